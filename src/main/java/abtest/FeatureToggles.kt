@@ -1,0 +1,22 @@
+package abtest
+
+import com.brarivia.brarivia.model.FeatureToggle
+
+object FeatureToggles {
+
+    /**
+     * The value is fixed in code; nothing here updates it at runtime.
+     */
+    private val searchResultAppRating = FeatureToggle(
+        key = "app.search_result_app_rating",
+        value = false
+    )
+
+    val toggles = listOf(
+        searchResultAppRating
+    )
+
+    fun isSearchResultAppRatingEnabled(): Boolean {
+        return searchResultAppRating.value
+    }
+}

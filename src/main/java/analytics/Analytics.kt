@@ -1,0 +1,59 @@
+package analytics
+
+import model.ApartmentDetailData
+import model.ApartmentsData
+import model.PageType
+import model.SearchData
+import model.SelectionEvent
+import model.SelectionPayload
+import model.TransitionData
+import core.Priority
+
+/**
+ * Entry point for screen and interaction tracking. Every method except trackGeneric sends at
+ * Immediate priority.
+ */
+interface Analytics {
+    fun trackImpression(
+        eventData: ApartmentsData,
+        searchId: String,
+    )
+
+    fun trackPage(
+        pageType: PageType,
+    )
+
+    /**
+     * priority controls whether this event flushes now or waits for more weight to build up.
+     */
+    fun trackGeneric(
+        eventData: SelectionPayload,
+        event: SelectionEvent?,
+        priority: Priority
+    )
+
+    fun trackSearch(
+        eventData: SearchData,
+        searchId: String,
+        webLink: String,
+    )
+
+    /**
+     * A null searchId sends the event without any search id, not with the profile default.
+     */
+    fun trackTransition(
+        eventData: TransitionData,
+        webLink: String,
+        searchId: String?,
+    )
+
+    fun trackApartmentDetail(
+        eventData: ApartmentDetailData,
+        webLink: String,
+        searchId: String?,
+    )
+
+    fun trackAttribution(
+        firstOpen: Boolean, adjustDeviceId: String
+    )
+}

@@ -1,0 +1,8 @@
+package analytics2
+
+/**
+ * Supplies a string name for the implementing type.
+ */
+interface Named {
+  fun getName(): String
+}

@@ -1,0 +1,97 @@
+package analytics3
+
+import calendar.CalendarComponent
+import events.AvailabilityState
+import events.OfferUserJoinDao
+import events.SelectionEvent
+import events.SelectionPayload
+import events.SelectionState
+import events.TripUserDao
+import events.TripUserJoinDao
+import kotlin.jvm.Volatile
+
+class Analytics {
+    interface AnalyticsListener {
+        fun trackEvent(eventData: TripUserDao, searchId: String)
+        fun trackPage(pageType: SelectionState)
+        fun generic(
+            eventData: SelectionPayload,
+            selectionEvent: SelectionEvent? = null,
+            priority: CalendarComponent = CalendarComponent.Normal,
+        )
+        fun trackSearch(eventData: TripUserJoinDao, searchId: String, webLink: String)
+        fun transition(eventData: OfferUserJoinDao, webLink: String, label: String? = null)
+        fun trackConversion(eventData: AvailabilityState, webLink: String, label: String?)
+        fun setAdjustDevice(enabled: Boolean, adjustDeviceId: String)
+    }
+
+    /**
+     * Fans each event out to every registered listener; with none registered, events are dropped.
+     */
+    companion object : AnalyticsListener {
+        private val listeners = mutableListOf<AnalyticsListener>()
+
+        // Snapshot of the listeners, replaced under the lock and read without it
+        @Volatile
+        private var activeListeners = arrayOf<AnalyticsListener>()
+
+        override fun trackEvent(eventData: TripUserDao, searchId: String) {
+            activeListeners.forEach { it.trackEvent(eventData, searchId) }
+        }
+
+        /**
+         * Exposes trackPage as a static method to Java callers, unlike the other events.
+         */
+        @JvmStatic
+        override fun trackPage(pageType: SelectionState) {
+            activeListeners.forEach { it.trackPage(pageType) }
+        }
+
+        override fun generic(
+            eventData: SelectionPayload,
+            selectionEvent: SelectionEvent?,
+            priority: CalendarComponent
+        ) {
+            activeListeners.forEach { it.generic(eventData, selectionEvent, priority) }
+        }
+
+        override fun trackSearch(eventData: TripUserJoinDao, searchId: String, webLink: String) {
+            activeListeners.forEach { it.trackSearch(eventData, searchId, webLink) }
+        }
+
+        override fun transition(eventData: OfferUserJoinDao, webLink: String, label: String?) {
+            activeListeners.forEach { it.transition(eventData, webLink, label) }
+        }
+
+        override fun trackConversion(eventData: AvailabilityState, webLink: String, label: String?) {
+            activeListeners.forEach { it.trackConversion(eventData, webLink, label) }
+        }
+
+        override fun setAdjustDevice(enabled: Boolean, adjustDeviceId: String) {
+            activeListeners.forEach { it.setAdjustDevice(enabled, adjustDeviceId) }
+        }
+
+        /**
+         * The same listener may be added more than once and then gets each event once per
+         * registration.
+         */
+        fun addListener(provider: AnalyticsListener) {
+            // Registering the companion itself would make every event call itself again without
+            // end.
+            require(provider != this)
+            synchronized(listeners) {
+                listeners.add(provider)
+                // A new array is built on every change and never modified after, which keeps
+                // lock-free readers on a consistent list.
+                activeListeners = listeners.toTypedArray()
+            }
+        }
+
+        fun clearListeners() {
+            synchronized(listeners) {
+                listeners.clear()
+                activeListeners = arrayOf()
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.booking.payment;
+
+/**
+ * Injects the dependencies of ReservationDetailsFragment.
+ */
+public interface ActivityInjector {
+
+    void injectActivity(ReservationDetailsFragment fragment);
+}

@@ -1,0 +1,20 @@
+package app.booking.payment
+
+import app.databinding.CheckInInfoBinding
+import app.extensions.DateHelper
+import app.extensions.animateShow
+import app.extensions.setGone
+import com.brarivia.brarivia.data.local.model.BookingEntity
+
+class CheckYourMailBinder(private val binding: CheckInInfoBinding) {
+
+    fun bind(bookingEntity: BookingEntity) {
+        if (bookingEntity.bookingDetails.isCancelled ||
+            DateHelper.isInPast(bookingEntity.bookingDetails.checkout)
+        ) {
+            binding.checkYourMailLayout.setGone()
+        } else {
+            binding.checkYourMailLayout.animateShow()
+        }
+    }
+}

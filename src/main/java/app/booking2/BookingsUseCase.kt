@@ -1,0 +1,46 @@
+package app.booking2
+
+import com.brarivia.brarivia.data.local.model.BookingEntity
+import com.brarivia.brarivia.data.model.booking.BookingReviewDto
+import com.brarivia.brarivia.ui.booking.add.AddBookingErrorType
+import booking2.BookingRepository
+import resource.Resource
+import vp.b_2
+import vp.h_2
+
+class BookingsUseCase(private val bookingRepository: BookingRepository) {
+
+    fun getBooking(bookingId: Int): h_2<BookingEntity?> = bookingRepository.observeBooking(bookingId)
+
+    suspend fun fetchBooking(bookingId: Int): BookingEntity = bookingRepository.loadBooking(bookingId)
+
+    suspend fun getBookingReviewDetails(reviewId: String): Resource<BookingReviewDto, AddBookingErrorType> {
+        val review = bookingRepository.fetchBookingReview(reviewId)
+        // A successful response with an empty body maps to NOT_FOUND; any unsuccessful response
+        // maps to GENERIC.
+        return if (review.e()) {
+            review.a()?.let {
+                Resource.Success(it)
+            } ?: kotlin.run {
+                Resource.Error(AddBookingErrorType.NOT_FOUND)
+            }
+        } else {
+            Resource.Error(AddBookingErrorType.GENERIC)
+        }
+    }
+
+    /**
+     * Each emitted booking list is re-sorted by check-in before it reaches observers.
+     */
+    fun getSortedBookings(): h_2<List<BookingEntity>> =
+        bookingRepository.getBookings().I(CheckinSortFunction)
+
+    /**
+     * Despite the name, this inserts the booking and returns the repository's result.
+     */
+    fun getBookingStatus(bookingEntity: BookingEntity): b_2 =
+        bookingRepository.insertBooking(bookingEntity)
+
+    fun getBookingWithEmailWarning(uuid: String, showEmailWarning: Boolean, userEmail: String?) =
+        bookingRepository.updateBooking2(uuid, showEmailWarning, userEmail)
+}

@@ -1,0 +1,117 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brarivia.brarivia.R;
+
+/**
+ * Binds a scrolling price summary made of six required included layouts.
+ */
+public final class PriceDetailsBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final AdditionalCostsBinding costs;
+
+  @NonNull
+  public final PaymentInformationCostsBinding paymentInformation;
+
+  @NonNull
+  public final PaymentSubtotalBinding paymentSubtotal;
+
+  @NonNull
+  public final PaymentTotalBinding paymentTotal;
+
+  @NonNull
+  public final PriceCalculationBinding priceCalculation;
+
+  @NonNull
+  public final TaxItemBinding taxes;
+
+  private PriceDetailsBinding(@NonNull NestedScrollView rootView,
+      @NonNull AdditionalCostsBinding costs,
+      @NonNull PaymentInformationCostsBinding paymentInformation,
+      @NonNull PaymentSubtotalBinding paymentSubtotal, @NonNull PaymentTotalBinding paymentTotal,
+      @NonNull PriceCalculationBinding priceCalculation, @NonNull TaxItemBinding taxes) {
+    this.rootView = rootView;
+    this.costs = costs;
+    this.paymentInformation = paymentInformation;
+    this.paymentSubtotal = paymentSubtotal;
+    this.paymentTotal = paymentTotal;
+    this.priceCalculation = priceCalculation;
+    this.taxes = taxes;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * No inflate method; the root must come from elsewhere and must be a NestedScrollView.
+   */
+  @NonNull
+  public static PriceDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    // The first absent include ends the block; the error then names that id.
+    missingId: {
+      id = R.id.component_booking_detail_costs;
+      View costs = ViewBindings.findChildViewById(rootView, id);
+      if (costs == null) {
+        break missingId;
+      }
+      // Each include is bound at once, so a missing child inside it throws there before later ids
+      // are checked.
+      AdditionalCostsBinding costsBinding = AdditionalCostsBinding.bind(costs);
+
+      id = R.id.component_booking_detail_payment_information;
+      View paymentInformation = ViewBindings.findChildViewById(rootView, id);
+      if (paymentInformation == null) {
+        break missingId;
+      }
+      PaymentInformationCostsBinding paymentInformationBinding = PaymentInformationCostsBinding.bind(paymentInformation);
+
+      id = R.id.component_booking_detail_payment_subtotal;
+      View paymentSubtotal = ViewBindings.findChildViewById(rootView, id);
+      if (paymentSubtotal == null) {
+        break missingId;
+      }
+      PaymentSubtotalBinding paymentSubtotalBinding = PaymentSubtotalBinding.bind(paymentSubtotal);
+
+      id = R.id.component_booking_detail_payment_total;
+      View paymentTotal = ViewBindings.findChildViewById(rootView, id);
+      if (paymentTotal == null) {
+        break missingId;
+      }
+      PaymentTotalBinding paymentTotalBinding = PaymentTotalBinding.bind(paymentTotal);
+
+      id = R.id.component_booking_detail_price_calculation;
+      View priceCalculation = ViewBindings.findChildViewById(rootView, id);
+      if (priceCalculation == null) {
+        break missingId;
+      }
+      PriceCalculationBinding priceCalculationBinding = PriceCalculationBinding.bind(priceCalculation);
+
+      id = R.id.component_booking_detail_taxes;
+      View taxes = ViewBindings.findChildViewById(rootView, id);
+      if (taxes == null) {
+        break missingId;
+      }
+      TaxItemBinding taxesBinding = TaxItemBinding.bind(taxes);
+
+      return new PriceDetailsBinding((NestedScrollView) rootView, costsBinding,
+          paymentInformationBinding, paymentSubtotalBinding, paymentTotalBinding,
+          priceCalculationBinding, taxesBinding);
+    }
+    // Only reached via break, with id set to the include that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

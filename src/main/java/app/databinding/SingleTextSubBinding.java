@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a single text view with no variables; rebinding does nothing but clear the flags.
+ */
+public class SingleTextSubBinding extends ListBaseBinding {
+  private static final ViewDataBinding.i_2 sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = null;
+
+  // views
+  private final TextView textView;
+
+  @Override
+  protected void i() {
+    synchronized(this) {
+      // Nothing is bound, so this only clears the pending flags.
+      dirtyFlags = 0;
+    }
+  }
+
+  public SingleTextSubBinding(androidx.databinding.e_2 bindingComponent,
+      View root) {
+    this(bindingComponent, root, v(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  }
+
+  @Override
+  public boolean q() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void s() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    z();
+  }
+
+  @Override
+  public boolean G(int variableId, Object variable) {
+      // Accepts any variable id and drops the value, always reporting success.
+      return true;
+  }
+
+  private SingleTextSubBinding(androidx.databinding.e_2 bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.textView = (TextView) bindings[0];
+    this.textView.setTag(null);
+    E(root);
+    // Marks everything dirty so the first rebind runs right after construction.
+    s();
+  }
+  private long dirtyFlags = -1L;
+}

@@ -1,0 +1,52 @@
+package app.di
+
+import api.AppServicesApi
+import api.ConversionTrackingApi
+import api.DirectionsApi
+import api.DomainApi
+import api.NpsApi
+import api.ThemesApi
+import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
+
+/**
+ * Same pattern as NetworkApiModule: each interface is created from the one injected Retrofit. An
+ * interface must not also be provided there, or Dagger reports a duplicate binding.
+ */
+@Module
+class ApiModule {
+
+    @Provides
+    fun provideNpsApi(retrofit: Retrofit): NpsApi {
+        return retrofit.create(NpsApi::class.java)
+    }
+
+    /**
+     * The binding key is ConversionTrackingApi. The method name plays no part in injection.
+     */
+    @Provides
+    fun provideFbConversionApi(retrofit: Retrofit): ConversionTrackingApi {
+        return retrofit.create(ConversionTrackingApi::class.java)
+    }
+
+    @Provides
+    fun provideDirectionsApi(retrofit: Retrofit): DirectionsApi {
+        return retrofit.create(DirectionsApi::class.java)
+    }
+
+    @Provides
+    fun provideAppServicesApi(retrofit: Retrofit): AppServicesApi {
+        return retrofit.create(AppServicesApi::class.java)
+    }
+
+    @Provides
+    fun provideDomainApi(retrofit: Retrofit): DomainApi {
+        return retrofit.create(DomainApi::class.java)
+    }
+
+    @Provides
+    fun provideThemesApi(retrofit: Retrofit): ThemesApi {
+        return retrofit.create(ThemesApi::class.java)
+    }
+}

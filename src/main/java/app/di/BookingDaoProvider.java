@@ -1,0 +1,15 @@
+package app.di;
+
+import com.brarivia.brarivia.data.local.BookingDatabase;
+
+import app.trip.dao.BookingDao;
+
+public final class BookingDaoProvider implements yr.a_2 {
+    /**
+     * BookingDao is taken from the BookingDatabase, so that database must be built first; returned
+     * through ko.d_2.d.
+     */
+    public static BookingDao provideBookingDao(DaoModule daoModule, BookingDatabase bookingDatabase) {
+        return ko.d_2.d(daoModule.provideBookingDao(bookingDatabase));
+    }
+}

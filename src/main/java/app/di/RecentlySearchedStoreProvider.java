@@ -1,0 +1,15 @@
+package app.di;
+
+import android.content.Context;
+
+import app.storage.RecentlySearchedStore;
+
+public final class RecentlySearchedStoreProvider implements yr.a_2 {
+    /**
+     * Builds RecentlySearchedStore from the context; the repository provider depends on it, and
+     * the result goes through ko.d_2.d.
+     */
+    public static RecentlySearchedStore provideRecentlySearchedStore(SearchModule searchModule, Context context) {
+        return ko.d_2.d(searchModule.provideRecentlySearchedStore(context));
+    }
+}

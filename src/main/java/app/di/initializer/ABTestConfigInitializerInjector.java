@@ -1,0 +1,31 @@
+package app.di.initializer;
+
+import android.content.SharedPreferences;
+
+import com.brarivia.brarivia.initializer.ABTestConfigInitializer;
+
+import config.UserConfig;
+
+import zn.a_2;
+
+/**
+ * Field setters for ABTestConfigInitializer. Each one only assigns the given dependency to the
+ * instance.
+ */
+public final class ABTestConfigInitializerInjector implements a_2<ABTestConfigInitializer> {
+  public static void injectFallbackPreferences(ABTestConfigInitializer instance,
+      SharedPreferences localAbTestSharedPreferences) {
+    // The method name says fallback, but the value is stored in localAbTestSharedPreferences.
+    instance.localAbTestSharedPreferences = localAbTestSharedPreferences;
+  }
+
+  public static void injectPreferences(ABTestConfigInitializer instance,
+      SharedPreferences sharedPreferences) {
+    instance.sharedPreferences = sharedPreferences;
+  }
+
+  public static void injectConfigRepository(ABTestConfigInitializer instance,
+      UserConfig userConfig) {
+    instance.userConfig = userConfig;
+  }
+}

@@ -1,0 +1,21 @@
+package app.di.initializer;
+
+import com.brarivia.brarivia.initializer.FirebaseInitializer;
+
+import app.trips3.UserSync;
+import config.UserConfig;
+
+import zn.a_2;
+
+/**
+ * injectFirebaseConfig sets tripsUserSync, a UserSync, not a config.
+ */
+public final class FirebaseInitializerInjector implements a_2<FirebaseInitializer> {
+  public static void injectFirebaseConfig(FirebaseInitializer instance, UserSync tripsUserSync) {
+    instance.tripsUserSync = tripsUserSync;
+  }
+
+  public static void injectRemoteConfig(FirebaseInitializer instance, UserConfig userConfig) {
+    instance.userConfig = userConfig;
+  }
+}

@@ -1,0 +1,55 @@
+package app.domain
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import di.BannerMessageComponent
+import app.errors.ErrorEvent
+import app.errors.ErrorSource
+import app.errors.Severity
+import app.monitoring3.Monitoring
+import app.theme.Card
+import app.tracking.ActionType
+import app.tracking.MarkerType
+import com.brarivia.brarivia.model.BannerMessage
+
+class BannerSectionContent(private val banners: List<BannerMessage>, private val home: HomeFragment) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        renderContent()
+    }
+
+    @Composable
+    fun renderContent() {
+        Card {
+            BannerMessageComponent(
+                banners = banners,
+                onBannerClick = { banner ->
+                    banner.url?.let {
+                        // The banner URL is parsed as given, with no check of its scheme or
+                        // format.
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("$it"))
+                        // Requests a new task so the viewer opens outside the app's own stack.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        try {
+                            home.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            Monitoring.onError(
+                                ErrorEvent(
+                                    message = "Browser is not installed/enabled in this device",
+                                    severity = Severity.Error,
+                                    errorSource = ErrorSource.System,
+                                ),
+                            )
+                        }
+                    }
+                    home.callTrackHomeClick(ActionType.Click, MarkerType.Banner, banner.id)
+                },
+                onBannerClose = { banner ->
+                    banner.id?.let { home.getBannerViewModel().dismiss(it) }
+                },
+            )
+        }
+    }
+}

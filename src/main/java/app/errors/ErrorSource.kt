@@ -1,0 +1,6 @@
+package app.errors
+
+enum class ErrorSource {
+    NETWORK,
+    INTERNAL
+}

@@ -1,0 +1,12 @@
+package app.monitoring
+
+import apm.DeviceEnvironment
+
+/**
+ * Every call returns a new DefaultApm with the same environment.
+ */
+class ApmFactory(private val environment: DeviceEnvironment) {
+
+    fun createApm(): Apm =
+        DefaultApm(environment)
+}

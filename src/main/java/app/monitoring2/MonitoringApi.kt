@@ -1,0 +1,84 @@
+package app.monitoring2
+
+import app.config.BackendEnvironment
+import core.AppConfiguration
+import core.BaseApi
+import io.ktor.client.HttpClient
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import mo.d_2
+
+class MonitoringApi(
+    private val client: HttpClient,
+    appConfiguration: AppConfiguration,
+    backendEnvironment: BackendEnvironment
+) : BaseApi(appConfiguration, backendEnvironment) {
+
+    /**
+     * Always resolves to the LIVE environment's base URL, regardless of the backendEnvironment
+     * passed to the constructor.
+     */
+    override val baseUrl: String
+        get() = BackendEnvironment.LIVE.baseUrl
+
+    suspend fun sendMonitoringEvents(monitoringEvents: List<MonitoringEventDto>?) {
+        try {
+            client.post {
+                url("$baseUrl/api/monitoring/apps/performance")
+                contentType(ContentType.Application.Json)
+                // A null list is passed to setBody unchanged; no null or empty check happens
+                // before posting.
+                setBody(monitoringEvents)
+            }
+        } catch (e: Exception) {
+            // Any exception from the post is caught and logged via d_2.c, so the caller never sees
+            // a failure and events are not retried.
+            d_2.c(
+                "Error sending monitoring events:{${e.message}}",
+                e
+            )
+        }
+    }
+
+    // Posts the same events to the performance endpoint and then to the errors endpoint.
+    suspend fun appOpenEvents(appOpenEventDto: List<AppOpenEventDto>?) {
+        try {
+            client.post {
+                url("$baseUrl/api/monitoring/apps/performance")
+                contentType(ContentType.Application.Json)
+                setBody(appOpenEventDto)
+            }
+
+            // Runs only if the performance post did not throw; a failure there skips the errors
+            // post, and the catch logs it once.
+            client.post {
+                url("$baseUrl/api/monitoring/apps/errors")
+                contentType(ContentType.Application.Json)
+                setBody(appOpenEventDto)
+            }
+        } catch (e: Exception) {
+            d_2.c(
+                "Error sending appOpen events:{${e.message}}",
+                e
+            )
+        }
+    }
+
+    suspend fun sendErrorEvents(errorEvents: List<ErrorEvent>?) {
+        try {
+            client.post {
+                url("$baseUrl/api/monitoring/apps/errors")
+                contentType(ContentType.Application.Json)
+                setBody(errorEvents)
+            }
+        } catch (e: Exception) {
+            d_2.c(
+                "Error sending error events:{${e.message}}",
+                e
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.profile
+
+/**
+ * MenuActions implementation that ignores skip, close and feedback clicks.
+ */
+class NoOpListener : MenuActions {
+    override fun onSkip() = Unit
+    override fun onCloseClick() = Unit
+    override fun onFeedbackClick() = Unit
+}

@@ -1,0 +1,23 @@
+package app.recent
+
+import com.brarivia.brarivia.model.SearchQuery
+import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
+import offers.OfferStream
+import search.SearchRepository
+import vp.a_2
+import vp.h_2
+
+class RecommendationsSource(
+    private val searchQuery: SearchQuery,
+    private val searchResultMetadata: SearchResultMetadata,
+    private val recommendationsUseCase: SearchRepository,
+) : BaseRecommendationsSource(recommendationsUseCase) {
+    /**
+     * Each call starts a new load for the stored query and metadata, then returns the results
+     * buffered with a_2.BUFFER.
+     */
+    override fun get(): h_2<OfferStream.OfferEvent> {
+        loadRecommendations(searchQuery, searchResultMetadata)
+        return searchResults.H(a_2.BUFFER)
+    }
+}

@@ -1,0 +1,6 @@
+package app.search
+
+/**
+ * Has no members; it declares nothing about search setup.
+ */
+class SearchModule

@@ -1,0 +1,25 @@
+package app.search
+
+import io.reactivex.functions.Consumer
+import app.monitoring3.Monitoring
+import tracking.Category
+import tracking.ErrorEvent
+import tracking.Level
+
+/**
+ * Reports suggestion stream errors to monitoring; it does not recover the stream.
+ */
+object SuggestionErrorHandler : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        Monitoring.onError(
+            ErrorEvent(
+                message = "Could not show Suggestions",
+                level = Level.Error,
+                category = Category.Logical,
+                location = "setupSuggestionListenerForEditText",
+                data = throwable.stackTraceToString(),
+                tags = listOf("autocomplete, search"),
+            ),
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.search.adapter
+
+import analytics.model.SearchSource
+import com.brarivia.brarivia.model.search.OfferWithState
+
+/**
+ * Default that ignores every argument when no selection handler is given.
+ */
+internal val NoOpOfferSelected: (OfferWithState, Int, Int, SearchSource) -> Unit = { _, _, _, _ -> }

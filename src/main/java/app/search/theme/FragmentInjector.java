@@ -1,0 +1,9 @@
+package app.search.theme;
+
+/**
+ * Injects the dependencies of ThemeDetailFragment.
+ */
+public interface FragmentInjector {
+
+    void injectFragment(ThemeDetailFragment fragment);
+}

@@ -1,0 +1,15 @@
+package app.search.theme;
+
+import com.brarivia.brarivia.ui.search.SearchDependencies;
+
+import injection.FieldInjector;
+
+public final class FragmentMembersInjector implements FieldInjector<ThemeDetailFragment> {
+
+    /**
+     * Assigns the field directly, so it must be visible from this package.
+     */
+    public static void injectFragmentField(ThemeDetailFragment fragment, SearchDependencies dependencyContainer) {
+        fragment.searchDependencyContainer = dependencyContainer;
+    }
+}

@@ -1,0 +1,9 @@
+package app.search.theme;
+
+public final class ThemeRegionViewModelKeyProvider implements provision.InstanceFactory {
+
+    public static String provideKey() {
+        // Provides the class name as a non-null key.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ThemeRegionViewModelClassName.getClassName());
+    }
+}

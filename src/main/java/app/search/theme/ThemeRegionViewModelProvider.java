@@ -1,0 +1,9 @@
+package app.search.theme;
+
+public final class ThemeRegionViewModelProvider implements provision.InstanceFactory {
+
+    public static GetThemesUseCase provide(ThemesRepository themesRepository) {
+        // Fails at once if the factory returns null.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ThemeUseCaseFactory.INSTANCE.create(themesRepository));
+    }
+}

@@ -1,0 +1,106 @@
+package app.search.ui
+
+import com.brarivia.brarivia.model.SearchQuery
+import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata.SearchType
+import app.extensions.millisToSeconds
+import jl.EventLevel
+import jl.MonitoringEvent
+import app.monitoring3.Monitoring
+import app.search2.SearchResultStore.SearchEvent
+
+/**
+ * Turns each search store event into view model updates. startTime is fixed at creation, so
+ * loading time is measured from here.
+ */
+internal class SearchEventHandler(
+    private val startTime: Long,
+    private val viewModel: SearchResultViewModel,
+    private val query: SearchQuery
+) : (SearchEvent) -> Unit {
+
+    override fun invoke(event: SearchEvent) {
+        // Measured on every event, so it is the time since this handler was created, not since the
+        // previous event.
+        val loadingTime = System.currentTimeMillis() - startTime
+        when (event) {
+            is SearchEvent.Empty -> {
+                // An empty result goes through the same path as offers, just with an empty list.
+                viewModel.handleOffers(emptyList())
+            }
+            is SearchEvent.Error -> {
+                // On error the list only stops asking for more offers. If listView is null,
+                // nothing happens.
+                viewModel.listView?.markNoMoreOffers()
+            }
+            is SearchEvent.Offers -> {
+                viewModel.handleOffers(event.offers)
+                // The selection is rebuilt from the group ids of the offers just delivered, in the
+                // same order.
+                viewModel.setSelectedIds(event.offers.map { it.offer.groupId })
+                viewModel.setSavedIds(event.removedOfferIds)
+            }
+            is SearchEvent.Metadata -> {
+                val searchMetadata = event.metadata
+                viewModel.metadata = searchMetadata
+                // Only tracked searches are saved to recent searches and logged.
+                if (viewModel.isTrackSearch) {
+                    viewModel.recentSearchService.saveSearch(query, searchMetadata)
+                    viewModel.logSearchEvent(query)
+                }
+
+                // Region, urgency tags, amenities and the count are applied only in the rich
+                // layout.
+                if (viewModel.listMode == ResultsLayout.RICH) {
+                    viewModel.applyRegionToQuery(searchMetadata)
+                    viewModel.handleLoadUrgencyTags(searchMetadata)
+                    viewModel.handleLoadPopularAmenities(searchMetadata)
+                    viewModel.notifyCountChanged(searchMetadata.resultCount)
+                }
+            }
+            is SearchEvent.MetadataUpdate -> {
+                val searchMetadata = event.metadata
+                // Nearby searches report progress through live data instead of updating the count.
+                if (searchMetadata.source == SearchType.NEARBY_SEARCH) {
+                    viewModel.progressLiveData.value = event.metadata
+                } else {
+                    // With no cursor or total count, the count stays as it was. toInt drops high
+                    // bits of values beyond the Int range.
+                    searchMetadata.cursor?.totalCount?.let { viewModel.notifyCountChanged(it.toInt()) }
+                }
+            }
+            is SearchEvent.ShowPreloader -> {
+                viewModel.listView?.setLoadState(LoadState.LOADING_OFFERS)
+                Monitoring.onMonitoring(
+                    MonitoringEvent(
+                        message = "Error loading search results",
+                        level = EventLevel.Search,
+                        tags = listOf("empty", "error"),
+                        metrics = mapOf("loading_time" to millisToSeconds(loadingTime)),
+                        null
+                    ))
+            }
+            is SearchEvent.ShowInnerPreloader -> {
+                viewModel.listView?.setLoadState(LoadState.LOADING_MORE_OFFERS)
+                Monitoring.onMonitoring(
+                    MonitoringEvent(
+                        message = "Error loading more offers",
+                        level = EventLevel.Search,
+                        tags = listOf("empty", "error"),
+                        metrics = mapOf("loading_time" to millisToSeconds(loadingTime)),
+                        null
+                    ))
+            }
+            is SearchEvent.NearbyOffers -> {
+                // Nearby offers are added to the search context before the list shows them.
+                viewModel.searchContext?.addOffers(event.offers)
+                viewModel.listView?.setNearbyOffers(event.offers)
+            }
+            is SearchEvent.NearbyRegions -> {
+                viewModel.listView?.setNearbyRegions(event.nearbyRegions)
+            }
+            is SearchEvent.FlexibleOffers -> {
+                viewModel.listView?.setFlexibleOffers(event.offers)
+            }
+        }
+    }
+}

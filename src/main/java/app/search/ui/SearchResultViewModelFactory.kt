@@ -1,0 +1,88 @@
+package app.search.ui
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.storage.getSearchesCount
+import app.storage.shouldShowRateApp
+import he.BackendConfigManager
+import he.CurrencyManager
+import he.FeatureConfig
+import api.RegionService
+import api.SearchService
+import app.recent.RecentSearchService
+import uj.SearchContextProvider
+import app.trips3.TripLikeApi
+import zj.AppRatingUseCase
+import zj.Data
+import zj.ListData
+import zj.SearchUseCase
+
+/**
+ * Supplies SearchResultViewModel with its services. No other view model class is supported.
+ */
+class SearchResultViewModelFactory(
+    private val searchContextProvider: SearchContextProvider,
+    private val tripsInteractor: TripLikeApi,
+    private val regionsApi: RegionService,
+    private val recentSearchService: RecentSearchService,
+    private val listMode: ResultsLayout,
+    private val searchUseCase: SearchUseCase,
+    private val appRatingUseCase: AppRatingUseCase,
+    private val trackSearch: Boolean,
+    private val currencyManager: CurrencyManager,
+    private val featureConfig: FeatureConfig
+) : ViewModelProvider.NewInstanceFactory() {
+
+    /**
+     * The unchecked cast is guarded by the isAssignableFrom check.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        if (modelClass.isAssignableFrom(SearchResultViewModel::class.java)) {
+            // Data and ListData are created anew for each view model instance, never shared.
+            SearchResultViewModel(
+                searchContextProvider,
+                tripsInteractor,
+                Data(regionsApi),
+                ListData(),
+                recentSearchService,
+                appRatingUseCase,
+                searchUseCase,
+                listMode,
+                trackSearch,
+                currencyManager,
+                featureConfig
+            ) as T
+        } else {
+            // Any other class fails at once instead of returning the wrong type.
+            throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
+        }
+
+    companion object {
+
+        /**
+         * Builds both use cases here. trackSearch defaults to false, so searches are not saved or
+         * logged unless asked. The rating lambdas keep the context and read storage each time they
+         * run.
+         */
+        fun create(
+            context: Context,
+            searchContextProvider: SearchContextProvider,
+            recentSearchService: RecentSearchService,
+            regionsApi: RegionService,
+            searchApi: SearchService,
+            backendConfigManager: BackendConfigManager,
+            tripsInteractor: TripLikeApi,
+            listMode: ResultsLayout,
+            trackSearch: Boolean = false,
+            currencyManager: CurrencyManager,
+            featureConfig: FeatureConfig
+        ): SearchResultViewModelFactory = SearchResultViewModelFactory(
+            searchContextProvider, tripsInteractor, regionsApi, recentSearchService,
+            listMode, SearchUseCase(backendConfigManager, searchApi),
+            AppRatingUseCase({ context.getSearchesCount() }, { !context.shouldShowRateApp() }),
+            trackSearch, currencyManager, featureConfig
+        )
+    }
+}

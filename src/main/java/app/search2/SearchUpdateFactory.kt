@@ -1,0 +1,14 @@
+package app.search2
+
+import api.SearchApi
+
+class SearchUpdateFactory(
+    private val searchApi: SearchApi
+) {
+    /**
+     * Each call builds a new loader sharing the same searchApi.
+     */
+    fun create(): SearchUpdateLoader {
+        return SearchUpdateLoader(searchApi)
+    }
+}

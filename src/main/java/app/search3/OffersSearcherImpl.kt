@@ -1,0 +1,387 @@
+package app.search3
+
+import analytics.Analytics
+import analytics.SearchValuesMapper
+import android.util.Log
+import com.brarivia.brarivia.AnalyticsTracker
+import com.brarivia.brarivia.data.model.NearbyRegion
+import com.brarivia.brarivia.model.OpsMessageBuilder
+import com.brarivia.brarivia.model.RemoteLogMessage
+import com.brarivia.brarivia.model.SearchQuery
+import com.brarivia.brarivia.model.search.Offer
+import com.brarivia.brarivia.model.search.SearchResult
+import com.brarivia.brarivia.model.search.UrgencyTagUpdate
+import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
+import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata.SearchType
+import config.Config
+import deeplink.SearchLinkGenerator
+import events.SearchResultsInfo
+import extensions.exhaustive
+import extensions.millisToSeconds
+import logging.EventLevel
+import logging.MonitoringEvent
+import app.monitoring3.Monitoring
+import app.monitoring3.OpsMessageHandler
+import app.search2.NearbyOffersStore
+import app.search2.SearchUpdate
+import usecase.SearchUseCase
+
+/**
+ * [NearbyOffersStore] implementation for streaming and paging search results.
+ */
+class OffersSearcherImpl(
+    private val searchQuery: SearchQuery,
+    private val searchUseCase: SearchUseCase,
+    private val trackSearch: Boolean = false,
+) :
+    NearbyOffersStore {
+    private var searchResults = lr.a_2.L<NearbyOffersStore.OfferEvent>()
+    private var cursor: SearchResult.Cursor? = null
+    private var subscription: yp.c_2? = null
+    private val disposables = yp.b_2()
+
+    private fun emitOffers(offers: List<Offer>) {
+        searchResults.c(NearbyOffersStore.OfferEvent.OffersInserted(offers))
+    }
+
+    /**
+     * Order matters here: the cursor must be stored before hasNextPage() is checked, and offers
+     * are emitted before the update subscription is restarted.
+     */
+    private fun handleSearchResult(it: SearchResult) {
+        // We don't want null results because that would mean the result could not be retrieved
+        val offers = it.offers ?: return
+
+        updateCursor(it)
+
+        logMissingPhotos(offers)
+
+        emitOffers(offers)
+
+        subscribeToUpdates()
+
+        // There are no further pages to fetch, let the view know
+        if (hasNextPage()) return
+        // Loading is sent when no next page exists, which signals the consumer that paging has
+        // ended rather than that more data is coming.
+        searchResults.c(NearbyOffersStore.OfferEvent.Loading)
+    }
+
+    private fun updateCursor(it: SearchResult) {
+        // Keep track of the update search cursor
+        Log.d("OffersSearcherImpl", "setting cursor from response:" + it.metaData?.cursor)
+        cursor = it.metaData?.cursor
+    }
+
+    private fun subscribeToUpdates() {
+        // Only one update subscription is kept alive; the previous one is disposed so each page
+        // fetch does not stack a new listener on the same subscriber id.
+        subscription?.dispose()
+        subscription = jr.b_2.e(searchUseCase.searchUpdates(searchQuery.subscriberId), PriceErrorHandler,
+            FinishLogger,
+            { it: SearchUpdate ->
+                when (it) {
+                    // Empty updates are ignored but still match the when so the exhaustive check
+                    // holds.
+                    SearchUpdate.Empty -> run { }
+                    is SearchUpdate.FlexibleOffersAdded -> emitOffersAdded(it.offers)
+                    is SearchUpdate.FlexibleOffersUpdated -> emitOffersRemoved(it.offers)
+                    is SearchUpdate.FlexibleOffersMetadata -> emitMetadata(
+                        it.metadata,
+                        SearchType.FLEXIBLE_SEARCH,
+                    )
+                    is SearchUpdate.Offers -> emitPagedOffers(it.offers, it.pagePosition)
+                    is SearchUpdate.Tags -> emitUrgencyTagUpdates(it.tags)
+                    is SearchUpdate.Cursors -> updateCursorFromPolling(it.cursors)
+                    is SearchUpdate.Metadata -> emitMetadata(it.metadata, SearchType.REGULAR_SEARCH)
+                    is SearchUpdate.NearbyOffersAdded -> emitOffersReplaced(it.offers)
+                    is SearchUpdate.NearbyOffersUpdated -> emitOffersUpdated(it.offers)
+                    is SearchUpdate.NearbyOffersMetadata -> emitMetadata(
+                        it.metadata,
+                        SearchType.NEARBY_SEARCH,
+                    )
+                    is SearchUpdate.NearbyRegions -> emitNearbyRegions(it.regions)
+                }.exhaustive
+            },
+        )
+    }
+
+    /**
+     * The start time is taken before the request so the tracked loading time covers the whole
+     * round trip.
+     */
+    private fun search() {
+        val searchStartTime = System.currentTimeMillis()
+
+        jr.a_2.a(jr.b_2.g(searchUseCase.search(searchQuery),
+            {
+                // Something went wrong. Clear the view or show a generic error.
+                searchResults.c(NearbyOffersStore.OfferEvent.Reset)
+                it.printStackTrace()
+                OpsMessageHandler.handle(
+                    OpsMessageBuilder().exception(java.lang.Exception(it))
+                        .level(RemoteLogMessage.Level.Error)
+                        .errorType(RemoteLogMessage.ErrorType.DATA)
+                        .build(),
+                )
+            },
+            finish@ {
+                val uuid = searchQuery.uuid
+                val searchResultMetadata = it.generateSearchResultMetadata(uuid)
+                // Metadata is emitted even when offers are null or empty, so counts and region
+                // reach the consumer before any offers do.
+                emitMetadataUpdate(searchResultMetadata)
+
+                if (trackSearch) trackSearchLoaded(searchStartTime, searchResultMetadata)
+
+                // Complete results.
+                if (it.offers == null) {
+                    // Something went wrong. Clear the view or show a generic error.
+                    searchResults.c(NearbyOffersStore.OfferEvent.Reset)
+                    return@finish
+                }
+
+                // We have no results.
+                if (it.offers.isEmpty()) {
+                    // Nothing we can do here, but we need to keep listening for updates just in case.
+                    searchResults.c(NearbyOffersStore.OfferEvent.Cancel)
+                    // An empty first result still subscribes to updates, because offers may arrive
+                    // later through polling.
+                    subscribeToUpdates()
+                    return@finish
+                }
+                handleSearchResult(it)
+            },
+        ),
+            disposables)
+    }
+
+    private fun disposeAll() {
+        disposables.dispose()
+        subscription?.dispose()
+    }
+
+    private fun trackSearchLoaded(
+        searchStartTime: Long,
+        searchResultMetadata: SearchResultMetadata,
+    ) {
+        // Elapsed time in milliseconds; e.g. 2500 ms is reported to the tracker as 2.5 seconds.
+        val actionAreaST = System.currentTimeMillis() - searchStartTime
+        AnalyticsTracker.trackSearchResultLoaded(searchQuery, searchResultMetadata,
+            actionAreaST / 1000.0f)
+
+        Analytics.trackSearchResults(SearchResultsInfo(searchResultMetadata.resultCount,
+            SearchValuesMapper.map(searchQuery),
+            searchResultMetadata.searchRegion?.id),
+            searchResultMetadata.searchId ?: "",
+            SearchLinkGenerator(Config.getCurrentDomain()).build(searchQuery,
+                searchResultMetadata).toString())
+
+        // A zero result count is logged as a separate "No Offers" event instead of "Search results
+        // loaded".
+        if (searchResultMetadata.resultCount == 0) {
+            Monitoring.log(MonitoringEvent("No Offers",
+                EventLevel.Search,
+                listOf("empty"),
+                mapOf("loading_time" to millisToSeconds(actionAreaST)),
+                null))
+        } else {
+            Monitoring.log(MonitoringEvent("Search results loaded",
+                EventLevel.Search,
+                listOf("show"),
+                mapOf("loading_time" to millisToSeconds(actionAreaST)),
+                mapOf(
+                    Pair("searchTerm", searchQuery.searchValue),
+                    Pair("numberOfResults", "${searchResultMetadata.resultCount}"))))
+        }
+    }
+
+    /**
+     * Polling can replace the cursor between pages; only the first cursor in the list is used, and
+     * an empty list keeps the current cursor.
+     */
+    private fun updateCursorFromPolling(cursors: List<SearchResult.Cursor>) {
+        // If there are no cursors don't do anything
+        if (cursors.isEmpty()) return
+
+        Log.d("OffersSearcherImpl", "updated cursor from polling:" + cursors.first())
+        cursor = cursors.first()
+    }
+
+    private fun emitOffersAdded(offers: List<Offer>) {
+        searchResults.c(NearbyOffersStore.OfferEvent.FlexibleOffersInserted(offers))
+    }
+
+    private fun emitOffersRemoved(offers: List<Offer>) {
+        searchResults.c(NearbyOffersStore.OfferEvent.FlexibleOffersUpdated(offers))
+    }
+
+    private fun emitMetadata(
+        searchResultMetadata: List<SearchResult.Metadata>,
+        searchType: SearchType,
+    ) {
+        // Empty metadata lists are ignored; otherwise only the first entry is turned into a
+        // MetadataUpdated event.
+        if (searchResultMetadata.isEmpty()) return
+
+        searchResults.c(NearbyOffersStore.OfferEvent.MetadataUpdated(SearchResultMetadata.fromSearchResult(searchResultMetadata.first(),
+            searchQuery.uuid,
+            searchType)))
+    }
+
+    private fun emitOffersReplaced(offers: List<Offer>) {
+        searchResults.c(NearbyOffersStore.OfferEvent.NearbyOffersInserted(offers))
+    }
+
+    private fun emitOffersUpdated(offers: List<Offer>) {
+        searchResults.c(NearbyOffersStore.OfferEvent.NearbyOffersUpdated(offers))
+    }
+
+    private fun emitNearbyRegions(nearbyRegions: List<NearbyRegion>) {
+        searchResults.c(NearbyOffersStore.OfferEvent.NearbyRegionsInserted(nearbyRegions))
+    }
+
+    private fun emitPagedOffers(offerUpdateList: List<Offer>, pagePosition: Int?) {
+        searchResults.c(NearbyOffersStore.OfferEvent.OffersUpdated(offerUpdateList,
+            pagePosition))
+    }
+
+    private fun emitUrgencyTagUpdates(urgencyTagUpdateList: List<UrgencyTagUpdate>) {
+        // Empty tag lists are dropped so the consumer is not notified of an empty change.
+        if (urgencyTagUpdateList.isEmpty()) return
+
+        searchResults.c(NearbyOffersStore.OfferEvent.UrgencyTagsUpdated(urgencyTagUpdateList))
+    }
+
+    private fun logMissingPhotos(searchResults: List<Offer>) {
+        for (result in searchResults) {
+            // Offers with a null or empty photo list are reported one by one; a page with many
+            // such offers sends one message per offer.
+            if (result.photos == null || result.photos.isEmpty()) {
+                AnalyticsTracker.trackAutocomplete(result.id)
+                OpsMessageHandler.handle(
+                    OpsMessageBuilder()
+                        .errorType(RemoteLogMessage.ErrorType.DATA)
+                        .level(RemoteLogMessage.Level.Warning)
+                        .tag(RemoteLogMessage.Tag.OFFER_NO_PHOTOS)
+                        .message("Offer ${result.id} from ${result.provider?.id} has 0 photos")
+                        .build(),
+                )
+            }
+        }
+    }
+
+    /**
+     * There is a next page only when a cursor exists and it has a non-null nextPage.
+     */
+    private fun hasNextPage(): Boolean = cursor?.nextPage != null
+
+    /**
+     * Uses the cursor stored by the last result or polling update; the outcome goes back through
+     * handleSearchResult, which stores the next cursor.
+     */
+    private fun loadNextPage() {
+        jr.a_2.a(
+            jr.b_2.g(searchUseCase.searchPage(searchQuery,
+                cursor),
+                {
+                    // Something went wrong. Stop the loading view or show a generic error.
+                    searchResults.c(NearbyOffersStore.OfferEvent.Clear)
+                    it.printStackTrace()
+                    OpsMessageHandler.handle(
+                        OpsMessageBuilder().exception(java.lang.Exception(it))
+                            .level(RemoteLogMessage.Level.Error)
+                            .errorType(RemoteLogMessage.ErrorType.DATA)
+                            .build(),
+                    )
+                },
+                finish@ {
+                    // Complete results.
+                    if (it.offers == null) {
+                        // Something went wrong. Stop the loading view or show a generic error.
+                        searchResults.c(NearbyOffersStore.OfferEvent.Clear)
+                        return@finish
+                    }
+
+                    // We have no results.
+                    if (it.offers.isEmpty()) {
+                        // Nothing we can do here, but we remove the loading view just in case.
+                        searchResults.c(NearbyOffersStore.OfferEvent.Loading)
+                        return@finish
+                    }
+                    handleSearchResult(it)
+                }), disposables)
+    }
+
+    private fun emitMetadataUpdate(searchResultMetadata: SearchResultMetadata) {
+        searchResults.c(NearbyOffersStore.OfferEvent.Metadata(searchResultMetadata))
+    }
+
+    /**
+     * clear() is the paging trigger: it fetches the next page if one exists, otherwise it sends
+     * Loading to end paging.
+     */
+    override fun clear() {
+        if (hasNextPage()) {
+            loadNextPage()
+        } else {
+            Log.d("OffersSearcherImpl", "No more pages")
+            searchResults.c(NearbyOffersStore.OfferEvent.Loading)
+        }
+    }
+
+    override fun pageSize(): Int {
+        // A null, zero or negative page size in the query falls back to the default from the
+        // interface.
+        return if (searchQuery.pageSize != null && searchQuery.pageSize > 0) {
+            searchQuery.pageSize
+        } else {
+            super.pageSize()
+        }
+    }
+
+    /**
+     * Each call starts a new search before returning the stream, so calling get() twice issues two
+     * searches into the same event source.
+     */
+    override fun get(): vp.h_2<NearbyOffersStore.OfferEvent> {
+        search()
+
+        // Events are buffered, so offers emitted before the subscriber requests them are not
+        // dropped; cancelling disposes the search and the update subscription.
+        return searchResults.H(vp.a_2.BUFFER)
+            .p { disposeAll() }
+            .q { ->
+                searchResults.a()
+            }
+    }
+
+    /**
+     * Errors on the update stream are reported with the PRICE_POOLING tag; they do not send Reset
+     * or Clear to the consumer.
+     */
+    private object PriceErrorHandler : Function1<Throwable, Unit> {
+        override fun invoke(throwable: Throwable) {
+            throwable.printStackTrace()
+            OpsMessageHandler.handle(
+                OpsMessageBuilder().errorType(RemoteLogMessage.ErrorType.DATA)
+                    .level(RemoteLogMessage.Level.Error)
+                    .tag(RemoteLogMessage.Tag.PRICE_POOLING)
+                    .stackTrace(java.lang.Exception(throwable).stackTraceToString())
+                    .build(),
+            )
+        }
+    }
+
+    private object FinishLogger : Function0<Unit> {
+        override fun invoke() {
+            logFinished()
+        }
+
+        fun logFinished() {
+            Log.d("OffersSearcherImpl", "Finished performing search updates")
+        }
+    }
+
+    companion object
+}

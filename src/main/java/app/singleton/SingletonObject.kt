@@ -1,0 +1,6 @@
+package app.singleton
+
+/**
+ * The single instance of SealedBase.
+ */
+object SingletonObject : SealedBase()

@@ -1,0 +1,72 @@
+package app.trip.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+import com.brarivia.brarivia.data.local.model.BookingEntity
+import vp.b_2
+import vp.h_2
+
+@Dao
+abstract class BookingDao {
+    @Query("SELECT * FROM booking")
+    abstract fun observeBookings(): h_2<List<BookingEntity>>
+
+    /**
+     * This filters on the id column, while getBooking and findBooking filter on the bookingId
+     * column.
+     */
+    @Query("SELECT * from booking WHERE id = :bookingId")
+    abstract fun observeBooking(bookingId: Int): h_2<BookingEntity>
+
+    @Query("SELECT * from booking WHERE bookingId = :bookingId")
+    abstract fun getBooking(bookingId: Int): BookingEntity?
+
+    @Query("SELECT * from booking WHERE bookingId = :bookingId")
+    abstract suspend fun findBooking(bookingId: Int): BookingEntity?
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract fun insertBooking(booking: BookingEntity): Long
+
+    @Query("DELETE FROM booking")
+    abstract fun deleteAllBookings()
+
+    @Update
+    abstract fun updateBooking(booking: BookingEntity): Int
+
+    /**
+     * The transaction makes the insert and the follow-up update one unit, so observers never see a
+     * half-applied save.
+     */
+    @Transaction
+    open fun saveBooking(booking: BookingEntity) {
+        val rowId = insertBooking(booking)
+        // -1 means the row already exists, so it is updated instead
+        if (rowId == -1L) {
+            updateBooking(booking)
+        }
+    }
+
+    /**
+     * With ABORT, inserting a booking whose key already exists fails instead of being ignored or
+     * replaced.
+     */
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract fun insertBookingAsync(bookingEntity: BookingEntity): b_2
+
+    @Delete
+    abstract fun deleteBookingAsync(booking: BookingEntity): b_2
+
+    /**
+     * The wrapping transaction means observers of the booking table see a single change for the
+     * whole clear.
+     */
+    @Transaction
+    open fun clearBookings() {
+        deleteAllBookings()
+    }
+}

@@ -1,0 +1,50 @@
+package app.trip.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+import com.brarivia.brarivia.data.local.model.TripOfferEntity
+import vp.b_2
+import vp.h_2
+
+@Dao
+abstract class TripOfferDao {
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract fun insertTripOffers(tripOffers: List<TripOfferEntity>)
+
+    /**
+     * The delete runs first so the ABORT insert cannot collide with this trip's old offers. If the
+     * insert aborts, the transaction rolls the delete back too.
+     */
+    @Transaction
+    open fun replaceTripOffers(tripId: String, offers: List<TripOfferEntity>) {
+        deleteTripOffers(tripId)
+        insertTripOffers(offers)
+    }
+
+    @Query("SELECT * FROM trip_offers WHERE trip_id = :tripId")
+    abstract fun observeTripOffers(tripId: String): h_2<List<TripOfferEntity>>
+
+    /**
+     * ABORT makes this fail for an offer whose key already exists; use updateTripOfferAsync for
+     * existing rows.
+     */
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract fun saveTripOfferAsync(offer: TripOfferEntity): b_2
+
+    @Update
+    abstract fun updateTripOfferAsync(offer: TripOfferEntity): b_2
+
+    @Delete
+    abstract fun deleteTripOfferAsync(offer: TripOfferEntity): b_2
+
+    /**
+     * Removes every offer of the trip. It is used by replaceTripOffers before re-inserting.
+     */
+    @Query("DELETE FROM trip_offers WHERE trip_id = :tripId")
+    abstract fun deleteTripOffers(tripId: String)
+}

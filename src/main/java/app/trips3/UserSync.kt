@@ -1,0 +1,154 @@
+package app.trips3
+
+import android.annotation.SuppressLint
+import android.util.Log
+import app.auth.AuthManager
+import app.monitoring3.OpsMessageHandler
+import app.network.api.DeviceApi
+import app.network.api.UserApi
+import auth.KeycloakAuthManager
+import com.brarivia.brarivia.data.network.model.DeviceDto
+import com.brarivia.brarivia.data.network.model.UserDto
+import com.brarivia.brarivia.model.OpsMessageBuilder
+import com.brarivia.brarivia.model.RemoteLogMessage
+import config.DomainManager
+import config.FeatureConfig
+import config.FeatureFlag
+import config.UserConfig
+import jr.b_2
+import kr.a_2
+
+/**
+ * Handles the synchronization of user data to the backend
+ */
+class UserSync(
+    private val userConfig: UserConfig,
+    private val domainManager: DomainManager,
+    private val userApi: UserApi,
+    private val deviceApi: DeviceApi,
+    private val authManager: AuthManager,
+    private val keycloakAuthManager: KeycloakAuthManager,
+    private val featureConfig: FeatureConfig
+) {
+
+    companion object
+
+    /**
+     * Does nothing when the user has no device; credentials are checked before the device is
+     * registered.
+     */
+    @SuppressLint("CheckResult")
+    private fun registerDevice() {
+        val user = userConfig.getUser()
+        val device = user.device ?: return
+
+        val userId = user.id
+        // This reads the same device token as device.token and sends it again as the secret
+        // argument.
+        val secret = user.device.token
+        val deviceDto = DeviceDto(
+            token = device.token,
+            name = device.name,
+            platform = device.platform,
+            appId = device.appId,
+            appVersion = device.appVersion,
+            domainId = device.domainId,
+            locale = device.locale
+        )
+
+        // The keycloak flag decides which auth check must pass before the call; if it fails,
+        // registration never starts.
+        val checkAndUpdateCheck = if (featureConfig.isOn(FeatureFlag.IAM_WITH_KEYCLOAK)) {
+            keycloakAuthManager.checkAndUpdateCredentials()
+        } else authManager.ensureAuthenticated()
+
+        val registerDevice = checkAndUpdateCheck
+            .andThen(deviceApi.registerDevice(userId, secret, deviceDto, "${domainManager.getDomainConfig().id}")
+                .subscribeOn(a_2.c())
+                .observeOn(a_2.a())
+            )
+
+        b_2.d(registerDevice, UserSyncErrorLogger) {
+            Log.d("TripsUserSync", "Login: User $userId successfully updated device on the backend")
+        }
+    }
+
+    /**
+     * Sends the user, with its device if one exists, to the backend. onComplete runs after both
+     * success and failure, while onSuccess runs only on success.
+     */
+    @SuppressLint("CheckResult")
+    private fun createUser(onSuccess: (() -> Unit)?, onComplete: (() -> Unit)?) {
+        val user = userConfig.getUser()
+
+        val device = user.device
+
+        // When the user has no device, the list is sent empty rather than omitted.
+        val devices = mutableListOf<DeviceDto>().apply {
+            if (device != null) {
+                add(
+                    DeviceDto(
+                        token = device.token,
+                        name = device.name,
+                        platform = device.platform,
+                        appId = device.appId,
+                        appVersion = device.appVersion,
+                        domainId = device.domainId,
+                        locale = device.locale
+                    )
+                )
+            }
+        }
+
+        val userDto = UserDto(
+            id = user.id,
+            secret = user.secret,
+            name = user.name,
+            email = user.email,
+            profilePictureUrl = user.profilePictureUrl,
+            devices = devices
+        )
+
+        // Both branches build the same createUser call; only the auth check that must complete
+        // first is different.
+        val checkAndUpdateCheck = if (featureConfig.isOn(FeatureFlag.IAM_WITH_KEYCLOAK)) {
+            keycloakAuthManager.checkAndUpdateCredentials().andThen(userApi.createUser(userDto).subscribeOn(a_2.c()).observeOn(a_2.a()))
+        } else authManager.ensureAuthenticated().andThen(userApi.createUser(userDto).subscribeOn(a_2.c()).observeOn(a_2.a()))
+
+        b_2.g(checkAndUpdateCheck, onError = {
+            onComplete?.invoke()
+            it.printStackTrace()
+            OpsMessageHandler.handle(
+                OpsMessageBuilder()
+                .exception(Exception(it))
+                .level(RemoteLogMessage.Level.Error)
+                .errorType(RemoteLogMessage.ErrorType.DATA)
+                .build()
+            )
+        }, onSuccess = {
+            Log.d("TripsUserSync", "Login: User ${user.id} created on the backend")
+            onSuccess?.invoke()
+            onComplete?.invoke()
+        })
+    }
+
+    fun syncDevice() {
+        registerDevice()
+    }
+
+    fun syncUser(onSuccess: (() -> Unit)? = null, onComplete: (() -> Unit)? = null) {
+        createUser(onSuccess, onComplete)
+    }
+
+    private object UserSyncErrorLogger : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) {
+            OpsMessageHandler.handle(
+                OpsMessageBuilder()
+                    .exception(Exception(throwable))
+                    .level(RemoteLogMessage.Level.Error)
+                    .errorType(RemoteLogMessage.ErrorType.DATA)
+                    .build()
+            )
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.trips4
+
+import app.auth.AuthManager
+import app.network.api.TripApartmentApi
+import auth.KeycloakAuthManager
+import com.brarivia.brarivia.data.domain.trips.TripOffer
+import app.trip.dao.TripOfferDao
+import app.trip.dao.TripOfferUserDao
+import features.FeatureConfig
+import features.FeatureFlag
+import io.reactivex.rxjava3.core.Completable
+import offermapping.TripOfferEntityMapper
+
+/**
+ * Removes one user's like from an offer in a trip.
+ */
+class TripOfferRemover(
+    private val tripOfferApi: TripApartmentApi,
+    private val tripOfferDao: TripOfferDao,
+    private val tripOfferUserJoinDao: TripOfferUserDao,
+    private val tripOfferEntityMapper: TripOfferEntityMapper,
+    private val authManager: AuthManager,
+    private val keycloakAuthManager: KeycloakAuthManager,
+    private val featureConfig: FeatureConfig
+) {
+
+    fun removeUserFromOffer(tripId: String, tripOffer: TripOffer, userId: String): Completable {
+
+        val groupId = tripOffer.offer.groupId
+
+        // Same flag switch as the other trip classes for choosing the credential source.
+        val authCompletable = if (featureConfig.isEnabled(FeatureFlag.IAM_WITH_KEYCLOAK)) {
+            keycloakAuthManager.checkAndUpdateCredentials()
+        } else {
+            authManager.checkAndUpdateCredentials()
+        }
+        // mergeWith subscribes to all parts at once, so the unlike call does not wait for the
+        // credential check, and the local writes do not wait for the server.
+        return authCompletable
+            .mergeWith(tripOfferApi.unlikeApartment(tripId, groupId, userId))
+            .mergeWith(
+                Completable.fromCallable {
+                    tripOfferUserJoinDao.insertSelectedTrip(
+                        tripId, groupId, userId
+                    )
+                }
+            )
+            .mergeWith(tripOfferDao.updateTripOfferAsync(tripOfferEntityMapper.toEntity(tripOffer, tripId)))
+    }
+}

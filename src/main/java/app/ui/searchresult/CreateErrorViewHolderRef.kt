@@ -1,0 +1,28 @@
+package app.ui.searchresult
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.brarivia.brarivia.ui.searchresult.adapter.ErrorViewHolder
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to createErrorViewHolder; the arity 2 passed to the base class must match the
+ * Function2 interface and the descriptor's two parameters.
+ */
+internal class CreateErrorViewHolderRef(
+    private val view: SearchResultsView2,
+) : FunctionReferenceImpl(
+    2,
+    view,
+    SearchResultsView2::class.java,
+    "createErrorViewHolder",
+    "createErrorViewHolder(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;)Lcom/brarivia/brarivia/ui/searchresult/adapter/ErrorViewHolder;",
+    0,
+), Function2<LayoutInflater, ViewGroup, ErrorViewHolder> {
+
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ErrorViewHolder {
+        // Each call creates a new holder; nothing is cached.
+        return view.createErrorViewHolder(inflater, parent)
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.ski
+
+import androidx.recyclerview.widget.DiffUtil
+import app.ui.ski.ThemeListItem.PelvoRiaItem
+
+class ThemeItemCallback : DiffUtil.ItemCallback<ThemeListItem>() {
+
+    /**
+     * Resorts are matched by id so an updated resort animates in place; other items compare by
+     * equality.
+     */
+    override fun areItemsTheSame(oldItem: ThemeListItem, newItem: ThemeListItem): Boolean = if (oldItem is PelvoRiaItem && newItem is PelvoRiaItem) {
+        oldItem.resort.id == newItem.resort.id
+    } else oldItem == newItem
+
+    /**
+     * Resorts with the same id count as unchanged, so field changes alone won't rebind the row.
+     */
+    override fun areContentsTheSame(oldItem: ThemeListItem, newItem: ThemeListItem): Boolean = if (oldItem is PelvoRiaItem && newItem is PelvoRiaItem) {
+        oldItem.resort.id == newItem.resort.id
+    } else oldItem == newItem
+}

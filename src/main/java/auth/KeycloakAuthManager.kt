@@ -1,0 +1,327 @@
+package auth
+
+import android.content.Context
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
+import app.auth.AuthService
+import authconfig.AuthorizationServiceConfig
+import authconfig.ClientSecretAuthentication
+import authstate.AuthState
+import authstate.AuthStateManager
+import config.BackendConfigManager
+import config.LanguageManager
+import config.UserConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import monitoring.ErrorCategory
+import monitoring.Severity
+import monitoring.monitoringError
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import rx.Completable
+import app.monitoring3.Monitoring
+import java.util.Locale
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Wraps an AppAuth AuthorizationService for Keycloak login, token exchange and refresh. Endpoints
+ * and client credentials come from the backend config.
+ */
+class KeycloakAuthManager(
+    private val appContext: Context,
+    private val authStateManager: AuthStateManager,
+    private val userConfig: UserConfig,
+    private val backendConfigManager: BackendConfigManager,
+    private val languageManager: LanguageManager
+) {
+
+    /**
+     * Every coroutine here runs on this scope. Its Job is never cancelled in this class, so
+     * launched work outlives any one caller.
+     */
+    private val scope = CoroutineScope(Dispatchers.IO + Job())
+
+    /**
+     * These endpoints are built from the auth URL so that requests work before discovery finishes.
+     * The init block replaces them with the fetched configuration when that fetch succeeds.
+     */
+    private var serviceConfiguration: AuthorizationServiceConfiguration =  AuthorizationServiceConfiguration(
+        Uri.parse("${backendConfigManager.getBackendConfig().getAuthUrl()}/protocol/openid-connect/auth"),
+        Uri.parse("${backendConfigManager.getBackendConfig().getAuthUrl()}/protocol/openid-connect/token"),
+        Uri.parse("${backendConfigManager.getBackendConfig().getAuthUrl()}/clients-registrations/openid-connect"),
+        Uri.parse("${backendConfigManager.getBackendConfig().getAuthUrl()}/guest/protocol/openid-connect/logout")
+    )
+    private val httpConfiguration: AuthorizationServiceConfig =
+        AuthorizationServiceConfig.Builder()
+            .setConnectionBuilder(TimeoutConnectionBuilder.getInstance())
+            .setSkipIssuerHttpsCheck(true)
+            .build()
+    private val authorizationService = AuthorizationService(
+        appContext.applicationContext,
+        httpConfiguration
+    )
+    private val redirectUri: String = "com.example.auth://${backendConfigManager.getBackendConfig().getRedirectHost()}/android"
+
+    /**
+     * Discovery and the first credential check run in the background. A request built before they
+     * finish uses the fallback endpoints above.
+     */
+    init {
+        scope.launch {
+            try {
+                serviceConfiguration = fetchServiceConfiguration()
+                // This only builds the Completable. Nothing is refreshed unless something
+                // subscribes to it.
+                checkAndUpdateCredentials()
+            } catch (e: Exception) {
+                val serverError = e.stackTraceToString()
+                Monitoring.onError(
+                    monitoringError(
+                        msg = "Failed fetching open-id config",
+                        severity = Severity.Error,
+                        category = ErrorCategory.Network,
+                        serverError = serverError,
+                        functionName = "checkAuthState",
+                    )
+                )
+            }
+        }
+    }
+
+    private suspend fun fetchServiceConfiguration(): AuthorizationServiceConfiguration {
+        // The callback handles only a non-null config or a non-null exception. If both are null,
+        // the coroutine never resumes.
+        return suspendCoroutine { continuation ->
+            AuthorizationServiceConfiguration.b(
+                Uri.parse(backendConfigManager.getBackendConfig().getAuthUrl()),
+                object : AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
+                    override fun onFetchConfigurationCompleted(
+                        config: AuthorizationServiceConfiguration?,
+                        ex: AuthorizationException?
+                    ) {
+                        when {
+                            config != null -> {
+                                continuation.resume(config)
+                            }
+                            ex != null -> {
+                                continuation.resumeWithException(ex)
+                            }
+                        }
+                    }
+                })
+        }
+    }
+
+    /**
+     * Refreshes the tokens when the stored auth state needs a refresh.
+     */
+    fun checkAndUpdateCredentials(): Completable = Completable.create { emitter ->
+        scope.launch {
+            try {
+                val token = authStateManager.authStateFlow().first()
+                // The token is refreshed only when an Authenticated state reports needsRefresh().
+                // Any other state completes without a network call.
+                if (token is AuthState.Authenticated && token.needsRefresh()) {
+                    val refreshedAuthState = getFreshAccessToken(token)
+                    // The refresh call has already saved the token to userConfig. This line also
+                    // updates the auth state stream.
+                    authStateManager.updateAuthState(AuthState.Authenticated.fromTokenResponse(refreshedAuthState))
+                }
+                emitter.onComplete()
+            } catch (e: Exception) {
+                Monitoring.onError(
+                    monitoringError(
+                        msg = "Check and update credentials could not complete",
+                        severity = Severity.Error,
+                        category = ErrorCategory.Network,
+                        serverError = e.stackTraceToString()
+                    )
+                )
+                // Callers receive the same exception that was just reported to monitoring.
+                emitter.onError(e)
+            }
+        }
+    }
+
+    /**
+     * Builds an authorization-code exchange for the browser flow. For Google One Tap it builds an
+     * RFC 8693 token exchange, with the Google ID token as subject_token.
+     */
+    private fun buildTokenRequest(authResponse: AuthResult) =
+        when (authResponse) {
+            is AuthResult.AuthResultBrowser -> {
+                val response = authResponse.authorizationResponse
+                TokenRequest.Builder(
+                    serviceConfiguration, backendConfigManager.getBackendConfig().getClientId()
+                )
+                    .h(GrantTypeValues.AUTHORIZATION_CODE)
+                    .j(response.a.h)
+                    .f(response.a.l)
+                    .d(response.d)
+                    .i(response.a.k)
+                    .l("openid")
+                    .build()
+            }
+            is AuthResult.AuthResultGoogleOneTap -> {
+                val googleToken = authResponse.googleIdToken
+                TokenRequest.Builder(
+                    serviceConfiguration, backendConfigManager.getBackendConfig().getClientId()
+                )
+                    .h("urn:ietf:params:oauth:grant-type:token-exchange")
+                    .l("openid")
+                    .setAdditionalParameters(
+                        mapOf(
+                            "subject_token" to googleToken.idToken,
+                            "subject_token_type" to "urn:ietf:params:oauth:token-type:id_token",
+                            "subject_issuer" to "google"
+                        )
+                    )
+                    .build()
+
+            }
+        }
+    /**
+     * Client-secret authentication is used for every token request. The request is sent through
+     * authorizationService, so it uses the timeout builder.
+     */
+    suspend fun getAccessToken(authResponse: AuthResult): TokenResponse = suspendCoroutine { continuation ->
+        val clientAuth = ClientSecretAuthentication(backendConfigManager.getBackendConfig().getClientSecret())
+        try {
+            val tokenRequest = buildTokenRequest(authResponse)
+            // AppAuth reports a result through exactly one of response or ex. If neither is set,
+            // this suspension never resumes.
+            authorizationService.performTokenRequest(tokenRequest, clientAuth, object : AuthorizationService.TokenResponseCallback {
+                override fun onTokenRequestCompleted(response: TokenResponse?, ex: AuthorizationException?) {
+                    when {
+                        response != null -> {
+                            continuation.resume(response)
+                        }
+                        ex != null -> {
+                            // Resuming first hands the failure to the caller. The monitoring call
+                            // that follows still runs in the same callback.
+                            continuation.resumeWithException(ex)
+                            Monitoring.onError(
+                                monitoringError(
+                                    msg = "Failed token exchange",
+                                    severity = Severity.Error,
+                                    category = ErrorCategory.Network,
+                                    serverError = ex.stackTraceToString(),
+                                    functionName = "getAccessToken"
+                                )
+                            )
+                        }
+                    }
+                }
+
+            })
+        } catch (e: AuthorizationException) {
+            continuation.resumeWithException(e)
+            Monitoring.onError(
+                monitoringError(
+                    msg = "Failed token exchange",
+                    severity = Severity.Error,
+                    category = ErrorCategory.Network,
+                    serverError = e.stackTraceToString(),
+                    functionName = "getAccessToken"
+                )
+            )
+        }
+    }
+
+    fun createAuthRequest(
+        identityProvider: IdentityProvider
+    ): AuthRequest.AuthRequestBrowser {
+        // kc_idp_hint carries the provider name in lowercase so that Keycloak can go straight to
+        // that identity provider.
+        val authRequest = AuthorizationRequest.Builder(
+            serviceConfiguration,
+            backendConfigManager.getBackendConfig().getClientId(),
+            "code", Uri.parse(redirectUri)
+        ).setAdditionalParameters(mapOf(
+            "kc_idp_hint" to identityProvider.name.lowercase(Locale.getDefault())
+        ))
+            .i("openid")
+            .m(languageManager.getCurrentLanguage().getLanguageCode())
+            .build()
+
+        val customTabsIntent =
+            CustomTabsIntent
+                .Builder()
+                .setShowTitle(true)
+                .setUrlBarHidingEnabled(true)
+                .build()
+
+        // This returns an Intent for a Custom Tab. The caller must launch it and pass the redirect
+        // result back as an AuthResult.
+        val intent = authorizationService.getAuthorizationRequestIntent(authRequest, customTabsIntent)
+        return AuthRequest.AuthRequestBrowser(identityProvider, intent)
+    }
+
+    /**
+     * Exchanges the stored refresh token for new tokens and saves them before returning the raw
+     * response.
+     */
+    suspend fun getFreshAccessToken(
+        authState: AuthState.Authenticated
+    ): TokenResponse = suspendCoroutine { continuation ->
+        val clientAuth = ClientSecretAuthentication(backendConfigManager.getBackendConfig().getClientSecret())
+        try {
+            val tokenRequest = TokenRequest.Builder(
+                serviceConfiguration,
+                backendConfigManager.getBackendConfig().getClientId()
+            )
+                .h(GrantTypeValues.REFRESH_TOKEN)
+                .k(authState.refreshToken)
+                .build()
+            authorizationService.performTokenRequest(tokenRequest, clientAuth, object :
+                AuthorizationService.TokenResponseCallback {
+                override fun onTokenRequestCompleted(response: TokenResponse?, ex: AuthorizationException?) {
+                    when {
+                        response != null -> {
+                            val token = AuthService.OAuthToken.fromTokenResponse(response)
+                                ?: throw Exception("Failed refresh token exchange")
+                            // The token is saved before resume, so a resumed caller always finds
+                            // it in userConfig.
+                            userConfig.saveOAuthToken(token)
+                            continuation.resume(response)
+                        }
+                        ex != null -> {
+                            continuation.resumeWithException(ex)
+                            Monitoring.onError(
+                                monitoringError(
+                                    msg = ex.message.toString(),
+                                    severity = Severity.Error,
+                                    category = ErrorCategory.Network,
+                                    serverError = ex.stackTraceToString(),
+                                    functionName = "getFreshAccessToken"
+                                )
+                            )
+                        }
+                    }
+                }
+            })
+
+        } catch (e: AuthorizationException) {
+            continuation.resumeWithException(e)
+            Monitoring.onError(
+                monitoringError(
+                    msg = e.message.toString(),
+                    severity = Severity.Error,
+                    category = ErrorCategory.Network,
+                    serverError = e.stackTraceToString(),
+                    functionName = "getFreshAccessToken"
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.brarivia.brarivia;
+
+import app.storage.AnalyticsTracker;
+import he.BackendConfigManager;
+import he.Config;
+import he.DomainManager;
+import he.InstanceConfig;
+import he.LanguageManager;
+import he.UserConfig;
+import app.storage.PreferenceStore;
+import app.recent.RecentSearchRepository;
+import app.recent.RecentlyViewedOffersRepository;
+import app.trips3.TripLikeApi;
+import app.trips3.UserSync;
+import zn.MembersInjector;
+
+/**
+ * Sets each dependency directly on a HoliApplication field. The fields must stay non-private and
+ * keep these names, because nothing here goes through setters.
+ */
+public final class ApplicationMembersInjector implements MembersInjector<HoliApplication> {
+  /**
+   * The static setters may run in any order, so no field may rely on another one already being set
+   * while injection is in progress.
+   */
+  public static void injectBackendConfigManager(HoliApplication application, BackendConfigManager backendConfigManager) {
+    // The value is assigned as it arrives, with no null check. Any null that is passed in is
+    // stored unchanged.
+    application.backendConfigManager = backendConfigManager;
+  }
+
+  public static void injectAnalyticsTracker(HoliApplication application, AnalyticsTracker analyticsTracker) {
+    application.analyticsTracker = analyticsTracker;
+  }
+
+  public static void injectConfig(HoliApplication application, Config config) {
+    application.config = config;
+  }
+
+  public static void injectDomainManager(HoliApplication application, DomainManager domainManager) {
+    application.domainManager = domainManager;
+  }
+
+  public static void injectPreferenceStore(HoliApplication application, PreferenceStore preferenceStore) {
+    application.preferenceStore = preferenceStore;
+  }
+
+  public static void injectInstanceConfig(HoliApplication application, InstanceConfig instanceConfig) {
+    application.instanceConfig = instanceConfig;
+  }
+
+  public static void injectLanguageManager(HoliApplication application, LanguageManager languageManager) {
+    application.languageManager = languageManager;
+  }
+
+  public static void injectRecentSearchRepository(HoliApplication application, RecentSearchRepository recentSearchRepository) {
+    application.recentSearchRepository = recentSearchRepository;
+  }
+
+  public static void injectRecentlyViewedOffersRepository(HoliApplication application, RecentlyViewedOffersRepository recentlyViewedOffersRepository) {
+    application.recentlyViewedOffersRepository = recentlyViewedOffersRepository;
+  }
+
+  public static void injectTripLikeApi(HoliApplication application, TripLikeApi tripLikeApi) {
+    application.tripLikeApi = tripLikeApi;
+  }
+
+  public static void injectUserSync(HoliApplication application, UserSync userSync) {
+    application.userSync = userSync;
+  }
+
+  public static void injectUserConfig(HoliApplication application, UserConfig userConfig) {
+    application.userConfig = userConfig;
+  }
+}

@@ -1,0 +1,19 @@
+package com.brarivia.brarivia;
+
+import config.UserConfig;
+
+import app.trips3.TripsPushService;
+
+/**
+ * Writes the service fields directly, so these fields must not be private.
+ */
+public final class FirebaseMessagingService_MembersInjector implements zn.a_2<BrariviaFirebaseMessagingService> {
+
+  public static void injectDeviceSettings(BrariviaFirebaseMessagingService instance, TripsPushService pushService) {
+    instance.pushListener = pushService;
+  }
+
+  public static void injectAnalyticsSettings(BrariviaFirebaseMessagingService instance, UserConfig userProvider) {
+    instance.userProvider = userProvider;
+  }
+}

@@ -1,0 +1,18 @@
+package com.brarivia.brarivia;
+
+import com.brarivia.brarivia.initializer.InitializerEntryPoint;
+import com.brarivia.brarivia.notifications.airship.BrariviaAirshipEntryPoint;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+/**
+ * Implements ApplicationInjector, which ApplicationBase casts to, together with the initializer
+ * and Airship entry points and the service-component builder entry point.
+ */
+public abstract class ReceiverBase implements ApplicationInjector,
+        InitializerEntryPoint,
+        BrariviaAirshipEntryPoint,
+        do_.a_2.a_3,
+        dagger.hilt.android.internal.managers.b_2.b_3,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        jo.a_2 {}

@@ -1,0 +1,120 @@
+package com.brarivia.brarivia.initializer
+
+import abtest.ABTestConfig
+import analytics.AnalyticsFactory
+import analyticsmodel.AnalyticsEnvironment
+import analyticsmodel.UserData
+import android.content.Context
+import android.net.Uri
+import androidx.startup.Initializer
+import api.UtilityApi
+import com.brarivia.brarivia.AnalyticsTracker
+import com.brarivia.brarivia.model.AppInfo
+import config.CurrencyConfig
+import config.DomainManager
+import config.FeatureConfig
+import config.InstanceConfig
+import config.UserConfig
+import javax.inject.Inject
+import app.storage.PreferenceStore
+import tracking.AlternativeDatesComponent
+import tracking.Analytics
+import tracking.AnalyticsUtils
+
+/**
+ * Sets up both AnalyticsTracker and the Analytics component registry; it depends on Firebase
+ * having been initialized first.
+ */
+class AnalyticsInitializer : Initializer<Unit> {
+
+    @Inject
+    lateinit var appInfo: AppInfo
+
+    @Inject
+    lateinit var domainManager: DomainManager
+
+    @Inject
+    lateinit var currencyManager: CurrencyConfig
+
+    @Inject
+    lateinit var instanceConfig: InstanceConfig
+
+    @Inject
+    lateinit var userConfig: UserConfig
+
+    @Inject
+    lateinit var trackingConfig: PreferenceStore
+
+    @Inject
+    lateinit var featureConfig: FeatureConfig
+
+    @Inject
+    lateinit var utilityApi: UtilityApi
+
+    override fun create(context: Context) {
+        context.initAnalytics()
+    }
+
+    override fun dependencies(): List<Class<out Initializer<*>>> {
+        return listOf(
+            DependencyGraphInitializer::class.java,
+            FirebaseInitializer::class.java,
+        )
+    }
+
+    private fun Context.initAnalytics() {
+        // Injection must come before AnalyticsTracker.initialize, which reads domain, currency and
+        // feature config.
+        InitializerEntryPoint.getEntryPoint(this).injectAnalytics(this@AnalyticsInitializer)
+        AnalyticsTracker.initialize(
+            this,
+            utilityApi,
+            featureConfig,
+            domainManager.getDomain(),
+            currencyManager.getCurrencyManager().getCurrency(),
+        )
+
+        // Inside apply, the bare calls initialize and register go to Analytics.
+        Analytics.apply {
+            initialize()
+            val domain = domainManager.getDomain()
+            val userData = UserData(
+                instanceId = instanceConfig.getInstance().id,
+                userId = userConfig.getUser().id,
+                userLoggedIn = userConfig.getUser().isIAMUser,
+                gid = null,
+                iamUserId = userConfig.getUser().accountId,
+            )
+            // Domain and currency values are read once here; later changes to them do not update
+            // this environment.
+            val environment = AnalyticsEnvironment(
+                currency = currencyManager.getCurrencyManager().getCurrency().currencyCode,
+                locale = appInfo.locale.toLanguageTag(),
+                domain = domain.hostname,
+                screenHeight = appInfo.height,
+                screenWidth = appInfo.width,
+                platform = "android",
+                domainHostname = Uri.parse(domain.hostname).host ?: domain.hostname,
+                userAgent = AnalyticsUtils.getUserAgent(appInfo),
+                clientVersion = appInfo.versionName,
+            )
+
+            val analyticsFactory = AnalyticsFactory(
+                environment = environment,
+                userData = userData,
+                activeABTestNamesProvider = ExperimentNamesProvider,
+            )
+
+            val analytics = analyticsFactory.create()
+            register(AlternativeDatesComponent(analytics))
+        }
+    }
+
+    /**
+     * Calls ABTestConfig.getInstance() lazily on each invoke, so it needs ABTestConfig to be
+     * initialized before the first call, not before this object exists.
+     */
+    private object ExperimentNamesProvider : () -> List<String> {
+        override fun invoke() = ABTestConfig.getInstance().getActiveTestNames()
+    }
+}

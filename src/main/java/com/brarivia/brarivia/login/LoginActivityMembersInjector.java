@@ -1,0 +1,20 @@
+package com.brarivia.brarivia.login;
+
+import config.FeatureConfig;
+import config.UserConfig;
+
+import di.FieldInjector;
+
+/**
+ * Each method sets one field directly, so those fields cannot be private.
+ */
+public final class LoginActivityMembersInjector implements FieldInjector<LoginActivity> {
+  public static void injectFeatureConfig(LoginActivity instance, FeatureConfig featureConfig) {
+    instance.featureConfig = featureConfig;
+  }
+
+  public static void injectUserConfig(LoginActivity instance,
+      UserConfig userConfig) {
+    instance.userConfig = userConfig;
+  }
+}

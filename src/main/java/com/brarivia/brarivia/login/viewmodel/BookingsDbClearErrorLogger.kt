@@ -1,0 +1,21 @@
+package com.brarivia.brarivia.login.viewmodel
+
+import monitoring.Category
+import monitoring.MonitoringEvent
+import monitoring.Severity
+import app.monitoring3.Monitoring
+
+object BookingsDbClearErrorLogger : (Throwable) -> Unit {
+        override fun invoke(t: Throwable) {
+            // Same as the trips logger; only the fixed message differs, so the two failures stay
+            // apart.
+            Monitoring.onError(
+                    MonitoringEvent(
+                        message = "Could not clear Bookings DB",
+                        severity = Severity.Error,
+                        category = Category.Data,
+                        debuggingInfo = t.message
+                    )
+            )
+        }
+    }

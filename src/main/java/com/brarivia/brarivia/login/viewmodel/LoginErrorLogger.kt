@@ -1,0 +1,20 @@
+package com.brarivia.brarivia.login.viewmodel
+
+import monitoring.Category
+import monitoring.MonitoringEvent
+import monitoring.Severity
+import app.monitoring3.Monitoring
+
+object LoginErrorLogger : (Throwable) -> Unit {
+        override fun invoke(t: Throwable) {
+            // A throwable with no message is reported as the text "null", because toString is
+            // called on a null message.
+            Monitoring.onError(
+                    MonitoringEvent(
+                        message = t.message.toString(),
+                        severity = Severity.Error,
+                        category = Category.Data
+                    )
+            )
+        }
+    }

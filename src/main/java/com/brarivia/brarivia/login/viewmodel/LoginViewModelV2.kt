@@ -1,0 +1,249 @@
+package com.brarivia.brarivia.login.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import auth.AuthError
+import auth.AuthRequest
+import auth.AuthResult
+import auth.IdentityProvider
+import auth.KeycloakAuthManager
+import authstate.AuthStateManager
+import booking2.BookingRepository
+import com.auth0.android.jwt.JWT
+import com.brarivia.brarivia.HoliApplication
+import com.urbanairship.UAirship
+import config.InstanceConfig
+import config.UserConfig
+import jr.a
+import jr.h
+import jr.i
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import monitoring.Category
+import monitoring.MonitoringEvent
+import monitoring.Severity
+import net.openid.appauth.AuthorizationException
+import app.network.api.UserApi
+import app.auth.AuthService
+import app.monitoring3.Monitoring
+import resource.Resource
+import trips.GetTripsUseCase
+import uistate.LoginUiState
+import yp.b_2
+
+/**
+ * Holds login UI state and emits one-shot auth events; auth flow must start through
+ * startAuthentication before onAuthResult is called.
+ */
+class LoginViewModelV2(
+    private val getGetTripsUseCase: GetTripsUseCase,
+    private val bookingRepository: BookingRepository,
+    private val userConfig: UserConfig,
+    private val instanceConfig: InstanceConfig,
+    internal val keycloakAuthManager: KeycloakAuthManager,
+    internal val authStateManager: AuthStateManager,
+    private val tripUserApi: UserApi
+) : ViewModel() {
+
+    internal val _state = MutableStateFlow(LoginUiState(isLoading = false))
+    val state: StateFlow<LoginUiState> = _state
+
+    internal val _authEvents = MutableSharedFlow<AuthenticationState>()
+    val authEvents: SharedFlow<AuthenticationState> = _authEvents
+
+    private val disposables = b_2()
+
+    fun refresh() {
+        bookingRepository.refreshBookings()
+        getGetTripsUseCase.getTrips()
+            .i({ })
+            .a(disposables)
+    }
+
+    /**
+     * Returns null whenever the merge response is not successful.
+     */
+    internal suspend fun mergeUser(): String? {
+        val response = tripUserApi.mergeUserAsync()
+        return if (response.e()) {
+            response.a()?.m()
+        } else {
+            null
+        }
+    }
+
+    fun clearTripsAndBookings() {
+        getGetTripsUseCase.clearTrips()
+            .h({ })
+            .a(disposables)
+
+        bookingRepository.clearBookings()
+            .h({ })
+            .a(disposables)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+
+        // Disposes the trip and booking subscriptions so they do not outlive the ViewModel.
+        disposables.d()
+    }
+
+    internal fun saveToken(accessToken: AuthService.OAuthToken) {
+        userConfig.saveToken(accessToken)
+    }
+
+    /**
+     * The existing user is copied so only account, name, email and merged fields change.
+     */
+    internal fun saveUserFromToken(token: AuthService.OAuthToken, userId: String?) {
+        val jwt = JWT(token.accessToken)
+        val user = userConfig.getUser()
+
+        // Without a merged id the token's subject is used
+        val accountId = userId ?: jwt.e().toString()
+        val userName = jwt.c()["name"]?.a()
+        val email = jwt.c()["email"]?.a()
+
+        val updatedUser = user.copy(
+            accountId = accountId,
+            "",
+            userName = userName,
+            email = email,
+            merged = userId
+        )
+
+        HoliApplication.getInstance().updateUser(updatedUser)
+    }
+
+    fun startAuthentication(identityProvider: IdentityProvider) {
+        // A second request while one is in progress is dropped, so only one auth flow runs at a
+        // time.
+        if (_state.value.isLoading) {
+            return
+        }
+
+        val authRequest = getAuthRequest(identityProvider)
+        // The start event is emitted before isLoading is set, so the loading guard takes effect
+        // only once this coroutine has run.
+        viewModelScope.launch {
+            _authEvents.emit(AuthenticationState.StartAuthentication(authRequest))
+            _state.emit(_state.value.copy(isLoading = true))
+        }
+    }
+
+    /**
+     * Calling this while not loading throws an IllegalStateException, so a result that arrives
+     * without startAuthentication crashes rather than being silently applied.
+     */
+    fun onAuthResult(result: Resource<AuthResult, AuthError>) {
+            if (!_state.value.isLoading) {
+                error("Continuing auth without starting")
+            }
+
+            // Results other than Success or Error, such as a loading state, are ignored and leave
+            // isLoading set.
+            when (result) {
+                is Resource.Success -> authSuccess(result.data)
+                is Resource.Error -> authFailure(result.error)
+                else -> {}
+            }
+    }
+
+    private fun authFailure(error: AuthError) {
+        viewModelScope.launch {
+            _authEvents.emit(
+                AuthenticationState.FailedAuthentication(
+                    error.cause.message.toString(),
+                    error.type == AuthError.AuthErrorType.Cancelled
+                )
+            )
+
+            _state.emit(_state.value.copy(isLoading = false))
+            Monitoring.onError(MonitoringEvent(
+                message = "Authentication Failure",
+                severity = Severity.Error,
+                mechanism = Category.Network,
+                failureReason = error.cause.message.toString(),
+                function = "authFailure"
+            ))
+        }
+    }
+
+    private fun authSuccess(result: AuthResult) {
+        // The finally block resets isLoading whether saving succeeds or throws an
+        // AuthorizationException, so another login can be started afterwards.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val saveResult = keycloakAuthManager.saveAuthResult(result)
+                withContext(Dispatchers.IO, AuthSuccessCoroutine(saveResult, this@LoginViewModelV2))
+            } catch (e: AuthorizationException) {
+                // A save failure is reported as not cancelled, unlike authFailure, which flags
+                // cancellation from the error type.
+                _authEvents.emit( AuthenticationState.FailedAuthentication(e.message.toString(), false))
+                Monitoring.onError(MonitoringEvent(
+                    message = "Authorization exception when trying to save oauth token",
+                    severity = Severity.Error,
+                    mechanism = Category.Network,
+                    failureReason = e.stackTraceToString(),
+                    function = "authSuccess"
+                ))
+            } finally {
+                _state.emit(_state.value.copy(isLoading = false))
+            }
+        }
+    }
+
+    internal fun logEvent() {
+        viewModelScope.launch(block = LogEventCoroutine())
+    }
+
+    private fun getAuthRequest(identityProvider: IdentityProvider): AuthRequest {
+        // The chosen provider is recorded asynchronously; the request is built without waiting for
+        // it.
+        viewModelScope.launch {
+            _state.emit(_state.value.copy(identityProvider = identityProvider))
+        }
+        return when (identityProvider) {
+            IdentityProvider.Brarivia,
+            IdentityProvider.Facebook,
+            IdentityProvider.Apple -> keycloakAuthManager.buildAuthRequest(
+                identityProvider
+            )
+
+            // Google skips the Keycloak request builder and uses its own request type.
+            IdentityProvider.Google -> AuthRequest.Google
+        }
+    }
+
+    fun updateAirshipContact() {
+        // A known accountId sets the Airship named user; otherwise the named user is reset.
+        val accountId = userConfig.getUser().accountId
+        if (accountId != null) {
+            UAirship.O().p().L(accountId)
+        } else {
+            UAirship.O().p().U()
+        }
+
+        val editor = UAirship.O().p().B()
+            .i("uuid", instanceConfig.getConfig().id)
+            .i("userId", userConfig.getUser().id)
+            .i("isUserSignedIn", userConfig.getUser().isIAMUser.toString())
+
+        // The account attributes are added only for a known accountId, so they are not written for
+        // signed-out users.
+        val accountId1 = userConfig.getUser().accountId
+        if (accountId1 != null) {
+            editor.i("accountId", accountId1)
+            editor.i("identifierType", "accountId")
+        }
+
+        // The attribute changes are applied only by this final call.
+        editor.a()
+    }
+}

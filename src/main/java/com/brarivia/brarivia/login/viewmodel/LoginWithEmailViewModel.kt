@@ -1,0 +1,142 @@
+package com.brarivia.brarivia.login.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.auth.AuthManager
+import booking2.BookingRepository
+import com.urbanairship.UAirship
+import config.InstanceConfig
+import config.UserConfig
+import jr.addTo
+import jr.subscribeBy
+import monitoring.Category
+import monitoring.MonitoringEvent
+import monitoring.Severity
+import net.openid.appauth.AuthorizationException
+import app.monitoring3.Monitoring
+import trips.GetTripsUseCase
+import validation.EmailValidator
+import xp.AndroidSchedulers
+import yp.CompositeDisposable
+
+class LoginWithEmailViewModel(
+    private val getGetTripsUseCase: GetTripsUseCase,
+    private val bookingRepository: BookingRepository,
+    private val authService: AuthManager,
+    private val userConfig: UserConfig,
+    private val instanceConfig: InstanceConfig
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+    private val mutableState = MutableLiveData<RegistrationState>()
+    val state: LiveData<RegistrationState> = mutableState
+
+    companion object {
+        private val TAG = LoginViewModel::class.java.simpleName
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Stops any login or refresh chain still running once the view model is gone.
+        disposables.d()
+    }
+
+    private fun wipeTripsAndNotify() {
+        // Trips are wiped first and then fetched again; Success is posted only after the fetch
+        // succeeds, and any failure goes only to the exception logger.
+        getGetTripsUseCase.wipeTrips().andThen(getGetTripsUseCase.getTrips())
+            .subscribeBy(onError = ExceptionLogger, onSuccess = {
+                mutableState.p(RegistrationState.Success(userConfig.user))
+            })
+            .addTo(disposables)
+    }
+
+    private fun updateAirshipContact() {
+        val userId = userConfig.user.accountId
+
+        // The same account id also decides whether the accountId attributes are added below.
+        if (userId != null) {
+            // Associate channel with user account id if available
+            UAirship.shared().contact.identify(userId)
+        } else {
+            // But release it if not
+            UAirship.shared().contact.reset()
+        }
+
+        // The device id, user id and signed-in flag are sent on every call, whether or not an
+        // account id exists.
+        val contactEditor = UAirship.shared().contact.editAttributes()
+            .setAttribute("uuid", instanceConfig.device.id)
+            .setAttribute("userId", userConfig.user.id)
+            .setAttribute("isUserSignedIn", userConfig.user.isIAMUser.toString())
+
+        val accountId = userConfig.user.accountId
+        if (accountId != null) {
+            contactEditor.setAttribute("accountId", accountId)
+            contactEditor.setAttribute("identifierType", "accountId")
+        }
+
+        // No attribute reaches the contact until apply is called.
+        contactEditor.apply()
+    }
+
+
+
+    /**
+     * Loading is posted before validation, so an invalid input moves the state from Loading to
+     * Error.
+     */
+    fun login(email: String, password: String) {
+        mutableState.p(RegistrationState.Loading)
+
+        // Checks run in a fixed order and only the first failure is reported, so a bad email hides
+        // any password problem.
+        if (email.isBlank() || !EmailValidator.isValidEmail(email)) {
+            mutableState.p(RegistrationState.Error(LoginError2.InvalidUsername))
+        } else if (password.isBlank()) {
+            mutableState.p(RegistrationState.Error(LoginError2.EmptyPassword))
+        } else if (password.length < 6) {
+            mutableState.p(RegistrationState.Error(LoginError2.ShortPassword))
+        } else {
+
+            // Bookings refresh, trip wipe and contact update run one after another, and only after
+            // sign-in succeeds.
+            authService.singInWithEmail(email, password)
+                    .j { bookingRepository.refreshBookings() }
+                .j { wipeTripsAndNotify() }
+                .j { updateAirshipContact() }
+                .v(kr.a_2.c())
+                .q(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = {
+                        val errorMessage = if (it is AuthorizationException) {
+                            // Only an AuthorizationException gives the error a detail message; any
+                            // other failure leaves it null.
+                            it.d
+                        } else {
+                            null
+                        }
+                        mutableState.p(
+                            RegistrationState.Error(
+                                LoginError2.UnknownError(
+                                    errorMessage
+                                )
+                            )
+                        )
+                        Monitoring.onError(
+                            MonitoringEvent(
+                                message = "Could not login",
+                                severity = Severity.Error,
+                                category = Category.Data,
+                                debuggingInfo = it.stackTraceToString(),
+                                tags = listOf("login"),
+                                module = "login"
+                            )
+                        )
+                    }
+                )
+                .addTo(disposables)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.brarivia.brarivia.login.viewmodel
+
+import monitoring.Category
+import monitoring.MonitoringEvent
+import monitoring.Severity
+import app.monitoring3.Monitoring
+
+object TripsDbClearErrorLogger : (Throwable) -> Unit {
+        override fun invoke(t: Throwable) {
+            // The fixed message keeps these reports grouped, and the throwable's own message goes
+            // into the debugging info.
+            Monitoring.onError(
+                    MonitoringEvent(
+                        message = "Could not clear Trips DB",
+                        severity = Severity.Error,
+                        category = Category.Data,
+                        debuggingInfo = t.message
+                    )
+            )
+        }
+    }

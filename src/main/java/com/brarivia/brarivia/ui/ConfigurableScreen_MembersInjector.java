@@ -1,0 +1,18 @@
+package com.brarivia.brarivia.ui;
+
+import config.FeatureConfig;
+import config.UserConfig;
+
+/**
+ * Setters for BaseFragment; the parameter called navigator is a FeatureConfig.
+ */
+public final class ConfigurableScreen_MembersInjector implements zn.a_2<BaseFragment> {
+
+  public static void injectNavigator(BaseFragment instance, FeatureConfig navigator) {
+    instance.featureConfig = navigator;
+  }
+
+  public static void injectUserConfig(BaseFragment instance, UserConfig userConfig) {
+    instance.userConfig = userConfig;
+  }
+}

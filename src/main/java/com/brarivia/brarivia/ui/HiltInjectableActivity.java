@@ -1,0 +1,66 @@
+package com.brarivia.brarivia.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+abstract class HiltInjectableActivity extends BottomBarActivity implements jo.c_2 {
+    /**
+     * Volatile so the double-checked lazy init in getComponentManager publishes a fully built
+     * manager.
+     */
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    HiltInjectableActivity() {
+        // Registered in the constructor so injection runs when the context becomes available,
+        // before onCreate.
+        registerInjector();
+    }
+
+    private void registerInjector() {
+        // Ensures @AndroidEntryPoint generated code to run before onCreate
+        C(new d.b_2() {
+            @Override
+            public void a(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    @Override
+    public final Object c() {
+        return getComponentManager().c();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return go.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        // The flag makes injection run at most once per instance.
+        if (!injected) {
+            injected = true;
+            ((ActivityInjector) c()).injectActivity((InstalledBottomBarActivity) jo.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.brarivia.brarivia.ui
+
+import analytics.Analytics
+import tracking.ActionType
+import tracking.MarkerType
+import tracking.ScreenSource
+import tracking.SelectionEvent
+import tracking.SelectionPayload
+
+/**
+ * Callable object so it can be passed wherever a no-argument callback is expected.
+ */
+internal object RatingEventTracker : (() -> Unit) {
+    override fun invoke() {
+        trackRatingShown()
+    }
+
+    private fun trackRatingShown() {
+        // Records that the rating marker was shown on the Home screen.
+        Analytics.trackSelection(
+            payload = SelectionPayload(
+                screenSource = ScreenSource.Home,
+                actionType = ActionType.Show,
+            ),
+            event = SelectionEvent(
+                marker = MarkerType.Rating
+            )
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.brarivia.brarivia.ui.booking.review
+
+import resource.Resource
+
+data class ReviewResultViewState(
+    val loading: Boolean = false,
+    val fetchError: Resource.Error<Int>? = null,
+    val imgUrl: String = "",
+    val reviewValue: Float = 0f,
+) {
+    companion object {
+        /**
+         * Private and unread in this file; callers build defaults with the constructor.
+         */
+        private val DEFAULT = ReviewResultViewState()
+    }
+}

@@ -1,0 +1,38 @@
+package com.brarivia.brarivia.ui.details
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import description.OfferDescriptionComponent
+import theme.AppTheme
+import theme.Dimens
+
+/**
+ * Renders the description section inside the app theme, spaced from the section above.
+ */
+internal class DescriptionComponentContent(
+    private val state: OfferDescriptionState,
+    private val activity: OfferDetailsActivity,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        AppTheme {
+            OfferDescriptionComponent(
+                Modifier.padding(top = Dimens.sectionSpacing),
+                state,
+                {
+                    // The translated text is preferred, with the original used only when no
+                    // translation exists.
+                    val text = state.descriptionTranslated ?: state.description
+                    // When both texts are null the click does nothing.
+                    if (text != null) {
+                        activity.openUrl(text)
+                    }
+                },
+                { activity.toggleExpanded() },
+                { activity.showHelp() },
+                { activity.dismissDescription() },
+            )
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.brarivia.brarivia.ui.details
+
+import com.brarivia.brarivia.R
+import com.brarivia.brarivia.model.search.Offer
+import com.brarivia.brarivia.ui.gallery.ImageListGalleryActivity
+
+/**
+ * Opens the image gallery with only the clicked floor-plan images, carrying over the activity's
+ * search and stay context.
+ */
+internal class OfferDetailsActivityFloorPlanClickHandler(
+    private val activity: OfferDetailsActivity
+) : (List<Offer.Photo>) -> Unit {
+
+    override fun invoke(floorPlan: List<Offer.Photo>) {
+        // Every search and stay value is read from the activity at click time, so the gallery
+        // matches the state the activity holds right then.
+        ImageListGalleryActivity.start(
+            activity = activity,
+            offer = activity.detailedOffer,
+            request = activity.deepLinkRequest,
+            checkIn = activity.checkInDate,
+            checkOut = activity.checkOutDate,
+            adultCount = activity.adults,
+            childCount = activity.children,
+            searchSource = activity.searchSource,
+            searchId = activity.searchId,
+            offerReferrer = activity.referrer,
+            query = activity.searchQuery,
+            isAllPhotosEnabled = false,
+            titleText = activity.getString(R.string.floor_plan_title),
+            mainFeatures = "",
+            imageItems = floorPlan
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.brarivia.brarivia.ui.details;
+
+import recent.AlternativeDatesState;
+
+import api.OfferApi;
+
+import injection.MembersInjector;
+
+/**
+ * Static setters assign each field directly, so the fields must not be private.
+ */
+public final class OfferPoiMapActivityMembersInjector implements MembersInjector<OfferPoiMapActivity> {
+    public static void injectAlternativeDatesState(OfferPoiMapActivity instance, AlternativeDatesState alternativeDatesState) {
+        instance.alternativeDatesState = alternativeDatesState;
+    }
+
+    public static void injectOffersApi(OfferPoiMapActivity instance, OfferApi offersApi) {
+        instance.offersApi = offersApi;
+    }
+}

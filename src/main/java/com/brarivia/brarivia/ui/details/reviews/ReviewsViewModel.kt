@@ -1,0 +1,185 @@
+package com.brarivia.brarivia.ui.details.reviews
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.c0_2
+import com.brarivia.brarivia.model.OpsMessageBuilder
+import com.brarivia.brarivia.model.RemoteLogMessage
+import data.Lce
+import jr.addTo
+import jr.subscribeBy
+import app.monitoring3.OpsMessageHandler
+import app.review.ReviewErrorSource
+import app.review.ReviewItemGenerator
+import app.review.ReviewListItem
+import app.review.ReviewTranslator
+import app.review.ReviewsPager
+import app.review.ReviewsPager.SortOrder
+import app.review.ReviewsPagerFactory
+import app.review.ReviewsViewState
+import app.review.ReviewStatistics
+import java.util.Locale
+import kotlin.properties.Delegates
+
+class ReviewsViewModel(
+    private val translationUseCase: ReviewTranslator,
+    private val dataSourceFactory: ReviewsPagerFactory,
+    private val reviewItemGenerator: ReviewItemGenerator
+) : ViewModel() {
+
+    private var reviewsRequest: ReviewsPager? = null
+
+    private var currentOfferId: String? = null
+    private var reviewCount: Int = 0
+
+    private val viewStateLiveData = c0_2<Lce<ReviewsViewState, ReviewErrorSource>>()
+
+    /**
+     * Every assignment is pushed to viewStateLiveData, so reassigning even an equal value re-emits
+     * it to observers.
+     */
+    private var currentViewState: Lce<ReviewsViewState, ReviewErrorSource> by Delegates.observable(
+            initialValue = Lce.Loading,
+            onChange = { _, _, newValue -> viewStateLiveData.p(newValue) })
+
+    fun getTranslationStatus(): LiveData<Lce<ReviewListItem.Text, ReviewErrorSource>> = translationStatusLiveData
+
+    private val translationStatusLiveData =
+            c0_2<Lce<ReviewListItem.Text, ReviewErrorSource>>()
+
+    private var currentTranslationStatus: Lce<ReviewListItem.Text, ReviewErrorSource> by Delegates.observable(
+            initialValue = Lce.Loading,
+            onChange = { _, _, newValue -> translationStatusLiveData.p(newValue) })
+
+    private var disposables = yp.b_2()
+
+    fun getViewState(): LiveData<Lce<ReviewsViewState, ReviewErrorSource>> = viewStateLiveData
+
+    private var sortOrder = SortOrder.DATE_DSC
+
+    fun setSortOrder(value: SortOrder) {
+        // Reload before storing the new order, so get() sees the changed order and does not take
+        // its early return for the same offer.
+        currentOfferId?.let {
+            get(it, value)
+        }
+        sortOrder = value
+    }
+
+    fun translateReview(review: ReviewListItem.Text, locale: Locale) {
+        // Shown as loading until the translation call succeeds or fails; failures are reported as
+        // a network error.
+        currentTranslationStatus = Lce.Loading
+        translationUseCase.translate(review, locale)
+                .subscribeBy(onError = {
+                    currentTranslationStatus = Lce.Error(ReviewErrorSource.NETWORK)
+                    it.printStackTrace()
+                    OpsMessageHandler.handle(OpsMessageBuilder()
+                            .exception(Exception(it))
+                            .level(RemoteLogMessage.Level.Error)
+                            .errorType(RemoteLogMessage.ErrorType.DATA)
+                            .build())
+                }, onSuccess = {
+                    currentTranslationStatus = Lce.Success(data = it)
+                })
+                .addTo(disposables)
+    }
+
+    /**
+     * Does nothing unless the current state carries data, so an update during Loading or Error is
+     * dropped.
+     */
+    fun updateReview(reviewUpdated: ReviewListItem.Text) {
+        currentViewState.data?.let {
+            currentViewState = Lce.Success(data = it.copy(
+                    offerReview = reviewUpdated
+            ))
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.d()
+    }
+
+    fun get(offerId: String, sortBy: SortOrder = sortOrder) {
+        // Same offer and order with data already loaded: re-emit the cached state instead of
+        // building a new pager.
+        if (currentOfferId == offerId &&
+                sortBy == sortOrder &&
+                currentViewState is Lce.Success<*>) {
+            // Reassigning the same data fires the observable delegate, so a late observer still
+            // gets a fresh emission.
+            currentViewState = Lce.Success(data = (currentViewState as Lce.Success<ReviewsViewState>).data)
+            return
+        }
+
+        currentOfferId = offerId
+        currentViewState = Lce.Loading
+        // Must run before observeReviews(), because requestReviews() swaps in the new pager and
+        // disposes every earlier subscription, including the previous offer's stream.
+        requestReviews(offerId, sortBy)
+        reviewsRequest?.observeReviews()
+                ?.map { details ->
+                    reviewCount = details.statistics.reviewCount
+                    val items: List<ReviewListItem> = reviewItemGenerator.buildItems(
+                            reviewCount,
+                            details.statistics.averageRating,
+                            details.reviews,
+                            details.hasMore,
+                            details.statistics.averageRatingDetails
+                    )
+
+                    val stats = ReviewStatistics(reviewCount = details.statistics.reviewCount,
+                            textReviewCount = details.statistics.textReviewCount,
+                            averageRating = details.statistics.averageRating)
+                    // The first text review becomes offerReview; null when the page holds only
+                    // aggregated or load-more items.
+                    val reviewListItems = items.firstOrNull { it is ReviewListItem.Text }
+                    ReviewsViewState(
+                            stats,
+                            items,
+                            reviewListItems as ReviewListItem.Text?
+                    )
+                }
+                ?.x { reviewsViewState ->
+                    // With no displayable reviews yet, request the next page if one is offered
+                    if (!reviewsViewState.reviewItems.any {
+                                it is ReviewListItem.Text || it is ReviewListItem.Aggregated
+                            }) {
+                        if (reviewsViewState.reviewItems.any { it is ReviewListItem.LoadMore }) {
+                            // Loads the next page directly, so a first page with nothing to show
+                            // still advances without user action.
+                            retry()
+                        }
+                    }
+                    vp.h_2.just(reviewsViewState)
+                }
+                ?.V(kr.a_2.c())
+                ?.J(xp.a_2.mainThread())
+                ?.subscribeBy(
+                        onError = {
+                            currentViewState = Lce.Error(ReviewErrorSource.NETWORK)
+                            it.printStackTrace()
+                            OpsMessageHandler.handle(OpsMessageBuilder()
+                                    .exception(Exception(it))
+                                    .level(RemoteLogMessage.Level.Error)
+                                    .errorType(RemoteLogMessage.ErrorType.DATA)
+                                    .build())
+                        }, onNext = {
+                    currentViewState = Lce.Success(data = it)
+                })
+                ?.addTo(disposables)
+    }
+
+    fun retry() {
+        reviewsRequest?.loadNextPage()
+    }
+
+    private fun requestReviews(offerId: String, sortBy: SortOrder) {
+        this.reviewsRequest = dataSourceFactory.createPager(offerId, sortBy)
+        // Disposing here also cancels any pending translation, since both share this container.
+        disposables.d()
+        disposables = yp.b_2()
+    }
+}

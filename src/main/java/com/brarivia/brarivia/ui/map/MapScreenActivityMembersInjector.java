@@ -1,0 +1,14 @@
+package com.brarivia.brarivia.ui.map;
+
+import app.trips3.TripLikeApi;
+
+import injection.MembersInjector;
+
+/**
+ * Only the trips field is injected here; it stays null until injection has run.
+ */
+public final class MapScreenActivityMembersInjector implements MembersInjector<MapScreenActivity> {
+    public static void injectTripsInteractor(MapScreenActivity instance, TripLikeApi tripsInteractor) {
+        instance.tripsInteractor = tripsInteractor;
+    }
+}

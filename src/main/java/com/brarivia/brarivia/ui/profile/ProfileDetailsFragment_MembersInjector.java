@@ -1,0 +1,16 @@
+package com.brarivia.brarivia.ui.profile;
+
+import he.DomainManager;
+
+import zn.MembersInjector;
+
+/**
+ * Writes the DomainManager into ProfileFragment's domainManager field, whatever the parameter name
+ * says.
+ */
+public final class ProfileDetailsFragment_MembersInjector implements MembersInjector<ProfileFragment> {
+  public static void injectDetailsService(ProfileFragment instance,
+      DomainManager detailsService) {
+    instance.domainManager = detailsService;
+  }
+}

@@ -1,0 +1,13 @@
+package com.brarivia.brarivia.ui.profile
+
+import com.brarivia.brarivia.data.model.login.UserInfo
+import sk.Loading
+import sk.Resource
+
+/**
+ * A fresh state starts as Loading, so observers show progress before checkAuthState runs.
+ */
+data class UserInfoViewState(val userInfo: Resource<UserInfo> = Loading()) {
+    fun withUserInfo(userInfo: Resource<UserInfo>): UserInfoViewState =
+        copy(userInfo = userInfo)
+}

@@ -1,0 +1,10 @@
+package com.brarivia.brarivia.ui.settings
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Forwards each click straight to onClick.
+ */
+internal class CurrencyItemClickLambda(private val onClick: () -> Unit) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() = onClick.invoke()
+}

@@ -1,0 +1,72 @@
+package com.brarivia.brarivia.ui.settings
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.rememberNavController
+import com.brarivia.brarivia.HoliApplication
+import com.brarivia.brarivia.R
+import com.brarivia.brarivia.ui.profile.debugger.DeveloperConsoleActivity
+import theme.AppTheme
+
+/**
+ * Settings screen; the navigation graph gets the close, logout, account-deletion and
+ * developer-console actions as callbacks.
+ */
+class Settings2Activity : Settings2BaseActivity() {
+
+    companion object {
+
+        /**
+         * Starts a fresh activity with no extras, so callers only need a Context.
+         */
+        fun launch(context: Context) {
+            context.startActivity(Intent(context, Settings2Activity::class.java))
+        }
+    }
+
+    /**
+     * Screen name passed to the base activity for this screen.
+     */
+    override val screenName = "settings"
+
+    override fun onCreate(
+        savedInstanceState: Bundle?,
+    ) {
+        super.onCreate(
+            savedInstanceState,
+        )
+
+        setContent {
+            AppTheme {
+                val navController = rememberNavController()
+
+                settingsNavigation(
+                    navController,
+                    Modifier.fillMaxSize(),
+                    {
+                        finish()
+                    },
+                    {
+                        HoliApplication.instance().logout()
+                    },
+                    {
+                        // After account deletion the stored user is cleared directly instead of
+                        // calling logout, then a confirmation toast is shown and the screen
+                        // closes.
+                        HoliApplication.instance().setUser(null)
+                        Toast.makeText(this, getString(R.string.delete_account_success), Toast.LENGTH_SHORT).show()
+                        finish()
+                    },
+                    {
+                        DeveloperConsoleActivity.launch(this)
+                    },
+                )
+            }
+        }
+    }
+}

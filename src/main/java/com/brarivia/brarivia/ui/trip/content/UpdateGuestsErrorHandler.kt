@@ -1,0 +1,22 @@
+package com.brarivia.brarivia.ui.trip.content
+
+import errors.ExceptionEvent
+import errors.Severity
+import app.monitoring3.Monitoring
+
+/**
+ * Reports a failed guest update to monitoring; the throwable itself is not passed on.
+ */
+internal object UpdateGuestsErrorHandler : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        Monitoring.onError(
+            ExceptionEvent(
+                message = "Could not update trip guests",
+                severity = Severity.Error,
+                methodName = "updateTripGuests"
+            )
+        )
+    }
+
+}

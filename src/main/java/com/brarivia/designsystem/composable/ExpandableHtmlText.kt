@@ -1,0 +1,111 @@
+package com.brarivia.designsystem.composable
+
+import O0.C_2
+import O0.F_2
+
+import T0.A_2
+
+import Z0.k_2
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+
+import kotlin.math.min
+
+/**
+ * Shows [text] as HTML limited to [collapsedMaxLine] lines. When the text overflows, the visible part is cut and
+ * followed by [expandableMarker] and [seeMoreText].
+ */
+@Composable
+fun HtmlExpandableText(
+  modifier: Modifier = Modifier,
+  expandableTextModifier: Modifier = Modifier,
+  text: String,
+  collapsedMaxLine: Int = 3,
+  seeMoreText: String = "... Show More",
+  seeMoreTextStyle: C_2 = C_2(
+    fontWeight = A_2.b.g(),
+    textDecoration = k_2.b.d()
+  ),
+  seeLessText: String = " Show Less",
+  seeLessTextStyle: C_2 = seeMoreTextStyle,
+  onClick: () -> Unit,
+  expandableMarker: String = "... "
+) {
+  // State to keep track if the text is expanded or not
+  var isExpanded by remember { mutableStateOf(false) }
+  // State to keep track if the text is clickable or not
+  var clickable by remember { mutableStateOf(false) }
+  // State to keep track of the last visible character index in the text
+  var lastCharIndex by remember { mutableStateOf(0) }
+  // State to keep track of total line count of the text
+  var totalLines by remember { mutableStateOf(0) }
+
+  Box(modifier = modifier) {
+    val annotatedString = buildAnnotatedString {
+      // Only after a layout reported overflow does clickable become true; before that the full
+      // text is shown unchanged.
+      if (clickable) {
+        if (!isExpanded) {
+          // Make room for the marker and the "see more" text, then drop trailing whitespace and dots
+          val adjustText = text.substring(startIndex = 0, endIndex = lastCharIndex)
+            .dropLast(seeMoreText.length + expandableMarker.length)
+            .dropLastWhile { it.isWhitespace() || it == '.' }
+          append(adjustText)
+          append(expandableMarker)
+          withStyle(style = seeMoreTextStyle) {
+            append(seeMoreText)
+          }
+        } else {
+          append(text)
+          withStyle(style = seeLessTextStyle) {
+            append(seeLessText)
+          }
+        }
+      } else {
+        append(text)
+      }
+    }
+
+    // Expanded text gets no line limit, so onTextLayout never sees an overflow and keeps the
+    // collapsed cut point.
+    val maxLineForDynamicText = if (isExpanded) {
+      Int.MAX_VALUE
+    } else {
+      collapsedMaxLine
+    }
+
+    HtmlText(
+      text = annotatedString.text,
+      modifier = expandableTextModifier.fillMaxWidth().animateContentSize(),
+      maxLines = maxLineForDynamicText,
+      onTextLayout = { textLayoutResult: F_2 ->
+        totalLines = textLayoutResult.n()
+
+        if (!isExpanded) {
+          // Checked only while collapsed, so lastCharIndex reflects the collapsed layout.
+          if (textLayoutResult.i()) {
+            // Text is cut off: allow expanding and remember where the last collapsed line ends
+            clickable = true
+            // Clamped to text.length so the substring above never runs past the end;
+            // collapsedMaxLine must be at least 1, or the line index becomes -1.
+            lastCharIndex = min(
+              a = text.length,
+              b = textLayoutResult.p(lineIndex = collapsedMaxLine - 1)
+            )
+          }
+        }
+      },
+      onClick = onClick
+    )
+  }
+}

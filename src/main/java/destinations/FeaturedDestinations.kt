@@ -1,0 +1,32 @@
+package destinations
+
+import com.brarivia.brarivia.model.Location
+import domain.DomainManager
+import api.FeaturedDestinationApi
+import schedulers.IoSchedulers
+import reactive.Single
+import mainthread.MainSchedulers
+
+/**
+ * Chooses which weekly featured locations to show based on the primary domain's region, then the
+ * fallback domain's.
+ */
+class FeaturedDestinations(
+    private val featuredDestinationsApi: FeaturedDestinationApi,
+    private val domainManager: DomainManager
+) {
+
+    /**
+     * Fetches on the IO scheduler and delivers on the main thread, so subscribers may touch views
+     * directly.
+     */
+    fun loadFeaturedDestinations(): Single<List<Location>> = featuredDestinationsApi
+        .getFeaturedDestinations()
+        .map(::getFeaturedDestinations)
+        .subscribeOn(IoSchedulers.io())
+        .observeOn(MainSchedulers.mainThread())
+
+    // Picks the locations for the current region, falling back to the default region.
+    private fun getFeaturedDestinations(weeklyRegions: Map<String, List<Location>>): List<Location> =
+        weeklyRegions[domainManager.primaryDomain().region] ?: weeklyRegions[domainManager.fallbackDomain().region] ?: emptyList()
+}

@@ -1,0 +1,73 @@
+package di2
+
+import analytics.datasource.AttributionEventDataDto
+import analytics.datasource.CustomEventData
+import analytics.datasource.ErrorEventData
+import analytics.datasource.GenericEventData
+import analytics.datasource.PageViewEventData
+import analytics.datasource.SearchEventData
+import analytics.datasource.TransitionEventData
+import analytics.datasource.UserInputEventData
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.modules.subclass
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+fun httpClientModule(debug: Boolean): Module =
+    module {
+        single<HttpClient> {
+            buildHttpClient(debug)
+        }
+    }
+
+private fun buildHttpClient(debug: Boolean): HttpClient = HttpClient {
+    install(ContentNegotiation) {
+        json(Json {
+            serializersModule = buildSerializersModule()
+            // Lenient parsing plus ignored unknown keys let responses carry extra or loosely
+            // formatted fields without failing decoding.
+            isLenient = true
+            ignoreUnknownKeys = true
+            prettyPrint = debug
+            // Fields left at their defaults are still written, so the server receives every
+            // property.
+            encodeDefaults = true
+            // Polymorphic event types are tagged with this property
+            classDiscriminator = "#class"
+        })
+    }
+
+    // Request/response logging is only enabled in debug builds
+    if (debug) {
+        install(Logging) {
+            logger = KtorLogger()
+            // BODY logs full request and response bodies, so it is limited to debug builds.
+            level = LogLevel.BODY
+        }
+    }
+}
+
+private fun buildSerializersModule(): SerializersModule {
+    return SerializersModule {
+        // Only subclasses registered here can be encoded or decoded as CustomEventData; an
+        // unregistered one fails with a serialization exception.
+        polymorphic(CustomEventData::class) {
+            subclass(PageViewEventData::class, PageViewEventData.serializer())
+            subclass(ErrorEventData::class, ErrorEventData.serializer())
+            subclass(TransitionEventData::class, TransitionEventData.serializer())
+            // These four use the serializer implied by their @Serializable annotation rather than
+            // one passed in.
+            subclass(GenericEventData::class)
+            subclass(SearchEventData::class)
+            subclass(AttributionEventDataDto::class)
+            subclass(UserInputEventData::class)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package empty;
+
+/**
+ * Has no members; it carries no state or behaviour.
+ */
+public final class Placeholder {
+}

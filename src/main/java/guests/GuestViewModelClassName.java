@@ -1,0 +1,9 @@
+package guests;
+
+public final class GuestViewModelClassName {
+
+    public static String className() {
+        // Fully qualified class name, kept as a literal so the class itself need not be loaded.
+        return "com.brarivia.brarivia.ui.guests.viewmodel.GuestViewModel";
+    }
+}

@@ -1,0 +1,28 @@
+package intercept
+
+import k5.OfferUserJoinDao
+import k5.TripRegionDao_Impl
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import q5.Options
+import q5.Size
+import e5.Decoder
+import e5.Fetcher
+
+/** Runs the engine's execute step with the values captured by the calling coroutine. */
+internal class ExecuteResultLambda(
+    private val engineInterceptor: EngineInterceptor,
+    private val tripRegionDao: Ref.ObjectRef<TripRegionDao_Impl>,
+    private val fetcher: Ref.ObjectRef<Fetcher>,
+    private val options: Options,
+    private val data: Any,
+    private val size: Ref.ObjectRef<Size>,
+    private val decoder: Decoder
+) {
+  /**
+   * Reads each Ref's element at call time, so values assigned by the calling coroutine after this
+   * object was built are used. The cast to OfferUserJoinDao throws ClassCastException if the held
+   * value is not one.
+   */
+  public suspend operator fun invoke(scope: CoroutineScope): EngineInterceptor.ExecuteResult = engineInterceptor.executeInternal(this@ExecuteResultLambda.tripRegionDao.element as OfferUserJoinDao, this@ExecuteResultLambda.fetcher.element, options, data, this@ExecuteResultLambda.size.element, decoder)
+}

@@ -1,0 +1,9 @@
+package login
+
+/**
+ * Exactly two actions: signing in or signing out.
+ */
+enum class LoginAction {
+    SignIn,
+    SignOut
+}

@@ -1,0 +1,8 @@
+package login.ui;
+
+/**
+ * Implemented by the generated component; lets ListingFragmentBase inject a ResetPasswordFragment.
+ */
+public interface ListingInjector {
+    void inject4(ResetPasswordFragment fragment);
+}

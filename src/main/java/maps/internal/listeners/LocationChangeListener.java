@@ -1,0 +1,9 @@
+package maps.internal.listeners;
+
+import android.os.IInterface;
+
+/**
+ * Marker interface for location changes; it declares no methods.
+ */
+public interface LocationChangeListener extends IInterface {
+}

@@ -1,0 +1,22 @@
+package nps.ui;
+
+import api.NpsApi;
+import config.FeatureConfig;
+import config.InstanceConfig;
+import injection.MembersInjector;
+
+/**
+ * Field setters for NpsBottomSheet; each writes one field directly, so those fields must not be
+ * private.
+ */
+public final class FragmentMembersInjector implements MembersInjector<NpsBottomSheet> {
+  public static void injectFeatureConfig(NpsBottomSheet npsBottomSheet, FeatureConfig featureConfig) {
+    npsBottomSheet.featureConfig = featureConfig;
+  }
+  public static void injectInstanceConfig(NpsBottomSheet npsBottomSheet, InstanceConfig instanceConfig) {
+    npsBottomSheet.instanceConfig = instanceConfig;
+  }
+  public static void injectNpsApi(NpsBottomSheet npsBottomSheet, NpsApi npsApi) {
+    npsBottomSheet.npsApi = npsApi;
+  }
+}

@@ -1,0 +1,11 @@
+package pelvoria.ui
+
+import app.profile.SearchStateProvider
+
+/**
+ * Search state that is always disabled with a count of 0.
+ */
+class NoOpSearchState internal constructor() : SearchStateProvider {
+    override fun isEnabled(): Boolean = false
+    override fun getCount(): Int = 0
+}

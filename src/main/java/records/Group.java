@@ -1,0 +1,67 @@
+package records;
+
+import proto.ProtoField;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Immutable message with a name at tag 1 and a list of entries at tag 2.
+ */
+public final class Group {
+    private final String name;
+    private final List<Entry> entries;
+
+    /**
+     * Instance with an empty name and no entries.
+     */
+    private static final Group DEFAULT = newBuilder().build();
+
+    Group(String name, List<Entry> entries) {
+        this.name = name;
+        this.entries = entries;
+    }
+
+    @ProtoField(tag = 2)
+    public List<Entry> getEntries() {
+        return entries;
+    }
+
+    @ProtoField(tag = 1)
+    public String getName() {
+        return name;
+    }
+
+    public static GroupBuilder newBuilder() {
+        return new GroupBuilder();
+    }
+
+    public static final class GroupBuilder {
+        private String name = "";
+        private List<Entry> entries = new ArrayList<>();
+
+        GroupBuilder() {
+        }
+
+        public GroupBuilder setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        /**
+         * Keeps the given list itself; build only wraps it, so later changes to that list show up
+         * in the group, and null here fails in build.
+         */
+        public GroupBuilder setEntries(List<Entry> entries) {
+            this.entries = entries;
+            return this;
+        }
+
+        public Group build() {
+            return new Group(
+                    name,
+                    Collections.unmodifiableList(entries));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package reviews
+
+import model.ReviewSection.ReviewListItem
+
+/**
+ * Binds one item to the shared click callback so it can be passed where a no-argument lambda is
+ * expected.
+ */
+class ReviewClickAction(
+    private val onReviewClick: (ReviewListItem) -> Unit,
+    private val item: ReviewListItem
+) : () -> Unit {
+
+    override fun invoke() {
+        onReviewClick(item)
+    }
+}

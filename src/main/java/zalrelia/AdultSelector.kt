@@ -1,0 +1,31 @@
+package zalrelia
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import com.brarivia.brarivia.R
+import ui.filter.composable.AddOrRemoveItem
+
+/**
+ * Row for the adult count. Removing is disabled at one adult, so the count never drops below one;
+ * adding depends only on canAdd.
+ */
+@Composable
+fun AdultSelector(
+    adults: Int,
+    canAdd: Boolean,
+    onValueChanged: (Int) -> Unit,
+) {
+    AddOrRemoveItem(
+        title = stringResource(id = R.string.adults),
+        count = adults,
+        canAddItem = canAdd,
+        canRemoveItem = adults > 1,
+        onAddAction = remember(onValueChanged, adults) {
+            { onValueChanged(adults + 1) }
+        },
+        onRemoveAction = remember(onValueChanged, adults) {
+            { onValueChanged(adults - 1) }
+        }
+    )
+}
