@@ -2,7 +2,7 @@ package analytics
 
 import model.ApartmentDetailData
 import model.ApartmentsData
-import model.PageType
+import analytics.model.PageType
 import model.SearchData
 import model.SelectionEvent
 import model.SelectionPayload

@@ -10,7 +10,7 @@ import model.AnalyticsEnvironment
 import model.ApartmentDetailData
 import model.ApartmentsData
 import model.EventType
-import model.PageType
+import analytics.model.PageType
 import model.SearchData
 import model.SelectionEvent
 import model.SelectionPayload

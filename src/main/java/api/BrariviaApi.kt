@@ -8,25 +8,25 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import vp.b_2
-import vp.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
- * Paths are relative to the service base URL. The three POST calls return b_2, and the link lookup
- * returns t_2 wrapping a LinkFamily.
+ * Paths are relative to the service base URL. The three POST calls return Completable, and the link lookup
+ * returns Single wrapping a LinkFamily.
  */
 interface BrariviaApi {
 
     @POST("old/rest/track/batch")
-    fun trackBatch(@Body batch: List<HolidalyticShell>): b_2
+    fun trackBatch(@Body batch: List<HolidalyticShell>): Completable
 
     @POST("old/rest/feedback/brarivia")
-    fun sendFeedback(@Body feedback: Feedback): b_2
+    fun sendFeedback(@Body feedback: Feedback): Completable
 
     @POST("old/rest/track/crossjourney")
-    fun trackCrossJourney(@Body crossJourney: CrossJourney): b_2
+    fun trackCrossJourney(@Body crossJourney: CrossJourney): Completable
 
     @GET("old/rest/frontend/domain")
     fun getLinkFamily(@Query("href") url: String, @Query("locale") locale: String,
-                      @Query("currency") currency: String): t_2<LinkFamily>
+                      @Query("currency") currency: String): Single<LinkFamily>
 }

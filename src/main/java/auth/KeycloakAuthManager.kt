@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import app.auth.AuthService
-import authconfig.AuthorizationServiceConfig
-import authconfig.ClientSecretAuthentication
-import authstate.AuthState
-import authstate.AuthStateManager
+import net.openid.appauth.AppAuthConfiguration
+import net.openid.appauth.ClientSecretBasic
+import auth2.AuthState
+import auth2.AuthStateManager
 import config.BackendConfigManager
 import config.LanguageManager
 import config.UserConfig
@@ -26,7 +26,7 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
-import rx.Completable
+import io.reactivex.Completable
 import app.monitoring3.Monitoring
 import java.util.Locale
 import kotlin.coroutines.resume
@@ -61,8 +61,8 @@ class KeycloakAuthManager(
         Uri.parse("${backendConfigManager.getBackendConfig().getAuthUrl()}/clients-registrations/openid-connect"),
         Uri.parse("${backendConfigManager.getBackendConfig().getAuthUrl()}/guest/protocol/openid-connect/logout")
     )
-    private val httpConfiguration: AuthorizationServiceConfig =
-        AuthorizationServiceConfig.Builder()
+    private val httpConfiguration: AppAuthConfiguration =
+        AppAuthConfiguration.Builder()
             .setConnectionBuilder(TimeoutConnectionBuilder.getInstance())
             .setSkipIssuerHttpsCheck(true)
             .build()
@@ -102,7 +102,7 @@ class KeycloakAuthManager(
         // The callback handles only a non-null config or a non-null exception. If both are null,
         // the coroutine never resumes.
         return suspendCoroutine { continuation ->
-            AuthorizationServiceConfiguration.b(
+            AuthorizationServiceConfiguration.fetchFromIssuer(
                 Uri.parse(backendConfigManager.getBackendConfig().getAuthUrl()),
                 object : AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
                     override fun onFetchConfigurationCompleted(
@@ -159,26 +159,26 @@ class KeycloakAuthManager(
      */
     private fun buildTokenRequest(authResponse: AuthResult) =
         when (authResponse) {
-            is AuthResult.AuthResultBrowser -> {
+            is AuthResult.BrowserBased -> {
                 val response = authResponse.authorizationResponse
                 TokenRequest.Builder(
                     serviceConfiguration, backendConfigManager.getBackendConfig().getClientId()
                 )
-                    .h(GrantTypeValues.AUTHORIZATION_CODE)
-                    .j(response.a.h)
-                    .f(response.a.l)
-                    .d(response.d)
-                    .i(response.a.k)
-                    .l("openid")
+                    .setGrantType(GrantTypeValues.AUTHORIZATION_CODE)
+                    .setRedirectUri(response.request.redirectUri)
+                    .setCodeVerifier(response.request.codeVerifier)
+                    .setAuthorizationCode(response.authorizationCode)
+                    .setNonce(response.request.nonce)
+                    .setScope("openid")
                     .build()
             }
-            is AuthResult.AuthResultGoogleOneTap -> {
+            is AuthResult.GoogleOneTap -> {
                 val googleToken = authResponse.googleIdToken
                 TokenRequest.Builder(
                     serviceConfiguration, backendConfigManager.getBackendConfig().getClientId()
                 )
-                    .h("urn:ietf:params:oauth:grant-type:token-exchange")
-                    .l("openid")
+                    .setGrantType("urn:ietf:params:oauth:grant-type:token-exchange")
+                    .setScope("openid")
                     .setAdditionalParameters(
                         mapOf(
                             "subject_token" to googleToken.idToken,
@@ -195,7 +195,7 @@ class KeycloakAuthManager(
      * authorizationService, so it uses the timeout builder.
      */
     suspend fun getAccessToken(authResponse: AuthResult): TokenResponse = suspendCoroutine { continuation ->
-        val clientAuth = ClientSecretAuthentication(backendConfigManager.getBackendConfig().getClientSecret())
+        val clientAuth = ClientSecretBasic(backendConfigManager.getBackendConfig().getClientSecret())
         try {
             val tokenRequest = buildTokenRequest(authResponse)
             // AppAuth reports a result through exactly one of response or ex. If neither is set,
@@ -240,7 +240,7 @@ class KeycloakAuthManager(
 
     fun createAuthRequest(
         identityProvider: IdentityProvider
-    ): AuthRequest.AuthRequestBrowser {
+    ): AuthRequest.BrowserBased {
         // kc_idp_hint carries the provider name in lowercase so that Keycloak can go straight to
         // that identity provider.
         val authRequest = AuthorizationRequest.Builder(
@@ -250,8 +250,8 @@ class KeycloakAuthManager(
         ).setAdditionalParameters(mapOf(
             "kc_idp_hint" to identityProvider.name.lowercase(Locale.getDefault())
         ))
-            .i("openid")
-            .m(languageManager.getCurrentLanguage().getLanguageCode())
+            .setScope("openid")
+            .setUiLocales(languageManager.getCurrentLanguage().getLanguageCode())
             .build()
 
         val customTabsIntent =
@@ -264,7 +264,7 @@ class KeycloakAuthManager(
         // This returns an Intent for a Custom Tab. The caller must launch it and pass the redirect
         // result back as an AuthResult.
         val intent = authorizationService.getAuthorizationRequestIntent(authRequest, customTabsIntent)
-        return AuthRequest.AuthRequestBrowser(identityProvider, intent)
+        return AuthRequest.BrowserBased(identityProvider, intent)
     }
 
     /**
@@ -274,14 +274,14 @@ class KeycloakAuthManager(
     suspend fun getFreshAccessToken(
         authState: AuthState.Authenticated
     ): TokenResponse = suspendCoroutine { continuation ->
-        val clientAuth = ClientSecretAuthentication(backendConfigManager.getBackendConfig().getClientSecret())
+        val clientAuth = ClientSecretBasic(backendConfigManager.getBackendConfig().getClientSecret())
         try {
             val tokenRequest = TokenRequest.Builder(
                 serviceConfiguration,
                 backendConfigManager.getBackendConfig().getClientId()
             )
-                .h(GrantTypeValues.REFRESH_TOKEN)
-                .k(authState.refreshToken)
+                .setGrantType(GrantTypeValues.REFRESH_TOKEN)
+                .setRefreshToken(authState.refreshToken)
                 .build()
             authorizationService.performTokenRequest(tokenRequest, clientAuth, object :
                 AuthorizationService.TokenResponseCallback {

@@ -1,7 +1,7 @@
 package auth
 
 import android.net.Uri
-import connectivity.ConnectionBuilder
+import net.openid.appauth.connectivity.ConnectionBuilder
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit

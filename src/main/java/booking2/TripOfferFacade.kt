@@ -14,9 +14,9 @@ import com.brarivia.brarivia.data.domain.trips.TripOffer
 import com.brarivia.brarivia.data.model.user.User
 import com.brarivia.brarivia.model.search.Offer
 import config.FeatureConfig
-import offermapper.TripOfferDtoMapper
-import offermapper.TripOfferEntityMapper
-import reactive.Observable
+import app.trips.mapping.TripOfferDtoMapper
+import app.trips.mapping.TripOfferEntityMapper
+import io.reactivex.Observable
 import trip.mapping.TripRegionDtoMapper
 import trip.mapping.TripRegionEntityMapper
 import usermapper.TripUserEntityMapper

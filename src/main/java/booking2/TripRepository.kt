@@ -12,7 +12,7 @@ import com.brarivia.brarivia.data.domain.trips.Trip
 import com.brarivia.brarivia.data.model.user.User
 import config.UserConfig
 import java.util.Date
-import reactive.Completable
+import io.reactivex.Completable
 
 /**
  * Gathers the trip services behind one entry point; list results come back with the default trip

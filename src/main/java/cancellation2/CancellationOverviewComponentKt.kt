@@ -37,7 +37,7 @@ import app.analytics.TextFormatter
 import modifiers.coloredShadow
 import app.details.CancellationState
 import app.details.CancellationState.ExpressBookableState
-import app.details.CancellationState.FreeState
+import app.details.CancellationState.FreeCancellation
 import app.details.CancellationState.NonFreeState
 import app.details.CancellationState.UnknownState
 import app.theme.AppColors
@@ -134,7 +134,7 @@ fun CancellationOverviewItem(
         // UnknownState off screen.
         when (state) {
             is NonFreeState -> CancellationPolicyItem(onClick)
-            is FreeState -> FreeCancellationItem(state, onClick)
+            is FreeCancellation -> FreeCancellationItem(state, onClick)
             // ExpressBookableState is compared as a single value rather than by type, so the
             // branch only matches if it is one shared object. This item takes no onClick and
             // nothing in it responds to taps.
@@ -169,7 +169,7 @@ private fun CancellationNoDateSelectedItem() {
 
 @Composable
 private fun FreeCancellationItem(
-    state: FreeState,
+    state: FreeCancellation,
     onClick: () -> Unit
 ) {
     Column {

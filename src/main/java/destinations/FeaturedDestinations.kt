@@ -1,11 +1,11 @@
 package destinations
 
 import com.brarivia.brarivia.model.Location
-import domain.DomainManager
+import config.DomainManager
 import api.FeaturedDestinationApi
-import schedulers.IoSchedulers
-import reactive.Single
-import mainthread.MainSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Chooses which weekly featured locations to show based on the primary domain's region, then the
@@ -23,8 +23,8 @@ class FeaturedDestinations(
     fun loadFeaturedDestinations(): Single<List<Location>> = featuredDestinationsApi
         .getFeaturedDestinations()
         .map(::getFeaturedDestinations)
-        .subscribeOn(IoSchedulers.io())
-        .observeOn(MainSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     // Picks the locations for the current region, falling back to the default region.
     private fun getFeaturedDestinations(weeklyRegions: Map<String, List<Location>>): List<Location> =

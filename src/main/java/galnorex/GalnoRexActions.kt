@@ -1,6 +1,6 @@
 package galnorex
 
-import guests.Child
+import model.Child
 
 /**
  * Bundles every guest picker callback so the screen takes one parameter instead of eight.

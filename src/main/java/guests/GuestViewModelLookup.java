@@ -1,12 +1,12 @@
 package guests;
 
-import provider.KeyProvider;
+import javax.inject.Provider;
 
-public final class GuestViewModelLookup implements KeyProvider {
+public final class GuestViewModelLookup implements Provider {
     /**
      * Returns the guest view model class name, failing if it is null.
      */
     public static String lookupClassName() {
-        return util.KeyUtils.checkNotNull(GuestViewModelClassName.className());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(GuestViewModelClassName.className());
     }
 }

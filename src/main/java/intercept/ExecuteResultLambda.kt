@@ -4,10 +4,10 @@ import k5.OfferUserJoinDao
 import k5.TripRegionDao_Impl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import q5.Options
-import q5.Size
-import e5.Decoder
-import e5.Fetcher
+import coil.request.Options
+import coil.size.Size
+import coil.decode.Decoder
+import coil.fetch.Fetcher
 
 /** Runs the engine's execute step with the values captured by the calling coroutine. */
 internal class ExecuteResultLambda(

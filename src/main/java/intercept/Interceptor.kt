@@ -1,8 +1,8 @@
 package intercept
 
-import q5.ImageResult
-import q5.Options
-import r5.ImageRequest
+import coil.request.ImageResult
+import coil.request.Options
+import coil.request.ImageRequest
 
 /**
  * Intercepts a request and produces its result.

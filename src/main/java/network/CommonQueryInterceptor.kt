@@ -25,21 +25,21 @@ class CommonQueryInterceptor(
         // domainId ends up with only the current one.
         val url =
             originalHttpUrl.newBuilder()
-                .x(domainIdentifierKey)
-                .b(
+                .removeAllQueryParameters(domainIdentifierKey)
+                .addQueryParameter(
                     domainIdentifierKey,
                     domainManager.currentDomain()
                         .id
                         .toString()
                 )
-                .b(
+                .addQueryParameter(
                     languageKey,
                     languageManager.currentLanguage().localeCode()
                 )
-                .b(currencyKey,
+                .addQueryParameter(currencyKey,
                     currencyManager.currentCurrency().name
                 )
-                .b("embeddingClient", "android-${appInfo.packageName}-${appInfo.versionName}")
+                .addQueryParameter("embeddingClient", "android-${appInfo.packageName}-${appInfo.versionName}")
                 .build()
         // Headers, method and body stay the same; only the URL is swapped for the one with the
         // added query.

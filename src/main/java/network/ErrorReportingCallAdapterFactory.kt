@@ -1,6 +1,6 @@
 package network
 
-import apm.ApmClient
+import app.monitoring.Apm as ApmClient
 import com.squareup.moshi.JsonDataException
 import app.monitoring3.Monitoring
 import okhttp3.Request
@@ -8,22 +8,22 @@ import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.HttpException
 import retrofit2.Retrofit
-import telemetry.ApmEvent
-import telemetry.ErrorCategory
-import telemetry.Severity
-import vp.h_2
-import vp.m_2
-import vp.p_2
-import vp.t_2
+import monitoring.model.ErrorEvent as ApmEvent
+import monitoring.model.ErrorType as ErrorCategory
+import monitoring.model.Level as Severity
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.lang.reflect.Type
-import xw.g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 class ErrorReportingCallAdapterFactory
 private constructor(
     private val apm: ApmClient?
 ) : CallAdapter.Factory() {
 
-    private val adapterFactory : g_2 = g_2.d()
+    private val adapterFactory : RxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create()
 
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // Returns null when the delegate factory cannot handle the return type, so Retrofit moves
@@ -59,11 +59,11 @@ private constructor(
             // Each known result type gets an error hook that reports and passes the failure on;
             // any other result is returned unwrapped, so its errors go unreported.
             return when (val result = wrappedAdapter.adapt(call)) {
-                is t_2<*> -> result.k { report(request, it) }
-                is m_2<*> -> result.b { report(request, it) }
-                is vp.b_2 -> result.k { report(request, it) }
-                is h_2<*> -> result.s { report(request, it) }
-                is p_2<*> -> result.i { report(request, it) }
+                is Single<*> -> result.doOnError { report(request, it) }
+                is Maybe<*> -> result.doOnError { report(request, it) }
+                is io.reactivex.Completable -> result.doOnError { report(request, it) }
+                is Flowable<*> -> result.doOnError { report(request, it) }
+                is Observable<*> -> result.doOnError { report(request, it) }
                 else -> result
             }
         }
@@ -98,8 +98,8 @@ private constructor(
                         message = e.message() ?: "HttpException",
                         level = Severity.Error,
                         errorCode = e.code(),
-                        type = ErrorCategory.Network,
-                        fingerprint = e.stackTraceToString(),
+                        errorType = ErrorCategory.Network,
+                        stackTrace = e.stackTraceToString(),
                         tags = listOf("http"),
                         method = method,
                         url = path
@@ -120,8 +120,8 @@ private constructor(
                     ApmEvent(
                         message = e.message ?: "JsonDataException: Moshi",
                         level = Severity.Error,
-                        type = ErrorCategory.Data,
-                        fingerprint = e.stackTraceToString(),
+                        errorType = ErrorCategory.Data,
+                        stackTrace = e.stackTraceToString(),
                         tags = listOf("parsing"),
                         method = method,
                         url = path

@@ -57,7 +57,7 @@ class NetworkModule(
 
                 // Every non-successful response is sent to the ops handler with its status code
                 // and full URL, and is still returned unchanged.
-                if (!response.j0())
+                if (!response.isSuccessful)
                     OpsMessageHandler.handle(
                         OpsMessageBuilder().errorCode(response.code).errorType(RemoteLogMessage.ErrorType.NETWORK).message(request.url.toString()).build(),
                     )
@@ -77,8 +77,8 @@ class NetworkModule(
                 // apart.
                 val request: Request =
                     original.newBuilder()
-                        .f("User-Agent", appInfo.getUserAgent())
-                        .f("uuid", instanceConfig.instance().id)
+                        .header("User-Agent", appInfo.userAgent)
+                        .header("uuid", instanceConfig.instance().id)
 
                         .build()
                 return chain.proceed(request)
@@ -93,23 +93,23 @@ class NetworkModule(
 
                 val userRequestBuilder =
                     original.newBuilder()
-                        .f("User-Agent", appInfo.getUserAgent())
+                        .header("User-Agent", appInfo.userAgent)
 
                 val user = userConfig.currentUser()
-                val device = user.getDevice()
+                val device = user.device
 
                 // When the user has no device, the value becomes "android-null" and is not left
                 // out.
-                userRequestBuilder.a("devicePlatformTokenHeader", "android-" + device?.token)
+                userRequestBuilder.addHeader("devicePlatformTokenHeader", "android-" + device?.token)
 
                 // IAM users send a bearer token and a person id that prefers the trip user id;
                 // other users send their secret and id in separate headers.
-                if (user.isIAMUser()) {
-                    userRequestBuilder.a("Authorization", "Bearer " + user.getAccessToken())
-                    userRequestBuilder.f("personUuid", userConfig.currentUser().getTripUserId() ?: userConfig.currentUser().id)
+                if (user.isIAMUser) {
+                    userRequestBuilder.addHeader("Authorization", "Bearer " + user.accessToken)
+                    userRequestBuilder.header("personUuid", userConfig.currentUser().tripUserId ?: userConfig.currentUser().id)
                 } else {
-                    userRequestBuilder.f("personSecretHeader", user.getSecret())
-                    userRequestBuilder.f("personUuidHeader", user.getId())
+                    userRequestBuilder.header("personSecretHeader", user.secret)
+                    userRequestBuilder.header("personUuidHeader", user.id)
                 }
 
                 return chain.proceed(userRequestBuilder.build())
@@ -122,7 +122,7 @@ class NetworkModule(
             HttpLoggingInterceptor()
         // Level NONE logs nothing, so request and response bodies, and the auth headers above, do
         // not reach the log.
-        loggingInterceptor.c(HttpLoggingInterceptor.Level.NONE)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
         loggingInterceptor
     }
 

@@ -1,6 +1,6 @@
 package records;
 
-import proto.ProtoField;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Immutable pair of longs, start at tag 1 and end at tag 2; start is not checked against end.
@@ -16,12 +16,12 @@ public final class Extent {
         this.end = end;
     }
 
-    @ProtoField(tag = 2)
+    @Protobuf(tag = 2)
     public long getEnd() {
         return end;
     }
 
-    @ProtoField(tag = 1)
+    @Protobuf(tag = 1)
     public long getStart() {
         return start;
     }

@@ -1,6 +1,6 @@
 package records;
 
-import proto.ProtoField;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,12 +23,12 @@ public final class Group {
         this.entries = entries;
     }
 
-    @ProtoField(tag = 2)
+    @Protobuf(tag = 2)
     public List<Entry> getEntries() {
         return entries;
     }
 
-    @ProtoField(tag = 1)
+    @Protobuf(tag = 1)
     public String getName() {
         return name;
     }

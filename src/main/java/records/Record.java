@@ -1,7 +1,7 @@
 package records;
 
-import encoding.ProtoEncoder;
-import proto.ProtoField;
+import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,22 +29,22 @@ public final class Record {
         this.label = label;
     }
 
-    @ProtoField(tag = 4)
+    @Protobuf(tag = 4)
     public String getLabel() {
         return label;
     }
 
-    @ProtoField(tag = 3)
+    @Protobuf(tag = 3)
     public Window2 getMeta() {
         return meta;
     }
 
-    @ProtoField(tag = 2)
+    @Protobuf(tag = 2)
     public List<Group> getItems() {
         return items;
     }
 
-    @ProtoField(tag = 1)
+    @Protobuf(tag = 1)
     public Extent getRange() {
         return range;
     }
@@ -57,7 +57,7 @@ public final class Record {
      * Encodes this record through ProtoEncoder using the tags on the getters.
      */
     public final byte[] toByteArray() {
-        return ProtoEncoder.encode(this);
+        return ProtoEncoderDoNotUse.encode(this);
     }
 
     public static final class RecordBuilder {

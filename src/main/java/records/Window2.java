@@ -1,6 +1,6 @@
 package records;
 
-import proto.ProtoField;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Immutable message holding one optional TimeSpan under field tag 1.
@@ -17,7 +17,7 @@ public final class Window2 {
         this.span = span;
     }
 
-    @ProtoField(tag = 1)
+    @Protobuf(tag = 1)
     public TimeSpan getSpan() {
         return span;
     }

@@ -1,14 +1,14 @@
 package scanner;
 
-import util.KeyUtils;
+import dagger.internal.Preconditions;
 
-import provider.KeyProvider;
+import javax.inject.Provider;
 
-public final class WorkflowModelLookup implements KeyProvider {
+public final class WorkflowModelLookup implements Provider {
     /**
      * Returns the workflow model class name, failing if it is null.
      */
     public static String lookupClassName() {
-        return KeyUtils.checkNotNull(WorkflowModelClassName.className());
+        return Preconditions.checkNotNullFromProvides(WorkflowModelClassName.className());
     }
 }

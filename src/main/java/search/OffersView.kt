@@ -3,8 +3,8 @@ package search
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.model.search.Offer
 import app.databinding.RecommendationsListBinding
-import extensions.animateShow
-import extensions.setGone
+import app.extensions.animateShow
+import app.extensions.setGone
 import app.search.model.SearchListItem
 import java.util.Date
 

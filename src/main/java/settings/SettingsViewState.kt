@@ -1,9 +1,9 @@
 package settings
 
-import preferences.CalendarSelection
-import preferences.CurrencyBinding
-import preferences.LanguageSelection
-import preferences.ThemeMode
+import config.CalendarSelection
+import config.SettingsBindingBase as CurrencyBinding
+import config.SelectionResult as LanguageSelection
+import config.ThemeMode
 
 /**
  * Holds the current settings choices next to the lists of options offered for each one.

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.avatar.RateAppLauncher
 import app.databinding.ProfileFragmentBinding3
-import app.domain.Domain
+import com.brarivia.brarivia.model.Domain
 import app.extensions.animateShow
 import app.extensions.setGone
 import app.storage.AppPrefs

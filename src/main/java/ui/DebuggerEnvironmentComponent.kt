@@ -15,6 +15,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Save
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -33,11 +34,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.profile.debugger.DebuggerActions
 import com.brarivia.brarivia.ui.profile.debugger.DebuggerViewModel
-import lifecycle.rememberFlowWithLifecycle
+import app.compose.lifecycle.rememberFlowWithLifecycle
 import modifiers.coloredShadow
-import theme.AccentColor
+import app.theme.AccentColor
 import app.theme.AppTheme
-import theme.Dimens
+import app.theme.AppDimens as Dimens
 import java.util.UUID
 
 @Composable
@@ -81,7 +82,7 @@ internal fun CustomUUIDComponent(
         )
         // Saves the entered identifier, or shows a toast if it is not a valid UUID
         Icon(
-            imageVector = h0.o_2.a(Icons.a_3),
+            imageVector = Icons.Filled.Save,
             contentDescription = "Regenerate",
             modifier = Modifier
                 .size(36.dp)
@@ -141,7 +142,7 @@ fun DebuggerEnvironmentComponent(
                     Text(
                         "Environment Values",
                         modifier = Modifier.padding(top = 8.dp),
-                        style = typography.j()
+                        style = typography.h6
                     )
                     when (
                         val state = viewState

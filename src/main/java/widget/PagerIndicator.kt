@@ -41,8 +41,8 @@ fun PagerIndicator(
     itemSize: Dp = 12.dp,
     shape: Shape = CircleShape,
     spacing: Dp = 6.dp,
-    activeColor: Color = Color.b,
-    inactiveColor: Color = Color.c,
+    activeColor: Color = Color.Blue,
+    inactiveColor: Color = Color.DarkGray,
     onClick: ((Int) -> Unit)? = null
 ) {
     val scrollState = rememberLazyListState()

@@ -29,7 +29,7 @@ internal object BottomBarComposables {
     val applyButton: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.apply),
-            color = MaterialTheme.colors.g()
+            color = MaterialTheme.colors.onSurface
         )
     }
 }

@@ -47,8 +47,8 @@ fun GalnoRexBottomBar(
                 enabled = true,
                 onClick = {}
             ),
-        verticalAlignment = Alignment.i(),
-        horizontalArrangement = Arrangement.e()
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.SpaceBetween
     ) {
         TextButton(
             onClick = onReset,

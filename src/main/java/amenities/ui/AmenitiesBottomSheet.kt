@@ -8,10 +8,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
 import app.databinding.BottomSheetAmenitiesBinding
+import app.details.BaseBottomSheet
 import app.extensions.BottomSheetHelper
 import app.mapping.AmenityMapper
 import app.theme.AppDimens
-import com.brarivia.brarivia.app.theme.AppThemeProvider
+import app.theme.AppTheme as AppThemeProvider
 import com.brarivia.brarivia.model.search.Offer
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package amenities.ui;
 
 import app.mapping.AmenityMapper;
 
-import zn.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ProviderFieldInjector implements MembersInjector<AmenitiesBottomSheet> {
     /**

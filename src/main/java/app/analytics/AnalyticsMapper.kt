@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.currency.Currency
+import config.SettingsBindingBase as Currency
 import app.dates.daysUntil
 import app.presentation.PriceAndAvailability
 import com.brarivia.brarivia.data.domain.search.SearchCriteria
@@ -117,7 +117,7 @@ class AnalyticsMapper {
             }
 
             // Airship channel id
-            val airshipChannelId = UAirship.O().m().I()
+            val airshipChannelId = UAirship.shared().channel.id
             if (airshipChannelId != null) {
                 map["airship_channel_id"] = airshipChannelId
             }
@@ -170,7 +170,7 @@ class AnalyticsMapper {
             }
             val utcDateTime = DateTimeFormatter.ISO_INSTANT.format(Instant.now())
             params["timestamp"] = utcDateTime
-            val airshipChannelId = UAirship.O().m().I()
+            val airshipChannelId = UAirship.shared().channel.id
             if (airshipChannelId != null) {
                 params["airship_channel_id"] = airshipChannelId
             }
@@ -218,7 +218,7 @@ class AnalyticsMapper {
             }
             val utcDateTime = DateTimeFormatter.ISO_INSTANT.format(Instant.now())
             map["timestamp"] = utcDateTime
-            val airshipChannelId = UAirship.O().m().I()
+            val airshipChannelId = UAirship.shared().channel.id
             if (airshipChannelId != null) {
                 map["airship_channel_id"] = airshipChannelId
             }
@@ -282,7 +282,7 @@ class AnalyticsMapper {
             val utcDateTime = DateTimeFormatter.ISO_INSTANT.format(Instant.now())
             map["timestamp"] = utcDateTime
 
-            val airshipChannelId = UAirship.O().m().I()
+            val airshipChannelId = UAirship.shared().channel.id
             if (airshipChannelId != null) {
                 map["airship_channel_id"] = airshipChannelId
             }
@@ -350,7 +350,7 @@ class AnalyticsMapper {
             }
             val utcDateTime = DateTimeFormatter.ISO_INSTANT.format(Instant.now())
             map["timestamp"] = utcDateTime
-            val airshipChannelId = UAirship.O().m().I()
+            val airshipChannelId = UAirship.shared().channel.id
             if (airshipChannelId != null) {
                 map["airship_channel_id"] = airshipChannelId
             }
@@ -414,7 +414,7 @@ class AnalyticsMapper {
             val utcDateTime = DateTimeFormatter.ISO_INSTANT.format(Instant.now())
             map["timestamp"] = utcDateTime
 
-            val airshipChannelId = UAirship.O().m().I()
+            val airshipChannelId = UAirship.shared().channel.id
             if (airshipChannelId != null) {
                 map["airship_channel_id"] = airshipChannelId
             }
@@ -487,7 +487,7 @@ class AnalyticsMapper {
             // number of results
             metadata?.let { map["numberOfResults"] = it.resultCount }
             // Airship channel id
-            val airshipChannelId = UAirship.O().m().I()
+            val airshipChannelId = UAirship.shared().channel.id
             if (airshipChannelId != null) {
                 map["airship_channel_id"] = airshipChannelId
             }
@@ -534,7 +534,7 @@ class AnalyticsMapper {
             }
             val utcDateTime = DateTimeFormatter.ISO_INSTANT.format(Instant.now())
             params["timestamp"] = utcDateTime
-            val airshipChannelId = UAirship.O().m().I()
+            val airshipChannelId = UAirship.shared().channel.id
             if (airshipChannelId != null) {
                 params["airship_channel_id"] = airshipChannelId
             }
@@ -588,7 +588,7 @@ class AnalyticsMapper {
             val utcDateTime = DateTimeFormatter.ISO_INSTANT.format(Instant.now())
             map["timestamp"] = utcDateTime
             // Airship channel id
-            val airshipChannelId = UAirship.O().m().I()
+            val airshipChannelId = UAirship.shared().channel.id
             if (airshipChannelId != null) {
                 map["airship_channel_id"] = airshipChannelId
             }
@@ -654,7 +654,7 @@ class AnalyticsMapper {
             val utcDateTime = DateTimeFormatter.ISO_INSTANT.format(Instant.now())
             map["timestamp"] = utcDateTime
 
-            val airshipChannelId = UAirship.O().m().I()
+            val airshipChannelId = UAirship.shared().channel.id
             if (airshipChannelId != null) {
                 map["airship_channel_id"] = airshipChannelId
             }
@@ -727,7 +727,7 @@ class AnalyticsMapper {
             val utcDateTime = DateTimeFormatter.ISO_INSTANT.format(Instant.now())
             map["timestamp"] = utcDateTime
 
-            val airshipChannelId = UAirship.O().m().I()
+            val airshipChannelId = UAirship.shared().channel.id
             if (airshipChannelId != null) {
                 map["airship_channel_id"] = airshipChannelId
             }
@@ -798,7 +798,7 @@ class AnalyticsMapper {
             }
             val utcDateTime = DateTimeFormatter.ISO_INSTANT.format(Instant.now())
             map["timestamp"] = utcDateTime
-            val airshipChannelId = UAirship.O().m().I()
+            val airshipChannelId = UAirship.shared().channel.id
             if (airshipChannelId != null) {
                 map["airship_channel_id"] = airshipChannelId
             }

@@ -13,7 +13,7 @@ interface StreamSource {
      *
      * @return specification of contents being accessed
      */
-    rb.CrashReport.FilesPayload.File getSpec();
+    com.google.firebase.crashlytics.internal.model.CrashlyticsReport.FilesPayload.File getSpec();
 
     /**
      * Return name of file this source represents.

@@ -17,14 +17,14 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ResponseTypeValues
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
-import reactivex.Completable
-import reactivex.Single
-import reactivex.SingleEmitter
-import rxandroid.AndroidSchedulers
-import rxdisposables.CompositeDisposable
-import rxkotlin.addTo
-import rxkotlin.subscribeBy
-import rxschedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 
 class AuthService(
@@ -109,7 +109,7 @@ class AuthService(
                 val user = currentUser.copy(
                     userId = userId,
                     "",
-                    name = account.j(),
+                    name = account.displayName,
                     email = account.email,
                     profilePictureUrl = account.photoUrl?.toString()
                 )

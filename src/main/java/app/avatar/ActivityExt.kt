@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.ktx.launchReview
 import com.brarivia.brarivia.util.PlayReviewProvider
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Asks for a Google Play In-App Review.
@@ -22,7 +23,7 @@ fun FragmentActivity.askForGooglePlayReview(playReviewProvider: PlayReviewProvid
         if (reviewInfo != null) {
             // Tied to the activity lifecycle: if the activity is destroyed mid-flow, the job is
             // cancelled and onComplete is not invoked.
-            return lifecycleScope.c {
+            return lifecycleScope.launch {
                 Log.d("PlayReviewProvider", "Starting asking for review.")
                 playReviewProvider.reviewManager.launchReview(this@askForGooglePlayReview, reviewInfo)
                 Log.d("PlayReviewProvider", "Finished asking for review.")

@@ -2,12 +2,12 @@ package app.avatar
 
 import android.net.Uri
 import app.analytics.TextFormatter
-import app.config.BackendConfigManager
-import app.config.DevBackendConfig
-import app.config.DomainManager
-import app.config.InstanceConfig
-import app.config.LanguageManager
-import app.config.UserConfig
+import config.BackendConfigManager
+import config.DevBackendConfig
+import config.DomainManager
+import config.InstanceConfig
+import config.LanguageManager
+import config.UserConfig
 import app.extensions.appendPositiveQueryParameter
 import app.extensions.appendQueryParameterIfNotNull
 import app.extensions.replaceQueryParameter

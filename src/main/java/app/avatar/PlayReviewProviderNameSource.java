@@ -1,11 +1,11 @@
 package app.avatar;
 
-import keys.KeyUtils;
-import provider.KeyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class PlayReviewProviderNameSource implements KeyProvider {
+public final class PlayReviewProviderNameSource implements Provider {
   public static String getPlayReviewProviderName() {
     // Result depends only on this fixed name, so it is the same on every call.
-    return KeyUtils.deriveKey(PlayReviewProviderClass.getPlayReviewProviderClassName());
+    return Preconditions.checkNotNullFromProvides(PlayReviewProviderClass.getPlayReviewProviderClassName());
   }
 }

@@ -69,7 +69,7 @@ class BookingListController(
 
     private fun toggleFab(fab: FloatingActionButton, view: View) {
         // r and a are used as a pair here: the current state from a is negated and passed to r.
-        fab.r(!fab.a())
+        fab.setExpanded(!fab.isExpanded())
     }
 
     private fun onCreateBookingClick(
@@ -77,7 +77,7 @@ class BookingListController(
         createBookingAction: () -> Unit,
         view: View,
     ) {
-        fab.r(false)
+        fab.setExpanded(false)
         createBookingAction()
     }
 
@@ -86,12 +86,12 @@ class BookingListController(
         scanQrCodeAction: () -> Unit,
         view: View,
     ) {
-        fab.r(false)
+        fab.setExpanded(false)
         scanQrCodeAction()
     }
 
     private fun collapseFab(fab: FloatingActionButton, view: View) {
-        fab.r(false)
+        fab.setExpanded(false)
     }
 
     private fun showBookings(bookings: List<BookingListItem>) {

@@ -5,12 +5,12 @@ import com.brarivia.brarivia.data.model.booking.BookingReviewDto
 import com.brarivia.brarivia.ui.booking.add.AddBookingErrorType
 import booking2.BookingRepository
 import resource.Resource
-import vp.b_2
-import vp.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 class BookingsUseCase(private val bookingRepository: BookingRepository) {
 
-    fun getBooking(bookingId: Int): h_2<BookingEntity?> = bookingRepository.observeBooking(bookingId)
+    fun getBooking(bookingId: Int): Flowable<BookingEntity?> = bookingRepository.observeBooking(bookingId)
 
     suspend fun fetchBooking(bookingId: Int): BookingEntity = bookingRepository.loadBooking(bookingId)
 
@@ -18,8 +18,8 @@ class BookingsUseCase(private val bookingRepository: BookingRepository) {
         val review = bookingRepository.fetchBookingReview(reviewId)
         // A successful response with an empty body maps to NOT_FOUND; any unsuccessful response
         // maps to GENERIC.
-        return if (review.e()) {
-            review.a()?.let {
+        return if (review.isSuccessful()) {
+            review.body()?.let {
                 Resource.Success(it)
             } ?: kotlin.run {
                 Resource.Error(AddBookingErrorType.NOT_FOUND)
@@ -32,13 +32,13 @@ class BookingsUseCase(private val bookingRepository: BookingRepository) {
     /**
      * Each emitted booking list is re-sorted by check-in before it reaches observers.
      */
-    fun getSortedBookings(): h_2<List<BookingEntity>> =
-        bookingRepository.getBookings().I(CheckinSortFunction)
+    fun getSortedBookings(): Flowable<List<BookingEntity>> =
+        bookingRepository.getBookings().map(CheckinSortFunction)
 
     /**
      * Despite the name, this inserts the booking and returns the repository's result.
      */
-    fun getBookingStatus(bookingEntity: BookingEntity): b_2 =
+    fun getBookingStatus(bookingEntity: BookingEntity): Completable =
         bookingRepository.insertBooking(bookingEntity)
 
     fun getBookingWithEmailWarning(uuid: String, showEmailWarning: Boolean, userEmail: String?) =

@@ -22,10 +22,10 @@ class CancellationPolicySheet : BottomSheetDialogFragment() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		val cancellationPolicy =
-			v()?.getParcelableArrayList<CancellationPolicy>("cancellation_policy")?.toList()
+			arguments?.getParcelableArrayList<CancellationPolicy>("cancellation_policy")?.toList()
 		// A missing or empty list still lets the sheet inflate and return its view.
 		if (cancellationPolicy.isNullOrEmpty()) {
-			e2()
+			dismiss()
 		}
 
 		binding = CancellationPolicySheetBinding.inflate(inflater, container, false)
@@ -41,7 +41,7 @@ class CancellationPolicySheet : BottomSheetDialogFragment() {
 	}
 
 	private fun onCloseClicked(view: View) {
-		e2()
+		dismiss()
 	}
 
 	fun show(fragmentManager: FragmentManager, cancellationPolicy: List<CancellationPolicy>) {
@@ -49,7 +49,7 @@ class CancellationPolicySheet : BottomSheetDialogFragment() {
 		// The list is copied into an ArrayList for the bundle. The key must match the one read in
 		// onCreateView.
 		bundle.putParcelableArrayList("cancellation_policy", ArrayList(cancellationPolicy))
-		L1(bundle)
+		setArguments(bundle)
 		BottomSheetHelper.showDialog(this, fragmentManager, TAG)
 	}
 }

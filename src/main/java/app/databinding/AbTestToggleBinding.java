@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.brarivia.brarivia.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for one A/B-test row: an ID label and a category dropdown inside its
  * TextInputLayout.
  */
-public final class AbTestToggleBinding implements a_2 {
+public final class AbTestToggleBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AutoCompleteTextView abTestCategorySpinner;
     public final TextInputLayout abTestCategorySpinnerLayout;
@@ -41,14 +41,14 @@ public final class AbTestToggleBinding implements a_2 {
 
     @NonNull
     public static AbTestToggleBinding bind(@NonNull View view) {
-        int i = R.ViewIds.abTestCategorySpinner;
-        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) b_2.a(view, i);
+        int i = R.id.abTestCategorySpinner;
+        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, i);
         if (autoCompleteTextView != null) {
-            i = R.ViewIds.abTestCategorySpinnerLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) b_2.a(view, i);
+            i = R.id.abTestCategorySpinnerLayout;
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
             if (textInputLayout != null) {
-                i = R.ViewIds.abTestIdTextView;
-                TextView textView = (TextView) b_2.a(view, i);
+                i = R.id.abTestIdTextView;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     return new AbTestToggleBinding((ConstraintLayout) view, autoCompleteTextView, textInputLayout, textView);
                 }

@@ -15,8 +15,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.brarivia.brarivia.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the A/B override screen; the root LinearLayout is exposed both as getRoot() and
@@ -95,47 +95,47 @@ public final class ActivityAbOverrideBinding implements ViewBinding {
     public static ActivityAbOverrideBinding bind(@NonNull View view) {
         // id is updated before each lookup so the exception below names the first view that was
         // missing.
-        int id = R.ViewIds.abTestLocalSettingsSection;
+        int id = R.id.abTestLocalSettingsSection;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
-            id = R.ViewIds.abTestsPersonIdTextView;
+            id = R.id.abTestsPersonIdTextView;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R.ViewIds.abTestsRemoteTestsSection;
+                id = R.id.abTestsRemoteTestsSection;
                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout2 != null) {
-                    id = R.ViewIds.abTestsRemoteTestsTextView;
+                    id = R.id.abTestsRemoteTestsTextView;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
-                        id = R.ViewIds.abTestsRestartButton;
+                        id = R.id.abTestsRestartButton;
                         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                         if (materialButton != null) {
-                            id = R.ViewIds.abTestsSection;
+                            id = R.id.abTestsSection;
                             LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout3 != null) {
-                                id = R.ViewIds.airship_config_toggle_group;
+                                id = R.id.airship_config_toggle_group;
                                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(view, id);
                                 if (materialButtonToggleGroup != null) {
-                                    id = R.ViewIds.backendConfigSpinner;
+                                    id = R.id.backendConfigSpinner;
                                     AppCompatSpinner appCompatSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, id);
                                     if (appCompatSpinner != null) {
-                                        id = R.ViewIds.identifiersComposeView;
+                                        id = R.id.identifiersComposeView;
                                         ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, id);
                                         if (composeView != null) {
-                                            id = R.ViewIds.prod_button;
+                                            id = R.id.prod_button;
                                             MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                             if (materialButton2 != null) {
                                                 // The root itself is cast rather than looked up, so
                                                 // bind() needs a LinearLayout root and throws
                                                 // ClassCastException otherwise.
                                                 LinearLayout linearLayout4 = (LinearLayout) view;
-                                                id = R.ViewIds.stage_button;
+                                                id = R.id.stage_button;
                                                 MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                 if (materialButton3 != null) {
-                                                    id = R.ViewIds.test_button;
+                                                    id = R.id.test_button;
                                                     MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                     if (materialButton4 != null) {
-                                                        id = R.ViewIds.toolbar;
+                                                        id = R.id.toolbar;
                                                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                                         if (toolbar != null) {
                                                             // linearLayout4 is passed twice: once as rootView

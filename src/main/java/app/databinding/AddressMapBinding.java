@@ -65,39 +65,39 @@ public final class AddressMapBinding implements ViewBinding {
   public static AddressMapBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.addressTextView;
+      id = R.id.addressTextView;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressTitle;
+      id = R.id.addressTitle;
       TextView addressTitle = ViewBindings.findChildViewById(rootView, id);
       if (addressTitle == null) {
         break missingId;
       }
 
       // The divider is found under dividerViewGetDirections, and must be a MaterialDivider.
-      id = R.ViewIds.dividerViewGetDirections;
+      id = R.id.dividerViewGetDirections;
       MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapFrameLayout;
+      id = R.id.mapFrameLayout;
       FrameLayout mapFrame = ViewBindings.findChildViewById(rootView, id);
       if (mapFrame == null) {
         break missingId;
       }
 
       // mapOverlay is only required to exist; any View type is accepted.
-      id = R.ViewIds.mapOverlay;
+      id = R.id.mapOverlay;
       View mapOverlay = ViewBindings.findChildViewById(rootView, id);
       if (mapOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openMapButton;
+      id = R.id.openMapButton;
       MaterialTextView openMapButton = ViewBindings.findChildViewById(rootView, id);
       if (openMapButton == null) {
         break missingId;

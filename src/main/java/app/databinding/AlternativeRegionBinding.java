@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.brarivia.brarivia.R;
-import com.brarivia.brarivia.R.ViewIds;
 import com.joooonho.SelectableRoundedImageView;
 
 /**
@@ -80,31 +79,31 @@ public final class AlternativeRegionBinding implements ViewBinding {
     missingId: {
       // regionButton is looked up under the buttonOpenAlternativeRegion ID; the field names and
       // layout IDs here do not match one to one.
-      id = ViewIds.buttonOpenAlternativeRegion;
+      id = R.id.buttonOpenAlternativeRegion;
       MaterialButton regionButton = ViewBindings.findChildViewById(rootView, id);
       if (regionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.numberOfRentalsTextView;
+      id = R.id.numberOfRentalsTextView;
       TextView numberOfRentalsView = ViewBindings.findChildViewById(rootView, id);
       if (numberOfRentalsView == null) {
         break missingId;
       }
 
-      id = ViewIds.regionDistanceTextView;
+      id = R.id.regionDistanceTextView;
       TextView regionDistanceView = ViewBindings.findChildViewById(rootView, id);
       if (regionDistanceView == null) {
         break missingId;
       }
 
-      id = ViewIds.regionImageView;
+      id = R.id.regionImageView;
       SelectableRoundedImageView regionImageView = ViewBindings.findChildViewById(rootView, id);
       if (regionImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.regionNameTextView;
+      id = R.id.regionNameTextView;
       TextView regionNameView = ViewBindings.findChildViewById(rootView, id);
       if (regionNameView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import com.brarivia.brarivia.R;
 /**
  * Wraps a bottom sheet whose only content is an included update dialog.
  */
-public final class AppUpdateSheetBinding implements s4.a_2 {
+public final class AppUpdateSheetBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final UpdateDialogBinding appUpdateComponent;
@@ -40,7 +40,7 @@ public final class AppUpdateSheetBinding implements s4.a_2 {
     int id;
     missingId: {
       // The id is set inline so the error below can name it if the include is missing.
-      View appUpdateComponent = s4.b_2.a(rootView, id = R.ViewIds.component_app_update);
+      View appUpdateComponent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.component_app_update);
       if (appUpdateComponent == null) {
         break missingId;
       }

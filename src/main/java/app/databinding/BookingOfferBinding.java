@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.brarivia.brarivia.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_booking_offer_past_and_cancelled; the root is kept as a plain View, so
@@ -74,31 +74,31 @@ public final class BookingOfferBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in declaration order; only the first one missing is reported.
-      id = R.ViewIds.bookingDetailsLocationTextView;
+      id = R.id.bookingDetailsLocationTextView;
       final TextView bookingDetailsLocationTextView = ViewBindings.findChildViewById(rootView, id);
       if (bookingDetailsLocationTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookingDetailsTextView;
+      id = R.id.bookingDetailsTextView;
       final TextView bookingDetailsTextView = ViewBindings.findChildViewById(rootView, id);
       if (bookingDetailsTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       final CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offerImageView;
+      id = R.id.offerImageView;
       final ImageView offerImageView = ViewBindings.findChildViewById(rootView, id);
       if (offerImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offerTitleTextView;
+      id = R.id.offerTitleTextView;
       final TextView offerTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (offerTitleTextView == null) {
         break missingId;

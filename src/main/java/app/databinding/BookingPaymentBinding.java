@@ -10,13 +10,13 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textview.MaterialTextView;
 import com.brarivia.brarivia.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the payment section of a booking; it has only bind and no inflate method.
  */
-public final class BookingPaymentBinding implements a_2 {
+public final class BookingPaymentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class BookingPaymentBinding implements a_2 {
       // The included payment information layout is looked up as a plain View, then bound on its
       // own.
       id = R.id.component_booking_detail_payment_information;
-      View componentBookingDetailPaymentInformation = b_2.a(rootView, id);
+      View componentBookingDetailPaymentInformation = ViewBindings.findChildViewById(rootView, id);
       if (componentBookingDetailPaymentInformation == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class BookingPaymentBinding implements a_2 {
       PaymentInformationCostsBinding binding_componentBookingDetailPaymentInformation = PaymentInformationCostsBinding.bind(componentBookingDetailPaymentInformation);
 
       id = R.id.dividerViewGetDirections;
-      MaterialDivider dividerViewGetDirections = (MaterialDivider) b_2.a(rootView, id);
+      MaterialDivider dividerViewGetDirections = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (dividerViewGetDirections == null) {
         break missingId;
       }
@@ -81,25 +81,25 @@ public final class BookingPaymentBinding implements a_2 {
       // The price details button is a MaterialTextView; the cast fails if the layout uses a
       // different type.
       id = R.id.openPriceDetailsButton;
-      MaterialTextView openPriceDetailsButton = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView openPriceDetailsButton = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (openPriceDetailsButton == null) {
         break missingId;
       }
 
       id = R.id.paymentLabel;
-      TextView paymentLabel = (TextView) b_2.a(rootView, id);
+      TextView paymentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentLabel == null) {
         break missingId;
       }
 
       id = R.id.paymentTotal;
-      TextView paymentTotal = (TextView) b_2.a(rootView, id);
+      TextView paymentTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentTotal == null) {
         break missingId;
       }
 
       id = R.id.paymentTotalLabel;
-      TextView paymentTotalLabel = (TextView) b_2.a(rootView, id);
+      TextView paymentTotalLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentTotalLabel == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.brarivia.brarivia.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of bottom_sheet_share_booking; all nine children are required and the root must
@@ -95,26 +95,26 @@ public final class BottomSheetBinding implements ViewBinding {
     missingId: {
       // Views are checked in field order; the first missing one ends the search and is the only
       // one reported.
-      id = R.ViewIds.bottomSheetToolbar;
+      id = R.id.bottomSheetToolbar;
       final MaterialToolbar bottomSheetToolbar = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // Typed as a plain View, so any view type carrying this id binds.
       final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qrCodeCardView;
+      id = R.id.qrCodeCardView;
       final CardView qrCodeCardView = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qrCodeImage;
+      id = R.id.qrCodeImage;
       // Typed as AppCompatImageView; a plain ImageView under this id would fail the generic cast
       // with ClassCastException.
       final AppCompatImageView qrCodeImage = ViewBindings.findChildViewById(rootView, id);
@@ -122,31 +122,31 @@ public final class BottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.textBookingCode;
+      id = R.id.textBookingCode;
       final TextView textBookingCode = ViewBindings.findChildViewById(rootView, id);
       if (textBookingCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBookingCodeLabel;
+      id = R.id.textBookingCodeLabel;
       final TextView textBookingCodeLabel = ViewBindings.findChildViewById(rootView, id);
       if (textBookingCodeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textLastName;
+      id = R.id.textLastName;
       final TextView textLastName = ViewBindings.findChildViewById(rootView, id);
       if (textLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textLastNameLabel;
+      id = R.id.textLastNameLabel;
       final TextView textLastNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLastNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textShareBookingInfo;
+      id = R.id.textShareBookingInfo;
       final TextView textShareBookingInfo = ViewBindings.findChildViewById(rootView, id);
       if (textShareBookingInfo == null) {
         break missingId;

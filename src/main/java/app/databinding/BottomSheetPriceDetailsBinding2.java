@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.brarivia.brarivia.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the price details bottom sheet, which wraps the booking costs component.
  */
-public final class BottomSheetPriceDetailsBinding2 implements a_2 {
+public final class BottomSheetPriceDetailsBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,13 +61,13 @@ public final class BottomSheetPriceDetailsBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.bottomSheetToolbar;
-      MaterialToolbar bottomSheetToolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar bottomSheetToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetToolbar == null) {
         break missingId;
       }
 
       id = R.id.component_booking_price_details;
-      View componentBookingPriceDetails = b_2.a(rootView, id);
+      View componentBookingPriceDetails = ViewBindings.findChildViewById(rootView, id);
       if (componentBookingPriceDetails == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class BottomSheetPriceDetailsBinding2 implements a_2 {
       BookingDetailCostsBinding binding_componentBookingPriceDetails = BookingDetailCostsBinding.bind(componentBookingPriceDetails);
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

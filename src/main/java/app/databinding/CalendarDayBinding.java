@@ -14,7 +14,7 @@ import com.brarivia.brarivia.R;
 import com.brarivia.brarivia.widget.CalendarMonthView;
 
 import app.analytics.TextFormatter;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a calendar day layout whose header text is a fixed string resource, so only the initial
@@ -91,7 +91,7 @@ public class CalendarDayBinding extends CalendarDataBindingBase {
 
     // The header text only changes on a full invalidation; nothing else sets bit 0x1.
     if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdapters.setText(this.headerTextView,
+            TextViewBindingAdapter.setText(this.headerTextView,
                     TextFormatter.getSpannedString(getRoot().getContext(), R.string.datepicker_saturday_hint_android));
     }
   }

@@ -10,8 +10,8 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textview.MaterialTextView;
 import com.brarivia.brarivia.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the cancel and support section; bind() resolves all five children before it
@@ -51,19 +51,19 @@ public final class CancelBookingBinding implements ViewBinding {
     public static CancelBookingBinding bind(@NonNull View view) {
         // id tracks the current lookup, so the exception message names the first child that was
         // missing.
-        int id = R.ViewIds.cancelBookingButton;
+        int id = R.id.cancelBookingButton;
         MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
         if (materialTextView != null) {
-            id = R.ViewIds.dividerView;
+            id = R.id.dividerView;
             MaterialDivider materialDivider = (MaterialDivider) ViewBindings.findChildViewById(view, id);
             if (materialDivider != null) {
-                id = R.ViewIds.dividerViewCancel;
+                id = R.id.dividerViewCancel;
                 MaterialDivider materialDivider2 = (MaterialDivider) ViewBindings.findChildViewById(view, id);
                 if (materialDivider2 != null) {
-                    id = R.ViewIds.faqButton;
+                    id = R.id.faqButton;
                     MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                     if (materialTextView2 != null) {
-                        id = R.ViewIds.supportTitleTextView;
+                        id = R.id.supportTitleTextView;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
                             // The root is cast, not looked up; any root that is not a

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivia.brarivia.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the check-in/out layout; all seven text views are required.
  */
-public final class CheckInOutBinding2 implements a_2 {
+public final class CheckInOutBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView checkInTextView;
     public final TextView checkInTimeTextView;
@@ -43,26 +43,26 @@ public final class CheckInOutBinding2 implements a_2 {
 
     @NonNull
     public static CheckInOutBinding2 bind(@NonNull View view) {
-        int i = R.ViewIds.checkInTextView;
-        TextView textView = (TextView) b_2.a(view, i);
+        int i = R.id.checkInTextView;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R.ViewIds.checkInTimeTextView;
-            TextView textView2 = (TextView) b_2.a(view, i);
+            i = R.id.checkInTimeTextView;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
-                i = R.ViewIds.checkInTitle;
-                TextView textView3 = (TextView) b_2.a(view, i);
+                i = R.id.checkInTitle;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView3 != null) {
-                    i = R.ViewIds.checkOutTextView;
-                    TextView textView4 = (TextView) b_2.a(view, i);
+                    i = R.id.checkOutTextView;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView4 != null) {
-                        i = R.ViewIds.checkOutTimeTextView;
-                        TextView textView5 = (TextView) b_2.a(view, i);
+                        i = R.id.checkOutTimeTextView;
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView5 != null) {
-                            i = R.ViewIds.checkOutTitle;
-                            TextView textView6 = (TextView) b_2.a(view, i);
+                            i = R.id.checkOutTitle;
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView6 != null) {
-                                i = R.ViewIds.property_name_text_view;
-                                TextView textView7 = (TextView) b_2.a(view, i);
+                                i = R.id.property_name_text_view;
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView7 != null) {
                                     return new CheckInOutBinding2((ConstraintLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7);
                                 }

@@ -23,7 +23,7 @@ public class ContainerViewBinding extends WindowInsetsBinding {
 
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(R.ViewIds.containerView, 1);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.containerView, 1);
     }
 
     public ContainerViewBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {

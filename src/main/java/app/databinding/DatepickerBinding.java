@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarivia.brarivia.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The date picker screen with two included layouts, each bound by its own binding class.
@@ -45,20 +45,20 @@ public final class DatepickerBinding implements ViewBinding {
 
     @NonNull
     public static DatepickerBinding bind(@NonNull View view) {
-        int id = R.ViewIds.calendarRecyclerView;
+        int id = R.id.calendarRecyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
-            id = R.ViewIds.datepicker_bottom_bar;
+            id = R.id.datepicker_bottom_bar;
             // Included layouts are looked up as plain Views and passed to their own bind(), which
             // can throw its own missing-view exception for their children.
             View findChildViewById = ViewBindings.findChildViewById(view, id);
             if (findChildViewById != null) {
                 FlexibilityBottomSheetBinding bind = FlexibilityBottomSheetBinding.bind(findChildViewById);
-                id = R.ViewIds.datepicker_top_bar;
+                id = R.id.datepicker_top_bar;
                 View findChildViewById2 = ViewBindings.findChildViewById(view, id);
                 if (findChildViewById2 != null) {
                     DatesSwitcherBinding bind2 = DatesSwitcherBinding.bind(findChildViewById2);
-                    id = R.ViewIds.toolbar;
+                    id = R.id.toolbar;
                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                     if (toolbar != null) {
                         // Fails with ClassCastException unless the root is a ConstraintLayout.

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivia.brarivia.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the check-in and check-out date switchers; all fields are non-null after
  * a successful bind.
  */
-public final class DatesSwitcherBinding implements a_2 {
+public final class DatesSwitcherBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,25 +58,25 @@ public final class DatesSwitcherBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.checkInTextSwitcher;
-      TextSwitcher checkInTextSwitcher = (TextSwitcher) b_2.a(rootView, id);
+      TextSwitcher checkInTextSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (checkInTextSwitcher == null) {
         break missingId;
       }
 
       id = R.id.checkOutTextSwitcher;
-      TextSwitcher checkOutTextSwitcher = (TextSwitcher) b_2.a(rootView, id);
+      TextSwitcher checkOutTextSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (checkOutTextSwitcher == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.dividerImageView;
-      ImageView dividerImageView = (ImageView) b_2.a(rootView, id);
+      ImageView dividerImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dividerImageView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.brarivia.brarivia.R;
 /**
  * Holds the views of one deal card layout, looked up once so callers never repeat view lookups.
  */
-public final class DealCardBinding implements s4.a_2 {
+public final class DealCardBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView buttonTextCtaSubtitle;
@@ -54,8 +54,8 @@ public final class DealCardBinding implements s4.a_2 {
     // that was absent.
     int id;
     missingId: {
-      id = R.ViewIds.buttonTextCtaSubtitle;
-      TextView buttonTextCtaSubtitle = s4.b_2.a(rootView, id);
+      id = R.id.buttonTextCtaSubtitle;
+      TextView buttonTextCtaSubtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonTextCtaSubtitle == null) {
         break missingId;
       }
@@ -64,33 +64,33 @@ public final class DealCardBinding implements s4.a_2 {
       // fail on a missing id.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.dealButton;
-      MaterialButton dealButton = s4.b_2.a(rootView, id);
+      id = R.id.dealButton;
+      MaterialButton dealButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dealButton == null) {
         break missingId;
       }
 
       // The field name and the layout id differ here; renaming either side must keep this pairing.
-      id = R.ViewIds.imageDotsAnimationFilter;
-      ImageView imageDotsAnimation = s4.b_2.a(rootView, id);
+      id = R.id.imageDotsAnimationFilter;
+      ImageView imageDotsAnimation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageDotsAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pricePerNightTextView;
-      TextView pricePerNight = s4.b_2.a(rootView, id);
+      id = R.id.pricePerNightTextView;
+      TextView pricePerNight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pricePerNight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTextView;
-      TextView priceText = s4.b_2.a(rootView, id);
+      id = R.id.priceTextView;
+      TextView priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDiscount;
-      TextView textDiscount = s4.b_2.a(rootView, id);
+      id = R.id.textDiscount;
+      TextView textDiscount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textDiscount == null) {
         break missingId;
       }

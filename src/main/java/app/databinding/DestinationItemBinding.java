@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivia.brarivia.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Destination row with two images and title/subtitle; the field imageView3 is filled from the
@@ -46,16 +46,16 @@ public final class DestinationItemBinding implements ViewBinding {
     @NonNull
     public static DestinationItemBinding bind(@NonNull View view) {
         // Lookups run in a fixed order, and the first one that returns null ends the chain.
-        int id = R.ViewIds.imageView;
+        int id = R.id.imageView;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.ViewIds.imageView3;
+            id = R.id.imageView3;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
-                id = R.ViewIds.subtitleTextView;
+                id = R.id.subtitleTextView;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R.ViewIds.titleTextView;
+                    id = R.id.titleTextView;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         // Argument order must match the constructor: subtitle comes before title.

@@ -13,7 +13,7 @@ import com.brarivia.brarivia.R;
 /**
  * Holds the views of the discover more offers item; both child views are required.
  */
-public final class DiscoverMoreOffersBinding implements s4.a_2 {
+public final class DiscoverMoreOffersBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FloatingActionButton seeAllButton;
@@ -47,14 +47,14 @@ public final class DiscoverMoreOffersBinding implements s4.a_2 {
     int id;
     missingId: {
       // Lookups stop at the first missing view; the id left here then names it in the error.
-      id = R.ViewIds.seeAllButton;
-      FloatingActionButton seeAllButton = s4.b_2.a(rootView, id);
+      id = R.id.seeAllButton;
+      FloatingActionButton seeAllButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seeAllButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textMessage;
-      TextView textMessage = s4.b_2.a(rootView, id);
+      id = R.id.textMessage;
+      TextView textMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }

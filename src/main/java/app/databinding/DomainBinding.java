@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brarivia.brarivia.model.Domain;
 
-import e3.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding that shows a domain as "hostname (region)". The domain variable is id 28 with flag
@@ -57,12 +57,12 @@ public class DomainBinding extends DomainAwareBinding {
         synchronized(this) {
             dirtyFlags |= 0b1L;
         }
-        a(28);
-        super.z();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -92,7 +92,7 @@ public class DomainBinding extends DomainAwareBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,12 +102,12 @@ public class DomainBinding extends DomainAwareBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only the rebind bit is set here, which is enough because the 0x3 mask covers it.
             dirtyFlags = 0b10L;
         }
-        z();
+        requestRebind();
     }
 
     private DomainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -122,6 +122,6 @@ public class DomainBinding extends DomainAwareBinding {
 
         setRootTag(root);
         // Schedules the first bind after the views are mapped and untagged.
-        s();
+        invalidateAll();
     }
 }

@@ -31,8 +31,8 @@ public class EndOfPhotosCtaBinding extends OfferActionsBinding {
         // Maps the two title and subtitle IDs to slots 3 and 4 of the bindings array, matching the
         // casts in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.endOfPhotosCtaTitleTextView, 3);
-        sViewsWithIds.put(R.ViewIds.endOfPhotosCtaSubtitleTextView, 4);
+        sViewsWithIds.put(R.id.endOfPhotosCtaTitleTextView, 3);
+        sViewsWithIds.put(R.id.endOfPhotosCtaSubtitleTextView, 4);
     }
     /**
      * Starts with every bit set so the first executeBindings applies everything before

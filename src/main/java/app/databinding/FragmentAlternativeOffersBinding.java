@@ -27,10 +27,10 @@ public class FragmentAlternativeOffersBinding extends ProgressGridBinding {
   static {
     // Each view ID maps to its slot in the bindings array that mapBindings fills; the casts in the
     // private constructor read the same slots.
-    sViewsWithIds.put(R.ViewIds.alternativeOffersListContainer, 1);
-    sViewsWithIds.put(R.ViewIds.alternativeOffersGridLayout, 2);
-    sViewsWithIds.put(R.ViewIds.showMoreAlternativeOffersButton, 3);
-    sViewsWithIds.put(R.ViewIds.alternativeOffersLoadingProgressBar, 4);
+    sViewsWithIds.put(R.id.alternativeOffersListContainer, 1);
+    sViewsWithIds.put(R.id.alternativeOffersGridLayout, 2);
+    sViewsWithIds.put(R.id.showMoreAlternativeOffersButton, 3);
+    sViewsWithIds.put(R.id.alternativeOffersLoadingProgressBar, 4);
   }
   // views
   @NonNull private final FrameLayout mboundView0;
@@ -58,7 +58,7 @@ public class FragmentAlternativeOffersBinding extends ProgressGridBinding {
     mboundView0.setTag(null);
 
 
-    E(root);
+    setRootTag(root);
     // Marks all bindings dirty so the first pending-bindings check reports work.
     invalidateAll();
   }
@@ -95,7 +95,7 @@ public class FragmentAlternativeOffersBinding extends ProgressGridBinding {
       // A single bit is enough; any non-zero value makes hasPendingBindings return true.
       mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
 }

@@ -16,14 +16,14 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.brarivia.brarivia.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the booking detail screen; it gathers the app bar, the scroll content, several
  * component bindings and three Compose hosts.
  */
-public final class FragmentBookingDetailBinding implements a_2 {
+public final class FragmentBookingDetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -135,25 +135,25 @@ public final class FragmentBookingDetailBinding implements a_2 {
     // the error message.
     missingId: {
       id = R.id.apartmentImageView;
-      ImageView apartmentImageView = (ImageView) b_2.a(rootView, id);
+      ImageView apartmentImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (apartmentImageView == null) {
         break missingId;
       }
 
       id = R.id.bookingDetailsAppBar;
-      AppBarLayout bookingDetailsAppBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout bookingDetailsAppBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookingDetailsAppBar == null) {
         break missingId;
       }
 
       id = R.id.bookingDetailsCollapsingToolbar;
-      CollapsingToolbarLayout bookingDetailsCollapsingToolbar = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout bookingDetailsCollapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookingDetailsCollapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.bookingDetailsToolbar;
-      MaterialToolbar bookingDetailsToolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar bookingDetailsToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (bookingDetailsToolbar == null) {
         break missingId;
       }
@@ -161,7 +161,7 @@ public final class FragmentBookingDetailBinding implements a_2 {
       // Each component_ id is an included layout, found as a plain View and wrapped by its own
       // binding class.
       id = R.id.component_booking_detail_address;
-      View componentBookingDetailAddress = b_2.a(rootView, id);
+      View componentBookingDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (componentBookingDetailAddress == null) {
         break missingId;
       }
@@ -170,28 +170,28 @@ public final class FragmentBookingDetailBinding implements a_2 {
       AddressMapBinding binding_componentBookingDetailAddress = AddressMapBinding.bind(componentBookingDetailAddress);
 
       id = R.id.component_booking_detail_check_in_info;
-      View componentBookingDetailCheckInInfo = b_2.a(rootView, id);
+      View componentBookingDetailCheckInInfo = ViewBindings.findChildViewById(rootView, id);
       if (componentBookingDetailCheckInInfo == null) {
         break missingId;
       }
       CheckInInfoBinding binding_componentBookingDetailCheckInInfo = CheckInInfoBinding.bind(componentBookingDetailCheckInInfo);
 
       id = R.id.component_booking_detail_dates;
-      View componentBookingDetailDates = b_2.a(rootView, id);
+      View componentBookingDetailDates = ViewBindings.findChildViewById(rootView, id);
       if (componentBookingDetailDates == null) {
         break missingId;
       }
       CheckInOutBinding binding_componentBookingDetailDates = CheckInOutBinding.bind(componentBookingDetailDates);
 
       id = R.id.component_booking_detail_offer_info;
-      View componentBookingDetailOfferInfo = b_2.a(rootView, id);
+      View componentBookingDetailOfferInfo = ViewBindings.findChildViewById(rootView, id);
       if (componentBookingDetailOfferInfo == null) {
         break missingId;
       }
       OfferInfoBinding binding_componentBookingDetailOfferInfo = OfferInfoBinding.bind(componentBookingDetailOfferInfo);
 
       id = R.id.component_booking_detail_payment;
-      View componentBookingDetailPayment = b_2.a(rootView, id);
+      View componentBookingDetailPayment = ViewBindings.findChildViewById(rootView, id);
       if (componentBookingDetailPayment == null) {
         break missingId;
       }
@@ -200,21 +200,21 @@ public final class FragmentBookingDetailBinding implements a_2 {
       BookingPaymentBinding binding_componentBookingDetailPayment = BookingPaymentBinding.bind(componentBookingDetailPayment);
 
       id = R.id.component_booking_detail_reservation_info;
-      View componentBookingDetailReservationInfo = b_2.a(rootView, id);
+      View componentBookingDetailReservationInfo = ViewBindings.findChildViewById(rootView, id);
       if (componentBookingDetailReservationInfo == null) {
         break missingId;
       }
       ReservationInfoBinding binding_componentBookingDetailReservationInfo = ReservationInfoBinding.bind(componentBookingDetailReservationInfo);
 
       id = R.id.component_booking_detail_support;
-      View componentBookingDetailSupport = b_2.a(rootView, id);
+      View componentBookingDetailSupport = ViewBindings.findChildViewById(rootView, id);
       if (componentBookingDetailSupport == null) {
         break missingId;
       }
       CancelBookingBinding binding_componentBookingDetailSupport = CancelBookingBinding.bind(componentBookingDetailSupport);
 
       id = R.id.component_customer_service;
-      View componentCustomerService = b_2.a(rootView, id);
+      View componentCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (componentCustomerService == null) {
         break missingId;
       }
@@ -222,25 +222,25 @@ public final class FragmentBookingDetailBinding implements a_2 {
 
       // The three ComposeView fields are only looked up here; their content is set elsewhere.
       id = R.id.failedPaymentComposeView;
-      ComposeView failedPaymentComposeView = (ComposeView) b_2.a(rootView, id);
+      ComposeView failedPaymentComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (failedPaymentComposeView == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.pendingReviewComposeView;
-      ComposeView pendingReviewComposeView = (ComposeView) b_2.a(rootView, id);
+      ComposeView pendingReviewComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (pendingReviewComposeView == null) {
         break missingId;
       }
 
       id = R.id.submittedReviewComposeView;
-      ComposeView submittedReviewComposeView = (ComposeView) b_2.a(rootView, id);
+      ComposeView submittedReviewComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (submittedReviewComposeView == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.brarivia.brarivia.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the ski region detail screen; the root coordinator is also exposed as
  * skiThemeResultFragmentCoordinator.
  */
-public final class FragmentSkiRegionDetailBinding implements a_2 {
+public final class FragmentSkiRegionDetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -102,31 +102,31 @@ public final class FragmentSkiRegionDetailBinding implements a_2 {
     // Each lookup sets id first, so a break reports exactly the view that was absent.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.chipGroupFilter;
-      ChipGroup chipGroupFilter = (ChipGroup) b_2.a(rootView, id);
+      ChipGroup chipGroupFilter = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupFilter == null) {
         break missingId;
       }
 
       id = R.id.scrollViewActiveFilters;
-      HorizontalScrollView scrollViewActiveFilters = (HorizontalScrollView) b_2.a(rootView, id);
+      HorizontalScrollView scrollViewActiveFilters = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewActiveFilters == null) {
         break missingId;
       }
 
       id = R.id.skiResortsAndRegionsRecyclerView;
-      RecyclerView skiResortsAndRegionsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView skiResortsAndRegionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (skiResortsAndRegionsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.skiSearchBottomBar;
-      ComposeView skiSearchBottomBar = (ComposeView) b_2.a(rootView, id);
+      ComposeView skiSearchBottomBar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (skiSearchBottomBar == null) {
         break missingId;
       }
@@ -134,21 +134,21 @@ public final class FragmentSkiRegionDetailBinding implements a_2 {
       // The empty and error views are included layouts, each bound by its own binding class, which
       // may throw on its own missing views.
       id = R.id.skiThemeEmptyView;
-      View skiThemeEmptyView = b_2.a(rootView, id);
+      View skiThemeEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (skiThemeEmptyView == null) {
         break missingId;
       }
       SearchNoResultsBinding binding_skiThemeEmptyView = SearchNoResultsBinding.bind(skiThemeEmptyView);
 
       id = R.id.skiThemeErrorView;
-      View skiThemeErrorView = b_2.a(rootView, id);
+      View skiThemeErrorView = ViewBindings.findChildViewById(rootView, id);
       if (skiThemeErrorView == null) {
         break missingId;
       }
       SearchResultTryAgainBinding binding_skiThemeErrorView = SearchResultTryAgainBinding.bind(skiThemeErrorView);
 
       id = R.id.skiThemeProgressBar;
-      ProgressBar skiThemeProgressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar skiThemeProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (skiThemeProgressBar == null) {
         break missingId;
       }
@@ -158,7 +158,7 @@ public final class FragmentSkiRegionDetailBinding implements a_2 {
       CoordinatorLayout skiThemeResultFragmentCoordinator = (CoordinatorLayout) rootView;
 
       id = R.id.whereToFrameLayout;
-      View whereToFrameLayout = b_2.a(rootView, id);
+      View whereToFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (whereToFrameLayout == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public class GalnoRexBinding extends GuestsPickerSheetBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.galnoRexComposeView, 1);
+        sViewsWithIds.put(R.id.galnoRexComposeView, 1);
     }
 
     private final ConstraintLayout galnoRexLayout;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.brarivia.brarivia.R;
 
-import bindingadapters.ImageBindingAdapter;
-import resources.DrawableLoader;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds gallery arrows whose drawables switch to the disabled version at the first and last
@@ -29,8 +29,8 @@ public class ImageGalleryBinding extends ListWithButtonBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imagesRecyclerView, 3);
-        sViewsWithIds.put(R.ViewIds.buttonOpenImageGallery, 4);
+        sViewsWithIds.put(R.id.imagesRecyclerView, 3);
+        sViewsWithIds.put(R.id.buttonOpenImageGallery, 4);
     }
 
     private final ImageView leftArrow;
@@ -168,7 +168,7 @@ public class ImageGalleryBinding extends ListWithButtonBinding {
                         dirtyFlags |= 0x20L;
                     }
                 }
-                getContextLeftArrowContextGetDrawableCurrentPositionIsNullIdIc_arrow_left_round_disabledIdIc_arrow_left_round_enabled = DrawableLoader.getDrawable(this.leftArrow.getContext(), currentPositionIsNull ?R.drawable.ic_arrow_left_round_disabled : R.drawable.ic_arrow_left_round_enabled);
+                getContextLeftArrowContextGetDrawableCurrentPositionIsNullIdIc_arrow_left_round_disabledIdIc_arrow_left_round_enabled = AppCompatResources.getDrawable(this.leftArrow.getContext(), currentPositionIsNull ?R.drawable.ic_arrow_left_round_disabled : R.drawable.ic_arrow_left_round_enabled);
             }
             // For example, with a count of 5, position 4 is last. With a count of 1, position 0
             // disables both arrows. With a count of 0, the last index is -1, so no position
@@ -182,18 +182,18 @@ public class ImageGalleryBinding extends ListWithButtonBinding {
                     dirtyFlags |= 0x80L;
                 }
             }
-            getContextRightArrowContextGetDrawableCurrentPositionImageCountIdIc_arrow_right_round_disabledIdIc_arrow_right_round_enabled = DrawableLoader.getDrawable(this.rightArrow.getContext(), currentPositionIsLast ?R.drawable.ic_arrow_right_round_disabled : R.drawable.ic_arrow_right_round_enabled);
+            getContextRightArrowContextGetDrawableCurrentPositionImageCountIdIc_arrow_right_round_disabledIdIc_arrow_right_round_enabled = AppCompatResources.getDrawable(this.rightArrow.getContext(), currentPositionIsLast ?R.drawable.ic_arrow_right_round_disabled : R.drawable.ic_arrow_right_round_enabled);
         }
         // The next listener is set on the left arrow.
         if ((dirtyFlags & 0x18L) != 0) {
             this.leftArrow.setOnClickListener(onButtonClick);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.leftArrow,
+            ImageViewBindingAdapter.setImageDrawable(this.leftArrow,
                                     getContextLeftArrowContextGetDrawableCurrentPositionIsNullIdIc_arrow_left_round_disabledIdIc_arrow_left_round_enabled);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.rightArrow,
+            ImageViewBindingAdapter.setImageDrawable(this.rightArrow,
                                     getContextRightArrowContextGetDrawableCurrentPositionImageCountIdIc_arrow_right_round_disabledIdIc_arrow_right_round_enabled);
         }
         // The previous listener is set on the right arrow.

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.brarivia.brarivia.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the included-costs block, including a nested payment-total binding.
@@ -56,37 +56,37 @@ public final class IncludedCostsBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view
         int id;
         missingId: {
-            id = R.ViewIds.includedCostsLabel;
+            id = R.id.includedCostsLabel;
             TextView includedCostsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (includedCostsLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.includedCostsMessage;
+            id = R.id.includedCostsMessage;
             TextView includedCostsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (includedCostsMessage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutCosts;
+            id = R.id.layoutCosts;
             LinearLayout layoutCosts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutCosts == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutIncludedCosts;
+            id = R.id.layoutIncludedCosts;
             LinearLayout layoutIncludedCosts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutIncludedCosts == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutIncludedCostsList;
+            id = R.id.layoutIncludedCostsList;
             LinearLayout layoutIncludedCostsList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutIncludedCostsList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.paymentTotalLayout;
+            id = R.id.paymentTotalLayout;
             // Fetched as a plain View because it is an included layout. It is wrapped below, and
             // PaymentTotalBinding.bind runs its own required-view checks.
             View paymentTotalLayout = ViewBindings.findChildViewById(rootView, id);

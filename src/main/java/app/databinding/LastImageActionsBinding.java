@@ -13,7 +13,7 @@ import androidx.legacy.widget.Space;
 import com.google.android.material.button.MaterialButton;
 import com.brarivia.brarivia.R;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brarivia.brarivia.ui.ViewBindingAdapters;
 
 /**
@@ -208,7 +208,7 @@ public class LastImageActionsBinding extends BaseClickBinding {
             ViewBindingAdapters.setImageUrl(this.imageView, text);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingAdapters.setText(this.lastImageLabel,
+            TextViewBindingAdapter.setText(this.lastImageLabel,
                                     lastImageLabelResourcesGetString);
             this.spaceTop.setVisibility(spaceTopVisibility);
             this.shareButton.setVisibility(shareButtonVisibility);

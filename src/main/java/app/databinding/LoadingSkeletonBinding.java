@@ -121,104 +121,104 @@ public final class LoadingSkeletonBinding implements ViewBinding {
     // Each of the seventeen lookups must succeed; the first missing one ends the block with its ID
     // in id.
     missingId: {
-      id = R.ViewIds.loadingSkeletonHighlights;
+      id = R.id.loadingSkeletonHighlights;
       View loadingSkeletonHighlights = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonHighlights == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonImage;
+      id = R.id.loadingSkeletonImage;
       View loadingSkeletonImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText1;
+      id = R.id.loadingSkeletonText1;
       View loadingSkeletonText1 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText10;
+      id = R.id.loadingSkeletonText10;
       View loadingSkeletonText10 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText11;
+      id = R.id.loadingSkeletonText11;
       View loadingSkeletonText11 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText12;
+      id = R.id.loadingSkeletonText12;
       View loadingSkeletonText12 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText13;
+      id = R.id.loadingSkeletonText13;
       View loadingSkeletonText13 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText2;
+      id = R.id.loadingSkeletonText2;
       View loadingSkeletonText2 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText4;
+      id = R.id.loadingSkeletonText4;
       View loadingSkeletonText4 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText6;
+      id = R.id.loadingSkeletonText6;
       View loadingSkeletonText6 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText7;
+      id = R.id.loadingSkeletonText7;
       View loadingSkeletonText7 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText8;
+      id = R.id.loadingSkeletonText8;
       View loadingSkeletonText8 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText9;
+      id = R.id.loadingSkeletonText9;
       View loadingSkeletonText9 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText9 == null) {
         break missingId;
       }
 
       // The four frames are typed as FrameLayout, so findChildViewById returns them already typed.
-      id = R.ViewIds.loadingSkeletonView1;
+      id = R.id.loadingSkeletonView1;
       FrameLayout loadingSkeletonView1 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonView2;
+      id = R.id.loadingSkeletonView2;
       FrameLayout loadingSkeletonView2 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonView3;
+      id = R.id.loadingSkeletonView3;
       FrameLayout loadingSkeletonView3 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonView4;
+      id = R.id.loadingSkeletonView4;
       FrameLayout loadingSkeletonView4 = ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonView4 == null) {
         break missingId;

@@ -10,7 +10,7 @@ import com.brarivia.brarivia.R;
 /**
  * Holds the placeholder views of a loading skeleton; every one is required.
  */
-public final class LoadingSkeletonBinding2 implements s4.a_2 {
+public final class LoadingSkeletonBinding2 implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View loadingSkeletonHighlights;
@@ -80,86 +80,86 @@ public final class LoadingSkeletonBinding2 implements s4.a_2 {
     missingId: {
       // Ids are looked up in this fixed order, so the error always names the earliest missing view
       // in the list.
-      id = R.ViewIds.loadingSkeletonHighlights;
-      View loadingSkeletonHighlights = s4.b_2.a(rootView, id);
+      id = R.id.loadingSkeletonHighlights;
+      View loadingSkeletonHighlights = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonHighlights == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText10;
-      View loadingSkeletonText10 = s4.b_2.a(rootView, id);
+      id = R.id.loadingSkeletonText10;
+      View loadingSkeletonText10 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText11;
-      View loadingSkeletonText11 = s4.b_2.a(rootView, id);
+      id = R.id.loadingSkeletonText11;
+      View loadingSkeletonText11 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText12;
-      View loadingSkeletonText12 = s4.b_2.a(rootView, id);
+      id = R.id.loadingSkeletonText12;
+      View loadingSkeletonText12 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText13;
-      View loadingSkeletonText13 = s4.b_2.a(rootView, id);
+      id = R.id.loadingSkeletonText13;
+      View loadingSkeletonText13 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText4;
-      View loadingSkeletonText4 = s4.b_2.a(rootView, id);
+      id = R.id.loadingSkeletonText4;
+      View loadingSkeletonText4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText6;
-      View loadingSkeletonText6 = s4.b_2.a(rootView, id);
+      id = R.id.loadingSkeletonText6;
+      View loadingSkeletonText6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText7;
-      View loadingSkeletonText7 = s4.b_2.a(rootView, id);
+      id = R.id.loadingSkeletonText7;
+      View loadingSkeletonText7 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText8;
-      View loadingSkeletonText8 = s4.b_2.a(rootView, id);
+      id = R.id.loadingSkeletonText8;
+      View loadingSkeletonText8 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonText9;
-      View loadingSkeletonText9 = s4.b_2.a(rootView, id);
+      id = R.id.loadingSkeletonText9;
+      View loadingSkeletonText9 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonText9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonView1;
-      FrameLayout loadingSkeletonView1 = s4.b_2.a(rootView, id);
+      id = R.id.loadingSkeletonView1;
+      FrameLayout loadingSkeletonView1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonView2;
-      FrameLayout loadingSkeletonView2 = s4.b_2.a(rootView, id);
+      id = R.id.loadingSkeletonView2;
+      FrameLayout loadingSkeletonView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonView3;
-      FrameLayout loadingSkeletonView3 = s4.b_2.a(rootView, id);
+      id = R.id.loadingSkeletonView3;
+      FrameLayout loadingSkeletonView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingSkeletonView4;
-      FrameLayout loadingSkeletonView4 = s4.b_2.a(rootView, id);
+      id = R.id.loadingSkeletonView4;
+      FrameLayout loadingSkeletonView4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSkeletonView4 == null) {
         break missingId;
       }

@@ -17,7 +17,6 @@ import com.brarivia.brarivia.model.Location;
 import com.brarivia.brarivia.ui.ViewBindingAdapters;
 import com.joooonho.SelectableRoundedImageView;
 
-import utils.ColorUtils;
 
 /**
  * Data binding for a location item: title, subtitle, tinted image and an action button, rebuilt
@@ -113,7 +112,7 @@ public class LocationItemBinding2 extends LocationItemBindingBase  {
             }
 
             // parseColor receives the color code even when it is null.
-            color = ColorUtils.parseColor(colorCode);
+            color = android.graphics.Color.parseColor(colorCode);
             if (imageUrls != null) {
                 imageUrl = imageUrls.getM();
             }

@@ -106,38 +106,38 @@ public final class LoginFragmentBinding implements ViewBinding {
   public static LoginFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.continueWithEmail;
+      id = R.id.continueWithEmail;
       MaterialButton continueWithEmail = ViewBindings.findChildViewById(rootView, id);
       if (continueWithEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brariviaLogo;
+      id = R.id.brariviaLogo;
       ImageView brariviaLogo = ViewBindings.findChildViewById(rootView, id);
       if (brariviaLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingProgressBar;
+      id = R.id.loadingProgressBar;
       ContentLoadingProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginDescription;
+      id = R.id.loginDescription;
       TextView loginDescription = ViewBindings.findChildViewById(rootView, id);
       if (loginDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginOptionsContainer;
+      id = R.id.loginOptionsContainer;
       LinearLayout loginOptionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (loginOptionsContainer == null) {
         break missingId;
       }
 
       // The included layout is looked up by its include ID, then bound separately below.
-      id = R.ViewIds.pp_and_tos_layout;
+      id = R.id.pp_and_tos_layout;
       View ppAndTosLayout = ViewBindings.findChildViewById(rootView, id);
       if (ppAndTosLayout == null) {
         break missingId;
@@ -146,31 +146,31 @@ public final class LoginFragmentBinding implements ViewBinding {
       // throw before the remaining lookups run.
       HeaderBinding ppAndTosLayoutBinding = HeaderBinding.bind(ppAndTosLayout);
 
-      id = R.ViewIds.signInWithApple;
+      id = R.id.signInWithApple;
       MaterialButton signInWithApple = ViewBindings.findChildViewById(rootView, id);
       if (signInWithApple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signInWithFacebook;
+      id = R.id.signInWithFacebook;
       MaterialButton signInWithFacebook = ViewBindings.findChildViewById(rootView, id);
       if (signInWithFacebook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signInWithGoogle;
+      id = R.id.signInWithGoogle;
       MaterialButton signInWithGoogle = ViewBindings.findChildViewById(rootView, id);
       if (signInWithGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleSignInBrarivia;
+      id = R.id.titleSignInBrarivia;
       TextView titleSignInBrarivia = ViewBindings.findChildViewById(rootView, id);
       if (titleSignInBrarivia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

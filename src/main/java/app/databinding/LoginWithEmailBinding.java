@@ -18,7 +18,7 @@ import com.brarivia.brarivia.R;
  * Holds the views of the email login screen; every view below is required and bind fails if any is
  * absent.
  */
-public final class LoginWithEmailBinding implements s4.a_2 {
+public final class LoginWithEmailBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton buttonLoginWithEmail;
@@ -83,32 +83,32 @@ public final class LoginWithEmailBinding implements s4.a_2 {
   public static LoginWithEmailBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonLoginWithEmail;
-      MaterialButton buttonLoginWithEmail = s4.b_2.a(rootView, id);
+      id = R.id.buttonLoginWithEmail;
+      MaterialButton buttonLoginWithEmail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonLoginWithEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonRecoverPassword;
-      TextView buttonRecoverPassword = s4.b_2.a(rootView, id);
+      id = R.id.buttonRecoverPassword;
+      TextView buttonRecoverPassword = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonRecoverPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSignUp;
-      TextView buttonSignUp = s4.b_2.a(rootView, id);
+      id = R.id.buttonSignUp;
+      TextView buttonSignUp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonSignUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailInput;
-      TextInputEditText emailInput = s4.b_2.a(rootView, id);
+      id = R.id.emailInput;
+      TextInputEditText emailInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailLayout;
-      TextInputLayout emailLayout = s4.b_2.a(rootView, id);
+      id = R.id.emailLayout;
+      TextInputLayout emailLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
@@ -116,34 +116,34 @@ public final class LoginWithEmailBinding implements s4.a_2 {
       // The root doubles as the root field, so both fields hold the same view.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.passwordInput;
-      TextInputEditText passwordInput = s4.b_2.a(rootView, id);
+      id = R.id.passwordInput;
+      TextInputEditText passwordInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passwordLayout;
-      TextInputLayout passwordLayout = s4.b_2.a(rootView, id);
+      id = R.id.passwordLayout;
+      TextInputLayout passwordLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
-      ProgressBar progressBar = s4.b_2.a(rootView, id);
+      id = R.id.progressBar;
+      ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // The layout id differs from the field name titleText; keep them paired when renaming
       // either.
-      id = R.ViewIds.titleSignInBrarivia;
-      TextView titleText = s4.b_2.a(rootView, id);
+      id = R.id.titleSignInBrarivia;
+      TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = s4.b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -47,9 +47,9 @@ public class MapOfferBinding extends OfferDetailBinding2 {
         // Views with IDs but no expressions take slots 5 to 7; the constructor casts objects[5],
         // [6] and [7] in that mapping, so changing an index here means changing the casts too.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.map, 5);
-        sViewsWithIds.put(R.ViewIds.bottomSheet, 6);
-        sViewsWithIds.put(R.ViewIds.poiNestedMaxHeightScrollView, 7);
+        sViewsWithIds.put(R.id.map, 5);
+        sViewsWithIds.put(R.id.bottomSheet, 6);
+        sViewsWithIds.put(R.id.poiNestedMaxHeightScrollView, 7);
     }
 
     public MapOfferBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {

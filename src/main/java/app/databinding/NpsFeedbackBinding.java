@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.brarivia.brarivia.R.ViewIds;
+import com.brarivia.brarivia.R;
 
 /**
  * Holds the views of the feedback layout with a ConstraintLayout root and four named children.
@@ -62,13 +62,13 @@ public final class NpsFeedbackBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = ViewIds.buttonNpsFinish;
+      id = R.id.buttonNpsFinish;
       MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.editTextComment;
+      id = R.id.editTextComment;
       TextInputEditText commentInput = ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
@@ -80,14 +80,14 @@ public final class NpsFeedbackBinding implements ViewBinding {
 
       // The layout field is found under textInputLayoutComment and the input under
       // editTextComment; the two are separate views.
-      id = ViewIds.textInputLayoutComment;
+      id = R.id.textInputLayoutComment;
       TextInputLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       // The title is looked up under the titleNPSFeedback ID with its capitals as written.
-      id = ViewIds.titleNPSFeedback;
+      id = R.id.titleNPSFeedback;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

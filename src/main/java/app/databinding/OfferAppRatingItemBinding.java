@@ -80,37 +80,37 @@ public final class OfferAppRatingItemBinding implements ViewBinding {
   public static OfferAppRatingItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.actionButton;
+      id = R.id.actionButton;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emojiButtonsGroup;
+      id = R.id.emojiButtonsGroup;
       Group emojiButtonsGroup = ViewBindings.findChildViewById(rootView, id);
       if (emojiButtonsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.happyButton;
+      id = R.id.happyButton;
       MaterialButton happyButton = ViewBindings.findChildViewById(rootView, id);
       if (happyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTextView;
+      id = R.id.labelTextView;
       TextView labelTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.neutralButton;
+      id = R.id.neutralButton;
       MaterialButton neutralButton = ViewBindings.findChildViewById(rootView, id);
       if (neutralButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sadButton;
+      id = R.id.sadButton;
       MaterialButton sadButton = ViewBindings.findChildViewById(rootView, id);
       if (sadButton == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.analytics.TextFormatter;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.brarivia.brarivia.R;
@@ -47,8 +47,8 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
             new int[] { 8 },
             new int[] { R.layout.image_carousel });
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.likesCountTextView, 10);
-        sViewsWithIds.put(R.ViewIds.likedByTextView, 11);
+        sViewsWithIds.put(R.id.likesCountTextView, 10);
+        sViewsWithIds.put(R.id.likedByTextView, 11);
     }
 
     private final MaterialCardView cardView;
@@ -366,7 +366,7 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
             frameLayoutVisibility = frameLayoutShown ? 0 : 4;
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            BindingAdapters.setText(this.titleText, offerRatingString);
+            TextViewBindingAdapter.setText(this.titleText, offerRatingString);
             this.offerShortSearch.setOffer(offer);
             // The photo count of the offer is passed as the carousel's current index, 0 when there
             // is no offer or no photos.

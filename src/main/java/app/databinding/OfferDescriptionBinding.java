@@ -13,14 +13,14 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.brarivia.brarivia.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the offer-description bottom sheet; it holds direct references to its child
  * views and has no data variables.
  */
-public final class OfferDescriptionBinding implements a_2 {
+public final class OfferDescriptionBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final MaterialToolbar toolbar;
     public final DescriptionBinding componentOfferDescription;
@@ -43,20 +43,20 @@ public final class OfferDescriptionBinding implements a_2 {
 
     @NonNull
     public static OfferDescriptionBinding bind(@NonNull View view) {
-        int i = R.ViewIds.bottomSheetToolbar;
-        MaterialToolbar materialToolbar = (MaterialToolbar) b_2.a(view, i);
+        int i = R.id.bottomSheetToolbar;
+        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
         if (materialToolbar != null) {
-            i = R.ViewIds.component_offer_description;
-            View componentView = b_2.a(view, i);
+            i = R.id.component_offer_description;
+            View componentView = ViewBindings.findChildViewById(view, i);
             if (componentView != null) {
                 // The included description layout is bound through its own binding class, which
                 // may throw for its own missing children.
                 DescriptionBinding descriptionBinding = DescriptionBinding.bind(componentView);
-                i = R.ViewIds.nestedScrollViewDescription;
-                NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(view, i);
+                i = R.id.nestedScrollViewDescription;
+                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
                 if (nestedScrollView != null) {
-                    i = R.ViewIds.textViewDescriptionTitle;
-                    TextView textView = (TextView) b_2.a(view, i);
+                    i = R.id.textViewDescriptionTitle;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         return new OfferDescriptionBinding((ConstraintLayout) view, materialToolbar, descriptionBinding, nestedScrollView, textView);
                     }

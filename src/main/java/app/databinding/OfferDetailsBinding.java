@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.brarivia.brarivia.model.search.Offer;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics.OfferTextFormatter;
 
 /**
@@ -262,9 +262,9 @@ public class OfferDetailsBinding extends OfferDetailBindingBase  {
         // Offer-dependent views are written only when the offer or all bit is set; otherwise the
         // locals keep their defaults and are not applied.
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingAdapters.setText(this.providerName, providerShortName);
+            TextViewBindingAdapter.setText(this.providerName, providerShortName);
             providerBadge.setVisibility(providerBadgeVisibility);
-            BindingAdapters.setText(this.priceLabel, priceText);
+            TextViewBindingAdapter.setText(this.priceLabel, priceText);
             expressLabel.setVisibility(expressVisibility);
             expressIcon.setVisibility(expressVisibility);
         }
@@ -274,9 +274,9 @@ public class OfferDetailsBinding extends OfferDetailBindingBase  {
             secondaryButton.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x17L) != 0) {
-            BindingAdapters.setText(this.primaryButton, buttonText);
-            BindingAdapters.setText(this.secondaryButton, buttonText);
-            BindingAdapters.setText(this.submitButton, titleText);
+            TextViewBindingAdapter.setText(this.primaryButton, buttonText);
+            TextViewBindingAdapter.setText(this.secondaryButton, buttonText);
+            TextViewBindingAdapter.setText(this.submitButton, titleText);
         }
         // Visibility is applied only for the expanded or all bit, which is the case in which the
         // two visibility values were computed.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.brarivia.brarivia.model.search.Offer;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics.OfferTextFormatter;
 
 /**
@@ -221,11 +221,11 @@ public class OfferDetailsBinding2 extends OfferDetailBindingBase {
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingAdapters.setText(this.titleTextView, offerProviderShortName);
+            TextViewBindingAdapter.setText(this.titleTextView, offerProviderShortName);
             this.priceTextView.setVisibility(isExpressBookableViewVISIBLEViewGONE);
-            BindingAdapters.setText(this.providerTextView, offerGetSizeAndGuestsText);
+            TextViewBindingAdapter.setText(this.providerTextView, offerGetSizeAndGuestsText);
             this.bookableTextView.setVisibility(exactPriceVisibility);
-            BindingAdapters.setText(this.descriptionTextView, priceWithNightText);
+            TextViewBindingAdapter.setText(this.descriptionTextView, priceWithNightText);
         }
         // 0x18 is the click listener bit or full invalidation; both buttons share one listener.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -233,9 +233,9 @@ public class OfferDetailsBinding2 extends OfferDetailBindingBase {
             this.bookButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x17L) != 0) {
-            BindingAdapters.setText(this.detailsButton, ctaText);
-            BindingAdapters.setText(this.bookButton, ctaText);
-            BindingAdapters.setText(this.selectedPriceTextView, getSelectedPriceTextOfferVoidInstanceAfterOfferData);
+            TextViewBindingAdapter.setText(this.detailsButton, ctaText);
+            TextViewBindingAdapter.setText(this.bookButton, ctaText);
+            TextViewBindingAdapter.setText(this.selectedPriceTextView, getSelectedPriceTextOfferVoidInstanceAfterOfferData);
         }
         // Exactly one of the two buttons is visible: compact shows the book button, otherwise the
         // details button.

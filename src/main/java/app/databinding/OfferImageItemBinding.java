@@ -12,7 +12,7 @@ import com.brarivia.brarivia.R;
 /**
  * View binding for item_offer_image; it holds the root and both image views.
  */
-public final class OfferImageItemBinding implements s4.ViewBinding {
+public final class OfferImageItemBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView imageView;
@@ -47,13 +47,13 @@ public final class OfferImageItemBinding implements s4.ViewBinding {
     int id;
     missingId: {
       id = R.id.offerImageItemImageView;
-      ImageView imageView = (ImageView) s4.ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.offerImageItemWatermarkImageView;
-      ImageView watermarkImageView = (ImageView) s4.ViewBindings.findChildViewById(rootView, id);
+      ImageView watermarkImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (watermarkImageView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textview.MaterialTextView;
-import com.brarivia.brarivia.R.ViewIds;
+import com.brarivia.brarivia.R;
 
 /**
  * Holds the views of an offer-info layout whose root is a ConstraintLayout; every field is
@@ -99,7 +99,7 @@ public final class OfferInfoBinding implements ViewBinding {
     // Every break jumps past the return to the throw below, with id still holding the ID that
     // failed.
     missingId: {
-      id = ViewIds.apartmentImageView;
+      id = R.id.apartmentImageView;
       AppCompatImageView apartmentImageView = ViewBindings.findChildViewById(rootView, id);
       if (apartmentImageView == null) {
         break missingId;
@@ -107,68 +107,68 @@ public final class OfferInfoBinding implements ViewBinding {
 
       // The card field is looked up under the apartmentImageViewCard ID, not an ID matching the
       // field name.
-      id = ViewIds.apartmentImageViewCard;
+      id = R.id.apartmentImageViewCard;
       MaterialCardView apartmentImageCard = ViewBindings.findChildViewById(rootView, id);
       if (apartmentImageCard == null) {
         break missingId;
       }
 
-      id = ViewIds.dividerView;
+      id = R.id.dividerView;
       MaterialDivider dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = ViewIds.dividerViewListing;
+      id = R.id.dividerViewListing;
       MaterialDivider dividerViewListing = ViewBindings.findChildViewById(rootView, id);
       if (dividerViewListing == null) {
         break missingId;
       }
 
-      id = ViewIds.offerInfoDescription;
+      id = R.id.offerInfoDescription;
       TextView offerInfoDescription = ViewBindings.findChildViewById(rootView, id);
       if (offerInfoDescription == null) {
         break missingId;
       }
 
       // The group field is looked up under the offerInfoReview ID, without a Group suffix.
-      id = ViewIds.offerInfoReview;
+      id = R.id.offerInfoReview;
       Group offerInfoReviewGroup = ViewBindings.findChildViewById(rootView, id);
       if (offerInfoReviewGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.offerInfoReviewCount;
+      id = R.id.offerInfoReviewCount;
       TextView offerInfoReviewCount = ViewBindings.findChildViewById(rootView, id);
       if (offerInfoReviewCount == null) {
         break missingId;
       }
 
-      id = ViewIds.offerInfoReviewScore;
+      id = R.id.offerInfoReviewScore;
       TextView offerInfoReviewScore = ViewBindings.findChildViewById(rootView, id);
       if (offerInfoReviewScore == null) {
         break missingId;
       }
 
-      id = ViewIds.offerInfoTitle;
+      id = R.id.offerInfoTitle;
       TextView offerInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (offerInfoTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.viewHouseRulesButton;
+      id = R.id.viewHouseRulesButton;
       MaterialTextView viewHouseRulesButton = ViewBindings.findChildViewById(rootView, id);
       if (viewHouseRulesButton == null) {
         break missingId;
       }
 
-      id = ViewIds.viewListingButton;
+      id = R.id.viewListingButton;
       MaterialTextView viewListingButton = ViewBindings.findChildViewById(rootView, id);
       if (viewListingButton == null) {
         break missingId;
       }
 
-      id = ViewIds.yourStayLabel;
+      id = R.id.yourStayLabel;
       TextView yourStayLabel = ViewBindings.findChildViewById(rootView, id);
       if (yourStayLabel == null) {
         break missingId;

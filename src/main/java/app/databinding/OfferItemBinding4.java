@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brarivia.brarivia.R;
-import com.brarivia.brarivia.R.ViewIds;
 
 /**
  * Holds the views of one offer list item, inflated from item_offer_v3 with a ConstraintLayout
@@ -109,7 +108,7 @@ public final class OfferItemBinding4 implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = ViewIds.apartmentImageView;
+      id = R.id.apartmentImageView;
       ImageView apartmentImageView = ViewBindings.findChildViewById(rootView, id);
       if (apartmentImageView == null) {
         break missingId;
@@ -117,7 +116,7 @@ public final class OfferItemBinding4 implements ViewBinding {
 
       // The card is found by the apartmentImageViewCard ID, the same ID used for the card in
       // OfferInfoBinding.
-      id = ViewIds.apartmentImageViewCard;
+      id = R.id.apartmentImageViewCard;
       MaterialCardView apartmentImageCard = ViewBindings.findChildViewById(rootView, id);
       if (apartmentImageCard == null) {
         break missingId;
@@ -125,61 +124,61 @@ public final class OfferItemBinding4 implements ViewBinding {
 
       // The TextView fields drop the TextView suffix of their IDs, for example offerPriceView
       // comes from offerPriceTextView.
-      id = ViewIds.offerCancellationPolicyTextView;
+      id = R.id.offerCancellationPolicyTextView;
       TextView offerCancellationPolicyView = ViewBindings.findChildViewById(rootView, id);
       if (offerCancellationPolicyView == null) {
         break missingId;
       }
 
-      id = ViewIds.offerDiscountTextView;
+      id = R.id.offerDiscountTextView;
       TextView offerDiscountView = ViewBindings.findChildViewById(rootView, id);
       if (offerDiscountView == null) {
         break missingId;
       }
 
-      id = ViewIds.offerLocationTextView;
+      id = R.id.offerLocationTextView;
       TextView offerLocationView = ViewBindings.findChildViewById(rootView, id);
       if (offerLocationView == null) {
         break missingId;
       }
 
-      id = ViewIds.offerPricePerNightTextView;
+      id = R.id.offerPricePerNightTextView;
       TextView offerPricePerNightView = ViewBindings.findChildViewById(rootView, id);
       if (offerPricePerNightView == null) {
         break missingId;
       }
 
-      id = ViewIds.offerPriceTextView;
+      id = R.id.offerPriceTextView;
       TextView offerPriceView = ViewBindings.findChildViewById(rootView, id);
       if (offerPriceView == null) {
         break missingId;
       }
 
-      id = ViewIds.offerRatingCountTextView;
+      id = R.id.offerRatingCountTextView;
       TextView offerRatingCountView = ViewBindings.findChildViewById(rootView, id);
       if (offerRatingCountView == null) {
         break missingId;
       }
 
-      id = ViewIds.offerRatingImage;
+      id = R.id.offerRatingImage;
       ImageView offerRatingImage = ViewBindings.findChildViewById(rootView, id);
       if (offerRatingImage == null) {
         break missingId;
       }
 
-      id = ViewIds.offerRatingTextView;
+      id = R.id.offerRatingTextView;
       TextView offerRatingView = ViewBindings.findChildViewById(rootView, id);
       if (offerRatingView == null) {
         break missingId;
       }
 
-      id = ViewIds.offerTitleTextView;
+      id = R.id.offerTitleTextView;
       TextView offerTitleView = ViewBindings.findChildViewById(rootView, id);
       if (offerTitleView == null) {
         break missingId;
       }
 
-      id = ViewIds.ratingsGroup;
+      id = R.id.ratingsGroup;
       Group ratingsGroup = ViewBindings.findChildViewById(rootView, id);
       if (ratingsGroup == null) {
         break missingId;

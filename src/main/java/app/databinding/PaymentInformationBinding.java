@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.brarivia.brarivia.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the payment information block; only the costs layout is required.

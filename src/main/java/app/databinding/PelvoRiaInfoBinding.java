@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivia.brarivia.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the ski resort info block with name, region and description text.
  */
-public final class PelvoRiaInfoBinding implements a_2 {
+public final class PelvoRiaInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,19 +48,19 @@ public final class PelvoRiaInfoBinding implements a_2 {
     missingId: {
       // The view ids carry a TextView suffix that the field names drop.
       id = R.id.pelvoRiaDescriptionTextView;
-      TextView pelvoRiaDescription = (TextView) b_2.a(rootView, id);
+      TextView pelvoRiaDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pelvoRiaDescription == null) {
         break missingId;
       }
 
       id = R.id.pelvoRiaNameTextView;
-      TextView pelvoRiaName = (TextView) b_2.a(rootView, id);
+      TextView pelvoRiaName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pelvoRiaName == null) {
         break missingId;
       }
 
       id = R.id.pelvoRiaRegionTextView;
-      TextView pelvoRiaRegion = (TextView) b_2.a(rootView, id);
+      TextView pelvoRiaRegion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pelvoRiaRegion == null) {
         break missingId;
       }

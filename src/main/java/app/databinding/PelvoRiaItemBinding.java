@@ -15,7 +15,7 @@ import com.brarivia.brarivia.ui.components.SafeCheckBox;
  * View binding for item_ski_resort. Every child listed is required, and bind fails if any one is
  * missing.
  */
-public final class PelvoRiaItemBinding implements s4.ViewBinding {
+public final class PelvoRiaItemBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView descriptionTextView;
@@ -58,25 +58,25 @@ public final class PelvoRiaItemBinding implements s4.ViewBinding {
     // that is missing.
     missingId: {
       id = R.id.pelvoRiaDescriptionTextView;
-      TextView descriptionTextView = (TextView) s4.ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.pelvoRiaImageView;
-      ImageView imageView = (ImageView) s4.ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.pelvoRiaNameTextView;
-      TextView nameTextView = (TextView) s4.ViewBindings.findChildViewById(rootView, id);
+      TextView nameTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.pelvoRiaSelectionCheckBox;
-      SafeCheckBox selectionCheckBox = (SafeCheckBox) s4.ViewBindings.findChildViewById(rootView, id);
+      SafeCheckBox selectionCheckBox = (SafeCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectionCheckBox == null) {
         break missingId;
       }

@@ -178,7 +178,7 @@ public class PhotoOverlayBinding extends RoundedImagesBinding {
     }
     if ((dirtyFlags & 0x22L) != 0) {
         this.extraCountText.setVisibility(extraCountTextVisibility);
-        e3.e_2.b(this.extraCountText, extraCountTextText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraCountText, extraCountTextText);
     }
     if ((dirtyFlags & 0x24L) != 0) {
         this.bookButton.setOnClickListener(clickListener);

@@ -18,7 +18,7 @@ import com.brarivia.brarivia.R;
 import com.brarivia.brarivia.model.TravelTime;
 import com.brarivia.brarivia.model.search.poi.Poi;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics.TextFormatter;
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a poi and a click listener to one list item.
  */
 public class PoiItemBinding2 extends PoiItemBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -18,7 +18,7 @@ public class PoiItemBinding2 extends PoiItemBinding {
   private final ConstraintLayout rootLayout;
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Copying and clearing the flags under the lock lets setters that run during the rebind mark
@@ -53,15 +53,15 @@ public class PoiItemBinding2 extends PoiItemBinding {
         this.actionButton.setOnClickListener(listenerListener);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        e3.e_2.b(this.actionButton, subtitlePoi);
-        e3.e_2.b(this.titleText, titlePoi);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, subtitlePoi);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titlePoi);
         com.brarivia.brarivia.ui.ViewBindingAdapters.setPoiIconName(this.photoView, viewIconPoiCase);
-        e3.e_2.b(this.subtitleText, titlePoi1);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, titlePoi1);
     }
   }
 
   @Override
-  public boolean G(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
         // Variable 62 is the poi and 19 the listener; any other id is refused with false.
         case 62 :
@@ -75,8 +75,8 @@ public class PoiItemBinding2 extends PoiItemBinding {
     }
   }
 
-  public PoiItemBinding2(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public PoiItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   public void setListener(final android.view.View.OnClickListener Listener) {
@@ -86,8 +86,8 @@ public class PoiItemBinding2 extends PoiItemBinding {
       dirtyFlags |= 0x2L;
     }
     // Notifies observers of variable 19 before asking for a rebind.
-    a(19);
-    super.z();
+    notifyPropertyChanged(19);
+    super.requestRebind();
   }
 
   public void setPoi(final com.brarivia.brarivia.model.search.poi.Poi Poi) {
@@ -96,12 +96,12 @@ public class PoiItemBinding2 extends PoiItemBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(62);
-    super.z();
+    notifyPropertyChanged(62);
+    super.requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -111,15 +111,15 @@ public class PoiItemBinding2 extends PoiItemBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
       // Full rebind bit, so the next pass applies both poi and listener.
       dirtyFlags = 0x4L;
     }
-    z();
+    requestRebind();
   }
 
-  private PoiItemBinding2(androidx.databinding.e_2 bindingComponent, View root,
+  private PoiItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.google.android.material.button.MaterialButton) bindings[3]
@@ -133,8 +133,8 @@ public class PoiItemBinding2 extends PoiItemBinding {
     this.titleText.setTag(null);
     this.photoView.setTag(null);
     this.subtitleText.setTag(null);
-    E(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
   }
   // bit 0x1: poi changed, 0x2: listener changed, 0x4: full rebind
   private long dirtyFlags = -1L;

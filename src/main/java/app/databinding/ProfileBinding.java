@@ -136,7 +136,7 @@ public class ProfileBinding extends ProfileFragmentBinding3  {
         }
         // The version text depends on no variable, so it is written only on a full invalidate.
         if ((dirtyFlags & 0x20L) != 0) {
-            e3.e_2.b(nameText, TextFormatter.getAppVersionName(getRoot().getContext()));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, TextFormatter.getAppVersionName(getRoot().getContext()));
         }
     }
 

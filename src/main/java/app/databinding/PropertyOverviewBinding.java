@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.brarivia.brarivia.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the property overview layout; only bind is offered, so it attaches to a view
@@ -100,49 +100,49 @@ public final class PropertyOverviewBinding implements ViewBinding {
     missingId: {
       // Twelve lookups run in field order; the first missing one leaves the block and is the only
       // one reported.
-      id = R.ViewIds.ecoDetailsTextView;
+      id = R.id.ecoDetailsTextView;
       final TextView ecoDetailsTextView = ViewBindings.findChildViewById(rootView, id);
       if (ecoDetailsTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ecoGroup;
+      id = R.id.ecoGroup;
       final Group ecoGroup = ViewBindings.findChildViewById(rootView, id);
       if (ecoGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ecoIcon;
+      id = R.id.ecoIcon;
       final ImageView ecoIcon = ViewBindings.findChildViewById(rootView, id);
       if (ecoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ecoLabelTextView;
+      id = R.id.ecoLabelTextView;
       final TextView ecoLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (ecoLabelTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highlightsDetailsTextView;
+      id = R.id.highlightsDetailsTextView;
       final TextView highlightsDetailsTextView = ViewBindings.findChildViewById(rootView, id);
       if (highlightsDetailsTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highlightsGroup;
+      id = R.id.highlightsGroup;
       final Group highlightsGroup = ViewBindings.findChildViewById(rootView, id);
       if (highlightsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highlightsIcon;
+      id = R.id.highlightsIcon;
       final ImageView highlightsIcon = ViewBindings.findChildViewById(rootView, id);
       if (highlightsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highlightsLabelTextView;
+      id = R.id.highlightsLabelTextView;
       final TextView highlightsLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (highlightsLabelTextView == null) {
         break missingId;
@@ -152,19 +152,19 @@ public final class PropertyOverviewBinding implements ViewBinding {
       // rootView.
       final ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.overviewDetailsTextView;
+      id = R.id.overviewDetailsTextView;
       final TextView overviewDetailsTextView = ViewBindings.findChildViewById(rootView, id);
       if (overviewDetailsTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overviewIcon;
+      id = R.id.overviewIcon;
       final ImageView overviewIcon = ViewBindings.findChildViewById(rootView, id);
       if (overviewIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overviewLabelTextView;
+      id = R.id.overviewLabelTextView;
       final TextView overviewLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (overviewLabelTextView == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivia.brarivia.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_property_with_value; the root must be a ConstraintLayout.
@@ -64,13 +64,13 @@ public final class PropertyValueBinding implements ViewBinding {
     int id;
     missingId: {
       // Only the first missing view is reported, since each miss leaves the block immediately.
-      id = R.ViewIds.propertyTitleTextView;
+      id = R.id.propertyTitleTextView;
       final TextView propertyTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (propertyTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.propertyValueTextView;
+      id = R.id.propertyValueTextView;
       final TextView propertyValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (propertyValueTextView == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class RemoteTestItemBinding implements ViewBinding {
     int id;
     // One required view; if absent, id holds its ID for the message.
     missingId: {
-      id = R.ViewIds.abTestRemoteIdTextView;
+      id = R.id.abTestRemoteIdTextView;
       TextView abTestRemoteIdTextView = ViewBindings.findChildViewById(rootView, id);
       if (abTestRemoteIdTextView == null) {
         break missingId;

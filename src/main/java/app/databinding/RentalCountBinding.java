@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brarivia.brarivia.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an integer count to one label that shows the number followed by its plural caption and
@@ -92,7 +92,7 @@ public class RentalCountBinding extends RentalCountBindingBase {
             numberAndCaptionText = null;
         }
         if ((dirtyFlags2 & 3) != 0) {
-            BindingAdapters.setText(this.countLabel, numberAndCaptionText);
+            TextViewBindingAdapter.setText(this.countLabel, numberAndCaptionText);
             this.countLabel.setVisibility(countLabelVisibility);
         }
     }

@@ -85,61 +85,61 @@ public final class ReservationInfoBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so on a break id names the first view that
     // was not found.
     missingId: {
-      id = R.ViewIds.cancelledBookingText;
+      id = R.id.cancelledBookingText;
       TextView cancelledBookingText = ViewBindings.findChildViewById(rootView, id);
       if (cancelledBookingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerViewGuests;
+      id = R.id.dividerViewGuests;
       MaterialDivider dividerViewGuests = ViewBindings.findChildViewById(rootView, id);
       if (dividerViewGuests == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerViewReservation;
+      id = R.id.dividerViewReservation;
       MaterialDivider dividerViewReservation = ViewBindings.findChildViewById(rootView, id);
       if (dividerViewReservation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerViewShareButton;
+      id = R.id.dividerViewShareButton;
       MaterialDivider dividerViewShareButton = ViewBindings.findChildViewById(rootView, id);
       if (dividerViewShareButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reservationGuestsInfo;
+      id = R.id.reservationGuestsInfo;
       TextView reservationGuestsInfo = ViewBindings.findChildViewById(rootView, id);
       if (reservationGuestsInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reservationGuestsInfoLabel;
+      id = R.id.reservationGuestsInfoLabel;
       TextView reservationGuestsInfoLabel = ViewBindings.findChildViewById(rootView, id);
       if (reservationGuestsInfoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reservationInfoTitle;
+      id = R.id.reservationInfoTitle;
       TextView reservationInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (reservationInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareBookingDetailsButton;
+      id = R.id.shareBookingDetailsButton;
       MaterialTextView shareBookingDetailsButton = ViewBindings.findChildViewById(rootView, id);
       if (shareBookingDetailsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewCancellationDetailsButton;
+      id = R.id.viewCancellationDetailsButton;
       MaterialTextView viewCancellationDetailsButton = ViewBindings.findChildViewById(rootView, id);
       if (viewCancellationDetailsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewReservationButton;
+      id = R.id.viewReservationButton;
       MaterialTextView viewReservationButton = ViewBindings.findChildViewById(rootView, id);
       if (viewReservationButton == null) {
         break missingId;

@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.brarivia.brarivia.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the reset-password screen.
@@ -83,37 +83,37 @@ public final class ResetPasswordBinding implements ViewBinding {
             // ClassCastException.
             final ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.passwordInput;
+            id = R.id.passwordInput;
             TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.passwordLayout;
+            id = R.id.passwordLayout;
             TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (passwordLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.resetPasswordButton;
+            id = R.id.resetPasswordButton;
             MaterialButton resetPasswordButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (resetPasswordButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleReset;
+            id = R.id.titleReset;
             TextView titleReset = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleReset == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -29,8 +29,8 @@ public class SearchDatesBinding extends SearchResultsBinding4 {
 
   static {
     // Slots 3 and 6 are reached by ID; slots 1, 2, 4 and 5 are filled from tags in the layout.
-    sViewsWithIds.put(R.ViewIds.whereToFrameLayout, 3);
-    sViewsWithIds.put(R.ViewIds.calendarRecyclerView, 6);
+    sViewsWithIds.put(R.id.whereToFrameLayout, 3);
+    sViewsWithIds.put(R.id.calendarRecyclerView, 6);
   }
   private final CheckInOutBinding calendarBinding;
   private final CoordinatorLayout coordinatorRoot;
@@ -62,7 +62,7 @@ public class SearchDatesBinding extends SearchResultsBinding4 {
     toolbar.setTag(null);
 
 
-    E(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -84,8 +84,8 @@ public class SearchDatesBinding extends SearchResultsBinding4 {
       mDirtyFlags |= 0x2L;
     }
     // Reports a change to variable 66, the same ID setVariable maps to setQuery.
-    a(66);
-    super.z();
+    notifyPropertyChanged(66);
+    super.requestRebind();
   }
 
   public void setExpanded(boolean bool) {
@@ -178,7 +178,7 @@ public class SearchDatesBinding extends SearchResultsBinding4 {
       // 0x10 alone still meets the 0x12 mask, so a full invalidate refreshes the title.
       mDirtyFlags = 0x10L;
     }
-    z();
+    requestRebind();
   }
 
 }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.brarivia.brarivia.R.ViewIds;
+import com.brarivia.brarivia.R;
 
 /**
  * Holds the search form views; the guest picker is an included layout with a binding of its own.
@@ -57,7 +57,7 @@ public final class SearchFormBinding implements ViewBinding {
     missingId: {
       // The lookup uses the adults_and_childer_picker ID as spelled in the layout; renaming it
       // there also means changing it here.
-      id = ViewIds.adults_and_childer_picker;
+      id = R.id.adults_and_childer_picker;
       View adultsAndChilderPicker = ViewBindings.findChildViewById(rootView, id);
       if (adultsAndChilderPicker == null) {
         break missingId;
@@ -66,19 +66,19 @@ public final class SearchFormBinding implements ViewBinding {
       // missingId block here.
       GalnoRexBinding2 pickerView = GalnoRexBinding2.bind(adultsAndChilderPicker);
 
-      id = ViewIds.buttonCheckInDate;
+      id = R.id.buttonCheckInDate;
       MaterialButton checkInDateButton = ViewBindings.findChildViewById(rootView, id);
       if (checkInDateButton == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonCheckOutDate;
+      id = R.id.buttonCheckOutDate;
       MaterialButton checkOutDateButton = ViewBindings.findChildViewById(rootView, id);
       if (checkOutDateButton == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonSearchLocation;
+      id = R.id.buttonSearchLocation;
       MaterialButton searchLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (searchLocationButton == null) {
         break missingId;

@@ -14,13 +14,13 @@ import com.brarivia.brarivia.model.SearchQuery;
  * expressions.
  */
 public class SearchFragmentBinding extends NavigationDrawerBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // The numbers are the slots in the bindings array the constructor reads from.
-    sViewsWithIds.put(R.ViewIds.containerFrameLayout, 2);
-    sViewsWithIds.put(R.ViewIds.searchFragment, 3);
+    sViewsWithIds.put(R.id.containerFrameLayout, 2);
+    sViewsWithIds.put(R.id.searchFragment, 3);
   }
 
   private final IncludedLayoutBinding includedLayout;
@@ -28,14 +28,14 @@ public class SearchFragmentBinding extends NavigationDrawerBinding {
   private final ConstraintLayout rootLayout;
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean G(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
         case 66 :
             setSearchQuery((com.brarivia.brarivia.model.SearchQuery) variable);
@@ -50,13 +50,13 @@ public class SearchFragmentBinding extends NavigationDrawerBinding {
     this.searchQuery = query;
   }
 
-  public SearchFragmentBinding(androidx.databinding.e_2 bindingComponent,
+  public SearchFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -66,15 +66,15 @@ public class SearchFragmentBinding extends NavigationDrawerBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
       // Flag 0x2 is the full rebind bit; clearing happens in the executed pass.
       dirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
-  private SearchFragmentBinding(androidx.databinding.e_2 bindingComponent, View root,
+  private SearchFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Two slots of the parent binding are passed as null, so those fields stay null in this
     // layout.
@@ -89,8 +89,8 @@ public class SearchFragmentBinding extends NavigationDrawerBinding {
     this.includedLayout = includedView != null ? IncludedLayoutBinding.bind((View) includedView) : null;
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    E(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
   }
   private long dirtyFlags = -1L;
 }

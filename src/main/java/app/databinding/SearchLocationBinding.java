@@ -55,26 +55,26 @@ public final class SearchLocationBinding implements ViewBinding {
   public static SearchLocationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextSearchLocation;
+      id = R.id.editTextSearchLocation;
       EditText searchLocationEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchLocationEdit == null) {
         break missingId;
       }
 
       // navigationHeader must be a ConstraintLayout, or the implicit cast throws.
-      id = R.ViewIds.navigationHeaderLongButton;
+      id = R.id.navigationHeaderLongButton;
       ConstraintLayout navigationHeader = ViewBindings.findChildViewById(rootView, id);
       if (navigationHeader == null) {
         break missingId;

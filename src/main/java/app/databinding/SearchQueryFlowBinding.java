@@ -17,8 +17,8 @@ import com.brarivia.brarivia.R;
 import com.brarivia.brarivia.model.SearchQuery;
 
 import app.analytics.TextFormatter;
-import e3.ImageViewBindingAdapter;
-import e3.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for a search query row with two variables: query (id 70, flag bit 0b1) and expanded
@@ -33,8 +33,8 @@ public class SearchQueryFlowBinding extends SearchQueryBinding  {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.arrow_right, 4);
-        viewsWithIds.put(R.ViewIds.flow, 5);
+        viewsWithIds.put(R.id.arrow_right, 4);
+        viewsWithIds.put(R.id.flow, 5);
     }
     @NonNull
     private final ConstraintLayout container;
@@ -71,20 +71,20 @@ public class SearchQueryFlowBinding extends SearchQueryBinding  {
             // Flag updates are synchronized because i() reads and clears them under the same lock.
             dirtyFlags |= 0b10L;
         }
-        a(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
     public void setQuery(@Nullable SearchQuery query) {
         this.searchQuery = query;
         synchronized(this) {
             dirtyFlags |= 0b1L;
         }
-        a(70);
-        super.z();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Takes a snapshot and clears the flags in one step, so a setter called during binding
         // marks a new pass.
         long dirtyFlags = 0;
@@ -115,7 +115,7 @@ public class SearchQueryFlowBinding extends SearchQueryBinding  {
                 dirtyFlags |= 0b100000L;
             }
             // A query without a local search value shows the location icon, otherwise the theme icon
-            icon = g.a_2.b(searchIcon.getContext(), noLocalSearch ? R.drawable.ic_location_rect : R.drawable.ic_theme_rect);
+            icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(searchIcon.getContext(), noLocalSearch ? R.drawable.ic_location_rect : R.drawable.ic_theme_rect);
         }
         int expandedViewVISIBLEViewGONE = 0;
         // 0x6 is the expanded bit or the full-rebind bit; visibility depends only on the expanded
@@ -144,7 +144,7 @@ public class SearchQueryFlowBinding extends SearchQueryBinding  {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -154,12 +154,12 @@ public class SearchQueryFlowBinding extends SearchQueryBinding  {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only the full-rebind bit (0b100), which both the 0x5 and 0x6 masks match.
             dirtyFlags = 0b100L;
         }
-        z();
+        requestRebind();
     }
 
     private SearchQueryFlowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -181,6 +181,6 @@ public class SearchQueryFlowBinding extends SearchQueryBinding  {
         subtitleText.setTag(null);
         setRootTag(root);
         // Queues the first full bind once the views are in place.
-        s();
+        invalidateAll();
     }
 }

@@ -40,7 +40,7 @@ public final class SearchResultTryAgainBinding implements ViewBinding {
   public static SearchResultTryAgainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.searchResultTryAgainButton;
+      id = R.id.searchResultTryAgainButton;
       MaterialButton tryAgainButton = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;

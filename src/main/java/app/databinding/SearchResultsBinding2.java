@@ -22,7 +22,7 @@ import java.util.Date;
 
 import app.analytics.SearchQueryUtils;
 import app.analytics.TextFormatter;
-import e3.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the search results screen. Each setter raises a bit in mDirtyFlags and executeBindings

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brarivia.brarivia.R.ViewIds;
+import com.brarivia.brarivia.R;
 
 /**
  * Data binding for the search layout with no variables, so setVariable accepts any ID and
@@ -32,8 +32,8 @@ public class SearchV2Binding extends AutocompleteFragmentBinding {
 
         // The values 1 and 2 are the slots in the mapped bindings array; slot 0 holds the root,
         // and that is why mapBindings is asked for 3 slots.
-        sViewsWithIds.put(ViewIds.searchV2Layout, 1);
-        sViewsWithIds.put(ViewIds.suggestionsRecyclerView, 2);
+        sViewsWithIds.put(R.id.searchV2Layout, 1);
+        sViewsWithIds.put(R.id.suggestionsRecyclerView, 2);
     }
 
     public SearchV2Binding(@NonNull DataBindingComponent bindingComponent,

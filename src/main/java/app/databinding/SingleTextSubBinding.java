@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a single text view with no variables; rebinding does nothing but clear the flags.
  */
 public class SingleTextSubBinding extends ListBaseBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -18,20 +18,20 @@ public class SingleTextSubBinding extends ListBaseBinding {
   private final TextView textView;
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
       // Nothing is bound, so this only clears the pending flags.
       dirtyFlags = 0;
     }
   }
 
-  public SingleTextSubBinding(androidx.databinding.e_2 bindingComponent,
+  public SingleTextSubBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, v(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -41,27 +41,27 @@ public class SingleTextSubBinding extends ListBaseBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean G(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
       // Accepts any variable id and drops the value, always reporting success.
       return true;
   }
 
-  private SingleTextSubBinding(androidx.databinding.e_2 bindingComponent, View root,
+  private SingleTextSubBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0);
     this.textView = (TextView) bindings[0];
     this.textView.setTag(null);
-    E(root);
+    setRootTag(root);
     // Marks everything dirty so the first rebind runs right after construction.
-    s();
+    invalidateAll();
   }
   private long dirtyFlags = -1L;
 }

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarivia.brarivia.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the ski-country list: a header text and a RecyclerView, both required.
  */
-public final class SkiCountriesBinding implements a_2 {
+public final class SkiCountriesBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView recyclerViewSkiCountries;
     public final TextView textViewHeaderCountries;
@@ -34,11 +34,11 @@ public final class SkiCountriesBinding implements a_2 {
 
     @NonNull
     public static SkiCountriesBinding bind(@NonNull View view) {
-        int i = R.ViewIds.recyclerViewSkiCountries;
-        RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+        int i = R.id.recyclerViewSkiCountries;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
-            i = R.ViewIds.textViewHeaderCountries;
-            TextView textView = (TextView) b_2.a(view, i);
+            i = R.id.textViewHeaderCountries;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new SkiCountriesBinding((ConstraintLayout) view, recyclerView, textView);
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.brarivia.brarivia.R.ViewIds;
+import com.brarivia.brarivia.R;
 
 /**
  * Holds the views of the ski explore layout; both children are required and the root must be a
@@ -49,13 +49,13 @@ public final class SkiExploreBinding implements ViewBinding {
     missingId: {
       // The field names differ from the layout IDs: recyclerView comes from recyclerViewSkiExplore
       // and exploreHeader from textViewExploreHeader.
-      id = ViewIds.recyclerViewSkiExplore;
+      id = R.id.recyclerViewSkiExplore;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewExploreHeader;
+      id = R.id.textViewExploreHeader;
       TextView exploreHeader = ViewBindings.findChildViewById(rootView, id);
       if (exploreHeader == null) {
         break missingId;

@@ -17,8 +17,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.brarivia.brarivia.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_theme_cover, including a nested WhereToBinding for the included
@@ -105,25 +105,25 @@ public final class ThemeCoverBinding implements ViewBinding {
     missingId: {
       // The view id names here (appbar, collapsing_toolbar) differ from the field names; the field
       // names are what callers use.
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       final AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       final CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       final ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       final TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -132,31 +132,31 @@ public final class ThemeCoverBinding implements ViewBinding {
       // coordinatorLayout is the root itself and always the same object as rootView.
       final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.themeCoverRecyclerView;
+      id = R.id.themeCoverRecyclerView;
       final RecyclerView themeCoverRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (themeCoverRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.themeNameTextView;
+      id = R.id.themeNameTextView;
       final TextView themeNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (themeNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.themeToolbarImageView;
+      id = R.id.themeToolbarImageView;
       final ImageView themeToolbarImageView = ViewBindings.findChildViewById(rootView, id);
       if (themeToolbarImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whereToFrameLayout;
+      id = R.id.whereToFrameLayout;
       // Found as a plain View because only the included layout's own binding knows its child
       // types.
       final View whereToFrameLayout = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.brarivia.brarivia.R;
-import com.brarivia.brarivia.R.ViewIds;
 
 /**
  * The root is a MaterialCardView here, not a ConstraintLayout, so getRoot returns the card.
@@ -80,25 +79,25 @@ public final class ThemeHomeBinding implements ViewBinding {
 
       // id stays unset until this line, but the break paths all come after it, so the throw always
       // has an ID to name.
-      id = ViewIds.themeDetailsView;
+      id = R.id.themeDetailsView;
       ConstraintLayout detailsView = ViewBindings.findChildViewById(rootView, id);
       if (detailsView == null) {
         break missingId;
       }
 
-      id = ViewIds.themeImageView;
+      id = R.id.themeImageView;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.themeInfoTextView;
+      id = R.id.themeInfoTextView;
       TextView infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
-      id = ViewIds.themeNameTextView;
+      id = R.id.themeNameTextView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

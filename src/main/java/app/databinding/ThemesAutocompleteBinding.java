@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarivia.brarivia.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the themes autocomplete layout; bind fails fast when a required child view is
  * absent.
  */
-public final class ThemesAutocompleteBinding implements a_2 {
+public final class ThemesAutocompleteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class ThemesAutocompleteBinding implements a_2 {
     // Each lookup stores its id first, so a break leaves id naming the view that was not found.
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class ThemesAutocompleteBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.themesRecyclerView;
-      RecyclerView themesRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView themesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (themesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.themesTitle;
-      TextView themesTitle = (TextView) b_2.a(rootView, id);
+      TextView themesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (themesTitle == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarivia.brarivia.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_timeline; the dot and both line indicators are typed as plain View, so
@@ -76,31 +76,31 @@ public final class TimelineItemBinding implements ViewBinding {
     missingId: {
       // Checked in field order; the first absent view stops the search and is the one named in the
       // error.
-      id = R.ViewIds.timelineContentDescription;
+      id = R.id.timelineContentDescription;
       final TextView timelineContentDescription = ViewBindings.findChildViewById(rootView, id);
       if (timelineContentDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timelineContentLabel;
+      id = R.id.timelineContentLabel;
       final TextView timelineContentLabel = ViewBindings.findChildViewById(rootView, id);
       if (timelineContentLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timelineIndicatorDot;
+      id = R.id.timelineIndicatorDot;
       final View timelineIndicatorDot = ViewBindings.findChildViewById(rootView, id);
       if (timelineIndicatorDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timelineLineIndicatorBottom;
+      id = R.id.timelineLineIndicatorBottom;
       final View timelineLineIndicatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (timelineLineIndicatorBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timelineLineIndicatorTop;
+      id = R.id.timelineLineIndicatorTop;
       final View timelineLineIndicatorTop = ViewBindings.findChildViewById(rootView, id);
       if (timelineLineIndicatorTop == null) {
         break missingId;

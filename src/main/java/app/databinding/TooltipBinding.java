@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.brarivia.brarivia.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_tooltip; both arrows are required, so the layout must keep both.
@@ -70,19 +70,19 @@ public final class TooltipBinding implements ViewBinding {
     int id;
     missingId: {
       // Id names use underscores while field names are camelCase; callers use the field names.
-      id = R.ViewIds.tooltip_arrow_down;
+      id = R.id.tooltip_arrow_down;
       final ImageView tooltipArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (tooltipArrowDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_arrow_up;
+      id = R.id.tooltip_arrow_up;
       final ImageView tooltipArrowUp = ViewBindings.findChildViewById(rootView, id);
       if (tooltipArrowUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_text;
+      id = R.id.tooltip_text;
       final TextView tooltipText = ViewBindings.findChildViewById(rootView, id);
       if (tooltipText == null) {
         break missingId;

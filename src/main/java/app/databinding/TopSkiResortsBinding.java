@@ -47,19 +47,19 @@ public final class TopSkiResortsBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first missing view, whose ID is left in id.
     missingId: {
-      id = R.ViewIds.recyclerViewTopSkiResorts;
+      id = R.id.recyclerViewTopSkiResorts;
       RecyclerView recyclerViewTopSkiResorts = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTopSkiResorts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewCuratedByBrarivia;
+      id = R.id.textViewCuratedByBrarivia;
       TextView textViewCuratedByBrarivia = ViewBindings.findChildViewById(rootView, id);
       if (textViewCuratedByBrarivia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTopSkiResortsHeader;
+      id = R.id.textViewTopSkiResortsHeader;
       TextView textViewTopSkiResortsHeader = ViewBindings.findChildViewById(rootView, id);
       if (textViewTopSkiResortsHeader == null) {
         break missingId;

@@ -120,37 +120,37 @@ public final class TripContentBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first missing view; id then holds that view's ID.
     missingId: {
-      id = R.ViewIds.tripContentActionScrollView;
+      id = R.id.tripContentActionScrollView;
       HorizontalScrollView tripContentActionScrollView = ViewBindings.findChildViewById(rootView, id);
       if (tripContentActionScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tripContentAppBar;
+      id = R.id.tripContentAppBar;
       AppBarLayout tripContentAppBar = ViewBindings.findChildViewById(rootView, id);
       if (tripContentAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tripContentCollapsingToolbar;
+      id = R.id.tripContentCollapsingToolbar;
       CollapsingToolbarLayout tripContentCollapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tripContentCollapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tripContentEditDatesButton;
+      id = R.id.tripContentEditDatesButton;
       MaterialButton tripContentEditDatesButton = ViewBindings.findChildViewById(rootView, id);
       if (tripContentEditDatesButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tripContentEditGuestsButton;
+      id = R.id.tripContentEditGuestsButton;
       MaterialButton tripContentEditGuestsButton = ViewBindings.findChildViewById(rootView, id);
       if (tripContentEditGuestsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tripContentEmptyView;
+      id = R.id.tripContentEmptyView;
       // The empty view is found as a plain View and only then wrapped, so a missing include is
       // reported by its own ID.
       View emptyView = ViewBindings.findChildViewById(rootView, id);
@@ -160,37 +160,37 @@ public final class TripContentBinding implements ViewBinding {
       // Failures inside the nested bind throw from that binding, not through the missingId path.
       EmptyTripContentBinding emptyViewBinding = EmptyTripContentBinding.bind(emptyView);
 
-      id = R.ViewIds.tripContentInviteFriendsButton;
+      id = R.id.tripContentInviteFriendsButton;
       MaterialButton tripContentInviteFriendsButton = ViewBindings.findChildViewById(rootView, id);
       if (tripContentInviteFriendsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tripContentLoadingView;
+      id = R.id.tripContentLoadingView;
       ProgressBar tripContentLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (tripContentLoadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tripContentRecyclerView;
+      id = R.id.tripContentRecyclerView;
       RecyclerView tripContentRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tripContentRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tripContentScrollView;
+      id = R.id.tripContentScrollView;
       NestedScrollView tripContentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (tripContentScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tripContentToolbar;
+      id = R.id.tripContentToolbar;
       MaterialToolbar tripContentToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tripContentToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tripContentUserSection;
+      id = R.id.tripContentUserSection;
       View userSectionView = ViewBindings.findChildViewById(rootView, id);
       if (userSectionView == null) {
         break missingId;

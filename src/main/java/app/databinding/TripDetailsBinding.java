@@ -12,8 +12,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.brarivia.brarivia.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Trip details screen; the CoordinatorLayout root is stored as both rootView and coordinatorRoot.
@@ -52,17 +52,17 @@ public final class TripDetailsBinding implements ViewBinding {
     public static TripDetailsBinding bind(@NonNull View view) {
         // Included trip options layout; TripOptionsBinding.bind is called before the remaining
         // lookups, so a fault inside it surfaces first.
-        int id = R.ViewIds.layout_trip_details;
+        int id = R.id.layout_trip_details;
         View findChildViewById = ViewBindings.findChildViewById(view, id);
         if (findChildViewById != null) {
             TripOptionsBinding bind = TripOptionsBinding.bind(findChildViewById);
-            id = R.ViewIds.tripDetailsAppBar;
+            id = R.id.tripDetailsAppBar;
             AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
             if (appBarLayout != null) {
-                id = R.ViewIds.tripDetailsCollapsingToolbar;
+                id = R.id.tripDetailsCollapsingToolbar;
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, id);
                 if (collapsingToolbarLayout != null) {
-                    id = R.ViewIds.tripDetailsToolbar;
+                    id = R.id.tripDetailsToolbar;
                     MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                     if (materialToolbar != null) {
                         // The root is cast only after all children are found.

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarivia.brarivia.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The scroll view is the layout root, so it fills both rootView and scrollView.
@@ -36,12 +36,12 @@ public final class TripListBinding implements ViewBinding {
         // The cast runs before any lookup, so a wrong root type fails with ClassCastException
         // before the missing-view check.
         NestedScrollView nestedScrollView = (NestedScrollView) view;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.tripListRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tripListRecyclerView);
         if (recyclerView != null) {
             return new TripListBinding(nestedScrollView, nestedScrollView, recyclerView);
         }
         // The only required child is the recycler view, so the message always names it.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewIds.tripListRecyclerView)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tripListRecyclerView)));
     }
 
     @Override

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.brarivia.brarivia.R;
 
-import s4.a_2;
-import s4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the trip options layout; every field is non-null once bind succeeds, so
  * callers need no null checks.
  */
-public final class TripOptionsBinding implements a_2 {
+public final class TripOptionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,91 +110,91 @@ public final class TripOptionsBinding implements a_2 {
     // reaches the return.
     missingId: {
       id = R.id.actionsTitle;
-      TextView actionsTitle = (TextView) b_2.a(rootView, id);
+      TextView actionsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionsTitle == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = b_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider3;
-      View divider3 = b_2.a(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.divider4;
-      View divider4 = b_2.a(rootView, id);
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = R.id.editDatesButton;
-      MaterialButton editDatesButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton editDatesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (editDatesButton == null) {
         break missingId;
       }
 
       id = R.id.editGuestsButton;
-      MaterialButton editGuestsButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton editGuestsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (editGuestsButton == null) {
         break missingId;
       }
 
       id = R.id.editTripNameButton;
-      MaterialButton editTripNameButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton editTripNameButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (editTripNameButton == null) {
         break missingId;
       }
 
       id = R.id.leaveTripButton;
-      MaterialButton leaveTripButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton leaveTripButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (leaveTripButton == null) {
         break missingId;
       }
 
       id = R.id.membersTitle;
-      TextView membersTitle = (TextView) b_2.a(rootView, id);
+      TextView membersTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (membersTitle == null) {
         break missingId;
       }
 
       id = R.id.optionsTitle;
-      TextView optionsTitle = (TextView) b_2.a(rootView, id);
+      TextView optionsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionsTitle == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewTripMembers;
-      RecyclerView recyclerViewTripMembers = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerViewTripMembers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTripMembers == null) {
         break missingId;
       }
 
       id = R.id.tripDatesTextView;
-      TextView tripDatesTextView = (TextView) b_2.a(rootView, id);
+      TextView tripDatesTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripDatesTextView == null) {
         break missingId;
       }
 
       id = R.id.tripGuestsTextView;
-      TextView tripGuestsTextView = (TextView) b_2.a(rootView, id);
+      TextView tripGuestsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripGuestsTextView == null) {
         break missingId;
       }
 
       id = R.id.tripNameTextView;
-      TextView tripNameTextView = (TextView) b_2.a(rootView, id);
+      TextView tripNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripNameTextView == null) {
         break missingId;
       }

@@ -62,19 +62,19 @@ public final class TripRegionItemBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, which is image, then name, then rental count.
     missingId: {
-      id = R.ViewIds.regionImageView;
+      id = R.id.regionImageView;
       SelectableRoundedImageView regionImageView = ViewBindings.findChildViewById(rootView, id);
       if (regionImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.regionNameTextView;
+      id = R.id.regionNameTextView;
       TextView regionNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (regionNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.regionRentalCountTextView;
+      id = R.id.regionRentalCountTextView;
       TextView regionRentalCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (regionRentalCountTextView == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.brarivia.brarivia.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the update dialog. bind fails fast if a required child is missing.
@@ -50,19 +50,19 @@ public final class UpdateDialogBinding implements ViewBinding {
             // throws ClassCastException here.
             final ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.contentTextView;
+            id = R.id.contentTextView;
             TextView contentTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleTextView;
+            id = R.id.titleTextView;
             TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.updateButton;
+            id = R.id.updateButton;
             MaterialButton updateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (updateButton == null) {
                 break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.brarivia.brarivia.R;
 
-import s4.ViewBinding;
-import s4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_web_view, including the nested loading skeleton binding.
@@ -74,7 +74,7 @@ public final class WebViewBinding implements ViewBinding {
     // A missing view breaks out of the block with its id still set.
     int id;
     missingId: {
-      id = R.ViewIds.webViewLoadingSkeleton;
+      id = R.id.webViewLoadingSkeleton;
       final View webViewLoadingSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (webViewLoadingSkeleton == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class WebViewBinding implements ViewBinding {
       final LoadingSkeletonBinding2 binding_webViewLoadingSkeleton = LoadingSkeletonBinding2.bind(webViewLoadingSkeleton);
 
       // The id names webview and webviewToolbar differ from the field names webView and toolbar.
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       final WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class WebViewBinding implements ViewBinding {
       // containerLayout is the root itself and always equals rootView.
       final ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.webviewToolbar;
+      id = R.id.webviewToolbar;
       final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

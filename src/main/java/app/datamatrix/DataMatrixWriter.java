@@ -7,15 +7,15 @@ import com.google.zxing.Writer;
 
 import java.util.Map;
 
-import app.barcode.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import app.encoder.DefaultPlacement;
-import app.encoder.HighLevelEncoder;
-import app.encoder.MinimalEncoder;
-import app.encoder.SymbolInfo;
-import app.encoder.SymbolShape;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
-import app.matrix.ByteMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 /**
  * This object renders a Data Matrix code as a biMatrix 2D array of greyscale
@@ -57,11 +57,11 @@ public final class DataMatrixWriter implements Writer {
     }
 
     // retrieve setting bundle
-    SymbolShape shapeHint = SymbolShape.FORCE_NONE;
+    SymbolShapeHint shapeHint = SymbolShapeHint.FORCE_NONE;
     Dimension minSize = null;
     Dimension maxSize = null;
     if (hints != null) {
-      SymbolShape requestedShape = (SymbolShape) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
+      SymbolShapeHint requestedShape = (SymbolShapeHint) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
       if (requestedShape != null) {
         shapeHint = requestedShape;
       }
@@ -76,11 +76,11 @@ public final class DataMatrixWriter implements Writer {
     }
     
     // encode the contents into codewords
-    String codewords = MinimalEncoder.encodeHighLevel(contents, shapeHint, minSize, maxSize);
+    String codewords = HighLevelEncoder.encodeHighLevel(contents, shapeHint, minSize, maxSize);
     // The symbol is picked by codeword count under the same shape and size limits the encoder
     // used, so both agree on capacity.
     SymbolInfo symInfo = SymbolInfo.lookup(codewords.length(), shapeHint, minSize, maxSize, true);
-    String encoded = HighLevelEncoder.encode(codewords, symInfo);
+    String encoded = ErrorCorrection.encodeECC200(codewords, symInfo);
     DefaultPlacement placement = new DefaultPlacement(encoded,
                                                       symInfo.getSymbolDataWidth(),
                                                       symInfo.getSymbolDataHeight());

@@ -3,7 +3,7 @@ package app.deeplink
 import android.net.Uri
 
 import app.analytics.TextFormatter
-import app.core.DomainManager
+import config.DomainManager
 import app.extensions.appendPositiveQueryParameter
 import app.extensions.appendQueryParameterIfNotNull
 

@@ -12,7 +12,7 @@ import app.extensions.getIntQueryParameter
 import app.extensions.getTrimmedQueryParameter
 import app.avatar.DateParser
 
-import app.core.CalendarSelection
+import config.CalendarSelection
 
 import java.util.Locale
 

@@ -22,13 +22,16 @@ import com.brarivia.brarivia.RentalShareHelper
 import com.brarivia.brarivia.model.search.Offer
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class CtaButtonController(
     private val binding: CtaButtonsBinding,
     private val clickOut: () -> Unit,
     private val onClickDates: () -> Unit,
     private val showCta: Boolean,
-    private val disposables: wq.a_2
+    private val disposables: CompositeDisposable
 ) {
 
     private var ctaButtonLayout: DealCardBinding = binding.ctaButtonLayout
@@ -42,8 +45,8 @@ class CtaButtonController(
         if (!showCta) {
             ctaButtonLayout.root.setGone()
         } else {
-            ctaButtonLayout.dealButton.clicks(clickOut)?.let { disposables.a(it) }
-            this.ctaButtonLayout.buttonTextCtaSubtitle.clicks(onClickDates)?.let { disposables.a(it) }
+            ctaButtonLayout.dealButton.clicks(clickOut)?.let { disposables.add(it) }
+            this.ctaButtonLayout.buttonTextCtaSubtitle.clicks(onClickDates)?.let { disposables.add(it) }
             showLoading()
         }
     }
@@ -208,9 +211,9 @@ class CtaButtonController(
         ctaButtonLayout.imageDotsAnimationFilter.visibility = View.VISIBLE
 
         // Restarts the loading animation each time it finishes
-        loadingIcon?.b(object : Animatable2Compat.AnimationCallback() {
-            override fun b(drawable: Drawable?) {
-                super.b(drawable)
+        loadingIcon?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+            override fun onAnimationEnd(drawable: Drawable?) {
+                super.onAnimationEnd(drawable)
                 ctaButtonLayout.imageDotsAnimationFilter.post { loadingIcon.start() }
             }
         })
@@ -272,10 +275,10 @@ class CtaButtonController(
     }
 
     // Clicks are throttled and only forwarded once the offer data has been bound
-    fun View.clicks(function: () -> Unit): wq.b_2? =
-        ml.a_2.a(this)
-            .l(1000L, TimeUnit.MILLISECONDS)
-            .i {
+    fun View.clicks(function: () -> Unit): Disposable? =
+        clicks()
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 // Clicks before the first bind, or after a refresh, are ignored.
                 if (updating) {
                     function()

@@ -144,12 +144,12 @@ class HouseRulesSection(
         // The adapter is not updated on an empty list, so its previous rules stay loaded while the
         // section is hidden.
         if (rulesList.isNotEmpty()) {
-            setVisible(binding.root)
-            setVisible(houseRulesDivider)
+            binding.root.setVisible()
+            houseRulesDivider.setVisible()
             adapter.setRules(rulesList)
         } else {
-            setGone(binding.root)
-            setGone(houseRulesDivider)
+            binding.root.setGone()
+            houseRulesDivider.setGone()
         }
     }
 }

@@ -13,7 +13,7 @@ import com.brarivia.brarivia.R;
 import com.brarivia.brarivia.model.search.poi.Poi;
 
 import map.MapController;
-import listener.PoiClickListener;
+import listeners.PoiClickListener;
 import mapstate.MapStatus;
 
 /**

@@ -23,7 +23,7 @@ import listeners.PoiClickListener
 import mapmodel.MapIcons
 import mapmodel.MapMarker
 import mapmodel.MapPolyline
-import mapmodel.MapStyleOptions
+import com.google.android.gms.maps.model.MapStyleOptions
 import mapmodel.MarkerOptionsBuilder
 import mapmodel.PolylineOptionsBuilder
 import maps.CameraUpdates

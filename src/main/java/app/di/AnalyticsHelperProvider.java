@@ -2,12 +2,12 @@ package app.di;
 
 import analytics.AnalyticsHelper;
 
-public final class AnalyticsHelperProvider implements yr.a_2 {
+public final class AnalyticsHelperProvider implements javax.inject.Provider {
     /**
      * AnalyticsHelper comes from the module with no inputs; the result is returned through
      * ko.d_2.d.
      */
     public static AnalyticsHelper provideAnalyticsHelper(AppModule appModule) {
-        return ko.d_2.d(appModule.provideAnalyticsHelper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideAnalyticsHelper());
     }
 }

@@ -6,6 +6,10 @@ import api.DirectionsApi
 import api.DomainApi
 import api.NpsApi
 import api.ThemesApi
+import api.TripOfferApi
+import api.TripUserApi
+import app.network.api.DeviceApi
+import app.network.api.TripApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -49,4 +53,24 @@ class ApiModule {
     fun provideThemesApi(retrofit: Retrofit): ThemesApi {
         return retrofit.create(ThemesApi::class.java)
     }
+
+    /**
+     * Each API is created from whichever Retrofit the caller passes in. That Retrofit's base URL and
+     * client decide which host and interceptors apply.
+     */
+    fun provideDeviceApi(
+        retrofit: Retrofit,
+    ): DeviceApi = retrofit.create(DeviceApi::class.java)
+
+    fun provideTripOfferApi(
+        retrofit: Retrofit,
+    ): TripOfferApi = retrofit.create(TripOfferApi::class.java)
+
+    fun provideTripUserApi(
+        retrofit: Retrofit,
+    ): TripUserApi = retrofit.create(TripUserApi::class.java)
+
+    fun provideTripApi(
+        retrofit: Retrofit,
+    ): TripApi = retrofit.create(TripApi::class.java)
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.mapping.AmenityMapper;
 
-public final class ApiProvider implements yr.a_2 {
+public final class ApiProvider implements javax.inject.Provider {
     /**
      * Returns the AmenityMapper from provideTrackingHelper, passed through ko.d_2.d.
      */
     public static AmenityMapper provideApi(FeatureModule featureModule) {
-        return ko.d_2.d(featureModule.provideTrackingHelper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideTrackingHelper());
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.brarivia.brarivia.model.AppInfo;
 
-public final class AppInfoProvider implements yr.a_2 {
+public final class AppInfoProvider implements javax.inject.Provider {
     /**
      * Builds AppInfo from the context; the module's result is returned through ko.d_2.d.
      */
     public static AppInfo provideAppInfo(AppModule appModule, Context context) {
-        return ko.d_2.d(appModule.provideAppInfo(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideAppInfo(context));
     }
 }

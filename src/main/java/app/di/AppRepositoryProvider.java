@@ -8,13 +8,13 @@ import config.LanguageManager;
 import config.UserConfig;
 import app.network.api.UserApi;
 
-public final class AppRepositoryProvider implements yr.a_2 {
+public final class AppRepositoryProvider implements javax.inject.Provider {
     /**
      * Returns an AuthManager built from context, backend config, user config, UserApi and language
      * manager, in that order; each must already be available, and the result is passed through
      * ko.d_2.d.
      */
     public static AuthManager provideAppRepository(AppModule appModule, Context context, BackendConfigManager backendConfigManager, UserConfig userConfig, UserApi userApi, LanguageManager languageManager) {
-        return ko.d_2.d(appModule.provideAppRepository(context, backendConfigManager, userConfig, userApi, languageManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideAppRepository(context, backendConfigManager, userConfig, userApi, languageManager));
     }
 }

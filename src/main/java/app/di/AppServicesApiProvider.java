@@ -2,12 +2,12 @@ package app.di;
 
 import api.BannerMessageApi;
 
-public final class AppServicesApiProvider implements yr.a_2 {
+public final class AppServicesApiProvider implements javax.inject.Provider {
     /**
      * Creates BannerMessageApi via provideAppServicesApi on the given Retrofit; returned through
      * ko.d_2.d.
      */
-    public static BannerMessageApi provideAppServicesApi(ApiModule apiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(apiModule.provideAppServicesApi(retrofit));
+    public static BannerMessageApi provideAppServicesApi(ApiModule apiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiModule.provideAppServicesApi(retrofit));
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import api.BookingApi;
 
-public final class BookingApiProvider implements yr.a_2 {
+public final class BookingApiProvider implements javax.inject.Provider {
     /**
      * Creates BookingApi on the given Retrofit; returned through ko.d_2.d.
      */
-    public static BookingApi provideBookingApi(NetworkApiModule networkApiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(networkApiModule.provideBookingApi(retrofit));
+    public static BookingApi provideBookingApi(NetworkApiModule networkApiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkApiModule.provideBookingApi(retrofit));
     }
 }

@@ -4,12 +4,12 @@ import com.brarivia.brarivia.data.local.BookingDatabase;
 
 import app.trip.dao.BookingDao;
 
-public final class BookingDaoProvider implements yr.a_2 {
+public final class BookingDaoProvider implements javax.inject.Provider {
     /**
      * BookingDao is taken from the BookingDatabase, so that database must be built first; returned
      * through ko.d_2.d.
      */
     public static BookingDao provideBookingDao(DaoModule daoModule, BookingDatabase bookingDatabase) {
-        return ko.d_2.d(daoModule.provideBookingDao(bookingDatabase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(daoModule.provideBookingDao(bookingDatabase));
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.brarivia.brarivia.data.local.BookingDatabase;
 import com.squareup.moshi.Moshi;
 
-public final class BookingDatabaseProvider implements yr.a_2 {
+public final class BookingDatabaseProvider implements javax.inject.Provider {
     /**
      * Builds BookingDatabase from context and Moshi; the module's result is returned through
      * ko.d_2.d.
      */
     public static BookingDatabase provideBookingDatabase(DatabaseModule databaseModule, Context context, Moshi moshi) {
-        return ko.d_2.d(databaseModule.provideBookingDatabase(context, moshi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideBookingDatabase(context, moshi));
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.mapping.ProviderMapper;
 
-public final class ClipboardHelperProvider implements yr.a_2 {
+public final class ClipboardHelperProvider implements javax.inject.Provider {
     /**
      * Returns the ProviderMapper from provideClipboardHelper, passed through ko.d_2.d.
      */
     public static ProviderMapper provideClipboardHelper(FeatureModule featureModule) {
-        return ko.d_2.d(featureModule.provideClipboardHelper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideClipboardHelper());
     }
 }

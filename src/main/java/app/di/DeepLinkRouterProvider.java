@@ -2,11 +2,11 @@ package app.di;
 
 import app.filter.mapping.FilterSelectionMapper;
 
-public final class DeepLinkRouterProvider implements yr.a_2 {
+public final class DeepLinkRouterProvider implements javax.inject.Provider {
     /**
      * Returns the FilterSelectionMapper from provideDeepLinkRouter, passed through ko.d_2.d.
      */
     public static FilterSelectionMapper provideDeepLinkRouter(FeatureModule featureModule) {
-        return ko.d_2.d(featureModule.provideDeepLinkRouter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideDeepLinkRouter());
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.network.api.DeviceApi;
 
-public final class DeviceApiProvider implements yr.a_2 {
+public final class DeviceApiProvider implements javax.inject.Provider {
     /**
      * Creates DeviceApi from TripsApiModule on the given Retrofit; returned through ko.d_2.d.
      */
-    public static DeviceApi provideDeviceApi(TripsApiModule tripsApiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(tripsApiModule.provideDeviceApi(retrofit));
+    public static DeviceApi provideDeviceApi(TripsApiModule tripsApiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(tripsApiModule.provideDeviceApi(retrofit));
     }
 }

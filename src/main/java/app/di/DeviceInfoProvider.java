@@ -2,12 +2,12 @@ package app.di;
 
 import com.brarivia.brarivia.RxSchedulerProvider;
 
-public final class DeviceInfoProvider implements yr.a_2 {
+public final class DeviceInfoProvider implements javax.inject.Provider {
     /**
      * Returns the RxSchedulerProvider from provideDeviceInfo with no inputs; the result is passed
      * through ko.d_2.d.
      */
     public static RxSchedulerProvider provideDeviceInfo(AppModule appModule) {
-        return ko.d_2.d(appModule.provideDeviceInfo());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideDeviceInfo());
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import api.DirectionsApi;
 
-public final class DirectionsApiProvider implements yr.a_2 {
+public final class DirectionsApiProvider implements javax.inject.Provider {
     /**
      * Creates DirectionsApi on the given Retrofit; the result is returned through ko.d_2.d.
      */
-    public static DirectionsApi provideDirectionsApi(ApiModule apiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(apiModule.provideDirectionsApi(retrofit));
+    public static DirectionsApi provideDirectionsApi(ApiModule apiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiModule.provideDirectionsApi(retrofit));
     }
 }

@@ -2,12 +2,12 @@ package app.di;
 
 import api.DomainSuggestApi;
 
-public final class DomainApiProvider implements yr.a_2 {
+public final class DomainApiProvider implements javax.inject.Provider {
     /**
      * Creates DomainSuggestApi via provideDomainApi on the given Retrofit; returned through
      * ko.d_2.d.
      */
-    public static DomainSuggestApi provideDomainApi(ApiModule apiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(apiModule.provideDomainApi(retrofit));
+    public static DomainSuggestApi provideDomainApi(ApiModule apiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiModule.provideDomainApi(retrofit));
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import booking.GuestDetailsMapper;
 
-public final class ExtrasBuilderProvider implements yr.a_2 {
+public final class ExtrasBuilderProvider implements javax.inject.Provider {
     /**
      * Returns the GuestDetailsMapper from provideExtrasBuilder, passed through ko.d_2.d.
      */
     public static GuestDetailsMapper provideExtrasBuilder(FeatureModule featureModule) {
-        return ko.d_2.d(featureModule.provideExtrasBuilder());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideExtrasBuilder());
     }
 }

@@ -14,8 +14,8 @@ import app.trip.mapping.TripEntityMapper
 import booking.GuestDetailsMapper
 import dagger.Module
 import dagger.Provides
-import tripoffer.TripOfferDtoMapper
-import tripoffer.TripOfferEntityMapper
+import app.trips.mapping.TripOfferDtoMapper
+import app.trips.mapping.TripOfferEntityMapper
 import trip.mapping.TripRegionDtoMapper
 import trip.mapping.TripRegionEntityMapper
 import tripuser.TripUserDtoMapper

@@ -2,12 +2,12 @@ package app.di;
 
 import api.FeaturedDestinationApi;
 
-public final class FeaturedDestinationsApiProvider implements yr.a_2 {
+public final class FeaturedDestinationsApiProvider implements javax.inject.Provider {
     /**
      * Creates FeaturedDestinationApi on the given Retrofit; the module's result is returned
      * through ko.d_2.d.
      */
-    public static FeaturedDestinationApi provideFeaturedDestinationsApi(NetworkApiModule networkApiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(networkApiModule.provideFeaturedDestinationsApi(retrofit));
+    public static FeaturedDestinationApi provideFeaturedDestinationsApi(NetworkApiModule networkApiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkApiModule.provideFeaturedDestinationsApi(retrofit));
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import tracking.EventTracker;
 
-public final class FirebaseTrackerProvider implements yr.a_2 {
+public final class FirebaseTrackerProvider implements javax.inject.Provider {
     /**
      * Returns the EventTracker from provideFirebaseTracker for the given context; the result is
      * passed through ko.d_2.d.
      */
     public static EventTracker provideFirebaseTracker(AppModule appModule, Context context) {
-        return ko.d_2.d(appModule.provideFirebaseTracker(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideFirebaseTracker(context));
     }
 }

@@ -2,12 +2,12 @@ package app.di;
 
 import http.HttpClientFactory;
 
-public final class FullOkHttpClientProvider implements yr.a_2 {
+public final class FullOkHttpClientProvider implements javax.inject.Provider {
     /**
      * Builds the full HTTP client from the factory; the module's result is returned through
      * ko.d_2.d.
      */
-    public static nv.z_2 provideFullOkHttpClient(NetworkModule networkModule, HttpClientFactory httpClientFactory) {
-        return ko.d_2.d(networkModule.provideFullOkHttpClient(httpClientFactory));
+    public static okhttp3.OkHttpClient provideFullOkHttpClient(NetworkModule networkModule, HttpClientFactory httpClientFactory) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideFullOkHttpClient(httpClientFactory));
     }
 }

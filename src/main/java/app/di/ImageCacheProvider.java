@@ -1,12 +1,12 @@
 package app.di;
 
-import tripoffer.TripOfferEntityMapper;
+import app.trips.mapping.TripOfferEntityMapper;
 
-public final class ImageCacheProvider implements yr.a_2 {
+public final class ImageCacheProvider implements javax.inject.Provider {
     /**
      * Returns the TripOfferEntityMapper from provideImageCache, passed through ko.d_2.d.
      */
     public static TripOfferEntityMapper provideImageCache(FeatureModule featureModule) {
-        return ko.d_2.d(featureModule.provideImageCache());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideImageCache());
     }
 }

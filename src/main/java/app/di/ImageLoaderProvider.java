@@ -1,12 +1,12 @@
 package app.di;
 
-import tripoffer.TripOfferDtoMapper;
+import app.trips.mapping.TripOfferDtoMapper;
 
-public final class ImageLoaderProvider implements yr.a_2 {
+public final class ImageLoaderProvider implements javax.inject.Provider {
     /**
      * Returns the TripOfferDtoMapper from provideImageLoader, passed through ko.d_2.d.
      */
     public static TripOfferDtoMapper provideImageLoader(FeatureModule featureModule) {
-        return ko.d_2.d(featureModule.provideImageLoader());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideImageLoader());
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import api.AuthApi;
 
-public final class KeycloakApiProvider implements yr.a_2 {
+public final class KeycloakApiProvider implements javax.inject.Provider {
     /**
      * Creates AuthApi via provideKeycloakApi on the given Retrofit; returned through ko.d_2.d.
      */
-    public static AuthApi provideKeycloakApi(NetworkApiModule networkApiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(networkApiModule.provideKeycloakApi(retrofit));
+    public static AuthApi provideKeycloakApi(NetworkApiModule networkApiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkApiModule.provideKeycloakApi(retrofit));
     }
 }

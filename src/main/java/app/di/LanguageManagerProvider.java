@@ -5,12 +5,12 @@ import android.content.Context;
 import config.DomainManager;
 import config.LanguageManager;
 
-public final class LanguageManagerProvider implements yr.a_2 {
+public final class LanguageManagerProvider implements javax.inject.Provider {
     /**
      * LanguageManager needs the context and DomainManager, so the domain manager must be built
      * first; the result is returned through ko.d_2.d.
      */
     public static LanguageManager provideLanguageManager(AppModule appModule, Context context, DomainManager domainManager) {
-        return ko.d_2.d(appModule.provideLanguageManager(context, domainManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideLanguageManager(context, domainManager));
     }
 }

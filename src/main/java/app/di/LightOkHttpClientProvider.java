@@ -2,12 +2,12 @@ package app.di;
 
 import http.HttpClientFactory;
 
-public final class LightOkHttpClientProvider implements yr.a_2 {
+public final class LightOkHttpClientProvider implements javax.inject.Provider {
     /**
      * Builds the light HTTP client from the factory; the module's result is returned through
      * ko.d_2.d.
      */
-    public static nv.z_2 provideLightOkHttpClient(NetworkModule networkModule, HttpClientFactory httpClientFactory) {
-        return ko.d_2.d(networkModule.provideLightOkHttpClient(httpClientFactory));
+    public static okhttp3.OkHttpClient provideLightOkHttpClient(NetworkModule networkModule, HttpClientFactory httpClientFactory) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideLightOkHttpClient(httpClientFactory));
     }
 }

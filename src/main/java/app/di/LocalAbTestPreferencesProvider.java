@@ -3,12 +3,12 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class LocalAbTestPreferencesProvider implements yr.a_2 {
+public final class LocalAbTestPreferencesProvider implements javax.inject.Provider {
     /**
      * These are the local A/B test preferences, not the ones from provideAbTestPreferences;
      * returned through ko.d_2.d.
      */
     public static SharedPreferences provideSharedPreferences(AppModule appModule, Context context) {
-        return ko.d_2.d(appModule.provideLocalAbTestPreferences(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideLocalAbTestPreferences(context));
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.mapping.PhotoMapper;
 
-public final class LocationCacheProvider implements yr.a_2 {
+public final class LocationCacheProvider implements javax.inject.Provider {
     /**
      * Returns the PhotoMapper from provideLocationCache, passed through ko.d_2.d.
      */
     public static PhotoMapper provideLocationCache(FeatureModule featureModule) {
-        return ko.d_2.d(featureModule.provideLocationCache());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideLocationCache());
     }
 }

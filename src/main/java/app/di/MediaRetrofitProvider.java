@@ -4,12 +4,12 @@ import com.squareup.moshi.Moshi;
 
 import config.BackendConfigManager;
 
-public final class MediaRetrofitProvider implements yr.a_2 {
+public final class MediaRetrofitProvider implements javax.inject.Provider {
     /**
      * Media Retrofit takes backend config before Moshi, unlike the search Retrofit; returned
      * through ko.d_2.d.
      */
-    public static ww.x_2 provideMediaRetrofit(NetworkModule networkModule, nv.z_2 httpClient, BackendConfigManager backendConfigManager, Moshi moshi) {
-        return ko.d_2.d(networkModule.provideMediaRetrofit(httpClient, backendConfigManager, moshi));
+    public static retrofit2.Retrofit provideMediaRetrofit(NetworkModule networkModule, okhttp3.OkHttpClient httpClient, BackendConfigManager backendConfigManager, Moshi moshi) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideMediaRetrofit(httpClient, backendConfigManager, moshi));
     }
 }

@@ -1,16 +1,16 @@
 package app.di
 
 import api.BookingApi
-import api.FeaturedDestinationsApi
-import api.KeycloakApi
-import api.LoginApi
-import api.OffersApi
-import api.PopularDestinationsApi
-import api.RecommendationsApi
-import api.RegionsApi
+import api.FeaturedDestinationApi as FeaturedDestinationsApi
+import api.AuthApi as KeycloakApi
+import api.AccountApi as LoginApi
+import api.OfferApi as OffersApi
+import api.PopularDestinationApi as PopularDestinationsApi
+import api.RecommendationApi as RecommendationsApi
+import api.RegionApi as RegionsApi
 import api.SearchApi
-import api.SearchThemesApi
-import api.UtilityApi
+import api.ThemeSearchApi as SearchThemesApi
+import api.BrariviaApi as UtilityApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit

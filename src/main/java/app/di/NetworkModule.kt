@@ -24,7 +24,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import config.BackendConfigManager
 import dev.zacsweers.moshix.adapters.JsonString
 import network.ErrorReportingCallAdapterFactory
-import network.InterceptorProvider
+import network.NetworkModule as InterceptorProvider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -42,7 +42,7 @@ class NetworkModule {
     // Moshi
 
     fun provideMoshi(): Moshi = Moshi.Builder()
-        .add(JsonString.Factory())
+        .add(JsonString.JsonStringFactory())
         .add(GsonCompatDateAdapter())
         .add(SearchBackendDateAdapter())
         .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
@@ -135,7 +135,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .baseUrl(backendConfigManager.config.apiUrl)
             .client(okHttpClient)
-            .addCallAdapterFactory(ErrorReportingCallAdapterFactory.create())
+            .addCallAdapterFactory(ErrorReportingCallAdapterFactory())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }
@@ -152,7 +152,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .baseUrl(backendConfigManager.config.profileUrl)
             .client(okHttpClient)
-            .addCallAdapterFactory(ErrorReportingCallAdapterFactory.create())
+            .addCallAdapterFactory(ErrorReportingCallAdapterFactory())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }
@@ -169,7 +169,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .baseUrl(backendConfigManager.config.searchUrl)
             .client(okHttpClient)
-            .addCallAdapterFactory(ErrorReportingCallAdapterFactory.create())
+            .addCallAdapterFactory(ErrorReportingCallAdapterFactory())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }
@@ -185,7 +185,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .baseUrl(backendConfigManager.config.mediaUrl)
             .client(okHttpClient)
-            .addCallAdapterFactory(ErrorReportingCallAdapterFactory.create())
+            .addCallAdapterFactory(ErrorReportingCallAdapterFactory())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }
@@ -201,7 +201,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .baseUrl(backendConfigManager.config.tripsUrl)
             .client(okHttpClient)
-            .addCallAdapterFactory(ErrorReportingCallAdapterFactory.create())
+            .addCallAdapterFactory(ErrorReportingCallAdapterFactory())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }
@@ -218,7 +218,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .baseUrl(backendConfigManager.config.tripsUrl)
             .client(okHttpClient)
-            .addCallAdapterFactory(ErrorReportingCallAdapterFactory.create())
+            .addCallAdapterFactory(ErrorReportingCallAdapterFactory())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }

@@ -2,11 +2,11 @@ package app.di;
 
 import tripuser.TripUserEntityMapper;
 
-public final class NotificationChannelProvider implements yr.a_2 {
+public final class NotificationChannelProvider implements javax.inject.Provider {
     /**
      * Returns the TripUserEntityMapper from provideNotificationChannel, passed through ko.d_2.d.
      */
     public static TripUserEntityMapper provideNotificationChannel(FeatureModule featureModule) {
-        return ko.d_2.d(featureModule.provideNotificationChannel());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideNotificationChannel());
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import tripuser.TripUserDtoMapper;
 
-public final class NotificationHelperProvider implements yr.a_2 {
+public final class NotificationHelperProvider implements javax.inject.Provider {
     /**
      * Returns the TripUserDtoMapper from provideNotificationHelper, passed through ko.d_2.d.
      */
     public static TripUserDtoMapper provideNotificationHelper(FeatureModule featureModule) {
-        return ko.d_2.d(featureModule.provideNotificationHelper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideNotificationHelper());
     }
 }

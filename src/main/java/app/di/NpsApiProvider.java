@@ -2,11 +2,11 @@ package app.di;
 
 import api.NpsApi;
 
-public final class NpsApiProvider implements yr.a_2 {
+public final class NpsApiProvider implements javax.inject.Provider {
     /**
      * Creates NpsApi on the given Retrofit; the module's result is returned through ko.d_2.d.
      */
-    public static NpsApi provideNpsApi(ApiModule apiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(apiModule.provideNpsApi(retrofit));
+    public static NpsApi provideNpsApi(ApiModule apiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiModule.provideNpsApi(retrofit));
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import api.OfferApi;
 
-public final class OffersApiProvider implements yr.a_2 {
+public final class OffersApiProvider implements javax.inject.Provider {
     /**
      * Creates OfferApi via provideOffersApi on the given Retrofit; returned through ko.d_2.d.
      */
-    public static OfferApi provideOffersApi(NetworkApiModule networkApiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(networkApiModule.provideOffersApi(retrofit));
+    public static OfferApi provideOffersApi(NetworkApiModule networkApiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkApiModule.provideOffersApi(retrofit));
     }
 }

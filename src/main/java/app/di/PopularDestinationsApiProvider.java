@@ -2,12 +2,12 @@ package app.di;
 
 import api.PopularDestinationApi;
 
-public final class PopularDestinationsApiProvider implements yr.a_2 {
+public final class PopularDestinationsApiProvider implements javax.inject.Provider {
     /**
      * Creates PopularDestinationApi on the given Retrofit; the module's result is returned through
      * ko.d_2.d.
      */
-    public static PopularDestinationApi providePopularDestinationsApi(NetworkApiModule networkApiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(networkApiModule.providePopularDestinationsApi(retrofit));
+    public static PopularDestinationApi providePopularDestinationsApi(NetworkApiModule networkApiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkApiModule.providePopularDestinationsApi(retrofit));
     }
 }

@@ -4,12 +4,12 @@ import com.squareup.moshi.Moshi;
 
 import config.BackendConfigManager;
 
-public final class ProfileRetrofitProvider implements yr.a_2 {
+public final class ProfileRetrofitProvider implements javax.inject.Provider {
     /**
      * Profile Retrofit takes the client, backend config and Moshi in this order; result is
      * returned through ko.d_2.d.
      */
-    public static ww.x_2 provideProfileRetrofit(NetworkModule networkModule, nv.z_2 httpClient, BackendConfigManager backendConfigManager, Moshi moshi) {
-        return ko.d_2.d(networkModule.provideProfileRetrofit(httpClient, backendConfigManager, moshi));
+    public static retrofit2.Retrofit provideProfileRetrofit(NetworkModule networkModule, okhttp3.OkHttpClient httpClient, BackendConfigManager backendConfigManager, Moshi moshi) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideProfileRetrofit(httpClient, backendConfigManager, moshi));
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.mapping.DescriptionMapper;
 
-public final class RatingHelperProvider implements yr.a_2 {
+public final class RatingHelperProvider implements javax.inject.Provider {
     /**
      * Returns the DescriptionMapper from provideRatingHelper, passed through ko.d_2.d.
      */
     public static DescriptionMapper provideRatingHelper(FeatureModule featureModule) {
-        return ko.d_2.d(featureModule.provideRatingHelper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideRatingHelper());
     }
 }

@@ -3,12 +3,12 @@ package app.di;
 import app.recent.RecentSearchRepository;
 import app.storage.RecentlySearchedStore;
 
-public final class RecentlySearchedRepositoryProvider implements yr.a_2 {
+public final class RecentlySearchedRepositoryProvider implements javax.inject.Provider {
     /**
      * The repository wraps the RecentlySearchedStore, so that store must be built first; the
      * result goes through ko.d_2.d.
      */
     public static RecentSearchRepository provideRecentlySearchedRepository(SearchModule searchModule, RecentlySearchedStore recentlySearchedStore) {
-        return ko.d_2.d(searchModule.provideRecentlySearchedRepository(recentlySearchedStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(searchModule.provideRecentlySearchedRepository(recentlySearchedStore));
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.storage.RecentlySearchedStore;
 
-public final class RecentlySearchedStoreProvider implements yr.a_2 {
+public final class RecentlySearchedStoreProvider implements javax.inject.Provider {
     /**
      * Builds RecentlySearchedStore from the context; the repository provider depends on it, and
      * the result goes through ko.d_2.d.
      */
     public static RecentlySearchedStore provideRecentlySearchedStore(SearchModule searchModule, Context context) {
-        return ko.d_2.d(searchModule.provideRecentlySearchedStore(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(searchModule.provideRecentlySearchedStore(context));
     }
 }

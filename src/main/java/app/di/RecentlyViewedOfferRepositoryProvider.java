@@ -3,12 +3,12 @@ package app.di;
 import app.recent.RecentlyViewedOffersRepository;
 import app.storage.RecentlyViewedStore;
 
-public final class RecentlyViewedOfferRepositoryProvider implements yr.a_2 {
+public final class RecentlyViewedOfferRepositoryProvider implements javax.inject.Provider {
     /**
      * The repository wraps the RecentlyViewedStore, so the store from the same SearchModule is
      * needed first; result goes through ko.d_2.d.
      */
     public static RecentlyViewedOffersRepository provideRecentlyViewedOfferRepository(SearchModule searchModule, RecentlyViewedStore recentlyViewedStore) {
-        return ko.d_2.d(searchModule.provideRecentlyViewedOfferRepository(recentlyViewedStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(searchModule.provideRecentlyViewedOfferRepository(recentlyViewedStore));
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.storage.RecentlyViewedStore;
 
-public final class RecentlyViewedOfferStoreProvider implements yr.a_2 {
+public final class RecentlyViewedOfferStoreProvider implements javax.inject.Provider {
     /**
      * Builds RecentlyViewedStore from the context; the repository provider depends on it, and the
      * result goes through ko.d_2.d.
      */
     public static RecentlyViewedStore provideRecentlyViewedOfferStore(SearchModule searchModule, Context context) {
-        return ko.d_2.d(searchModule.provideRecentlyViewedOfferStore(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(searchModule.provideRecentlyViewedOfferStore(context));
     }
 }

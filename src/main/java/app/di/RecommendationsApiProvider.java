@@ -2,12 +2,12 @@ package app.di;
 
 import api.RecommendationApi;
 
-public final class RecommendationsApiProvider implements yr.a_2 {
+public final class RecommendationsApiProvider implements javax.inject.Provider {
     /**
      * Creates RecommendationApi on the given Retrofit; the module's result is returned through
      * ko.d_2.d.
      */
-    public static RecommendationApi provideRecommendationsApi(NetworkApiModule networkApiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(networkApiModule.provideRecommendationsApi(retrofit));
+    public static RecommendationApi provideRecommendationsApi(NetworkApiModule networkApiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkApiModule.provideRecommendationsApi(retrofit));
     }
 }

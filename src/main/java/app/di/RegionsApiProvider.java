@@ -2,11 +2,11 @@ package app.di;
 
 import api.RegionApi;
 
-public final class RegionsApiProvider implements yr.a_2 {
+public final class RegionsApiProvider implements javax.inject.Provider {
     /**
      * Creates RegionApi via provideRegionsApi on the given Retrofit; returned through ko.d_2.d.
      */
-    public static RegionApi provideRegionsApi(NetworkApiModule networkApiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(networkApiModule.provideRegionsApi(retrofit));
+    public static RegionApi provideRegionsApi(NetworkApiModule networkApiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkApiModule.provideRegionsApi(retrofit));
     }
 }

@@ -2,13 +2,13 @@ package app.di;
 
 import android.content.Context;
 
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 
-public final class ReviewManagerProvider implements yr.a_2 {
+public final class ReviewManagerProvider implements javax.inject.Provider {
     /**
      * Builds ReviewManager from the context; the module's result is returned through ko.d_2.d.
      */
     public static ReviewManager provideReviewManager(AppModule appModule, Context context) {
-        return ko.d_2.d(appModule.provideReviewManager(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideReviewManager(context));
     }
 }

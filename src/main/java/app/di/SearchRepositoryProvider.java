@@ -3,12 +3,12 @@ package app.di;
 import api.SearchApi;
 import app.search4.SearchFilter;
 
-public final class SearchRepositoryProvider implements yr.a_2 {
+public final class SearchRepositoryProvider implements javax.inject.Provider {
     /**
      * Returns the SearchFilter from provideSearchRepository, built on SearchApi; passed through
      * ko.d_2.d.
      */
     public static SearchFilter provideSearchRepository(SearchModule searchModule, SearchApi searchApi) {
-        return ko.d_2.d(searchModule.provideSearchRepository(searchApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(searchModule.provideSearchRepository(searchApi));
     }
 }

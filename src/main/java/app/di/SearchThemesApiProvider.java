@@ -2,12 +2,12 @@ package app.di;
 
 import api.ThemeSearchApi;
 
-public final class SearchThemesApiProvider implements yr.a_2 {
+public final class SearchThemesApiProvider implements javax.inject.Provider {
     /**
      * Creates ThemeSearchApi via provideSearchThemesApi on the given Retrofit; returned through
      * ko.d_2.d.
      */
-    public static ThemeSearchApi provideSearchThemesApi(NetworkApiModule networkApiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(networkApiModule.provideSearchThemesApi(retrofit));
+    public static ThemeSearchApi provideSearchThemesApi(NetworkApiModule networkApiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkApiModule.provideSearchThemesApi(retrofit));
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.trip.mapping.TripDtoMapper;
 
-public final class SessionCacheProvider implements yr.a_2 {
+public final class SessionCacheProvider implements javax.inject.Provider {
     /**
      * Returns the TripDtoMapper from provideSessionCache, passed through ko.d_2.d.
      */
     public static TripDtoMapper provideSessionCache(FeatureModule featureModule) {
-        return ko.d_2.d(featureModule.provideSessionCache());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideSessionCache());
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.trip.mapping.TripEntityMapper;
 
-public final class SessionStoreProvider implements yr.a_2 {
+public final class SessionStoreProvider implements javax.inject.Provider {
     /**
      * Returns the TripEntityMapper from provideSessionStore, passed through ko.d_2.d.
      */
     public static TripEntityMapper provideSessionStore(FeatureModule featureModule) {
-        return ko.d_2.d(featureModule.provideSessionStore());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideSessionStore());
     }
 }

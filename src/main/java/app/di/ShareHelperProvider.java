@@ -2,11 +2,11 @@ package app.di;
 
 import app.mapping.BadgeMapper;
 
-public final class ShareHelperProvider implements yr.a_2 {
+public final class ShareHelperProvider implements javax.inject.Provider {
     /**
      * Returns the BadgeMapper from provideShareHelper, passed through ko.d_2.d.
      */
     public static BadgeMapper provideShareHelper(FeatureModule featureModule) {
-        return ko.d_2.d(featureModule.provideShareHelper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideShareHelper());
     }
 }

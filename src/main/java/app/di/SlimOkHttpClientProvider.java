@@ -2,12 +2,12 @@ package app.di;
 
 import http.HttpClientFactory;
 
-public final class SlimOkHttpClientProvider implements yr.a_2 {
+public final class SlimOkHttpClientProvider implements javax.inject.Provider {
     /**
      * Builds the slim HTTP client from the factory; the module's result is returned through
      * ko.d_2.d.
      */
-    public static nv.z_2 provideSlimOkHttpClient(NetworkModule networkModule, HttpClientFactory httpClientFactory) {
-        return ko.d_2.d(networkModule.provideSlimOkHttpClient(httpClientFactory));
+    public static okhttp3.OkHttpClient provideSlimOkHttpClient(NetworkModule networkModule, HttpClientFactory httpClientFactory) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideSlimOkHttpClient(httpClientFactory));
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import api.ThemeApi;
 
-public final class ThemesApiProvider implements yr.a_2 {
+public final class ThemesApiProvider implements javax.inject.Provider {
     /**
      * Creates ThemeApi via provideThemesApi on the given Retrofit; returned through ko.d_2.d.
      */
-    public static ThemeApi provideThemesApi(ApiModule apiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(apiModule.provideThemesApi(retrofit));
+    public static ThemeApi provideThemesApi(ApiModule apiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiModule.provideThemesApi(retrofit));
     }
 }

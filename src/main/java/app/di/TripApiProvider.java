@@ -2,12 +2,12 @@ package app.di;
 
 import app.network.api.TripApi;
 
-public final class TripApiProvider implements yr.a_2 {
+public final class TripApiProvider implements javax.inject.Provider {
     /**
      * Creates TripApi from TripsApiModule on the given Retrofit; the result is returned through
      * ko.d_2.d.
      */
-    public static TripApi provideTripApi(TripsApiModule tripsApiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(tripsApiModule.provideTripApi(retrofit));
+    public static TripApi provideTripApi(TripsApiModule tripsApiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(tripsApiModule.provideTripApi(retrofit));
     }
 }

@@ -2,12 +2,12 @@ package app.di;
 
 import app.network.api.TripApartmentApi;
 
-public final class TripOfferApiProvider implements yr.a_2 {
+public final class TripOfferApiProvider implements javax.inject.Provider {
     /**
      * Creates TripApartmentApi via provideTripOfferApi from TripsApiModule on the given Retrofit;
      * returned through ko.d_2.d.
      */
-    public static TripApartmentApi provideTripOfferApi(TripsApiModule tripsApiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(tripsApiModule.provideTripOfferApi(retrofit));
+    public static TripApartmentApi provideTripOfferApi(TripsApiModule tripsApiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(tripsApiModule.provideTripOfferApi(retrofit));
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.network.api.UserApi;
 
-public final class TripUserApiProvider implements yr.a_2 {
+public final class TripUserApiProvider implements javax.inject.Provider {
     /**
      * Creates UserApi via provideTripUserApi on the given Retrofit; returned through ko.d_2.d.
      */
-    public static UserApi provideTripUserApi(TripsApiModule tripsApiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(tripsApiModule.provideTripUserApi(retrofit));
+    public static UserApi provideTripUserApi(TripsApiModule tripsApiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(tripsApiModule.provideTripUserApi(retrofit));
     }
 }

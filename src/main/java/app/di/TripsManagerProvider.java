@@ -10,13 +10,13 @@ import booking2.TripOfferFacade;
 import booking2.TripRepository;
 import app.trips3.TripLikeApi;
 
-public final class TripsManagerProvider implements yr.a_2 {
+public final class TripsManagerProvider implements javax.inject.Provider {
     /**
      * Returns a TripLikeApi from the TripsModule singleton; it needs context, user config, domain
      * manager, trip repository, offer facade, offer actions and the offer-user DAO, passed in that
      * order, and the result goes through ko.d_2.d.
      */
     public static TripLikeApi provideTripsManager(Context context, UserConfig userConfig, DomainManager domainManager, TripRepository tripRepository, TripOfferFacade tripOfferFacade, TripOfferActions tripOfferActions, TripOfferUserDao tripOfferUserDao) {
-        return ko.d_2.d(TripsModule.INSTANCE.provideTripsManager(context, userConfig, domainManager, tripRepository, tripOfferFacade, tripOfferActions, tripOfferUserDao));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(TripsModule.INSTANCE.provideTripsManager(context, userConfig, domainManager, tripRepository, tripOfferFacade, tripOfferActions, tripOfferUserDao));
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.storage.SearchRecommendationCache;
 
-public final class TripsStoreProvider implements yr.a_2 {
+public final class TripsStoreProvider implements javax.inject.Provider {
     /**
      * Uses the TripsModule singleton with only a context; the SearchRecommendationCache is
      * returned through ko.d_2.d.
      */
     public static SearchRecommendationCache provideTripsStore(Context context) {
-        return ko.d_2.d(TripsModule.INSTANCE.provideTripsStore(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(TripsModule.INSTANCE.provideTripsStore(context));
     }
 }

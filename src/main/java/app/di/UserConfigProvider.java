@@ -8,12 +8,12 @@ import config.DomainManager;
 import config.UserConfig;
 import tracking.EventTracker;
 
-public final class UserConfigProvider implements yr.a_2 {
+public final class UserConfigProvider implements javax.inject.Provider {
     /**
      * UserConfig is built from preferences, app info, domain manager and event tracker, in that
      * order, so all four must exist first; the result is returned through ko.d_2.d.
      */
     public static UserConfig provideUserConfig(AppModule appModule, SharedPreferences sharedPreferences, AppInfo appInfo, DomainManager domainManager, EventTracker eventTracker) {
-        return ko.d_2.d(appModule.provideUserConfig(sharedPreferences, appInfo, domainManager, eventTracker));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideUserConfig(sharedPreferences, appInfo, domainManager, eventTracker));
     }
 }

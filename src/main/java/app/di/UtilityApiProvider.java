@@ -2,11 +2,11 @@ package app.di;
 
 import api.UtilityApi;
 
-public final class UtilityApiProvider implements yr.a_2 {
+public final class UtilityApiProvider implements javax.inject.Provider {
     /**
      * Creates UtilityApi on the given Retrofit; the module's result is returned through ko.d_2.d.
      */
-    public static UtilityApi provideUtilityApi(NetworkApiModule networkApiModule, ww.x_2 retrofit) {
-        return ko.d_2.d(networkApiModule.provideUtilityApi(retrofit));
+    public static UtilityApi provideUtilityApi(NetworkApiModule networkApiModule, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkApiModule.provideUtilityApi(retrofit));
     }
 }

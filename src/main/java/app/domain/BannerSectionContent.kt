@@ -11,7 +11,7 @@ import app.errors.Severity
 import app.monitoring3.Monitoring
 import app.theme.Card
 import app.tracking.ActionType
-import app.tracking.MarkerType
+import analytics.model.MarkerType
 import com.brarivia.brarivia.model.BannerMessage
 
 class BannerSectionContent(private val banners: List<BannerMessage>, private val home: HomeFragment) : @Composable () -> Unit {

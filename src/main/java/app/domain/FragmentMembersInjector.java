@@ -1,6 +1,6 @@
 package app.domain;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import app.avatar.LinkFactory;
 

@@ -45,8 +45,8 @@ import com.brarivia.brarivia.ui.recent.viewmodel.RecentViewModel
 import com.brarivia.brarivia.ui.search.datepicker.DatePickerBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
 import el.ActionType
-import el.MarkerType
-import el.PageType
+import analytics.model.MarkerType
+import analytics.model.PageType
 import el.ScreenSource
 import el.SelectionEvent
 import el.SelectionPayload

@@ -5,7 +5,7 @@ import app.analytics.Analytics
 import app.feed.FeedItem
 import app.theme.Card
 import app.tracking.ActionType
-import app.tracking.MarkerType
+import analytics.model.MarkerType
 import app.tracking.ScreenSource
 import app.tracking.SelectionEvent
 import app.tracking.SelectionPayload

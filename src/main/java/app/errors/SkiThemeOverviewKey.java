@@ -1,13 +1,13 @@
 package app.errors;
 
-import keys.KeyUtils;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SkiThemeOverviewKey implements KeyProvider {
+public final class SkiThemeOverviewKey implements Provider {
   /**
    * The key is derived from the class name string, so both must change together.
    */
   public static String getKey() {
-    return KeyUtils.keyFor(SkiThemeOverviewClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(SkiThemeOverviewClassName.getClassName());
   }
 }

@@ -16,5 +16,5 @@ fun NestedScrollView.scrollToView(view: View) {
         offset += (parent as View).top
         parent = parent.parent
     }
-    S(0, offset)
+    smoothScrollTo(0, offset)
 }

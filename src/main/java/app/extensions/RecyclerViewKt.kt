@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
  * False for any layout manager that is not a LinearLayoutManager.
  */
 fun RecyclerView.isScrolledToStart() =
-    (layoutManager as? LinearLayoutManager)?.q2() == 0
+    (layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() == 0

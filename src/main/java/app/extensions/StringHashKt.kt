@@ -1,3 +1,4 @@
+@file:JvmName("StringHashKt")
 package app.extensions
 
 import java.security.MessageDigest

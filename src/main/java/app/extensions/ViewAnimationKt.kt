@@ -7,6 +7,7 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import androidx.fragment.app.FragmentActivity
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding3.view.clicks
 
 private const val DURATION_DEFAULT = 200L
 
@@ -89,7 +90,7 @@ fun View.setInvisible(animate: Boolean = false) {
  */
 fun View.setOnSingleClickListener(onClick: (View) -> Unit) {
     // Click events within one second of the previous one are filtered out
-    ml.a_2.a(this).l(1000L, TimeUnit.MILLISECONDS).i {
+    clicks().throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe {
         onClick(this)
     }
 }

@@ -10,7 +10,7 @@ import com.brarivia.brarivia.data.domain.filter.FilterType
 import com.brarivia.brarivia.data.domain.filter.SortOrder
 import com.brarivia.brarivia.data.domain.search.SearchCriteria
 import com.brarivia.brarivia.model.search.FilterResult
-import vp.t_2
+import io.reactivex.Single
 
 /**
  * Turns the server's filter list into UI sections and adds the sort section, which is always
@@ -201,7 +201,7 @@ class FilterListMapper(private val filterRepository: SearchFilter, private val f
     /**
      * Only forwards to the repository; the mapping above is applied separately to what it returns.
      */
-    fun loadFilters(searchCriteria: SearchCriteria): t_2<FilterResult> {
+    fun loadFilters(searchCriteria: SearchCriteria): Single<FilterResult> {
         return filterRepository.filter(searchCriteria)
     }
 }

@@ -5,7 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import q5.h_2
+import coil.request.ImageRequest
+import coil.Coil
+import coil.target.Target
 
 object ImageLoader {
 
@@ -14,13 +16,13 @@ object ImageLoader {
 
         // With no view there is no context to build a request from, so the call does nothing.
         val context = imageView?.context ?: return
-        val imageLoader = e5.a_2.a(context)
-        val request = h_2.a_2(context)
-            .d(url)
-            .n(imageView)
-            .c(true)
-            .a()
-        imageLoader.c(request)
+        val imageLoader = Coil.imageLoader(context)
+        val request = ImageRequest.Builder(context)
+            .data(url)
+            .target(imageView)
+            .crossfade(true)
+            .build()
+        imageLoader.enqueue(request)
     }
 
     /**
@@ -29,24 +31,24 @@ object ImageLoader {
     fun load(context: Context, url: String?, onResult: (Bitmap) -> Unit) {
         url ?: return
 
-        val request = h_2.a_2(context)
-            .d(url)
-            .o(BitmapCallback(onResult))
-            .a()
+        val request = ImageRequest.Builder(context)
+            .data(url)
+            .target(BitmapCallback(onResult))
+            .build()
 
-        val imageLoader = e5.a_2.a(context)
-        imageLoader.c(request)
+        val imageLoader = Coil.imageLoader(context)
+        imageLoader.enqueue(request)
     }
 
     class BitmapCallback(
         private val callback: (Bitmap) -> Unit,
-    ) : s5.a_2 {
+    ) : Target {
 
-        override fun b(drawable: Drawable) {
+        override fun onStart(drawable: Drawable?) {
             // No-op
         }
 
-        override fun c(drawable: Drawable) {
+        override fun onError(drawable: Drawable?) {
             // No-op
         }
 
@@ -54,7 +56,7 @@ object ImageLoader {
          * Only bitmap-backed drawables reach the callback; any other drawable type is dropped
          * silently and onResult is not called.
          */
-        override fun a(drawable: Drawable) {
+        override fun onSuccess(drawable: Drawable) {
             if (drawable is BitmapDrawable) {
                 val bitmap: Bitmap = drawable.bitmap
                 callback(bitmap)

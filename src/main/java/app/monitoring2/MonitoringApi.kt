@@ -9,7 +9,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import mo.d_2
+import io.github.aakira.napier.Napier
 
 class MonitoringApi(
     private val client: HttpClient,
@@ -36,7 +36,7 @@ class MonitoringApi(
         } catch (e: Exception) {
             // Any exception from the post is caught and logged via d_2.c, so the caller never sees
             // a failure and events are not retried.
-            d_2.c(
+            Napier.e(
                 "Error sending monitoring events:{${e.message}}",
                 e
             )
@@ -60,7 +60,7 @@ class MonitoringApi(
                 setBody(appOpenEventDto)
             }
         } catch (e: Exception) {
-            d_2.c(
+            Napier.e(
                 "Error sending appOpen events:{${e.message}}",
                 e
             )
@@ -75,7 +75,7 @@ class MonitoringApi(
                 setBody(errorEvents)
             }
         } catch (e: Exception) {
-            d_2.c(
+            Napier.e(
                 "Error sending error events:{${e.message}}",
                 e
             )

@@ -1,9 +1,9 @@
 package app.monitoring3
 
-import app.config.FeatureConfig
-import app.config.FeatureFlag
-import app.monitoring.ApmMonitor
-import app.monitoring.ApmMonitorFactory
+import config.FeatureConfig
+import config.FeatureFlag
+import app.monitoring.Apm as ApmMonitor
+import app.monitoring.ApmFactory as ApmMonitorFactory
 import app.monitoring.event.AppOpenEvent
 import app.monitoring.event.DeviceEnvironment
 import app.monitoring.event.ErrorEvent

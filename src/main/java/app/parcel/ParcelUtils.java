@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ParcelUtils {
     /**
@@ -12,7 +12,7 @@ public final class ParcelUtils {
      * before a parcel is obtained.
      */
     public static <T extends SafeParcelable> T unmarshall(byte[] bytes, Parcelable.Creator<T> creator) {
-        Checks.checkNotNull(creator);
+        Preconditions.checkNotNull(creator);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(bytes, 0, bytes.length);
         // Rewinds to the start, since unmarshall leaves the position at the end of the data.

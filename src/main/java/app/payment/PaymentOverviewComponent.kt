@@ -26,7 +26,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.brarivia.brarivia.R
 import app.details.PriceOverviewState
 import app.extensions.coloredShadow
 import app.theme.AppDimens

@@ -3,7 +3,7 @@ package app.pricing
 import android.util.Log
 import api.OfferApi
 import extensions.exhaustive
-import extensions.millisToSeconds
+import app.extensions.millisToSeconds
 import app.monitoring3.Monitoring
 import app.monitoring3.OpsMessageHandler
 import app.presentation.PriceAndAvailability
@@ -23,9 +23,14 @@ import events.ErrorSource
 import events.EventLevel
 import events.MonitoringEvent
 import events.Severity
-import search.SearchContext
+import app.search6.SearchContext
 import formatting.formatIsoDate
 import formatting.splitCsv
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads one offer's details and then, when both dates are set, its price, reporting each step to a
@@ -43,7 +48,7 @@ class OfferDetailsPresenter(
     private val childrenAges: String?,
     private val loadPrices: Boolean,
 ) {
-    private val disposables = yp.b_2()
+    private val disposables = CompositeDisposable()
     private var listener: OfferDetailsView? = null
     private var offer: Offer? = null // coming from the search context
     private var detailedOffer: Offer? = null // coming from api details call
@@ -154,13 +159,11 @@ class OfferDetailsPresenter(
         // results on the main scheduler, work on the io scheduler
         val single = getPricesUseCase
             .getBookingPrice(offerId = offerId ?: "", nights = offer?.price?.nights, booking = booking)
-            .v(xp.a_2.a())
-            .C(kr.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
 
         // subscribe with error and success handlers and keep the subscription in disposables
-        jr.a_2.a(
-            jr.b_2.g(
-                single,
+        single.subscribeBy(
                 {
                     // A stream error reports status 0 with no error body, the same code
                     // loadAvailability uses for its own errors.
@@ -205,9 +208,7 @@ class OfferDetailsPresenter(
                         }
                     }.exhaustive
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     private fun requestOffer(origin: PriceRequestOrigin) {
@@ -223,12 +224,10 @@ class OfferDetailsPresenter(
                 adults = adultsCount,
                 children = childrenCount,
             )
-            .v(xp.a_2.a())
-            .C(kr.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
 
-        jr.a_2.a(
-            jr.b_2.g(
-                single,
+        single.subscribeBy(
                 {
                     val loadingTime = (System.currentTimeMillis() - startTime)
                     listener?.onLoadFailed()
@@ -292,9 +291,7 @@ class OfferDetailsPresenter(
                         )
                     )
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     private fun findOffer(): Offer? {
@@ -375,12 +372,10 @@ class OfferDetailsPresenter(
             kids = childrenCount
         }
         val single = getPricesUseCase.getAvailabilityPrice(request)
-            .v(xp.a_2.a())
-            .C(kr.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
 
-        jr.a_2.a(
-            jr.b_2.g(
-                single,
+        single.subscribeBy(
                 {
                     listener?.showPriceError(0, null)
                     deliverResult()
@@ -413,9 +408,7 @@ class OfferDetailsPresenter(
                         }
                     }.exhaustive
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     /**
@@ -427,7 +420,7 @@ class OfferDetailsPresenter(
         offer = null
         detailedOffer = null
         listener = null
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
@@ -435,7 +428,7 @@ class OfferDetailsPresenter(
      * true.
      */
     fun dispose() {
-        disposables.d()
+        disposables.dispose()
 
         if (!inProgress) return
         reset()

@@ -1,15 +1,15 @@
 package app.profile;
 
-import ko.KeyUtils;
+import dagger.internal.Preconditions;
 
-import yr.KeyProvider;
+import javax.inject.Provider;
 
-public final class ImpressionsTrackerNameProvider implements KeyProvider {
+public final class ImpressionsTrackerNameProvider implements Provider {
 	
 	/**
 	 * Passes the class name through KeyUtils.d and returns that as the key.
 	 */
 	public static String provide() {
-		return KeyUtils.d(ImpressionsTrackerNameHolder.getImpressionsTrackerName());
+		return Preconditions.checkNotNullFromProvides(ImpressionsTrackerNameHolder.getImpressionsTrackerName());
 	}
 }

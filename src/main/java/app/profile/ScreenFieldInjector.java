@@ -13,12 +13,12 @@ import api.SearchApi;
 
 import com.brarivia.brarivia.model.AppInfo;
 
-import he.BackendConfigManager;
-import he.Config;
-import he.DomainManager;
-import he.InstanceConfig;
+import config.BackendConfigManager;
+import config.Config;
+import config.DomainManager;
+import config.InstanceConfig;
 
-import zn.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters, one for each injected field of SearchResultFragment, with no null checks.

@@ -11,7 +11,7 @@ import app.deeplink.SearchLinkGenerator
 import galnorex.GuestsPickerBottomSheet
 import app.search.LocationPickerFragment
 import app.storage.AppPrefs
-import app.tracking.PageType
+import analytics.model.PageType
 import app.tracking.SearchClickEvent
 import app.tracking.SearchSource
 import com.brarivia.brarivia.AdjustTracker

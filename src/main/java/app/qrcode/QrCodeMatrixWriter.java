@@ -1,6 +1,6 @@
 package app.qrcode;
 
-import bitmatrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -9,11 +9,11 @@ import com.google.zxing.WriterException;
 
 import java.util.Map;
 
-import qrencoder.ByteMatrix;
-import qrencoder.QrCode;
-import qrencoder.QrEncoder;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.QRCode;
+import com.google.zxing.qrcode.encoder.Encoder;
 
-import qrlevel.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 public final class QrCodeMatrixWriter implements Writer {
 
@@ -21,7 +21,7 @@ public final class QrCodeMatrixWriter implements Writer {
      * Scales the module grid by the largest whole multiple that fits both axes and centers it, so
      * the output is never smaller than the grid plus its quiet zone on each side.
      */
-    private static BitMatrix renderMatrix(QrCode qrCode, int width, int height, int quietZone) {
+    private static BitMatrix renderMatrix(QRCode qrCode, int width, int height, int quietZone) {
         ByteMatrix input = qrCode.getMatrix();
         if (input == null) {
             throw new IllegalStateException();
@@ -91,7 +91,7 @@ public final class QrCodeMatrixWriter implements Writer {
             }
         }
 
-        QrCode code = QrEncoder.encode(contents, errorCorrectionLevel, hints);
+        QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
         return renderMatrix(code, width, height, quietZone);
     }
 

@@ -4,8 +4,8 @@ import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
 import offers.OfferStream
 import search.SearchRepository
-import vp.a_2
-import vp.h_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 
 class RecommendationsSource(
     private val searchQuery: SearchQuery,
@@ -16,8 +16,8 @@ class RecommendationsSource(
      * Each call starts a new load for the stored query and metadata, then returns the results
      * buffered with a_2.BUFFER.
      */
-    override fun get(): h_2<OfferStream.OfferEvent> {
+    override fun get(): Flowable<OfferStream.OfferEvent> {
         loadRecommendations(searchQuery, searchResultMetadata)
-        return searchResults.H(a_2.BUFFER)
+        return searchResults.toFlowable(BackpressureStrategy.BUFFER)
     }
 }

@@ -21,9 +21,9 @@ import com.brarivia.brarivia.R
 import image.PropertyImage
 import app.recent3.RecentEntry
 import app.theme.AppTheme
-import theme.DarkTextColor
-import theme.LightTextColor
-import theme.Spacing
+import app.theme.textColorDarkTheme as DarkTextColor
+import app.theme.textColorLightTheme as LightTextColor
+import app.theme.AppDimens as Spacing
 
 @Composable
 fun RecentlyAbandonedCard(

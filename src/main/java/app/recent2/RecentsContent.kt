@@ -19,9 +19,10 @@ import app.compose.lifecycle.rememberFlowWithLifecycle
 import app.recent3.RecentEntry
 import app.recent3.RecentViewState
 import app.theme.AppDimens
-import c0.h_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.brarivia.brarivia.ui.recent.viewmodel.RecentViewModel
-import x.u0_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
 
 /**
  * Shows recent searches, viewed offers and abandoned offers in one horizontally scrolling row
@@ -44,7 +45,7 @@ fun RecentsComponent(
         exit = fadeOut(),
     ) {
         Column(Modifier) {
-            Spacer(u0_2.o(Modifier, AppDimens.sectionSpacing()))
+            Spacer(Modifier.height(AppDimens.sectionSpacing()))
             RecentsHeader()
             LazyRow(
                 contentPadding = PaddingValues(horizontal = AppDimens.horizontalPadding()),
@@ -55,9 +56,8 @@ fun RecentsComponent(
                 // in the row alike.
                 items(state.value.recents) { recent ->
                     val cardModifier =
-                        u0_2.D(
-                            modifier = Modifier.fillParentMaxWidth(nextItemFraction),
-                        )
+                        Modifier.fillParentMaxWidth(nextItemFraction)
+                            .wrapContentHeight()
                     // The when is exhaustive over the three RecentEntry kinds, and each branch
                     // picks the matching RecentCard overload by static type.
                     when (recent) {
@@ -86,10 +86,9 @@ private fun RecentCard(
     Card(
         onClick = { onClick(item) },
         modifier =
-            u0_2.D(
-                modifier = cardModifier.padding(vertical = AppDimens.verticalPadding()),
-            ),
-        shape = h_2.c(AppDimens.cornerRadius()),
+            cardModifier.padding(vertical = AppDimens.verticalPadding())
+                .wrapContentHeight(),
+        shape = RoundedCornerShape(AppDimens.cornerRadius()),
         elevation = 0.dp,
     ) {
         RecentlySearchedCard.Card(searchData = item)
@@ -106,10 +105,9 @@ private fun RecentCard(
     Card(
         onClick = { onClick(item) },
         modifier =
-            u0_2.D(
-                modifier = cardModifier.padding(vertical = AppDimens.verticalPadding()),
-            ),
-        shape = h_2.c(AppDimens.cornerRadius()),
+            cardModifier.padding(vertical = AppDimens.verticalPadding())
+                .wrapContentHeight(),
+        shape = RoundedCornerShape(AppDimens.cornerRadius()),
         elevation = 0.dp,
     ) {
         RecentlyViewedCard.Card(offerData = item)
@@ -126,10 +124,9 @@ private fun RecentCard(
     Card(
         onClick = { onClick(item) },
         modifier =
-            u0_2.D(
-                modifier = cardModifier.padding(vertical = AppDimens.verticalPadding()),
-            ),
-        shape = h_2.c(AppDimens.cornerRadius()),
+            cardModifier.padding(vertical = AppDimens.verticalPadding())
+                .wrapContentHeight(),
+        shape = RoundedCornerShape(AppDimens.cornerRadius()),
         elevation = 0.dp,
     ) {
         RecentlyAbandonedCard.show(abandonedData = item)

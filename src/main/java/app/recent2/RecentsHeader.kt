@@ -28,7 +28,7 @@ fun RecentsHeader(modifier: Modifier = Modifier) {
                     id = R.string.home_pick_up_where_you_left_off,
                 ),
             maxLines = 1,
-            style = MaterialTheme.typography.i(),
+            style = MaterialTheme.typography.h5,
         )
     }
 }

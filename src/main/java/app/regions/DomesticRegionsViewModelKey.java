@@ -1,13 +1,13 @@
 package app.regions;
 
-import keys.KeyUtils;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class DomesticRegionsViewModelKey implements KeyProvider {
+public final class DomesticRegionsViewModelKey implements Provider {
   /**
    * The key is derived from the class name string, so both must change together.
    */
   public static String getKey() {
-    return KeyUtils.keyFor(DomesticRegionsViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(DomesticRegionsViewModelName.getClassName());
   }
 }

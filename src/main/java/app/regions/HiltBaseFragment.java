@@ -13,16 +13,16 @@ import com.brarivia.brarivia.ui.home.locations.domestic.DomesticRegionsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.FragmentUnwrapper;
-import injection.GeneratedComponent;
-import injection.PreconditionChecker;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Base fragment that injects the DomesticRegionsFragment through Hilt. */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponent {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
 	private ContextWrapper contextWrapper;
 	private boolean contextInjected;
 	private volatile FragmentComponentManager componentManager;
@@ -34,14 +34,14 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 	 */
 	private void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = FragmentComponentManager.createContextWrapper(super.x(), this);
-			contextInjected = HiltContextCheck.check(super.x());
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public LayoutInflater K0(Bundle val) {
-		LayoutInflater original = super.K0(val);
+	public LayoutInflater onGetLayoutInflater(Bundle val) {
+		LayoutInflater original = super.onGetLayoutInflater(val);
 		// Layout inflation goes through a Hilt wrapper so that injected views see this fragment's
 		// component.
 		return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
@@ -53,10 +53,10 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 	}
 
 	@Override
-	public ViewModelProvider.Factory i() {
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the default factory so Hilt view models can be created, with the default factory
 		// as fallback.
-		return HiltViewModelFactories.forFragment(this, super.i());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/** Returns the component manager used by this Fragment. */
@@ -87,7 +87,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 		// twice.
 		if (!injected) {
 			injected = true;
-			((DomesticRegionsInjector) generatedComponent()).inject((DomesticRegionsFragment) FragmentUnwrapper.unwrap(this));
+			((DomesticRegionsInjector) generatedComponent()).inject((DomesticRegionsFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -95,13 +95,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 	 * Injects the fragment when it is attached to an activity, unless it was already injected.
 	 */
 	@Override
-	public void v0(Activity activity) {
-		super.v0(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		ContextWrapper contextWrapper = this.contextWrapper;
 
 		// A fragment reattached to a different activity would keep a wrapper bound to the old one,
 		// so this is rejected.
-		PreconditionChecker.checkState(
+		Preconditions.checkState(
 				contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be"
 				+ " retained.");
@@ -115,10 +115,10 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 	 * Returns the wrapped context, or null while the fragment has no context and the check is not set.
 	 */
 	@Override
-	public Context x() {
+	public Context getContext() {
 		// Returns null rather than an empty wrapper when there is no base context and the check
 		// did not pass.
-		if (super.x() == null && !contextInjected) {
+		if (super.getContext() == null && !contextInjected) {
 			return null;
 		}
 		initContextWrapper();
@@ -126,9 +126,9 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 	}
 
 	@Override
-	public void x0(Context context) {
+	public void onAttach(Context context) {
 		// Both attach paths inject; injectIfNeeded keeps it to a single time whichever runs first.
-		super.x0(context);
+		super.onAttach(context);
 		initContextWrapper();
 		injectIfNeeded();
 	}

@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.setWidthFromParent
 import kotlin.math.min
+import coil.Coil
+import coil.request.ImageRequest
 
 /**
  * Shows a horizontal strip of regions; the click callback receives the region together with its
@@ -64,7 +66,7 @@ internal class RegionAdapter(
             // shape.
             view.regionImageView.clipToOutline = true
             view.root.setOnClickListener {
-                clickListener(l())
+                clickListener(bindingAdapterPosition)
             }
         }
 
@@ -86,10 +88,10 @@ internal class RegionAdapter(
             }
             // Loads the region photo into the image view through the shared image loader.
             val imageView = view.regionImageView
-            val imageLoader = e5.a_2.a(imageView.context)
-            val request = q5.h_2.a_2(imageView.context).d(region.keyPhotoUri).n(imageView)
-            request.c(true)
-            imageLoader.c(request.a())
+            val imageLoader = Coil.imageLoader(imageView.context)
+            val request = ImageRequest.Builder(imageView.context).data(region.keyPhotoUri).target(imageView)
+            request.crossfade(true)
+            imageLoader.enqueue(request.build())
         }
     }
 }

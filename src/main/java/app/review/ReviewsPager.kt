@@ -6,8 +6,13 @@ import com.brarivia.brarivia.data.model.review.Review
 import com.brarivia.brarivia.data.model.review.ReviewResponse
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
-import jr.a
-import jr.g
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.BackpressureStrategy
 
 /**
  * Loads one offer's reviews page by page, 10 per request, and pushes the accumulated list to a
@@ -39,17 +44,17 @@ class ReviewsPager(
     /**
      * Errors are sent to this stream as well, so one failed page terminates it for every observer.
      */
-    private val data: lr.a_2<ReviewsData> = lr.a_2.L()
+    private val data: BehaviorSubject<ReviewsData> = BehaviorSubject.create()
 
-    private val disposables = yp.b_2()
+    private val disposables = CompositeDisposable()
 
-    fun observeReviews(): vp.h_2<ReviewsData> {
+    fun observeReviews(): Flowable<ReviewsData> {
         // Always requests page 0, so each call restarts the list; reviews from earlier pages are
         // replaced, not merged.
         offersApi.getReviews(offerId, sortBy.toString(), 0, 10)
-            .C(kr.a_2.c())
-            .v(kr.a_2.a())
-            .g({
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .subscribeBy({
                 data.onError(it)
                 it.printStackTrace()
                 OpsMessageHandler.handle(
@@ -64,16 +69,16 @@ class ReviewsPager(
                 // A copy is kept so later pages can be appended without touching the response's
                 // own list.
                 reviews = response.reviews.toList()
-                data.c(
+                data.onNext(
                     ReviewsData(
                         response.metaData.statistics,
                         response.reviews,
                         hasMore = hasNextPage()
                     )
                 )
-            }).a(disposables)
+            }).addTo(disposables)
         // Buffered, so emissions made before the subscriber catches up are not dropped.
-        return data.H(vp.a_2.BUFFER)
+        return data.toFlowable(BackpressureStrategy.BUFFER)
     }
 
     fun loadNextPage() {
@@ -83,9 +88,9 @@ class ReviewsPager(
         if (pageIndex != null && lastRequestedPageIndex != pageIndex) {
             lastRequestedPageIndex = pageIndex
             offersApi.getReviews(offerId, sortBy.toString(), pageIndex, 10)
-                .C(kr.a_2.c())
-                .v(kr.a_2.a())
-                .g({
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribeBy({
                     // Cleared before reporting, so the same page can be requested again after a
                     // failure.
                     lastRequestedPageIndex = null
@@ -106,14 +111,14 @@ class ReviewsPager(
                     reviews = reviews.toMutableList().apply {
                         addAll(response.reviews)
                     }
-                    data.c(
+                    data.onNext(
                         ReviewsData(
                             response.metaData.statistics,
                             reviews,
                             hasMore = hasNextPage()
                         )
                     )
-                }).a(disposables)
+                }).addTo(disposables)
         }
     }
 

@@ -2,9 +2,9 @@ package app.search
 
 import api.SearchApi
 import com.brarivia.brarivia.model.search.AutocompleteResponse
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class AutocompleteRepository(
     private val searchApi: SearchApi

@@ -1,14 +1,14 @@
 package app.search;
 
-import util.KeyUtils;
+import dagger.internal.Preconditions;
 
-import provider.KeyProvider;
+import javax.inject.Provider;
 
-public final class AutocompleteViewModelLookup implements KeyProvider {
+public final class AutocompleteViewModelLookup implements Provider {
     /**
      * Returns the autocomplete view model class name, failing if it is null.
      */
     public static String lookupClassName() {
-        return KeyUtils.checkNotNull(AutocompleteViewModelClassName.className());
+        return Preconditions.checkNotNullFromProvides(AutocompleteViewModelClassName.className());
     }
 }

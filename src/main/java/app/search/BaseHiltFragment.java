@@ -12,19 +12,19 @@ import com.brarivia.brarivia.ui.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.FragmentUnwrapper;
-import internal.GeneratedComponent;
-import internal.PreconditionChecker;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the autocomplete fragment: wraps the context, builds the component lazily and
  * injects once on attach.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponent {
+public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager {
 
     /** Guards the lazy creation of {@link #componentManager}. */
     private final Object componentLock = new Object();
@@ -43,7 +43,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextAvailable = HiltContextCheck.isAvailable(super.getContext());
+            hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
             injected = true;
             Injector injector = (Injector) generatedComponent();
             // The cast fails unless the unwrapped fragment is an AutocompleteFragment.
-            AutocompleteFragment injectedFragment = (AutocompleteFragment) FragmentUnwrapper.unwrap(this);
+            AutocompleteFragment injectedFragment = (AutocompleteFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(injectedFragment);
         }
     }
@@ -109,7 +109,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
         boolean b = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
         String errorMessage = "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.";
-        PreconditionChecker.checkState(b, errorMessage);
+        Preconditions.checkState(b, errorMessage);
         ensureContext();
         injectOnce();
     }

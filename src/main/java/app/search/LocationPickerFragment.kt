@@ -10,7 +10,7 @@ import app.extensions.closeKeyboard
 import app.extensions.getRegionIdList
 import app.extensions.hideKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.theme.Theme
@@ -28,7 +28,7 @@ class LocationPickerFragment(
         // Copies the passed query so edits made here do not touch the caller's instance.
         searchQuery =
             SearchQuery(
-                v()?.getParcelable<SearchQuery>("search_query")
+                arguments?.getParcelable<SearchQuery>("search_query")
                     ?: run {
                         dismissPicker()
                         return
@@ -52,18 +52,18 @@ class LocationPickerFragment(
         // looked up instead of added twice.
         val autocompleteFragment: AutocompleteFragment? =
             if (savedInstanceState != null) {
-                w().k0("fragment") as AutocompleteFragment?
+                childFragmentManager.findFragmentByTag("fragment") as AutocompleteFragment?
             } else {
                 // The theme button is shown only when a theme callback was supplied.
                 AutocompleteFragment.newInstance(
                     isThemeButtonVisible = onThemeSelected != null,
                     false,
                 ).also { fragment ->
-                    w()
-                        .p()
-                        .c(R.id.autocompleteFragment, fragment, "fragment")
-                        .u(true)
-                        .i()
+                    childFragmentManager
+                        .beginTransaction()
+                        .add(R.id.autocompleteFragment, fragment, "fragment")
+                        .setReorderingAllowed(true)
+                        .commit()
                 }
             }
 
@@ -116,7 +116,7 @@ class LocationPickerFragment(
 
     private fun dismissPicker() {
         closeKeyboard(this)
-        e2()
+        dismiss()
     }
 
     private fun selectTheme(theme: Theme) {
@@ -141,39 +141,39 @@ class LocationPickerFragment(
         val data = Bundle().apply { putParcelable("search_query", searchQuery) }
         // The result is delivered through the parent's fragment result under the
         // "REQUEST_SEARCH_LOCATION" key.
-        M().s1("REQUEST_SEARCH_LOCATION", data)
+        parentFragmentManager.setFragmentResult("REQUEST_SEARCH_LOCATION", data)
         dismissPicker()
     }
 
     private fun requestLocationSearch(searchQuery: SearchQuery) {
         val data = Bundle().apply { putParcelable("search_query", searchQuery) }
-        M().s1("REQUEST_SEARCH_LOCATION", data)
+        parentFragmentManager.setFragmentResult("REQUEST_SEARCH_LOCATION", data)
         dismissPicker()
     }
 
     private fun configureBottomSheet() {
-        (h2() as? a_2)
+        (requireDialog() as? BottomSheetDialog)
             ?.window
             ?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        (h2() as? a_2)
-            ?.r()
-            ?.Y(
-                object : BottomSheetBehavior.f_2() {
-                    override fun b(
+        (requireDialog() as? BottomSheetDialog)
+            ?.behavior
+            ?.addBottomSheetCallback(
+                object : BottomSheetBehavior.BottomSheetCallback() {
+                    override fun onSlide(
                         bottomSheet: View,
                         slideOffset: Float,
                     ) {
                         // Do nothing
                     }
 
-                    override fun c(
+                    override fun onStateChanged(
                         bottomSheet: View,
                         newState: Int,
                     ) {
                         // Hides the keyboard as soon as the user starts dragging the sheet, so it
                         // does not stay open while the sheet moves.
                         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                            q()?.hideKeyboard(bottomSheet)
+                            activity?.hideKeyboard(bottomSheet)
                         }
                     }
                 },
@@ -193,7 +193,7 @@ class LocationPickerFragment(
         ): LocationPickerFragment {
             val args = Bundle().apply { putParcelable("search_query", searchQuery) }
             val fragment = LocationPickerFragment(onThemeSelected)
-            fragment.L1(args)
+            fragment.setArguments(args)
             return fragment
         }
 

@@ -4,10 +4,10 @@ import com.brarivia.brarivia.data.model.NearbyRegion
 import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.model.search.UrgencyTagUpdate
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
-import vp.h_2
+import io.reactivex.Flowable
 
 interface NearbyOffersStore {
-    fun get(): h_2<OfferEvent>
+    fun get(): Flowable<OfferEvent>
     fun clear()
     /**
      * Defaults to 30 items per page; implementations may override it.

@@ -15,6 +15,6 @@ class OffersProperty(
         // checked.
         val offers = newValue as List<OfferWithState>
         // Every assignment is pushed, even when the new list equals the old.
-        generator.dataSubject.c(offers)
+        generator.dataSubject.onNext(offers)
     }
 }

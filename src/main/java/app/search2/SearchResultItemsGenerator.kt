@@ -19,7 +19,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import lr.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 import abtest.ABTestConfig
 import abtest.AbTest
@@ -48,6 +48,8 @@ import app.search.model.SearchListItem.SpacerItem
 import app.search.model.SearchListItem.UrgencyItem
 import app.search.model.SearchUrgency
 import app.search.model.SpecialSearchKind
+import io.reactivex.Flowable
+import io.reactivex.BackpressureStrategy
 
 class SearchResultItemsGenerator(
     private val searchQuery: SearchQuery,
@@ -73,7 +75,7 @@ class SearchResultItemsGenerator(
     private val supervisorJob = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Default + supervisorJob)
 
-    val data: a_2<List<SearchListItem>> = a_2.L()
+    val data: BehaviorSubject<List<SearchListItem>> = BehaviorSubject.create()
 
     private var resultItems: List<SearchListItem> by OffersProperty(listOf(), this)
     private val updateTracker = UpdateTracker()
@@ -218,10 +220,10 @@ class SearchResultItemsGenerator(
         scope.launch { regenerateItems() }
     }
 
-    fun observeResultItems(): vp.h_2<List<SearchListItem>> {
+    fun observeResultItems(): Flowable<List<SearchListItem>> {
         return data
-            .H(vp.a_2.BUFFER)
-            .p { stop() }
+            .toFlowable(BackpressureStrategy.BUFFER)
+            .doOnCancel { stop() }
     }
 
     private fun regenerateItems() {

@@ -4,10 +4,10 @@ import com.brarivia.brarivia.data.model.NearbyRegion
 import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.model.search.OfferWithState
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
-import vp.h_2
+import io.reactivex.Flowable
 
 interface SearchResultStore {
-    fun get(): h_2<SearchEvent>
+    fun get(): Flowable<SearchEvent>
     fun clear()
     fun removeOffer(offer: Offer)
 

@@ -4,6 +4,8 @@ import api.SearchApi
 import com.brarivia.brarivia.model.search.AsyncMessage
 import com.brarivia.brarivia.model.search.AsyncMessageBody
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
 
 /**
  * Turns polled async messages into SearchUpdate values, keeping one poll counter per instance.
@@ -47,15 +49,15 @@ class SearchUpdateFetcher(private val searchApi: SearchApi) {
     }
 
     // Polls the async messages of the subscriber, counting each poll against a limit of 15.
-    fun fetchUpdates(subscriberId: String): vp.h_2<SearchUpdate> =
-            vp.h_2.F(500L, 2000L, TimeUnit.MILLISECONDS)
-                    .u { page++ }
-                    .X { page >= 15 }
-                    .x { searchApi.getAsyncMessages(subscriberId).D() }
-                    .J(kr.a_2.a())
-                    .V(kr.a_2.c())
-                    .z { it }
-                    .I { toSearchUpdate(it) }
+    fun fetchUpdates(subscriberId: String): Flowable<SearchUpdate> =
+            Flowable.interval(500L, 2000L, TimeUnit.MILLISECONDS)
+                    .doOnNext { page++ }
+                    .takeUntil { page >= 15 }
+                    .flatMap { searchApi.getAsyncMessages(subscriberId).toFlowable() }
+                    .observeOn(Schedulers.computation())
+                    .subscribeOn(Schedulers.io())
+                    .flatMapIterable { it }
+                    .map { toSearchUpdate(it) }
 
 
 }

@@ -13,11 +13,11 @@ import com.brarivia.brarivia.model.search.SearchResult
 import com.brarivia.brarivia.model.search.UrgencyTagUpdate
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata.SearchType
-import config.Config
+import app.storage.AppPrefs as Config
 import deeplink.SearchLinkGenerator
 import events.SearchResultsInfo
 import extensions.exhaustive
-import extensions.millisToSeconds
+import app.extensions.millisToSeconds
 import logging.EventLevel
 import logging.MonitoringEvent
 import app.monitoring3.Monitoring
@@ -25,6 +25,13 @@ import app.monitoring3.OpsMessageHandler
 import app.search2.NearbyOffersStore
 import app.search2.SearchUpdate
 import usecase.SearchUseCase
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.BackpressureStrategy
 
 /**
  * [NearbyOffersStore] implementation for streaming and paging search results.
@@ -35,13 +42,13 @@ class OffersSearcherImpl(
     private val trackSearch: Boolean = false,
 ) :
     NearbyOffersStore {
-    private var searchResults = lr.a_2.L<NearbyOffersStore.OfferEvent>()
+    private var searchResults = BehaviorSubject.create<NearbyOffersStore.OfferEvent>()
     private var cursor: SearchResult.Cursor? = null
-    private var subscription: yp.c_2? = null
-    private val disposables = yp.b_2()
+    private var subscription: Disposable? = null
+    private val disposables = CompositeDisposable()
 
     private fun emitOffers(offers: List<Offer>) {
-        searchResults.c(NearbyOffersStore.OfferEvent.OffersInserted(offers))
+        searchResults.onNext(NearbyOffersStore.OfferEvent.OffersInserted(offers))
     }
 
     /**
@@ -64,7 +71,7 @@ class OffersSearcherImpl(
         if (hasNextPage()) return
         // Loading is sent when no next page exists, which signals the consumer that paging has
         // ended rather than that more data is coming.
-        searchResults.c(NearbyOffersStore.OfferEvent.Loading)
+        searchResults.onNext(NearbyOffersStore.OfferEvent.Loading)
     }
 
     private fun updateCursor(it: SearchResult) {
@@ -77,7 +84,7 @@ class OffersSearcherImpl(
         // Only one update subscription is kept alive; the previous one is disposed so each page
         // fetch does not stack a new listener on the same subscriber id.
         subscription?.dispose()
-        subscription = jr.b_2.e(searchUseCase.searchUpdates(searchQuery.subscriberId), PriceErrorHandler,
+        subscription = searchUseCase.searchUpdates(searchQuery.subscriberId).subscribeBy(PriceErrorHandler,
             FinishLogger,
             { it: SearchUpdate ->
                 when (it) {
@@ -113,10 +120,10 @@ class OffersSearcherImpl(
     private fun search() {
         val searchStartTime = System.currentTimeMillis()
 
-        jr.a_2.a(jr.b_2.g(searchUseCase.search(searchQuery),
+        searchUseCase.search(searchQuery).subscribeBy(
             {
                 // Something went wrong. Clear the view or show a generic error.
-                searchResults.c(NearbyOffersStore.OfferEvent.Reset)
+                searchResults.onNext(NearbyOffersStore.OfferEvent.Reset)
                 it.printStackTrace()
                 OpsMessageHandler.handle(
                     OpsMessageBuilder().exception(java.lang.Exception(it))
@@ -137,14 +144,14 @@ class OffersSearcherImpl(
                 // Complete results.
                 if (it.offers == null) {
                     // Something went wrong. Clear the view or show a generic error.
-                    searchResults.c(NearbyOffersStore.OfferEvent.Reset)
+                    searchResults.onNext(NearbyOffersStore.OfferEvent.Reset)
                     return@finish
                 }
 
                 // We have no results.
                 if (it.offers.isEmpty()) {
                     // Nothing we can do here, but we need to keep listening for updates just in case.
-                    searchResults.c(NearbyOffersStore.OfferEvent.Cancel)
+                    searchResults.onNext(NearbyOffersStore.OfferEvent.Cancel)
                     // An empty first result still subscribes to updates, because offers may arrive
                     // later through polling.
                     subscribeToUpdates()
@@ -152,8 +159,7 @@ class OffersSearcherImpl(
                 }
                 handleSearchResult(it)
             },
-        ),
-            disposables)
+        ).addTo(disposables)
     }
 
     private fun disposeAll() {
@@ -183,13 +189,13 @@ class OffersSearcherImpl(
             Monitoring.log(MonitoringEvent("No Offers",
                 EventLevel.Search,
                 listOf("empty"),
-                mapOf("loading_time" to millisToSeconds(actionAreaST)),
+                mapOf("loading_time" to actionAreaST.millisToSeconds()),
                 null))
         } else {
             Monitoring.log(MonitoringEvent("Search results loaded",
                 EventLevel.Search,
                 listOf("show"),
-                mapOf("loading_time" to millisToSeconds(actionAreaST)),
+                mapOf("loading_time" to actionAreaST.millisToSeconds()),
                 mapOf(
                     Pair("searchTerm", searchQuery.searchValue),
                     Pair("numberOfResults", "${searchResultMetadata.resultCount}"))))
@@ -209,11 +215,11 @@ class OffersSearcherImpl(
     }
 
     private fun emitOffersAdded(offers: List<Offer>) {
-        searchResults.c(NearbyOffersStore.OfferEvent.FlexibleOffersInserted(offers))
+        searchResults.onNext(NearbyOffersStore.OfferEvent.FlexibleOffersInserted(offers))
     }
 
     private fun emitOffersRemoved(offers: List<Offer>) {
-        searchResults.c(NearbyOffersStore.OfferEvent.FlexibleOffersUpdated(offers))
+        searchResults.onNext(NearbyOffersStore.OfferEvent.FlexibleOffersUpdated(offers))
     }
 
     private fun emitMetadata(
@@ -224,25 +230,25 @@ class OffersSearcherImpl(
         // MetadataUpdated event.
         if (searchResultMetadata.isEmpty()) return
 
-        searchResults.c(NearbyOffersStore.OfferEvent.MetadataUpdated(SearchResultMetadata.fromSearchResult(searchResultMetadata.first(),
+        searchResults.onNext(NearbyOffersStore.OfferEvent.MetadataUpdated(SearchResultMetadata.fromSearchResult(searchResultMetadata.first(),
             searchQuery.uuid,
             searchType)))
     }
 
     private fun emitOffersReplaced(offers: List<Offer>) {
-        searchResults.c(NearbyOffersStore.OfferEvent.NearbyOffersInserted(offers))
+        searchResults.onNext(NearbyOffersStore.OfferEvent.NearbyOffersInserted(offers))
     }
 
     private fun emitOffersUpdated(offers: List<Offer>) {
-        searchResults.c(NearbyOffersStore.OfferEvent.NearbyOffersUpdated(offers))
+        searchResults.onNext(NearbyOffersStore.OfferEvent.NearbyOffersUpdated(offers))
     }
 
     private fun emitNearbyRegions(nearbyRegions: List<NearbyRegion>) {
-        searchResults.c(NearbyOffersStore.OfferEvent.NearbyRegionsInserted(nearbyRegions))
+        searchResults.onNext(NearbyOffersStore.OfferEvent.NearbyRegionsInserted(nearbyRegions))
     }
 
     private fun emitPagedOffers(offerUpdateList: List<Offer>, pagePosition: Int?) {
-        searchResults.c(NearbyOffersStore.OfferEvent.OffersUpdated(offerUpdateList,
+        searchResults.onNext(NearbyOffersStore.OfferEvent.OffersUpdated(offerUpdateList,
             pagePosition))
     }
 
@@ -250,7 +256,7 @@ class OffersSearcherImpl(
         // Empty tag lists are dropped so the consumer is not notified of an empty change.
         if (urgencyTagUpdateList.isEmpty()) return
 
-        searchResults.c(NearbyOffersStore.OfferEvent.UrgencyTagsUpdated(urgencyTagUpdateList))
+        searchResults.onNext(NearbyOffersStore.OfferEvent.UrgencyTagsUpdated(urgencyTagUpdateList))
     }
 
     private fun logMissingPhotos(searchResults: List<Offer>) {
@@ -281,12 +287,11 @@ class OffersSearcherImpl(
      * handleSearchResult, which stores the next cursor.
      */
     private fun loadNextPage() {
-        jr.a_2.a(
-            jr.b_2.g(searchUseCase.searchPage(searchQuery,
-                cursor),
+        searchUseCase.searchPage(searchQuery,
+                cursor).subscribeBy(
                 {
                     // Something went wrong. Stop the loading view or show a generic error.
-                    searchResults.c(NearbyOffersStore.OfferEvent.Clear)
+                    searchResults.onNext(NearbyOffersStore.OfferEvent.Clear)
                     it.printStackTrace()
                     OpsMessageHandler.handle(
                         OpsMessageBuilder().exception(java.lang.Exception(it))
@@ -299,22 +304,22 @@ class OffersSearcherImpl(
                     // Complete results.
                     if (it.offers == null) {
                         // Something went wrong. Stop the loading view or show a generic error.
-                        searchResults.c(NearbyOffersStore.OfferEvent.Clear)
+                        searchResults.onNext(NearbyOffersStore.OfferEvent.Clear)
                         return@finish
                     }
 
                     // We have no results.
                     if (it.offers.isEmpty()) {
                         // Nothing we can do here, but we remove the loading view just in case.
-                        searchResults.c(NearbyOffersStore.OfferEvent.Loading)
+                        searchResults.onNext(NearbyOffersStore.OfferEvent.Loading)
                         return@finish
                     }
                     handleSearchResult(it)
-                }), disposables)
+                }).addTo(disposables)
     }
 
     private fun emitMetadataUpdate(searchResultMetadata: SearchResultMetadata) {
-        searchResults.c(NearbyOffersStore.OfferEvent.Metadata(searchResultMetadata))
+        searchResults.onNext(NearbyOffersStore.OfferEvent.Metadata(searchResultMetadata))
     }
 
     /**
@@ -326,7 +331,7 @@ class OffersSearcherImpl(
             loadNextPage()
         } else {
             Log.d("OffersSearcherImpl", "No more pages")
-            searchResults.c(NearbyOffersStore.OfferEvent.Loading)
+            searchResults.onNext(NearbyOffersStore.OfferEvent.Loading)
         }
     }
 
@@ -344,15 +349,15 @@ class OffersSearcherImpl(
      * Each call starts a new search before returning the stream, so calling get() twice issues two
      * searches into the same event source.
      */
-    override fun get(): vp.h_2<NearbyOffersStore.OfferEvent> {
+    override fun get(): Flowable<NearbyOffersStore.OfferEvent> {
         search()
 
         // Events are buffered, so offers emitted before the subscriber requests them are not
         // dropped; cancelling disposes the search and the update subscription.
-        return searchResults.H(vp.a_2.BUFFER)
-            .p { disposeAll() }
-            .q { ->
-                searchResults.a()
+        return searchResults.toFlowable(BackpressureStrategy.BUFFER)
+            .doOnCancel { disposeAll() }
+            .doOnComplete { ->
+                searchResults.onComplete()
             }
     }
 

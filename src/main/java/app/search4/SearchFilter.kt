@@ -2,7 +2,7 @@ package app.search4
 
 import com.brarivia.brarivia.data.domain.search.SearchCriteria
 import com.brarivia.brarivia.model.search.FilterResult
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Contract for filtering search results; the work is deferred until the returned Single is

@@ -6,7 +6,9 @@ import app.search4.SearchFilter
 import com.brarivia.brarivia.data.domain.search.Flexibility
 import com.brarivia.brarivia.data.domain.search.SearchCriteria
 import com.brarivia.brarivia.model.search.FilterResult
-import vp.t_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Builds the filter request from SearchCriteria, turning lists into comma-joined strings and
@@ -14,7 +16,7 @@ import vp.t_2
  */
 class FilterSearchRepository(private val searchApi: SearchApi) : SearchFilter {
 
-    override fun filter(searchCriteria: SearchCriteria): t_2<FilterResult> {
+    override fun filter(searchCriteria: SearchCriteria): Single<FilterResult> {
         val filterPrefix = searchCriteria.location.searchTerm
         // Region ids are only sent when neither a search term nor geohashes are given
         val locationPrefix: List<String>? =
@@ -82,8 +84,8 @@ class FilterSearchRepository(private val searchApi: SearchApi) : SearchFilter {
             cancellationFree = searchCriteria.filter.onlyCancellable,
             flexibleCheckIn = flexibleCheckIn
         )
-            .y(2L)
-            .C(kr.a_2.c())
-            .v(xp.a_2.a())
+            .retry(2L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

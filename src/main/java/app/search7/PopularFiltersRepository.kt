@@ -5,8 +5,10 @@ import app.analytics.CsvUtils
 import com.brarivia.brarivia.data.model.PopularAmenity
 import com.brarivia.brarivia.data.model.PopularFiltersResponse
 import com.brarivia.brarivia.model.SearchQuery
-import vp.p_2
-import vp.t_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Fetches popular amenity filters for the current region from the API
@@ -20,20 +22,20 @@ internal class PopularFiltersRepository(
      * Loads popular amenity filters for [regionId], keeping only [DEFAULT_FILTER_TYPES]
      * and excluding the facilities already selected in [searchQuery].
      */
-    fun getPopularFilters(regionId: Int, searchQuery: SearchQuery): t_2<List<PopularAmenity>> {
+    fun getPopularFilters(regionId: Int, searchQuery: SearchQuery): Single<List<PopularAmenity>> {
         // Parsed before the request so each emitted amenity is checked against the same selection.
         val selectedFacilities = parseFacilities(searchQuery)
         // Keeps only DEFAULT_FILTER_TYPES and removes types already selected. Both checks compare
         // type strings exactly, including case.
         return regionsApi.getPopularFilters(regionId)
-            .C(kr.a_2.c())
-            .v(xp.a_2.a())
-            .E()
-            .x { selectAmenities(it) }
-            .n { list -> p_2.u(list) }
-            .m { amenity -> amenity.type in DEFAULT_FILTER_TYPES }
-            .m { amenity -> amenity.type !in selectedFacilities }
-            .I()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .toObservable()
+            .map { selectAmenities(it) }
+            .flatMap { list -> Observable.fromIterable(list) }
+            .filter { amenity -> amenity.type in DEFAULT_FILTER_TYPES }
+            .filter { amenity -> amenity.type !in selectedFacilities }
+            .toList()
     }
 
     companion object {

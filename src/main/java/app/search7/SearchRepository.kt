@@ -3,7 +3,7 @@ package app.search7
 import api.SearchApi
 import app.analytics.CsvUtils
 import app.analytics.TextFormatter
-import app.config2.BackendConfigManager
+import config.BackendConfigManager
 import app.search2.SearchUpdate
 import app.search2.SearchUpdateFetcher
 import com.brarivia.brarivia.data.domain.search.Flexibility
@@ -11,21 +11,23 @@ import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.model.search.CursorTransform
 import com.brarivia.brarivia.model.search.SearchResult
 import java.util.Locale
-import vp.h_2
-import vp.t_2
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SearchRepository(
     private val backendConfig: BackendConfigManager,
     private val searchApi: SearchApi,
 ) {
     /** @return an observable of search subscription updates */
-    fun observeSubscription(subscriberId: String): h_2<SearchUpdate> {
+    fun observeSubscription(subscriberId: String): Flowable<SearchUpdate> {
         val fetcher = SearchUpdateFetcher(searchApi)
         return fetcher.fetchUpdates(subscriberId)
     }
 
     /** @return search results */
-    fun search(searchQuery: SearchQuery, cursor: SearchResult.Cursor? = null): t_2<SearchResult> {
+    fun search(searchQuery: SearchQuery, cursor: SearchResult.Cursor? = null): Single<SearchResult> {
         // Page index and size come from the backend config together with the optional cursor.
         val transform = CursorTransform(backendConfig.getConfig(), cursor)
         val pageIndex = transform.nextPageIndex
@@ -101,8 +103,8 @@ class SearchRepository(
             flexibleDates = flexibleDates,
             priceBuckets = searchQuery.priceBuckets,
         )
-            .y(2L)
-            .C(kr.a_2.c())
-            .v(xp.a_2.a())
+            .retry(2L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

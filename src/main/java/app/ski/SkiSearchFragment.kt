@@ -68,7 +68,7 @@ class SkiSearchFragment : BaseFragment() {
 
     var searchQuery: PoiClickListener<SearchQuery>? = null
 
-    override val screenName: String? get() = null
+    override fun getScreenName(): String? = null
     // region Lifecycle
 
     override fun onCreate(savedInstanceState: Bundle?) {

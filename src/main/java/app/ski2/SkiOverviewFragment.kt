@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import app.account.SearchHeader
-import app.config.BackendConfigManager
+import config.BackendConfigManager
 import app.databinding.ThemeSkiBinding
 import app.extensions.BundleUtils
 import app.ski.SkiFilterParser

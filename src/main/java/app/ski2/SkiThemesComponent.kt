@@ -28,7 +28,7 @@ class SkiThemesComponent(binding: SkiExploreBinding, openTheme: (SkiTheme) -> Un
         if (binding.recyclerView.onFlingListener == null) {
             // Attaches m_2 to the list only when no fling listener is set, so building this
             // component twice on the same binding does not fail.
-            androidx.recyclerview.widget.m_2().b(binding.recyclerView)
+            androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(binding.recyclerView)
         }
     }
 

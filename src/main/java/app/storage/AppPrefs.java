@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import com.brarivia.brarivia.model.Domain;
 
-import settings.Config;
-import settings.DomainManager;
-import settings.LanguageManager;
+import config.Config;
+import config.DomainManager;
+import config.LanguageManager;
 
 import java.util.Currency;
 import java.util.Date;
@@ -42,6 +42,11 @@ public class AppPrefs {
     @Deprecated
     public static Domain getDomain() {
         return domainSource.getDomain();
+    }
+
+    @Deprecated
+    public static Domain getCurrentDomain() {
+        return domainSource.getCurrentDomain();
     }
 
     private static int readInt(Context context, String key, int defaultValue) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brarivia.brarivia.model.BatchedNotifications;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 

@@ -1,7 +1,7 @@
 package app.storage
 
 import android.util.Log
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.analytics.SearchDateCleaner
 import com.brarivia.brarivia.model.LastSearches
 import com.brarivia.brarivia.model.SearchQuery

@@ -1,7 +1,7 @@
 package app.storage
 
 import android.util.Log
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.extensions.startOfDay
 import com.brarivia.brarivia.model.RecentlyViewedOffer
 import java.util.Calendar

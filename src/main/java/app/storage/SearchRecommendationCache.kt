@@ -1,7 +1,7 @@
 package app.storage
 
 import android.util.Log
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.brarivia.brarivia.model.SearchQueryWithSearchMeta
 import java.util.concurrent.Executors
 

@@ -63,7 +63,7 @@ class ThemeAdapter(private val onClickListener: (Theme) -> Unit) :
 		}
 
 		private fun onRootClicked(view: View) {
-			onClickListener(l())
+			onClickListener(bindingAdapterPosition)
 		}
 
 		@ColorRes

@@ -7,6 +7,7 @@ import app.extensions.setGone
 import app.extensions.setVisible
 import com.brarivia.brarivia.data.domain.theme.Theme
 import com.brarivia.brarivia.ui.search.ContentViewState
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 class ThemeContentPresenter(
 	private val binding: ThemesHomeBinding,
@@ -19,7 +20,7 @@ class ThemeContentPresenter(
 
 	init {
 		val horizontalLayoutManager = LinearLayoutManager(binding.root.context)
-		horizontalLayoutManager.Y2(LinearLayoutManager.HORIZONTAL)
+		horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
 		binding.themesRecyclerView.run {
 			layoutManager = horizontalLayoutManager
 			adapter = themeAdapter
@@ -27,9 +28,9 @@ class ThemeContentPresenter(
 			// This only runs when no fling listener is set yet, so the setup happens at most once
 			// per RecyclerView.
 			if (onFlingListener == null) {
-				a7.a_2(Gravity.START).run {
-					C(0.4f)
-					b(binding.themesRecyclerView)
+				GravitySnapHelper(Gravity.START).run {
+					setMaxFlingSizeFraction(0.4f)
+					attachToRecyclerView(binding.themesRecyclerView)
 				}
 			}
 		}
@@ -47,7 +48,7 @@ class ThemeContentPresenter(
 
 				themeAdapter.run {
 					setThemes(themeContentViewState.themes)
-					j()
+					notifyDataSetChanged()
 				}
 			}
 			is ContentViewState.Loading -> {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TripContentBinding
 import app.extensions.animateShow
-import app.extensions.isTablet
+import com.brarivia.brarivia.ui.calendar.isTablet
 import app.extensions.setInvisible
 import app.singleton.SealedBase
 import app.trip.content.TripContentAdapter

@@ -16,12 +16,18 @@ import com.brarivia.brarivia.data.domain.trips.TripRegion
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import com.brarivia.brarivia.model.search.Offer
-import app.config.DomainManager
-import app.config.UserConfig
+import config.DomainManager
+import config.UserConfig
 import java.util.UUID
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
-import vp.p_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
 
 class TripContentsDataSource(
     private val domainManager: DomainManager,
@@ -41,8 +47,8 @@ class TripContentsDataSource(
         data class UpdatedContents(val tripContents: List<SealedBase>) : Data()
     }
 
-    private val data = lr.a_2.L<Data>()
-    private val disposables = yp.b_2()
+    private val data = BehaviorSubject.create<Data>()
+    private val disposables = CompositeDisposable()
     private val offers: MutableList<TripOffer> = ArrayList()
     private val regions: MutableList<TripRegion> = ArrayList()
     /**
@@ -72,9 +78,7 @@ class TripContentsDataSource(
         // A null job id means no search was started, so there are no updates to fetch.
         val id = jobId ?: return
 
-        jr.a_2.a(
-            jr.b_2.e(
-                messageUpdateFetcher.fetchUpdates2(id),
+        messageUpdateFetcher.fetchUpdates2(id).subscribeBy(
                 {
                     // Update failures are logged and reported but never forwarded to data, so the
                     // loaded contents stay visible.
@@ -96,9 +100,7 @@ class TripContentsDataSource(
                         else -> Unit
                     }.exhaustive()
                 },
-            ),
-            disposables,
-        )
+            ).addTo(disposables)
     }
 
     private fun toOfferItem(tripOffer: TripOffer): SealedBase = TripOfferItem(tripOffer)
@@ -144,19 +146,19 @@ class TripContentsDataSource(
     }
 
     private fun emitUpdated() {
-        data.c(Data.UpdatedContents(buildItems()))
+        data.onNext(Data.UpdatedContents(buildItems()))
     }
 
     private fun emitAdded() {
-        data.c(Data.AddedContents(buildItems()))
+        data.onNext(Data.AddedContents(buildItems()))
     }
 
     fun invalidate() {
         // Cancels both the content load and the update subscription.
-        disposables.d()
+        disposables.dispose()
     }
 
-    fun loadTripContents(trip: Trip): p_2<Data> {
+    fun loadTripContents(trip: Trip): Observable<Data> {
         // Search updates are only requested for trips with valid dates.
         val jobId = if (trip.hasValidDates()) UUID.randomUUID().toString() else null
 
@@ -166,11 +168,9 @@ class TripContentsDataSource(
                 domainManager.currentUser.id.toString(),
                 userConfig.user.id,
                 jobId,
-            ).V(kr.a_2.c()).J(kr.a_2.a()).p { invalidate() }
+            ).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).doOnCancel { invalidate() }
 
-        jr.a_2.a(
-            jr.b_2.e(
-                observable,
+        observable.subscribeBy(
                 {
                     // Content errors are forwarded to subscribers of data as well as logged.
                     data.onError(it)
@@ -189,14 +189,12 @@ class TripContentsDataSource(
                 {
                     applyContent(it)
                 },
-            ),
-            disposables,
-        )
+            ).addTo(disposables)
 
         // Started right after the content request, using the same job id; an update that arrives
         // before content has no offers to match and changes nothing.
         fetchSearchUpdates(jobId)
-        return data.G(kr.a_2.c())
-            .y(xp.a_2.a())
+        return data.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -2,8 +2,8 @@ package app.trips2
 
 import app.search2.SearchUpdateFactory
 import booking2.TripOfferFacade
-import app.config.DomainManager
-import app.config.UserConfig
+import config.DomainManager
+import config.UserConfig
 
 class TripContentsDataSourceFactory(
     private val domainManager: DomainManager,

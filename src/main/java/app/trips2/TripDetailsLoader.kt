@@ -2,9 +2,11 @@ package app.trips2
 
 import booking2.TripRepository
 import com.brarivia.brarivia.data.domain.trips.Trip
-import app.config.DomainManager
-import vp.b_2
-import vp.h_2
+import config.DomainManager
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TripDetailsLoader(
     private val domainManager: DomainManager,
@@ -14,16 +16,16 @@ class TripDetailsLoader(
      * Work is subscribed on one scheduler and results delivered on another; the current user's id
      * is passed as a string.
      */
-    fun loadTrip(tripId: String, forceOffline: Boolean = false): h_2<Trip> =
+    fun loadTrip(tripId: String, forceOffline: Boolean = false): Flowable<Trip> =
         tripsRepository.getTrip(tripId, domainManager.currentUser.id.toString(), forceOffline)
-            .V(kr.a_2.c())
-            .J(xp.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Same scheduling as loadTrip, but completes without a value.
      */
-    fun refreshTrip(tripId: String): b_2 =
+    fun refreshTrip(tripId: String): Completable =
         tripsRepository.refreshTrip(tripId, domainManager.currentUser.id.toString())
-            .v(kr.a_2.d())
-            .q(xp.a_2.a())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -5,8 +5,10 @@ import booking2.TripOfferFacade
 import com.brarivia.brarivia.data.domain.trips.Trip
 import com.brarivia.brarivia.data.domain.trips.TripOffer
 import com.brarivia.brarivia.model.search.Offer
-import app.config.UserConfig
-import vp.t_2
+import config.UserConfig
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TripOfferActions(
     private val userConfig: UserConfig,
@@ -15,7 +17,7 @@ class TripOfferActions(
     fun addOffer(
         trip: Trip,
         offer: Offer,
-    ): t_2<LikeResult> {
+    ): Single<LikeResult> {
         val groupId = offer.groupId
         // With no offer id the group id stands in, so the result always carries a non-null
         // identifier.
@@ -24,7 +26,7 @@ class TripOfferActions(
             trip.id,
             offer,
             userConfig.user.id,
-        ).v(kr.a_2.c()).q(xp.a_2.a()).x {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toSingle {
             LikeResult.Liked(
                 groupId,
                 offerId,
@@ -36,25 +38,25 @@ class TripOfferActions(
     fun toggleLike(
         tripId: String,
         tripOffer: TripOffer,
-    ): t_2<Boolean> =
+    ): Single<Boolean> =
         if (tripOffer.likes.any { it.id == userConfig.user.id }) {
             tripContentsRepository.updateTripOfferForUser(
                 tripId,
                 tripOffer,
                 userConfig.user.id,
-            ).v(kr.a_2.c()).q(xp.a_2.a()).x { true }
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toSingle { true }
         } else {
             tripContentsRepository.saveTripOffer(
                 tripId,
                 tripOffer,
                 userConfig.user.id,
-            ).v(kr.a_2.c()).q(xp.a_2.a()).x { true }
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toSingle { true }
         }
 
     fun addOfferFromSearch(
         trip: Trip,
         offer: Offer,
-    ): t_2<LikeResult> {
+    ): Single<LikeResult> {
         val groupId = offer.groupId
         val offerId = offer.id ?: groupId
         // The offer is wrapped with no likes and the flag true, then written through
@@ -64,7 +66,7 @@ class TripOfferActions(
                 trip.id,
                 it,
                 userConfig.user.id,
-            ).v(kr.a_2.c()).q(xp.a_2.a()).x {
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toSingle {
                 LikeResult.Unliked(
                     groupId,
                     offerId,

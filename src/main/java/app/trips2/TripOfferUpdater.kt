@@ -2,8 +2,10 @@ package app.trips2
 
 import com.brarivia.brarivia.data.domain.trips.TripOffer
 import booking2.TripOfferFacade
-import app.config.DomainManager
-import vp.b_2
+import config.DomainManager
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TripOfferUpdater(
     private val domainManager: DomainManager,
@@ -15,12 +17,12 @@ class TripOfferUpdater(
     fun updateTripOffer(
         tripId: String,
         tripOffer: TripOffer,
-    ): b_2 =
+    ): Completable =
         tripContentsRepository.removeTripOffer(
             tripId,
             tripOffer,
             domainManager.currentUser.id.toString(),
         )
-            .v(kr.a_2.c())
-            .q(xp.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

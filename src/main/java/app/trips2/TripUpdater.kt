@@ -2,8 +2,10 @@ package app.trips2
 
 import com.brarivia.brarivia.data.domain.trips.Trip
 import booking2.TripRepository
-import app.config.DomainManager
-import vp.b_2
+import config.DomainManager
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TripUpdater(
     private val domainManager: DomainManager,
@@ -12,8 +14,8 @@ class TripUpdater(
     /**
      * Saves the trip for the current user, with the same threading as the other trip calls.
      */
-    fun updateTrip(trip: Trip): b_2 =
+    fun updateTrip(trip: Trip): Completable =
         tripsRepository.updateTrip(trip, domainManager.currentUser.id.toString())
-            .v(kr.a_2.c())
-            .q(xp.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -6,11 +6,11 @@ import com.brarivia.brarivia.data.local.model.TripOfferEntity
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import config.UserConfig
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock

@@ -2,8 +2,8 @@ package app.trips3
 
 import com.brarivia.brarivia.data.domain.trips.Trip
 import com.brarivia.brarivia.model.search.Offer
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 import java.util.Date
 

@@ -15,8 +15,8 @@ import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import config.DomainManager
 import config.UserConfig
-import jr.b_2
-import kr.a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Refreshes locally stored trips and their offer contents when a trip-related push arrives,
@@ -40,11 +40,11 @@ class TripsPushService(
         val updateTrip = tripsRepository
             .refreshTrip(tripUuid, "${domainManager.getDomainConfig().id}")
             .andThen(tripContentsRepository.removeTripOffer(tripUuid, "${domainManager.getDomainConfig().id}", user.id))
-            .subscribeOn(a_2.d())
+            .subscribeOn(Schedulers.newThread())
 
         // The chain is started here and not returned, so callers cannot wait for it or cancel it;
         // failures reach only TripRefreshErrorHandler.
-        b_2.d(updateTrip, TripRefreshErrorHandler, TripRefreshLogger)
+        updateTrip.subscribeBy(TripRefreshErrorHandler, TripRefreshLogger)
     }
 
     @SuppressLint("CheckResult")
@@ -54,8 +54,8 @@ class TripsPushService(
         // Only the cached offer is removed; the trip itself is not refreshed, which is enough for
         // likes and offer changes.
         val updateTripContents = tripContentsRepository.removeTripOffer(tripUuid, "${domainManager.getDomainConfig().id}", user.id)
-            .subscribeOn(a_2.d())
-        b_2.d(updateTripContents, TripContentsErrorHandler, TripContentsLogger)
+            .subscribeOn(Schedulers.newThread())
+        updateTripContents.subscribeBy(TripContentsErrorHandler, TripContentsLogger)
     }
 
     fun handleLike(pushLike: PushLike) {

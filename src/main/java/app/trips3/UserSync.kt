@@ -15,8 +15,8 @@ import config.DomainManager
 import config.FeatureConfig
 import config.FeatureFlag
 import config.UserConfig
-import jr.b_2
-import kr.a_2
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Handles the synchronization of user data to the backend
@@ -64,11 +64,11 @@ class UserSync(
 
         val registerDevice = checkAndUpdateCheck
             .andThen(deviceApi.registerDevice(userId, secret, deviceDto, "${domainManager.getDomainConfig().id}")
-                .subscribeOn(a_2.c())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
             )
 
-        b_2.d(registerDevice, UserSyncErrorLogger) {
+        registerDevice.subscribeBy(UserSyncErrorLogger) {
             Log.d("TripsUserSync", "Login: User $userId successfully updated device on the backend")
         }
     }
@@ -112,10 +112,10 @@ class UserSync(
         // Both branches build the same createUser call; only the auth check that must complete
         // first is different.
         val checkAndUpdateCheck = if (featureConfig.isOn(FeatureFlag.IAM_WITH_KEYCLOAK)) {
-            keycloakAuthManager.checkAndUpdateCredentials().andThen(userApi.createUser(userDto).subscribeOn(a_2.c()).observeOn(a_2.a()))
-        } else authManager.ensureAuthenticated().andThen(userApi.createUser(userDto).subscribeOn(a_2.c()).observeOn(a_2.a()))
+            keycloakAuthManager.checkAndUpdateCredentials().andThen(userApi.createUser(userDto).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()))
+        } else authManager.ensureAuthenticated().andThen(userApi.createUser(userDto).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()))
 
-        b_2.g(checkAndUpdateCheck, onError = {
+        checkAndUpdateCheck.subscribeBy(onError = {
             onComplete?.invoke()
             it.printStackTrace()
             OpsMessageHandler.handle(

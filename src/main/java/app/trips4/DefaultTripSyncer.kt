@@ -15,13 +15,13 @@ import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import app.trip.dao.TripOfferDao
 import app.trip.dao.TripOfferUserDao
-import features.FeatureConfig
-import features.FeatureFlag
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import config.FeatureConfig
+import config.FeatureFlag
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 import app.monitoring3.OpsMessageHandler
-import offermapping.TripOfferEntityMapper
+import app.trips.mapping.TripOfferEntityMapper
 
 /**
  * Fetches the default offers of a client and copies them into a trip, both on the server and in

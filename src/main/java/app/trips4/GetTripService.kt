@@ -1,8 +1,8 @@
 package app.trips4
 
 import app.auth.AuthManager
-import app.feature.FeatureConfig
-import app.feature.FeatureFlag
+import config.FeatureConfig
+import config.FeatureFlag
 import app.network.api.TripApi
 import app.rx.RxSingles
 import app.trip.dao.TripDao

@@ -2,13 +2,13 @@ package app.trips4
 
 import app.auth.AuthManager
 import com.brarivia.brarivia.data.domain.trips.Trip
-import he.FeatureConfig
-import he.FeatureFlag
+import config.FeatureConfig
+import config.FeatureFlag
 import auth.KeycloakAuthManager
 import app.trip.mapping.TripDtoMapper
 import ue.TripUserDtoMapper
 import app.network.api.TripApi
-import vp.Single
+import io.reactivex.Single
 
 class SharedTripRepository(
     private val tripsApi: TripApi,

@@ -13,10 +13,10 @@ import app.trip.dao.TripUserDao
 import errors.ErrorEvent
 import errors.ErrorKind
 import errors.ErrorSeverity
-import features.FeatureConfig
-import features.FeatureFlag
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import config.FeatureConfig
+import config.FeatureFlag
+import io.reactivex.Completable
+import io.reactivex.Single
 import app.trip.mapping.TripDtoMapper
 import app.trip.mapping.TripEntityMapper
 import app.monitoring3.Monitoring

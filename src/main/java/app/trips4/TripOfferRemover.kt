@@ -6,10 +6,10 @@ import auth.KeycloakAuthManager
 import com.brarivia.brarivia.data.domain.trips.TripOffer
 import app.trip.dao.TripOfferDao
 import app.trip.dao.TripOfferUserDao
-import features.FeatureConfig
-import features.FeatureFlag
-import io.reactivex.rxjava3.core.Completable
-import offermapping.TripOfferEntityMapper
+import config.FeatureConfig
+import config.FeatureFlag
+import io.reactivex.Completable
+import app.trips.mapping.TripOfferEntityMapper
 
 /**
  * Removes one user's like from an offer in a trip.

@@ -37,8 +37,9 @@ import rxutils.doOnItem
 import usermapping.TripUserDtoMapper
 import usermapping.TripUserEntityMapper
 
-import vp.b_2
-import vp.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.rxkotlin.subscribeBy
 
 class TripRepository(
     private val tripsApi: TripApi,
@@ -67,25 +68,25 @@ class TripRepository(
 
         // The member request runs only after the credential check emits, so the API call sees
         // refreshed credentials.
-        val trips = singleWithToken.f(tripsApi.getTrips(userId, domainId))
+        val trips = singleWithToken.andThen(tripsApi.getTrips(userId, domainId))
             // Emit each trip of the response on its own
-            .q { it }
-            .x { trips ->
-                h_2.H(trips).x {
+            .flattenAsFlowable { it }
+            .flatMap { trips ->
+                Flowable.just(trips).flatMap {
                     // One request per trip; a failed member request fails the whole list, and the
                     // subscriber below then stores nothing.
                     tripsApi.getTripMembers(it.uuid, domainId)
-                        .D()
-                        .I { users ->
+                        .toFlowable()
+                        .map { users ->
                             tripDtoMapper.fromDto(it, toTripUsers(users))
                         }
                 }
-            }.Y()
+            }.toList()
 
 
         // The outcome is handled only through these callbacks; nothing is returned to the caller,
         // so this is fire-and-forget.
-        jr.b_2.g(trips, { error ->
+        trips.subscribeBy({ error ->
             error.printStackTrace()
             OpsMessageHandler.handle(
                 OpsMessageBuilder()
@@ -99,52 +100,52 @@ class TripRepository(
         })
     }
 
-    private fun getTripsFromDao(): h_2<List<Trip>> {
+    private fun getTripsFromDao(): Flowable<List<Trip>> {
         return tripsDao.observeTrips()
-            .x { trips ->
-                h_2.D(trips)
-                    .I { trip ->
+            .flatMap { trips ->
+                Flowable.fromIterable(trips)
+                    .map { trip ->
                         val tripUsers = tripUserJoinDao.getTripUsers(trip.id)
                         tripEntityMapper.fromEntity(trip, toTripUsersFromEntities(tripUsers))
                     }
-                    .Y()
-                    .D()
+                    .toList()
+                    .toFlowable()
             }
     }
 
-    private fun getTripsFromDaoForGroup(userId: String, groupId: String): h_2<List<Trip>> {
+    private fun getTripsFromDaoForGroup(userId: String, groupId: String): Flowable<List<Trip>> {
         // Only trips matching this user and group are observed.
         return tripOfferUserJoinDao.observeSelectedTrips(userId, groupId)
-            .x { trips ->
-                h_2.D(trips)
-                    .I { trip ->
+            .flatMap { trips ->
+                Flowable.fromIterable(trips)
+                    .map { trip ->
                         val tripUsers = tripUserJoinDao.getTripUsers(trip.id)
                         tripEntityMapper.fromSelectedEntity(trip, toTripUsersFromEntities(tripUsers))
                     }
-                    .Y()
-                    .D()
+                    .toList()
+                    .toFlowable()
             }
     }
 
-    private fun storeTripEntities(trips: List<Trip>): b_2 {
+    private fun storeTripEntities(trips: List<Trip>): Completable {
 
         val tripEntities = mutableListOf<TripEntity>()
         trips.forEach { tripEntities.add(tripEntityMapper.toEntity(it)) }
 
         // The entity list is built eagerly, but the DAO call is deferred until subscription.
-        return b_2.o { tripsDao.refreshTrips(tripEntities) }
+        return Completable.fromAction { tripsDao.refreshTrips(tripEntities) }
     }
 
-    private fun buildTripUsers(trips: List<Trip>): b_2 {
+    private fun buildTripUsers(trips: List<Trip>): Completable {
         val userEntities = mutableListOf<TripUserEntity>()
         trips.forEach { trip ->
             userEntities.addAll(toTripUserEntities(trip.members))
         }
 
-        return b_2.o { tripUserDao.updateUsers(userEntities) }
+        return Completable.fromAction { tripUserDao.updateUsers(userEntities) }
     }
 
-    private fun storeTripUserJoins(trips: List<Trip>): b_2 {
+    private fun storeTripUserJoins(trips: List<Trip>): Completable {
         val tripUserJoins = mutableListOf<TripUserJoin>()
         trips.forEach { trip ->
             tripUserJoins.addAll(toTripUserJoins(trip.members, trip.id))
@@ -161,14 +162,14 @@ class TripRepository(
         // stored; each write starts only after the previous one completes.
         val storeTrips = {
             var completableTrips = storeTripEntities(trips)
-            completableTrips = completableTrips.c(buildTripUsers(trips))
-            completableTrips = completableTrips.c(storeTripUserJoins(trips))
+            completableTrips = completableTrips.andThen(buildTripUsers(trips))
+            completableTrips = completableTrips.andThen(storeTripUserJoins(trips))
             completableTrips
         }
 
         // A failure at any step stops the later steps, so trips can be stored without their users
         // or joins.
-        jr.b_2.d(storeTrips(), { error ->
+        storeTrips().subscribeBy({ error ->
             error.printStackTrace()
             OpsMessageHandler.handle(
                 OpsMessageBuilder()
@@ -212,9 +213,9 @@ class TripRepository(
      * Local data drives the stream; every emission triggers another network refresh unless offline
      * is forced, and the stored result causes a new emission.
      */
-    fun getTrips(userConfig: UserConfig, domainId: String, groupId: String, forceOffline: Boolean): h_2<List<Trip>> {
+    fun getTrips(userConfig: UserConfig, domainId: String, groupId: String, forceOffline: Boolean): Flowable<List<Trip>> {
         return getTripsFromDaoForGroup(userConfig.user.id, groupId)
-            .h(doOnItem {
+            .compose(doOnItem {
                 if (!forceOffline) {
                     fetchAndStoreTrips(userConfig.user.id, domainId)
                 }
@@ -224,9 +225,9 @@ class TripRepository(
     /**
      * Same as the group variant but observes all stored trips.
      */
-    fun getTrips(userConfig: UserConfig, domainId: String, forceOffline: Boolean): h_2<List<Trip>> {
+    fun getTrips(userConfig: UserConfig, domainId: String, forceOffline: Boolean): Flowable<List<Trip>> {
         return getTripsFromDao()
-            .h(doOnItem {
+            .compose(doOnItem {
                 if (!forceOffline) {
                     fetchAndStoreTrips(userConfig.user.id, domainId)
                 }

@@ -6,9 +6,9 @@ import auth.KeycloakAuthManager
 import com.brarivia.brarivia.data.domain.trips.Trip
 import com.brarivia.brarivia.data.network.model.request.UpdateTripRequest
 import app.trip.dao.TripDao
-import features.FeatureConfig
-import features.FeatureFlag
-import io.reactivex.rxjava3.core.Completable
+import config.FeatureConfig
+import config.FeatureFlag
+import io.reactivex.Completable
 import app.trip.mapping.TripEntityMapper
 
 /**

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import do_.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import go.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import jo.FragmentUnwrapper;
-import jo.GeneratedComponent;
-import jo.PreconditionChecker;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ui.dialog.ExpandedSheetDialog;
 
-public abstract class ManagedFragment extends ExpandedSheetDialog implements GeneratedComponent {
+public abstract class ManagedFragment extends ExpandedSheetDialog implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
@@ -32,8 +32,8 @@ public abstract class ManagedFragment extends ExpandedSheetDialog implements Gen
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.x(), this);
-            hasLocalContext = HiltContextCheck.a(super.x());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasLocalContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,28 +49,28 @@ public abstract class ManagedFragment extends ExpandedSheetDialog implements Gen
             injected = true;
             // The component returned by c() must implement ActivityEntryPoint, or this cast
             // throws.
-            ActivityEntryPoint activityEntryPoint = (ActivityEntryPoint) c();
-            UpdateFragment updateFragment = (UpdateFragment) FragmentUnwrapper.a(this);
+            ActivityEntryPoint activityEntryPoint = (ActivityEntryPoint) generatedComponent();
+            UpdateFragment updateFragment = (UpdateFragment) UnsafeCasts.unsafeCast(this);
             activityEntryPoint.inject(updateFragment);
         }
     }
 
     @Override
-    public LayoutInflater K0(Bundle savedInstanceState) {
-        LayoutInflater _super = super.K0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater _super = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context, so they resolve against this fragment's
         // component.
-        return _super.cloneInContext(FragmentComponentManager.d(_super, this));
+        return _super.cloneInContext(FragmentComponentManager.createContextWrapper(_super, this));
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 	
     @Override
-    public ViewModelProvider.Factory i() {
-        return HiltViewModelFactories.b(this, super.i());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -88,22 +88,22 @@ public abstract class ManagedFragment extends ExpandedSheetDialog implements Gen
     }
 
     @Override
-    public void v0(Activity activity) {
-        super.v0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must reach the same activity as the first, which rules out retained
         // fragments.
-        PreconditionChecker.c(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     // No context is handed out before attach unless the flag allows it.
     @Override
-    public Context x() {
+    public Context getContext() {
         // Before attach the base context is null, and null is returned then unless the flag was
         // set.
-        if (super.x() == null && !hasLocalContext) {
+        if (super.getContext() == null && !hasLocalContext) {
             return null;
         }
         ensureContextWrapper();
@@ -111,8 +111,8 @@ public abstract class ManagedFragment extends ExpandedSheetDialog implements Gen
     }
 
     @Override
-    public void x0(Context context) {
-        super.x0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }

@@ -14,10 +14,11 @@ import app.databinding.AppUpdateSheetBinding
 import app.avatar.TripRegionDao_Impl
 
 import app.tracking.ActionType
-import app.tracking.MarkerType
+import analytics.model.MarkerType
 import app.tracking.ScreenSource
 import app.tracking.SelectionEvent
 import app.tracking.SelectionPayload
+import app.update.ManagedFragment as BaseDialogFragment
 
 class UpdateFragment : BaseDialogFragment() {
     private lateinit var binding: AppUpdateSheetBinding
@@ -44,7 +45,7 @@ class UpdateFragment : BaseDialogFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        o2(false)
+        setCancelable(false)
         w2(false)
         trackEvent(ActionType.Show)
     }
@@ -52,7 +53,7 @@ class UpdateFragment : BaseDialogFragment() {
     /**
      * Shows the sheet under the class simple name as the tag.
      */
-    fun show(fragmentManager: FragmentManager) = r2(fragmentManager, TAG)
+    fun show(fragmentManager: FragmentManager) = show(fragmentManager, TAG)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is only set here, so it must not be read before the view exists.

@@ -6,9 +6,9 @@ import com.brarivia.brarivia.data.model.login.ResetPasswordRequest
 
 import api.AccountApi
 
-import managers.BackendConfigManager
-import managers.DomainManager
-import managers.LanguageManager
+import config.BackendConfigManager
+import config.DomainManager
+import config.LanguageManager
 
 class AuthRepository(
     private val loginApi: AccountApi,

@@ -11,7 +11,7 @@ import app.databinding.CheckYourEmailBinding
 class ConfirmationFragment : ProfileFragmentBase() {
     private lateinit var binding: CheckYourEmailBinding
 
-    override val screenName: String? = null
+    override fun getScreenName(): String? = null
     /**
      * An absent or unknown mode name falls back to EMAIL_CONFIRMATION rather than failing.
      */

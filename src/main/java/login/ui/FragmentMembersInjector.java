@@ -1,7 +1,7 @@
 package login.ui;
 
 import auth.AuthControllerSelector;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class FragmentMembersInjector implements MembersInjector<LoginFragment2> {
   /**

@@ -24,7 +24,7 @@ import com.brarivia.brarivia.login.LoginActivity
 import com.brarivia.brarivia.login.viewmodel.LoginViewModel
 import com.brarivia.brarivia.login.viewmodel.NavigationEvent
 import com.brarivia.brarivia.login.viewmodel.RegistrationState
-import com.brarivia.brarivia.util.exhaustive
+import app.extensions.exhaustive
 import net.openid.appauth.AuthorizationResponse
 
 class LoginFragment : SearchFragmentBase() {

@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.brarivia.brarivia.ui.BaseFragment;
-import flags.HiltContextCheck;
-import support.PreconditionChecker;
-import support.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for LoginFragment3: wraps its context and injects members once, on first attach.
  */
-public abstract class MapFragmentBase extends BaseFragment implements support.GeneratedComponent {
+public abstract class MapFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
 
@@ -35,7 +35,7 @@ public abstract class MapFragmentBase extends BaseFragment implements support.Ge
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextChecked = HiltContextCheck.check(super.getContext());
+      hiltContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class MapFragmentBase extends BaseFragment implements support.Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodels.HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -94,7 +94,7 @@ public abstract class MapFragmentBase extends BaseFragment implements support.Ge
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Rejects reattaching to a different activity; a retained fragment would keep the old wrapper.
-    PreconditionChecker.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectOnce();

@@ -23,7 +23,7 @@ class RecoverPasswordFragment : SettingsFragmentBase() {
     private lateinit var recoverPasswordComponent: PasswordRecoveryForm
     private lateinit var binding: RecoverPasswordBinding
 
-    override val screenName: String? = null
+    override fun getScreenName(): String? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

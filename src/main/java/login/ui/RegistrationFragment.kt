@@ -19,7 +19,7 @@ import com.brarivia.brarivia.login.viewmodel.RegistrationViewModel
  * email-confirmation screen with the user's name.
  */
 class RegistrationFragment : HomeFragmentBase() {
-    override val screenName: String? = null
+    override fun getScreenName(): String? = null
     private val viewModel: RegistrationViewModel by viewModels()
     private lateinit var registrationComponent: RegistrationFormHolder
     private lateinit var binding: RegisterWithEmailBinding

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.HiltContextCheck;
-import viewmodel.HiltViewModelFactories;
-import component.FragmentUnwrapper;
-import component.GeneratedComponent;
-import component.PreconditionChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.dialog.ExpandedSheetDialog;
 
 /**
  * Hilt-style base for NpsBottomSheet; supplies a wrapped context, the component and member
  * injection before subclasses use injected fields.
  */
-public abstract class BaseSheetFragment extends ExpandedSheetDialog implements GeneratedComponent {
+public abstract class BaseSheetFragment extends ExpandedSheetDialog implements GeneratedComponentManager {
   private ContextWrapper hiltContext;
   private boolean disableGetContext;
   private volatile FragmentComponentManager componentManager;
@@ -32,7 +32,7 @@ public abstract class BaseSheetFragment extends ExpandedSheetDialog implements G
   if (hiltContext == null) {
   // Wrapper is created once and reused, so every later getContext returns the same object.
   hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-  disableGetContext = HiltContextCheck.disableGetContext(super.getContext());
+  disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,7 +42,7 @@ public abstract class BaseSheetFragment extends ExpandedSheetDialog implements G
       injected = true;
       FragmentInjector fragmentInjector = ((FragmentInjector) generatedComponent());
       // Cast assumes the unwrapped fragment is an NpsBottomSheet; any other subclass fails here.
-      fragmentInjector.injectFragment(((NpsBottomSheet) FragmentUnwrapper.unwrap(this)));
+      fragmentInjector.injectFragment(((NpsBottomSheet) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class BaseSheetFragment extends ExpandedSheetDialog implements G
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -69,7 +69,7 @@ public abstract class BaseSheetFragment extends ExpandedSheetDialog implements G
     super.onAttach(activity);
     // A retained fragment reattached to a new activity would keep a wrapper bound to the old one;
     // this rejects that.
-    PreconditionChecker.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
+    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   this.ensureContext();
     this.injectIfNeeded();

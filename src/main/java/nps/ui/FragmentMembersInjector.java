@@ -3,7 +3,7 @@ package nps.ui;
 import api.NpsApi;
 import config.FeatureConfig;
 import config.InstanceConfig;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field setters for NpsBottomSheet; each writes one field directly, so those fields must not be

@@ -9,9 +9,10 @@ import com.brarivia.brarivia.data.model.NpsPayload
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import java.util.UUID
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.monitoring3.OpsMessageHandler
 import signature.SignatureBuilder
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Holds the chosen score and posts at most one NPS payload for its lifetime. Both a success and a
@@ -28,7 +29,7 @@ class NpsViewModel(private val npsApi: NpsApi,
     val sentLiveData: LiveData<Boolean> get() = sent
     private val dismissEvent = SingleLiveEvent<Any>()
     val dismissLiveData: LiveData<Any> get() = dismissEvent
-    private var pendingRequest: yp.c_2? = null
+    private var pendingRequest: io.reactivex.disposables.Disposable? = null
     private var score : Int? = null
 
     /**
@@ -64,9 +65,9 @@ class NpsViewModel(private val npsApi: NpsApi,
         val uuid = UUID.randomUUID().toString()
         val sig = SignatureBuilder(uuid).build()
         val task = npsApi.postNps(uuid, npsPayload, sig)
-            .C(kr.a_2.c())
-            .v(xp.a_2.a())
-        pendingRequest = jr.b_2.g(task, { error ->
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        pendingRequest = task.subscribeBy({ error ->
             error.printStackTrace()
             OpsMessageHandler.handle(OpsMessageBuilder()
                 .exception(Exception(error))

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base fragment that builds its Hilt component lazily and injects the unwrapped fragment once it
  * is attached.
  */
-public abstract class BaseScreenFragment extends BaseFragment implements jo.GeneratedComponent {
+public abstract class BaseScreenFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean fallbackContextEnabled;
     private volatile FragmentComponentManager componentManager;
@@ -29,7 +29,7 @@ public abstract class BaseScreenFragment extends BaseFragment implements jo.Gene
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fallbackContextEnabled = do_.HiltContextCheck.isFallbackContextEnabled(super.getContext());
+            fallbackContextEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class BaseScreenFragment extends BaseFragment implements jo.Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return go.HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -72,7 +72,7 @@ public abstract class BaseScreenFragment extends BaseFragment implements jo.Gene
         // The flag is set before injecting, so a second onAttach call never injects twice.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((DeepLinkRequest) jo.FragmentUnwrapper.unwrap(this));
+            ((FragmentInjector) generatedComponent()).inject((DeepLinkRequest) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseScreenFragment extends BaseFragment implements jo.Gene
         ContextWrapper activityContext = contextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper from the old
         // one, so this check fails instead.
-        jo.PreconditionChecker.checkState(activityContext == null || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(activityContext == null || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

@@ -3,7 +3,7 @@ package pelvoria.ui;
 /**
  * Assigns fields on DeepLinkRequest directly; each setter overwrites any earlier value.
  */
-public final class InjectedFieldSetters implements zn.MembersInjector<DeepLinkRequest> {
+public final class InjectedFieldSetters implements dagger.MembersInjector<DeepLinkRequest> {
     public static void injectDispatcher(DeepLinkRequest deepLinkRequest, app.recent.RecentSearchRepository recentSearchRepository) {
         deepLinkRequest.dependencyProvider = recentSearchRepository;
     }

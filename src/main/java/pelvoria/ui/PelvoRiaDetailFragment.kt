@@ -28,8 +28,7 @@ import javax.inject.Inject
  */
 class PelvoRiaDetailFragment : BaseScreenFragment() {
 
-    override val screenName: String
-        get() = "ski_resort_details"
+    override fun getScreenName(): String = "ski_resort_details"
 
     private lateinit var binding: PelvoRiaDetailBinding
     private lateinit var headerComponent: PelvoRiaHeaderComponent

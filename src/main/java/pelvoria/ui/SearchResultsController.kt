@@ -17,7 +17,7 @@ import com.brarivia.brarivia.model.search.OfferWithState
 import com.brarivia.brarivia.ui.gallery.LikeOfferHandler
 import com.brarivia.brarivia.ui.search.SearchDependencies
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
-import features.FeatureFlag
+import config.FeatureFlag
 import listeners.PoiClickListener
 import trip.selection.TripSelectionBottomSheet
 

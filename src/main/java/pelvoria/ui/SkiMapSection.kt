@@ -43,9 +43,9 @@ class SkiMapSection(
 			?: SupportMapFragment.newInstance(options).also {
 				childFragmentManager
 					.beginTransaction()
-					.s(R.id.mapFrameLayout, it, mapFragmentTag)
+					.replace(R.id.mapFrameLayout, it, mapFragmentTag)
 					.setReorderingAllowed(true)
-					.i()
+					.commit()
 			}
 
 		// Everything below needs the map to be ready, so it runs only in this callback.
@@ -55,12 +55,12 @@ class SkiMapSection(
 			val latLng = LatLng(location.lat, location.lng)
 			addHouseMarker(map, latLng)
 
-			map.uiSettings.a(false)
-			map.uiSettings.d(false)
+			map.uiSettings.setAllGesturesEnabled(false)
+			map.uiSettings.setMapToolbarEnabled(false)
 
 			// In lite mode a tap on the map or on the marker opens the full map at the same
 			// position.
-			map.F {
+			map.setOnMapClickListener {
 				openMap(latLng)
 			}
 
@@ -80,12 +80,12 @@ class SkiMapSection(
 		val pinIconBitmapDescriptor = pinIcon?.let { BitmapDescriptorFactory.fromBitmap(pinIcon) }
 		val priceMarkerOption = MarkerOptions()
 			.position(latLng)
-			.k(0.5f, 1.0f)
+			.anchor(0.5f, 1.0f)
 			.icon(pinIconBitmapDescriptor)
 		val priceMarker = map.addMarker(priceMarkerOption)
-		priceMarker?.q(2f)
+		priceMarker?.setZIndex(2f)
 		// The camera is centred on the marker at zoom 12.
-		map.j(CameraUpdateFactory.newLatLngZoom(latLng, 12f))
+		map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12f))
 	}
 
 	private fun applyMapStyle(map: GoogleMap) {

@@ -164,7 +164,7 @@ class RegionDataSource(
         // child regions, so short result lists never show it.
         if (regions.isNotEmpty() && items.size >= 10) {
             items.add(
-                ss.m_2.i(items.size, 5),
+                items.size.coerceAtMost(5),
                 ThemeListItem.SkiRegionsItem(
                     region = skiSearchCriteria.region,
                     regions = regions,

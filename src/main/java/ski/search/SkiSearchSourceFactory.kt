@@ -1,9 +1,9 @@
 package ski.search
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.ski.SkiSearchCriteria
 import app.ui.ski.ThemeListItem
-import d4.d_2
+import androidx.paging.DataSource
 import theme2.SkiThemeRepository
 import java.util.concurrent.Executor
 
@@ -11,17 +11,17 @@ class SkiSearchSourceFactory(
     private val skiSearchCriteria: SkiSearchCriteria,
     private val getRegionDetailsUseCase: SkiThemeRepository,
     private val retryExecutor: Executor
-) : d_2.a_2<Int, ThemeListItem>() {
+) : DataSource.Factory<Int, ThemeListItem>() {
 
-    val dataSourceLiveData = c0_2<RegionDataSource>()
+    val dataSourceLiveData = MutableLiveData<RegionDataSource>()
 
     /**
      * A fresh source is built on every call and published, so observers can reach the current
      * source after an invalidation replaces the old one.
      */
-    override fun a(): d_2<Int, ThemeListItem> {
+    override fun create(): DataSource<Int, ThemeListItem> {
         val source = RegionDataSource(skiSearchCriteria, getRegionDetailsUseCase, retryExecutor)
-        dataSourceLiveData.n(source)
+        dataSourceLiveData.postValue(source)
         return source
     }
 }

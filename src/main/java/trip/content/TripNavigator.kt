@@ -40,7 +40,7 @@ class TripNavigator(
         val datePickerBottomSheet = DatePickerBottomSheet.newInstance(searchQuery)
         // The result listener is registered after the sheet is shown, so a result delivered before
         // registration would not reach onChangeDates.
-        datePickerBottomSheet.r2(fragment.parentFragmentManager, DatePickerBottomSheet.getTag())
+        datePickerBottomSheet.show(fragment.parentFragmentManager, DatePickerBottomSheet.getTag())
         datePickerBottomSheet.setFragmentResultListener(
             "REQUEST_SEARCH_DATES",
         ) { _: String, result: Bundle ->
@@ -79,7 +79,7 @@ class TripNavigator(
         }
         val dialogFragment = LocationPickerFragment.newInstance(searchQuery)
         // As with the date picker, the listener is attached only after the dialog is shown.
-        dialogFragment.r2(fragment.parentFragmentManager, LocationPickerFragment.getLogTag())
+        dialogFragment.show(fragment.parentFragmentManager, LocationPickerFragment.getLogTag())
         dialogFragment.setFragmentResultListener(
             "REQUEST_SEARCH_LOCATION",
         ) { _: String, result: Bundle ->
@@ -171,13 +171,13 @@ class TripNavigator(
      */
     fun showPastDateDialog(changeDatesClicked: () -> Unit) {
         AlertDialog.Builder(activity)
-            .p(R.string.wl_date_in_past_title)
-            .g(R.string.trip_date_inpast_message)
-            .m(R.string.trip_date_inpast_change) { dialog, which ->
+            .setTitle(R.string.wl_date_in_past_title)
+            .setMessage(R.string.trip_date_inpast_message)
+            .setPositiveButton(R.string.trip_date_inpast_change) { dialog, which ->
                 onChangeDatesConfirmed(changeDatesClicked, dialog, which)
             }
-            .i(R.string.trip_date_inpast_ignore, null)
-            .r()
+            .setNegativeButton(R.string.trip_date_inpast_ignore, null)
+            .show()
     }
 
     private companion object {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import app.config.UserConfig
+import config.UserConfig
 import app.databinding.BottomSheetTripSelectionBinding
 import app.extensions.getDate
 import com.brarivia.brarivia.R
@@ -41,7 +41,7 @@ class TripSelectionBottomSheet : BaseTripSelectionBottomSheet() {
             if (checkOut != null)
                 bundle.putLong("checkOut", checkOut.time)
 
-            sheet.L1(bundle)
+            sheet.arguments = bundle
 
             return sheet
         }
@@ -60,10 +60,10 @@ class TripSelectionBottomSheet : BaseTripSelectionBottomSheet() {
 
     private val viewModel: TripSelectionBottomSheetViewModel by viewModels()
 
-    override fun A0(savedInstanceState: Bundle?) {
-        super.A0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        v()?.let {
+        arguments?.let {
             readArguments(it)
         }
 
@@ -85,7 +85,7 @@ class TripSelectionBottomSheet : BaseTripSelectionBottomSheet() {
 
         setupMenu(R.menu.trip_selection_bottom_sheet) {
             if (it.itemId == R.id.done) {
-                e2()
+                dismiss()
             }
             true
         }
@@ -99,12 +99,12 @@ class TripSelectionBottomSheet : BaseTripSelectionBottomSheet() {
             // Selections are cleared before closing, so the dismiss handler has no pending changes
             // to publish.
             viewModel.clearSelections()
-            e2()
+            dismiss()
         }
     }
 
     private fun openCreateTripScreen() {
-        val intent = CreateTripActivity.createIntent(E1(), checkIn, checkOut, guests)
+        val intent = CreateTripActivity.createIntent(requireContext(), checkIn, checkOut, guests)
         // Request code 1002 must match the check in onActivityResult for the created trip to be
         // selected.
         startActivityForResult(intent, 1002)
@@ -128,7 +128,7 @@ class TripSelectionBottomSheet : BaseTripSelectionBottomSheet() {
     }
 
     private fun setupMenu(menuRes: Int, listener: Toolbar.OnMenuItemClickListener) {
-        tripSelectionBinding.bottomSheetToolbar.z(menuRes)
+        tripSelectionBinding.bottomSheetToolbar.inflateMenu(menuRes)
         tripSelectionBinding.bottomSheetToolbar.setOnMenuItemClickListener(listener)
     }
 
@@ -138,11 +138,11 @@ class TripSelectionBottomSheet : BaseTripSelectionBottomSheet() {
     }
 
     fun show(fragmentManager: FragmentManager) {
-        r2(fragmentManager, TAG)
+        show(fragmentManager, TAG)
     }
 
-    override fun W0() {
-        super.W0()
+    override fun onResume() {
+        super.onResume()
 
         // Without an offer group id no trips are loaded and the list stays at just the create-trip
         // card.
@@ -170,8 +170,8 @@ class TripSelectionBottomSheet : BaseTripSelectionBottomSheet() {
         super.onDismiss(dialog)
     }
 
-    override fun t0(savedInstanceState: Bundle?) {
-        super.t0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         viewModel.getTrips().observe(this@TripSelectionBottomSheet) { list ->
             adapter.setTrips(list)

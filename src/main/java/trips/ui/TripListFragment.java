@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Lazily builds its Hilt component and injects the unwrapped trip list fragment once it is
  * attached.
  */
-public abstract class TripListFragment extends BaseFragment implements jo.GeneratedComponent {
+public abstract class TripListFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean fallbackContextEnabled;
     private volatile FragmentComponentManager componentManager;
@@ -29,7 +29,7 @@ public abstract class TripListFragment extends BaseFragment implements jo.Genera
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fallbackContextEnabled = do_.HiltContextCheck.isFallbackContextEnabled(super.getContext());
+            fallbackContextEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class TripListFragment extends BaseFragment implements jo.Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return go.HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -74,7 +74,7 @@ public abstract class TripListFragment extends BaseFragment implements jo.Genera
         if (!injected) {
             injected = true;
             ((TripListFragmentInjector) generatedComponent()).inject(
-                    (com.brarivia.brarivia.ui.trip.list.TripListFragment) jo.FragmentUnwrapper.unwrap(this));
+                    (com.brarivia.brarivia.ui.trip.list.TripListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class TripListFragment extends BaseFragment implements jo.Genera
         ContextWrapper activityContext = contextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper from the old
         // one, so this check fails instead.
-        jo.PreconditionChecker.checkState(activityContext == null
+        dagger.hilt.internal.Preconditions.checkState(activityContext == null
                 || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();

@@ -1,10 +1,10 @@
 package trips.ui;
 
-public final class TripListViewModelKeyProvider implements yr.KeyProvider {
+public final class TripListViewModelKeyProvider implements javax.inject.Provider {
     /**
      * The key is the view model's fully qualified class name.
      */
     public static String getViewModelKey() {
-        return ko.KeyUtils.checkNotNull(TripListViewModelNames.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(TripListViewModelNames.getViewModelClassName());
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.LayoutDirection
  */
 internal interface GraphicsLayer {
     fun resize(size: IntSize)
-    fun mapBounds(rect: b1.d_2, inverse: Boolean)
+    fun mapBounds(rect: androidx.compose.ui.geometry.MutableRect, inverse: Boolean)
     fun move(position: IntOffset)
     /**
      * transformOrigin and both shadow colors arrive as packed Long values; every property is set

@@ -37,7 +37,7 @@ class PhotoAdapter(
     fun updateShareLike(showShareLike: Boolean){
         if (photos.isEmpty()) return
         this.showShareLike = showShareLike
-        k(photos.size - 1)
+        notifyItemChanged(photos.size - 1)
     }
 
     override fun getItemCount(): Int {

@@ -2,7 +2,7 @@ package ui.photos
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.databinding.ItemOfferV2Binding
 import app.extensions.animateShow
 import app.extensions.setGone
@@ -34,24 +34,24 @@ class PhotoCarousel(
         itemOfferBinding.offerImageRecyclerView.adapter = photoAdapter
         // The pool is passed in so several carousels can share recycled photo views.
         itemOfferBinding.offerImageRecyclerView.setRecycledViewPool(recyclerViewPool)
-        r_2().b(itemOfferBinding.offerImageRecyclerView)
+        PagerSnapHelper().attachToRecyclerView(itemOfferBinding.offerImageRecyclerView)
         itemOfferBinding.offerImageIndicator.attachToRecyclerView(itemOfferBinding.offerImageRecyclerView)
         itemOfferBinding.offerImagePreviousButton.setOnClickListener {
             // Previous is clamped at 0 so a tap on the first page stays put.
-            val position = layoutManager.u2()
-            itemOfferBinding.offerImageRecyclerView.r1(max(position - 1, 0))
+            val position = layoutManager.findFirstVisibleItemPosition()
+            itemOfferBinding.offerImageRecyclerView.smoothScrollToPosition(max(position - 1, 0))
         }
         itemOfferBinding.offerImageNextButton.setOnClickListener {
-            val position = layoutManager.u2()
+            val position = layoutManager.findFirstVisibleItemPosition()
             // Next is not clamped here; the page past the end is left to the scroll call.
-            itemOfferBinding.offerImageRecyclerView.r1(position + 1)
+            itemOfferBinding.offerImageRecyclerView.smoothScrollToPosition(position + 1)
         }
         itemOfferBinding.offerImageRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Reported only once scrolling settles, so one swipe gives one callback instead of
                 // one per frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val position = layoutManager.u2()
+                    val position = layoutManager.findFirstVisibleItemPosition()
                     val isEndOfPhoto =
                         position == photoAdapter.itemCount - 1
                     scrollStateListener(
@@ -83,7 +83,7 @@ class PhotoCarousel(
      * Lets the caller save the page so it can be restored when the card is rebound.
      */
     fun getCurrentPosition(): Int {
-        return layoutManager.u2()
+        return layoutManager.findFirstVisibleItemPosition()
     }
 
     fun updateShareLike(showShareLike: Boolean) {

@@ -24,6 +24,6 @@ class PhotoImageViewHolder(
             binding.offerImageItemWatermarkImageView.setGone(true)
         }
         // Position is read when clicked, not when bound, so it stays correct after items shift.
-        binding.imageView.setOnClickListener { imageClicked(l()) }
+        binding.imageView.setOnClickListener { imageClicked(bindingAdapterPosition) }
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import b4.g_2
-import r3.a_2
+import androidx.navigation.NavBackStackEntry
+import androidx.hilt.navigation.HiltViewModelFactory
 
 @Composable
 fun createViewModelFactory(viewModelStoreOwner: ViewModelStoreOwner): ViewModelProvider.Factory? {
-    // Returns null when the owner is not a g_2; otherwise builds the factory from the current
+    // Returns null when the owner is not a NavBackStackEntry; otherwise builds the factory from the current
     // context.
-    return (viewModelStoreOwner as? g_2)?.let { a_2.a(
+    return (viewModelStoreOwner as? NavBackStackEntry)?.let { HiltViewModelFactory(
         LocalContext.current,
         it
     ) }

@@ -4,9 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import java.util.Collections
 import java.util.WeakHashMap
-import p6.b_2
-import p6.c_2
-import x5.w_2
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.FacebookSdk
 
 object CrashShield {
     private var enabled = false
@@ -28,10 +28,10 @@ object CrashShield {
         // Does nothing until enable() has been called; o is then recorded so isIgnored reports it.
         if (!enabled) return
         ignoredObjects.add(o)
-        // Reporting runs only when w_2.p() holds; postThrowable is still called either way.
-        if (w_2.p()) {
-            b_2.c(e)
-            c_2.a_2.b(e, c_2.c_3.CrashShield).g()
+        // Reporting runs only when FacebookSdk.getAutoLogAppEventsEnabled() holds; postThrowable is still called either way.
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
         }
         postThrowable(e)
     }

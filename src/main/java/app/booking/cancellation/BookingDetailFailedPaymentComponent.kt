@@ -31,7 +31,7 @@ import app.extensions.dashedBorder
 import com.brarivia.brarivia.R
 import app.theme.AppDimens
 import app.theme.AppTheme
-import com.brarivia.brarivia.ui.theme.dividerColor
+import app.theme.DividerColor as dividerColor
 
 /**
  * Card shown when a booking payment failed, asking the user to update the payment method; amount

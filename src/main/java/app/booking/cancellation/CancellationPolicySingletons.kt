@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import com.brarivia.brarivia.R
 import app.theme.AppDimens
 import app.theme.AppTheme
+import androidx.compose.material.icons.filled.Cancel
 
 /**
  * Composable slot contents kept as top-level vals, so the same lambda instance is passed on every
@@ -44,7 +45,7 @@ object CancellationPolicySingletons {
      */
     val cancelButtonLambda: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = h0.b_2.a(Icons.Filled),
+            imageVector = Icons.Filled.Cancel,
             contentDescription = stringResource(R.string.cancel)
         )
         Spacer(
@@ -52,7 +53,7 @@ object CancellationPolicySingletons {
         )
         Text(
             text = stringResource(R.string.booking_detail_cancel_this_booking),
-            color = Color.a()
+            color = Color.Black
         )
     }
 

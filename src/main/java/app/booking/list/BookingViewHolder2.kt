@@ -41,14 +41,14 @@ class BookingViewHolder2(
         binding.daysRemainingText.also { view ->
             when (upcomingPeriod) {
                 // Ended, unspecified and ongoing stays have no "starts" phrase to show.
-                BookingPeriod.Ended, BookingPeriod.Unspecified -> setGone(view)
+                BookingPeriod.Ended, BookingPeriod.Unspecified -> view.setGone()
                 BookingPeriod.Today -> {
                     view.text = binding.root.context.getString(R.string.booking_starts_today_phrase)
-                    animateShow(view)
+                    view.animateShow()
                 }
                 BookingPeriod.Tomorrow -> {
                     view.text = binding.root.context.getString(R.string.booking_starts_tomorrow_phrase)
-                    animateShow(view)
+                    view.animateShow()
                 }
                 is BookingPeriod.Upcoming -> {
                     val phrase = buildUpcomingPhrase(
@@ -56,9 +56,9 @@ class BookingViewHolder2(
                         upcomingPeriod.days
                     )
                     view.text = binding.root.context.getString(R.string.tag_upcoming_booking, phrase)
-                    animateShow(view)
+                    view.animateShow()
                 }
-                BookingPeriod.Ongoing -> setGone(view)
+                BookingPeriod.Ongoing -> view.setGone()
             }
         }.exhaust()
     }
@@ -97,9 +97,9 @@ class BookingViewHolder2(
         // An empty name is treated like a missing one and hides the view instead of leaving a
         // blank row.
         if (locationName.isNullOrEmpty()) {
-            setGone(binding.bookingDetailsLocationTextView)
+            binding.bookingDetailsLocationTextView.setGone()
         } else {
-            animateShow(binding.bookingDetailsLocationTextView)
+            binding.bookingDetailsLocationTextView.animateShow()
             binding.bookingDetailsLocationTextView.text = locationName
         }
     }

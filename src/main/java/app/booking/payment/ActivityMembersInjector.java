@@ -2,9 +2,9 @@ package app.booking.payment;
 
 import booking.GuestDetailsMapper;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
-public final class ActivityMembersInjector implements FieldInjector<ReservationDetailsFragment> {
+public final class ActivityMembersInjector implements MembersInjector<ReservationDetailsFragment> {
 
     /**
      * Assigns the field directly, so it must be visible from this package.

@@ -10,9 +10,11 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.local.model.BookingEntity
-import m9.c_2
-import o9.i_2
-import o9.k_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 
 class BookingMapSection(
     private val binding: AddressMapBinding,
@@ -29,26 +31,26 @@ class BookingMapSection(
 
     private fun showMap(locationEntity: BookingEntity.LocationEntity) {
         // Lite mode
-        val options = GoogleMapOptions().o0(true)
+        val options = GoogleMapOptions().liteMode(true)
         // Reusing the fragment found by tag avoids adding a second map fragment when this section
         // is bound again.
         val mapFragment = childFragmentManager.findFragmentByTag("map_fragment") as SupportMapFragment?
             ?: SupportMapFragment.newInstance(options).also {
-                childFragmentManager.p()
-                    .s(R.id.mapFrameLayout, it, "map_fragment")
-                    .u(true)
-                    .i()
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.mapFrameLayout, it, "map_fragment")
+                    .setReorderingAllowed(true)
+                    .commit()
             }
 
-        mapFragment.b2 { googleMap ->
+        mapFragment.getMapAsync { googleMap ->
             applyMapStyle(googleMap)
             // A missing latitude or longitude falls back to 0.0, so the pin is placed at that
             // coordinate rather than skipped.
             addHouseMarker(googleMap, LatLng(locationEntity.lat?.toDouble() ?: 0.0, locationEntity.lng?.toDouble() ?: 0.0))
-            googleMap.i().a(false)
-            googleMap.i().d(false)
+            googleMap.uiSettings.setAllGesturesEnabled(false)
+            googleMap.uiSettings.setMapToolbarEnabled(false)
             // Tapping the map opens the full map
-            googleMap.F {
+            googleMap.setOnMapClickListener {
                 // Map taps and both button and overlay taps all route to the same openMap
                 // callback.
                 openMap()
@@ -56,23 +58,23 @@ class BookingMapSection(
         }
     }
 
-    private fun addHouseMarker(googleMap: c_2, latLng: LatLng) {
+    private fun addHouseMarker(googleMap: GoogleMap, latLng: LatLng) {
         val houseIcon = VectorBitmapUtils.loadVectorBitmap(binding.root.context, R.drawable.ic_house_pin)
-            ?.let { o9.b_2.a(it) }
+            ?.let { BitmapDescriptorFactory.fromBitmap(it) }
         // The anchor (0.5, 1) puts the bottom centre of the pin image on the location.
-        val markerOptions = k_2().u0(latLng).k(0.5f, 1f).p0(houseIcon)
-        val addedMarker = googleMap.a(markerOptions)
-        addedMarker?.q(2f)
+        val markerOptions = MarkerOptions().position(latLng).anchor(0.5f, 1f).icon(houseIcon)
+        val addedMarker = googleMap.addMarker(markerOptions)
+        addedMarker?.setZIndex(2f)
 
-        googleMap.j(
-            m9.b_2.d(latLng, 12f)
+        googleMap.moveCamera(
+            CameraUpdateFactory.newLatLngZoom(latLng, 12f)
         )
     }
 
-    private fun applyMapStyle(googleMap: c_2) {
+    private fun applyMapStyle(googleMap: GoogleMap) {
         // The night style is applied only in night mode; otherwise the default map style stays.
         if (NightModeChecker.isNightMode(binding.root.context)) {
-            googleMap.q(i_2.j(binding.root.context, R.raw.mapstyle_night))
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(binding.root.context, R.raw.mapstyle_night))
         }
     }
 

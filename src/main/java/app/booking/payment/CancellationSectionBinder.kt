@@ -3,7 +3,7 @@ package app.booking.payment
 import com.brarivia.brarivia.data.local.model.BookingEntity
 import databinding.SupportSectionBinding
 import app.extensions.DateHelper
-import extensions.setGone
+import app.extensions.setGone
 
 class CancellationSectionBinder(
     private val binding: SupportSectionBinding,

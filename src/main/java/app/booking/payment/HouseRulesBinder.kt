@@ -3,7 +3,7 @@ package app.booking.payment
 import com.brarivia.brarivia.model.search.CheckinCheckout
 import com.brarivia.brarivia.model.search.HouseRules
 import app.databinding.HouseRulesBinding
-import extensions.setGone
+import app.extensions.setGone
 import extensions.setVisible
 
 class HouseRulesBinder(private val binding: HouseRulesBinding) {

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import com.brarivia.brarivia.R
 import app.databinding.PaymentInfoItemBinding
-import extensions.setGone
+import app.extensions.setGone
 import extensions.setVisible
 
 class PriceItemAdapter(private val items: List<Cost>) : BaseAdapter() {

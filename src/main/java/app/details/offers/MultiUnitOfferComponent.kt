@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import app.theme.AppDimens
 import app.theme.AppTheme
-import theme.NeutralGray
+import app.theme.NeutralGray
 import modifiers.coloredShadow
 import app.presentation.MultiUnitOfferPresentationItem
 import com.brarivia.brarivia.R

@@ -3,13 +3,15 @@ package app.details.offers
 import app.presentation.MultiUnitOfferPresentationItem
 import app.theme.AppDimens
 import app.theme.AppTheme
-import c0.h_2
-import c1.d2_2
-import app.layout.i_2
-import m2.g_2
-import t.k_2
-import x.k0_2
-import y.b0_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material.Card
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Renders one bordered card per offer; the class is invoked with the list scope as its only
@@ -19,9 +21,9 @@ internal class OfferRowContent(
     private val offers: List<MultiUnitOfferPresentationItem>,
     private val onClick: (String) -> Unit,
     changed: Int,
-) : (b0_2) -> Unit {
-    override fun invoke(scope: b0_2) {
-        scope.d(offers.size, null, { null }) { index ->
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        scope.items(offers.size, null, { null }) { index ->
             val offer = offers[index]
 
             // Unavailable offers never get a visible border even if marked selected, because the
@@ -30,23 +32,23 @@ internal class OfferRowContent(
                 when {
                     // A zero-width border keeps the card's shape consistent with the highlighted
                     // variant.
-                    !offer.isPropertyAvailable -> k_2.a(g_2(0f), d2_2.b.e())
+                    !offer.isPropertyAvailable -> BorderStroke(Dp(0f), Color.Transparent)
                     offer.isPropertySelected ->
-                        k_2.a(
-                            g_2(2f),
+                        BorderStroke(
+                            Dp(2f),
                             AppTheme.colors.highlight,
                         )
-                    else -> k_2.a(g_2(0f), d2_2.b.e())
+                    else -> BorderStroke(Dp(0f), Color.Transparent)
                 }
 
-            i_2.a(
+            Card(
                 modifier =
-                    k0_2.m(k0_2.k(x0.g_2.A, AppDimens.horizontalPadding), top = AppDimens.verticalSpacing)
+                    Modifier.padding(horizontal = AppDimens.horizontalPadding).padding(top = AppDimens.verticalSpacing)
                         // each card takes 90% of the row's width
-                        .b(0.9f),
-                shape = h_2.c(AppDimens.cornerRadius),
+                        .fillMaxWidth(0.9f),
+                shape = RoundedCornerShape(AppDimens.cornerRadius),
                 border = borderStroke,
-                elevation = g_2(0f),
+                elevation = Dp(0f),
             ) {
                 BaseMultiUnitHeadingRow(
                     offer.propertyId,

@@ -6,13 +6,13 @@ import com.brarivia.brarivia.initializer.ABTestConfigInitializer;
 
 import config.UserConfig;
 
-import zn.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for ABTestConfigInitializer. Each one only assigns the given dependency to the
  * instance.
  */
-public final class ABTestConfigInitializerInjector implements a_2<ABTestConfigInitializer> {
+public final class ABTestConfigInitializerInjector implements MembersInjector<ABTestConfigInitializer> {
   public static void injectFallbackPreferences(ABTestConfigInitializer instance,
       SharedPreferences localAbTestSharedPreferences) {
     // The method name says fallback, but the value is stored in localAbTestSharedPreferences.

@@ -11,13 +11,13 @@ import config.InstanceConfig;
 import config.LanguageManager;
 import config.UserConfig;
 
-import zn.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for APMInitializer. Method names do not match the fields they set, so go by the
  * field assigned.
  */
-public final class APMInitializerInjector implements a_2<APMInitializer> {
+public final class APMInitializerInjector implements MembersInjector<APMInitializer> {
   public static void injectAppInfo(APMInitializer instance, AppInfo appInfo) {
     instance.appInfo = appInfo;
   }

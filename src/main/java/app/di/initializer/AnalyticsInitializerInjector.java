@@ -11,13 +11,13 @@ import config.FeatureConfig;
 import config.InstanceConfig;
 import config.UserConfig;
 
-import zn.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for AnalyticsInitializer. As with APMInitializer, method names differ from the
  * fields they assign.
  */
-public final class AnalyticsInitializerInjector implements a_2<AnalyticsInitializer> {
+public final class AnalyticsInitializerInjector implements MembersInjector<AnalyticsInitializer> {
   public static void injectAppInfo(AnalyticsInitializer instance, AppInfo appInfo) {
     instance.appInfo = appInfo;
   }

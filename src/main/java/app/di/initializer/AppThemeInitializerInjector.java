@@ -4,12 +4,12 @@ import com.brarivia.brarivia.initializer.AppThemeInitializer;
 
 import config.AppThemeConfig;
 
-import zn.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the theme config on an AppThemeInitializer instance.
  */
-public final class AppThemeInitializerInjector implements a_2<AppThemeInitializer> {
+public final class AppThemeInitializerInjector implements MembersInjector<AppThemeInitializer> {
   public static void injectTheme(AppThemeInitializer instance, AppThemeConfig appThemeConfig) {
     instance.appThemeConfig = appThemeConfig;
   }

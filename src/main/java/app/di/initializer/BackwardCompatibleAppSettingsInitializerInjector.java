@@ -6,13 +6,13 @@ import config.Config;
 import config.DomainManager;
 import config.LanguageManager;
 
-import zn.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for BackwardCompatibleAppSettingsInitializer. Names differ from fields: a Config
  * goes into currencyManager, a DomainManager into domainManager.
  */
-public final class BackwardCompatibleAppSettingsInitializerInjector implements a_2<BackwardCompatibleAppSettingsInitializer> {
+public final class BackwardCompatibleAppSettingsInitializerInjector implements MembersInjector<BackwardCompatibleAppSettingsInitializer> {
   public static void injectCrashReporter(BackwardCompatibleAppSettingsInitializer instance,
       Config currencyManager) {
     instance.currencyManager = currencyManager;

@@ -5,12 +5,12 @@ import com.brarivia.brarivia.initializer.FirebaseInitializer;
 import app.trips3.UserSync;
 import config.UserConfig;
 
-import zn.a_2;
+import dagger.MembersInjector;
 
 /**
  * injectFirebaseConfig sets tripsUserSync, a UserSync, not a config.
  */
-public final class FirebaseInitializerInjector implements a_2<FirebaseInitializer> {
+public final class FirebaseInitializerInjector implements MembersInjector<FirebaseInitializer> {
   public static void injectFirebaseConfig(FirebaseInitializer instance, UserSync tripsUserSync) {
     instance.tripsUserSync = tripsUserSync;
   }

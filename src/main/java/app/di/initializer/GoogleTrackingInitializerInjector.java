@@ -7,13 +7,13 @@ import com.squareup.moshi.Moshi;
 
 import api.GoogleConversionApi;
 
-import zn.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for GoogleTrackingInitializer. injectTrackingConfig sets the conversion API, and
  * injectSessionTracker sets the scheduler provider.
  */
-public final class GoogleTrackingInitializerInjector implements a_2<GoogleTrackingInitializer> {
+public final class GoogleTrackingInitializerInjector implements MembersInjector<GoogleTrackingInitializer> {
   public static void injectAppInfo(GoogleTrackingInitializer instance, AppInfo appInfo) {
     instance.appInfo = appInfo;
   }

@@ -17,7 +17,6 @@ import com.brarivia.brarivia.data.domain.filter.FilterSelection.SingleSelection.
 import com.brarivia.brarivia.data.domain.filter.FilterValue
 import com.brarivia.brarivia.data.domain.filter.FilterValueType
 import app.analytics.TextFormatter
-import fv.m_2
 
 class FilterSelectionMapper() {
 
@@ -80,13 +79,13 @@ class FilterSelectionMapper() {
             // rest.
             val strings = id.split("-")
             if (strings.size > 1) {
-                "${TextFormatter.formatDefaultCurrency(m_2.k(strings[0]))} - ${
+                "${TextFormatter.formatDefaultCurrency(strings[0].toFloatOrNull())} - ${
                     TextFormatter.formatDefaultCurrency(
-                        m_2.k(strings[1])
+                        strings[1].toFloatOrNull()
                     )
                 }"
             } else {
-                "${TextFormatter.formatDefaultCurrency(m_2.k(strings[0]))} + "
+                "${TextFormatter.formatDefaultCurrency(strings[0].toFloatOrNull())} + "
             }
         } else {
             ""

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.analytics.ActionType
-import app.analytics.MarkerType
+import analytics.model.MarkerType
 import app.analytics.ScreenSource
 import app.analytics.SelectionEvent
 import app.analytics.SelectionPayload

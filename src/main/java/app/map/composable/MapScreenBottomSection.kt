@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.theme.AppDimens
 import com.brarivia.brarivia.ui.map.MapScreenActions
 import com.brarivia.brarivia.ui.map.MapScreenViewState
-import x.k0_2
+import androidx.compose.foundation.layout.padding
 
 @Composable
 internal fun MapScreenBottomSection(
@@ -16,7 +16,7 @@ internal fun MapScreenBottomSection(
 ) {
     // One spacing modifier is built per call and shared by the no-offers and loading items; the
     // offer list gets none.
-    val customModifier: Modifier = k0_2.i(Modifier, AppDimens.spacing)
+    val customModifier: Modifier = Modifier.padding(AppDimens.spacing)
 
     when {
         // No-offers is checked before loading, so when both flags are set the empty-state view

@@ -7,7 +7,7 @@ import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.Dimens
+import app.theme.AppDimens as Dimens
 
 @Composable
 fun MapScreenOffersLoadingItem(

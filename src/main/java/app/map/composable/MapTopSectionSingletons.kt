@@ -6,8 +6,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
-import h0.a_2
-import h0.t_2
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.FilterList
 
 /**
  * Composable lambdas shared by the map screen's top section: the button icons and the top section
@@ -19,7 +19,7 @@ internal object MapTopSectionSingletons {
    */
   internal val backButtonLambda: @Composable RowScope.() -> Unit = {
     Icon(
-        a_2.a(Icons.Filled),
+        Icons.Filled.ArrowBack,
         "Back",
         tint = AppTheme.colors.iconTint,
     )
@@ -27,7 +27,7 @@ internal object MapTopSectionSingletons {
 
   internal val filterButtonLambda: @Composable RowScope.() -> Unit = {
     Icon(
-        t_2.a(Icons.Filled),
+        Icons.Filled.FilterList,
         "Filter",
         tint = AppTheme.colors.iconTint,
     )

@@ -11,9 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import resources.IdRes;
-import resources.LayoutRes;
-import resources.StyleRes;
+import com.brarivia.brarivia.R;
 
 import com.google.maps.android.ui.RotationLayout;
 
@@ -36,9 +34,9 @@ public class ClusterIconGenerator {
     public ClusterIconGenerator(Context context) {
         this.context = context;
         background = new TintedDrawable(context);
-        container = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.clusterIcon, null);
+        container = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.clusterIcon, null);
         rotationLayout = (RotationLayout) container.getChildAt(0);
-        textView = rotationLayout.findViewById(IdRes.clusterText);
+        textView = rotationLayout.findViewById(R.id.clusterText);
         contentView = textView;
         // Applies the default bucket styling so a fresh generator already has a background and
         // padding.
@@ -76,9 +74,9 @@ public class ClusterIconGenerator {
             case 5:
             case 6:
             case 7:
-                return StyleRes.textBold;
+                return R.style.textBold;
             default:
-                return StyleRes.textRegular;
+                return R.style.textRegular;
         }
     }
 
@@ -153,7 +151,7 @@ public class ClusterIconGenerator {
         // Replaces all content; the text view is looked up again and becomes null if the new view
         // has no TextView with that id, after which text styling is ignored.
         rotationLayout.addView(contentView = view);
-        View found = rotationLayout.findViewById(IdRes.clusterText);
+        View found = rotationLayout.findViewById(R.id.clusterText);
         textView = (found instanceof TextView) ? (TextView) found : null;
     }
 

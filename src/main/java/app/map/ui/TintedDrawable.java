@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import resources.DrawableRes;
+import com.brarivia.brarivia.R;
 
 /**
  * Draws a base shape recolored to one tint, with an overlay drawn untinted on top; both children
@@ -26,8 +26,8 @@ class TintedDrawable extends Drawable {
     private int tintColor = Color.WHITE;
 
     public TintedDrawable(Context context) {
-        baseDrawable = ContextCompat.getDrawable(context, DrawableRes.baseDrawable);
-        overlayDrawable = ContextCompat.getDrawable(context, DrawableRes.overlayDrawable);
+        baseDrawable = ContextCompat.getDrawable(context, R.drawable.baseDrawable);
+        overlayDrawable = ContextCompat.getDrawable(context, R.drawable.overlayDrawable);
     }
 
     public void setTintColor(int tintColor) {

@@ -24,12 +24,12 @@ class LoadMoreScrollListener(
         // Only downward scrolls can trigger loading.
         if (dy < 1) return
 
-        val totalItemCount: Int = layoutManager.u0()
+        val totalItemCount: Int = layoutManager.itemCount
 
         val lastVisibleItemPosition = when (val lm = layoutManager) {
-            is StaggeredGridLayoutManager -> findLastVisiblePosition(lm.C2(null))
-            is GridLayoutManager -> lm.x2()
-            is LinearLayoutManager -> lm.x2()
+            is StaggeredGridLayoutManager -> findLastVisiblePosition(lm.findLastVisibleItemPositions(null))
+            is GridLayoutManager -> lm.findLastVisibleItemPosition()
+            is LinearLayoutManager -> lm.findLastVisibleItemPosition()
             else -> 0
         }
 

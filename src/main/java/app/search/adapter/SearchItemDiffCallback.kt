@@ -35,7 +35,7 @@ class SearchItemDiffCallback : DiffUtil.ItemCallback<SearchListItem>() {
      * Full comparison per row type: offers compare id, price, availability and tags, and region
      * lists compare element by element in order.
      */
-    override fun a(
+    override fun areContentsTheSame(
         old: SearchListItem,
         new: SearchListItem
     ) = if (old.javaClass != new.javaClass) false
@@ -64,7 +64,7 @@ class SearchItemDiffCallback : DiffUtil.ItemCallback<SearchListItem>() {
      * Looser per-type identity: offers by group id, amenities and urgencies by type, region rows
      * only by list size.
      */
-    override fun b(
+    override fun areItemsTheSame(
         old: SearchListItem,
         new: SearchListItem
     ) = if (old.javaClass != new.javaClass) false

@@ -207,7 +207,7 @@ class SearchResultsAdapter(
         super.onViewAttachedToWindow(holder)
         when (holder) {
             is OfferItemViewHolder ->
-                holder.getOffer()?.let { onOfferAttached(holder.p(), it) }
+                holder.getOffer()?.let { onOfferAttached(holder.layoutPosition, it) }
         }
     }
 
@@ -217,7 +217,7 @@ class SearchResultsAdapter(
         super.onViewDetachedFromWindow(holder)
         when (holder) {
             is OfferItemViewHolder ->
-                holder.getOffer()?.let { onOfferDetached(holder.p(), it) }
+                holder.getOffer()?.let { onOfferDetached(holder.layoutPosition, it) }
         }
     }
 

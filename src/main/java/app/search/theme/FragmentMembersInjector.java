@@ -2,9 +2,9 @@ package app.search.theme;
 
 import com.brarivia.brarivia.ui.search.SearchDependencies;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
-public final class FragmentMembersInjector implements FieldInjector<ThemeDetailFragment> {
+public final class FragmentMembersInjector implements MembersInjector<ThemeDetailFragment> {
 
     /**
      * Assigns the field directly, so it must be visible from this package.

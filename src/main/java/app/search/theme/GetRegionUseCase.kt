@@ -1,7 +1,9 @@
 package app.search.theme
 
 import com.brarivia.brarivia.model.RegionData
-import vp.t_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Region lookup by id, forwarded from the repository with the threads switched.
@@ -9,6 +11,6 @@ import vp.t_2
 class GetRegionUseCase(private val regionRepository: RegionRepository) {
 
     // Loads in the background and delivers the result on the main thread
-    fun getRegion(regionId: Int): t_2<RegionData> =
-        regionRepository.getRegion(regionId).C(kr.a_2.c()).v(xp.a_2.a())
+    fun getRegion(regionId: Int): Single<RegionData> =
+        regionRepository.getRegion(regionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

@@ -1,12 +1,12 @@
 package app.search.theme
 
 import com.brarivia.brarivia.data.domain.theme.Theme
-import vp.t_2
+import io.reactivex.Single
 
 class GetThemesUseCase(private val themesRepository: ThemesRepository) {
 
     /**
      * The abTests string is passed through unchanged to the repository.
      */
-    fun getThemes(abTests: String): t_2<List<Theme>> = themesRepository.getThemes(abTests)
+    fun getThemes(abTests: String): Single<List<Theme>> = themesRepository.getThemes(abTests)
 }

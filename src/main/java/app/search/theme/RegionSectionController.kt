@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.config.FeatureFlag
+import config.FeatureFlag
 import app.databinding.ThemeOfferSearchResultsPreviewBinding
 import app.profile.SearchResultActionsImpl
 import app.profile.SearchStateProvider

@@ -27,10 +27,10 @@ class ThemeCoverFragmentBodyComponent(
      */
     fun bind(theme: Theme) {
         val layoutManager = LinearLayoutManager(binding.root.context)
-        layoutManager.Y2(RecyclerView.VERTICAL)
+        layoutManager.setOrientation(RecyclerView.VERTICAL)
 
         binding.themeCoverRecyclerView.layoutManager = layoutManager
-        fragment.F1()
+        fragment.postponeEnterTransition()
         // Fixed size lets RecyclerView skip relayout of itself when adapter contents change.
         binding.themeCoverRecyclerView.setHasFixedSize(true)
         // The adapter gets the fragment and both callbacks, so clicks in the list route back to

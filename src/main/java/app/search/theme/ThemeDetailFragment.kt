@@ -9,7 +9,7 @@ import app.account.SearchHeader
 import app.analytics.Analytics
 import app.analytics.SearchParamsMapper
 import app.analytics.events.OfferViewEvent
-import app.analytics.events.PageType
+import analytics.model.PageType
 import app.analytics.events.SearchSource
 import app.databinding.ThemeCoverBinding
 import app.deeplink.SearchLinkGenerator
@@ -74,8 +74,8 @@ class ThemeDetailFragment : HiltBaseScreenFragment() {
         }
     }
 
-    override fun A0(savedInstanceState: Bundle?) {
-        super.A0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Restores a theme saved by onSaveInstanceState; t0 replaces it with the argument value.
         if (savedInstanceState != null) {
             theme = savedInstanceState.getParcelable(EXTRA_THEME)
@@ -128,8 +128,8 @@ class ThemeDetailFragment : HiltBaseScreenFragment() {
         return false
     }
 
-    override fun t0(savedInstanceState: Bundle?) {
-        super.t0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         theme = readThemeArgument()
         // A full Theme argument is bound directly; otherwise the theme is resolved from its id.
         theme?.let { applyTheme(it) } ?: loadThemeById()
@@ -210,7 +210,7 @@ class ThemeDetailFragment : HiltBaseScreenFragment() {
             val instance = ThemeDetailFragment()
             val extras = Bundle()
             extras.putParcelable(EXTRA_THEME, theme)
-            instance.L1(extras)
+            instance.setArguments(extras)
 
             return instance
         }
@@ -223,7 +223,7 @@ class ThemeDetailFragment : HiltBaseScreenFragment() {
             val instance = ThemeDetailFragment()
             val extras = Bundle()
             extras.putString(EXTRA_THEME_ID, themeId)
-            instance.L1(extras)
+            instance.setArguments(extras)
 
             return instance
         }

@@ -27,7 +27,7 @@ class ThemeSuggestionViewHolder(
 
     init {
         val layoutManager = LinearLayoutManager(binding.root.context)
-        layoutManager.Y2(RecyclerView.HORIZONTAL)
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL)
         binding.themesRecyclerView.layoutManager = layoutManager
         binding.themesRecyclerView.adapter = adapter
     }

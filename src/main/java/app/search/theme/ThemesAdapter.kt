@@ -56,7 +56,7 @@ class ThemesAdapter(
         init {
             // The position is read when the click happens, not captured at creation, because
             // holders are reused for different positions.
-            view.root.setOnClickListener { onClickListener(l()) }
+            view.root.setOnClickListener { onClickListener(bindingAdapterPosition) }
         }
 
         /**

@@ -75,7 +75,7 @@ internal class SearchEventHandler(
                         message = "Error loading search results",
                         level = EventLevel.Search,
                         tags = listOf("empty", "error"),
-                        metrics = mapOf("loading_time" to millisToSeconds(loadingTime)),
+                        metrics = mapOf("loading_time" to loadingTime.millisToSeconds()),
                         null
                     ))
             }
@@ -86,7 +86,7 @@ internal class SearchEventHandler(
                         message = "Error loading more offers",
                         level = EventLevel.Search,
                         tags = listOf("empty", "error"),
-                        metrics = mapOf("loading_time" to millisToSeconds(loadingTime)),
+                        metrics = mapOf("loading_time" to loadingTime.millisToSeconds()),
                         null
                     ))
             }

@@ -23,11 +23,10 @@ import config.Config
 import config.FeatureConfig
 import config.FeatureFlag
 import extensions.exhaustive
-import extensions.millisToSeconds
+import app.extensions.millisToSeconds
 import java.util.UUID
-import jr.a
-import jr.e
-import jr.g
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import livedata.SingleLiveEvent
 import app.monitoring3.Monitoring
 import logging.RemoteLogger
@@ -39,7 +38,7 @@ import app.search2.SearchResultItemsGenerator
 import app.search2.SearchResultStore
 import resultsource.RemoteSearchResultStore
 import resultsource.SearchRequestSource
-import searchcontext.SearchContext
+import app.search6.SearchContext
 import searchcontext.SearchContextProvider
 import app.search.model.SearchUrgency
 import app.analytics.AnalyticsMapper
@@ -59,6 +58,9 @@ import usecase.AppRatingsUseCase
 import usecase.PopularAmenitiesUseCase
 import usecase.SearchUseCase
 import usecase.UrgencyTagsUseCase
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 open class SearchResultViewModel(
     private val searchContextProvider: SearchContextProvider,
@@ -89,7 +91,7 @@ open class SearchResultViewModel(
     var searchEvents = SingleLiveEvent<AlternativeDatesComponent>()
         private set
 
-    private var disposables = yp.b_2()
+    private var disposables = CompositeDisposable()
 
     var searchQuery = SearchQuery()
         private set
@@ -117,12 +119,12 @@ open class SearchResultViewModel(
 
     private fun fetchSearchResults(searchQuery: SearchQuery) {
         val timeAtStart = System.currentTimeMillis()
-        searchEvents.p(AlternativeDatesComponent(searchQuery))
+        searchEvents.setValue(AlternativeDatesComponent(searchQuery))
         resultItemsGenerator?.setLoading()
         // Work runs on the scheduler from kr and results are delivered on the one from xp; with no
         // result store nothing is fetched.
-        searchRecentSearchHolder?.get()?.V(kr.a_2.a())?.J(xp.a_2.a())?.let { observable ->
-            val disposable = observable.e(
+        searchRecentSearchHolder?.get()?.subscribeOn(Schedulers.computation())?.observeOn(AndroidSchedulers.mainThread())?.let { observable ->
+            val disposable = observable.subscribeBy(
                 { error ->
                     val duration = System.currentTimeMillis() - timeAtStart
                     // On failure the list leaves its loading state with a network error, and the
@@ -141,7 +143,7 @@ open class SearchResultViewModel(
                 { },
                 SearchEventHandler(timeAtStart, this, searchQuery)
             )
-            disposable.a(disposables)
+            disposable.addTo(disposables)
         }
     }
 
@@ -151,25 +153,25 @@ open class SearchResultViewModel(
         val searchQuery: SearchQuery = searchQuery
 
         val disposable = popularAmenitiesUseCase.loadAmenities(regionId, searchQuery)
-            .g({ }, {
+            .subscribeBy({ }, {
                 // An empty list leaves the amenities already shown unchanged.
                 if (it.isEmpty()) {
-                    return@g
+                    return@subscribeBy
                 }
                 resultItemsGenerator?.setPopularAmenities(it)
             })
-        disposable.a(disposables)
+        disposable.addTo(disposables)
     }
 
     internal fun loadUrgencyTags(searchResultMetadata: SearchResultMetadata) {
         val searchQuery: SearchQuery = searchQuery
 
         val disposable = urgencyTagsUseCase.loadTags(searchQuery, searchResultMetadata)
-            .g({ }, { tags ->
-                if (tags.isEmpty()) return@g
+            .subscribeBy({ }, { tags ->
+                if (tags.isEmpty()) return@subscribeBy
                 resultItemsGenerator?.setUrgency(tags)
             })
-        disposable.a(disposables)
+        disposable.addTo(disposables)
     }
 
     private fun reloadSearchContext() {
@@ -247,11 +249,11 @@ open class SearchResultViewModel(
             listMode
         )
 
-        resultItemsGenerator?.items()?.V(kr.a_2.a())?.J(xp.a_2.a())?.let { stream ->
-            val disposable = stream.e(onError = { }, onNext = { listItems ->
+        resultItemsGenerator?.items()?.subscribeOn(Schedulers.computation())?.observeOn(AndroidSchedulers.mainThread())?.let { stream ->
+            val disposable = stream.subscribeBy(onError = { }, onNext = { listItems ->
                 currentViewState = currentViewState?.copy(listItems = listItems, savedIds = savedIds)
             })
-            disposable.a(disposables)
+            disposable.addTo(disposables)
         }
     }
 
@@ -279,11 +281,11 @@ open class SearchResultViewModel(
 
         searchContextProvider.release(searchQuery.uuid)
 
-        progressLiveData.p(null)
+        progressLiveData.setValue(null)
         // The composite is disposed and then replaced, not just cleared, so later subscriptions
         // are added to a live container.
-        disposables.d()
-        disposables = yp.b_2()
+        disposables.dispose()
+        disposables = CompositeDisposable()
     }
 
     private fun trackOfferClick(offer: Offer) {
@@ -342,13 +344,13 @@ open class SearchResultViewModel(
     fun onUrgencyClicked(urgency: SearchUrgency) {
         when (urgency.type) {
             SearchUrgency.UrgencyType.TAG_URGENCY_ADD_DATES -> {
-                navigationEvents.p(SearchEvent.DatePickerEvent(copyQuery()))
+                navigationEvents.setValue(SearchEvent.DatePickerEvent(copyQuery()))
             }
             SearchUrgency.UrgencyType.TAG_URGENCY_REGION_SATURDAY -> {
-                navigationEvents.p(SearchEvent.DatePickerEvent(copyQuery()))
+                navigationEvents.setValue(SearchEvent.DatePickerEvent(copyQuery()))
             }
             SearchUrgency.UrgencyType.TAG_URGENCY_REGION_SHORT_STAY -> {
-                navigationEvents.p(SearchEvent.DatePickerEvent(copyQuery()))
+                navigationEvents.setValue(SearchEvent.DatePickerEvent(copyQuery()))
             }
             SearchUrgency.UrgencyType.TAG_URGENCY_REGION_BOOKED_OUT -> {
                 //do nothing
@@ -357,11 +359,11 @@ open class SearchResultViewModel(
     }
 
     fun onDatesRequested() {
-        navigationEvents.p(SearchEvent.DatePickerEvent(copyQuery()))
+        navigationEvents.setValue(SearchEvent.DatePickerEvent(copyQuery()))
     }
 
     fun onQuickFilterRequested() {
-        navigationEvents.p(SearchEvent.QuickFilterEvent(copyQuery()))
+        navigationEvents.setValue(SearchEvent.QuickFilterEvent(copyQuery()))
     }
 
     fun filterOnlyCancellable() {
@@ -371,7 +373,7 @@ open class SearchResultViewModel(
     }
 
     fun onMapRequested() {
-        navigationEvents.p(
+        navigationEvents.setValue(
             SearchEvent.MapSearchEvent(
                 copyQuery(),
                 searchResultMetadata.mapArea
@@ -394,11 +396,11 @@ open class SearchResultViewModel(
     }
 
     fun onRoomsRequested() {
-        navigationEvents.p(SearchEvent.GuestsPickerEvent(copyQuery()))
+        navigationEvents.setValue(SearchEvent.GuestsPickerEvent(copyQuery()))
     }
 
     fun onSearchFilterRequested() {
-        navigationEvents.p(SearchEvent.OpenSearchQueryEvent(copyQuery()))
+        navigationEvents.setValue(SearchEvent.OpenSearchQueryEvent(copyQuery()))
     }
 
     /**
@@ -421,7 +423,7 @@ open class SearchResultViewModel(
     }
 
     fun onEditDatesRequested() {
-        navigationEvents.p(
+        navigationEvents.setValue(
             SearchEvent.LocationPickerEvent(
                 copyQuery()
             )
@@ -434,8 +436,8 @@ open class SearchResultViewModel(
         tripList: List<Trip>
     ) {
         val disposable = tripsInteractor.toggleLike(tripList, offer)
-            .C(kr.a_2.c()).v(xp.a_2.a())
-            .g({ error ->
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy({ error ->
                 error.printStackTrace()
                 val exception = Exception(error)
                 RemoteLogger.handle(
@@ -448,12 +450,12 @@ open class SearchResultViewModel(
                 // Only a missing connection produces a user-facing event; other errors are just
                 // logged.
                 if (error is NoInternetConnectionException) {
-                    errorEvents.p(TripEvent.NoTripEvent)
+                    errorEvents.setValue(TripEvent.NoTripEvent)
                 }
             }, { result ->
                 val likedSize = result.filterIsInstance<LikeResult.Liked>().size
                 val unlikedSize = result.filterIsInstance<LikeResult.Unliked>().size
-                errorEvents.p(
+                errorEvents.setValue(
                     TripEvent.LikedEvent(
                         "$likedSize LIKED; $unlikedSize UNLIKED",
                         offer,
@@ -462,11 +464,11 @@ open class SearchResultViewModel(
                 )
             })
 
-        disposable.a(disposables)
+        disposable.addTo(disposables)
     }
 
     fun onOfferClicked(offer: OfferWithState, position: Int, headerItems: Int, source: TrackingSource) {
-        navigationEvents.p(
+        navigationEvents.setValue(
             SearchEvent.OfferDetailsEvent(copyQuery(), searchResultMetadata, offer, position, headerItems, source)
         )
         trackOfferClick(offer.offer)
@@ -567,6 +569,6 @@ open class SearchResultViewModel(
     }
 
     fun onOfferSelected(offer: Offer, selectedOfferId: String?) {
-        offerEvents.p(OfferSharedEvent(searchQuery, searchResultMetadata, offer, selectedOfferId))
+        offerEvents.setValue(OfferSharedEvent(searchQuery, searchResultMetadata, offer, selectedOfferId))
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.storage.getSearchesCount
 import app.storage.shouldShowRateApp
-import he.BackendConfigManager
-import he.CurrencyManager
-import he.FeatureConfig
+import config.BackendConfigManager
+import config.Config as CurrencyManager
+import config.FeatureConfig
 import api.RegionService
 import api.SearchService
 import app.recent.RecentSearchService

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import callbacks.OfferCallback;
-import callbacks.PoiClickListener;
+import listeners.PoiClickListener;
 
 import com.brarivia.brarivia.R;
 import com.brarivia.brarivia.model.search.Offer;
@@ -162,9 +162,9 @@ public class InstantBookableBinder implements PoiClickListener<Offer> {
     }
 
     public void bindView(View view) {
-        this.binding = DataBindingUtil.g(view);
+        this.binding = DataBindingUtil.getBinding(view);
         if (this.binding == null) {
-            this.binding = DataBindingUtil.a(view);
+            this.binding = DataBindingUtil.bind(view);
         }
         this.instantBookableText = (TextView) view.findViewById(R.id.instantlyBookableTextView);
         this.viewBinder.bind(view);

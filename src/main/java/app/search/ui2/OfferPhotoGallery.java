@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import callbacks.OfferPhotoCallback;
 
@@ -75,7 +75,7 @@ public class OfferPhotoGallery {
             return 0;
         }
         llm = (LinearLayoutManager) recyclerView.getLayoutManager();
-        return llm.u2();
+        return llm.findFirstVisibleItemPosition();
     }
 
     private void updateForOffer(Offer offer) {
@@ -131,11 +131,11 @@ public class OfferPhotoGallery {
         if (previousIndex < 0) {
             previousIndex = 0;
         }
-        this.recyclerView.r1(previousIndex);
+        this.recyclerView.smoothScrollToPosition(previousIndex);
     }
 
     private void scrollToNext() {
-        this.recyclerView.r1(getFirstVisiblePosition() + 1);
+        this.recyclerView.smoothScrollToPosition(getFirstVisiblePosition() + 1);
     }
 
     private void setExpanded(boolean expanded) {
@@ -195,7 +195,7 @@ public class OfferPhotoGallery {
                 this.binding.setVariable(44, Integer.valueOf(this.photos.size()));
             }
             if (this.recyclerView != null) {
-                this.recyclerView.j1(photoPosition);
+                this.recyclerView.scrollToPosition(photoPosition);
             }
         }
     }
@@ -243,9 +243,9 @@ public class OfferPhotoGallery {
     public void setupViews(View view, NestedScrollView nestedScrollView, RecyclerView recyclerView, AppBarLayout appBarLayout) {
         this.rootView = view;
         this.nestedScrollView = nestedScrollView;
-        this.binding = DataBindingUtil.f(view);
+        this.binding = DataBindingUtil.findBinding(view);
         if (this.binding == null) {
-            this.binding = DataBindingUtil.a(this.rootView);
+            this.binding = DataBindingUtil.bind(this.rootView);
         }
         if (this.recyclerView != null) {
             this.recyclerView.setAdapter(null);
@@ -254,12 +254,12 @@ public class OfferPhotoGallery {
         this.appBar = appBarLayout;
         if (this.recyclerView != null) {
             PrefetchLinearLayoutManager llm = new PrefetchLinearLayoutManager(this.recyclerView.getContext(), 0, false);
-            llm.j3(1);
+            llm.setInitialPrefetchItemCount(1);
             this.recyclerView.setLayoutManager(llm);
             this.photosAdapter.setOnPhotoClickListener(position -> onPhotoClicked((int) position));
             this.recyclerView.setAdapter(this.photosAdapter);
-            new r_2().b(this.recyclerView);
-            this.recyclerView.k(new RecyclerView.OnScrollListener() {
+            new PagerSnapHelper().attachToRecyclerView(this.recyclerView);
+            this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     // 0 is SCROLL_STATE_IDLE; the counter updates only after a swipe settles, not

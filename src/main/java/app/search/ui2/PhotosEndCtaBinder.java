@@ -54,7 +54,7 @@ public class PhotosEndCtaBinder extends PhotoBindingHolder {
     public void bind(View rootView) {
         super.bind(rootView);
         // Every call overwrites ctaBinding with the binding of the newly given root view.
-        this.ctaBinding = DataBindingUtil.f(rootView);
+        this.ctaBinding = DataBindingUtil.findBinding(rootView);
         this.ctaBinding.setVariable(51, Boolean.valueOf(this.isSelected));
         this.ctaBinding.setVariable(73, (View.OnClickListener) this::dispatchPrimaryClick);
         this.ctaBinding.setVariable(50, (View.OnClickListener) this::dispatchSecondaryClick);

@@ -2,9 +2,9 @@ package app.theme.ski
 
 import app.search.theme.ThemesRepository
 import com.brarivia.brarivia.data.domain.theme.ski.SkiThemeContent
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class SkiThemeUseCase constructor(
   private val themesRepository: ThemesRepository

@@ -3,7 +3,7 @@ package app.trip.actions
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.setFragmentResultListener
 import app.analytics.LinkAndTravelUtils
 import app.monitoring3.OpsMessageHandler
 import app.storage.AppPrefs
@@ -33,12 +33,12 @@ class TripActionsNavigator(
         sq.toDate = trip.toDate
         val dialog = DatePickerBottomSheet.newInstance(sq)
         // The sheet is shown on the fragment's own fragment manager.
-        dialog.r2(fragment.M(), DatePickerBottomSheet.tag)
+        dialog.show(fragment.parentFragmentManager, DatePickerBottomSheet.tag)
 
         // Results come back by the "REQUEST_SEARCH_DATES" key; the callback runs only if the sheet
         // sends a result under it.
-        q_2.b(
-            dialog, "REQUEST_SEARCH_DATES"
+        dialog.setFragmentResultListener(
+            "REQUEST_SEARCH_DATES"
         ) { _, bundle ->
             val updatedQuery = DatePickerBottomSheet.parseSearchQuery(bundle)
             onChangeDates(updatedQuery.fromDate, updatedQuery.toDate)
@@ -58,7 +58,7 @@ class TripActionsNavigator(
             val updatedQuery = SearchCriteria.toSearchQuery(criteria)
             onChangeGuests(updatedQuery.adults, updatedQuery.children)
         }
-        guestsPickerBottomSheet.show(fragment.M())
+        guestsPickerBottomSheet.show(fragment.parentFragmentManager)
     }
 
 
@@ -93,7 +93,7 @@ class TripActionsNavigator(
     fun dismissParentSheet() {
         // A parent that is not a ParentSheetCallbacks makes this cast throw; only a null parent
         // reaches the warning below.
-        val dialog = fragment.L() as ParentSheetCallbacks?
+        val dialog = fragment.parentFragment as ParentSheetCallbacks?
 
         dialog?.dismiss()
 

@@ -8,20 +8,20 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 import com.brarivia.brarivia.data.local.model.BookingEntity
-import vp.b_2
-import vp.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 @Dao
 abstract class BookingDao {
     @Query("SELECT * FROM booking")
-    abstract fun observeBookings(): h_2<List<BookingEntity>>
+    abstract fun observeBookings(): Flowable<List<BookingEntity>>
 
     /**
      * This filters on the id column, while getBooking and findBooking filter on the bookingId
      * column.
      */
     @Query("SELECT * from booking WHERE id = :bookingId")
-    abstract fun observeBooking(bookingId: Int): h_2<BookingEntity>
+    abstract fun observeBooking(bookingId: Int): Flowable<BookingEntity>
 
     @Query("SELECT * from booking WHERE bookingId = :bookingId")
     abstract fun getBooking(bookingId: Int): BookingEntity?
@@ -56,10 +56,10 @@ abstract class BookingDao {
      * replaced.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    abstract fun insertBookingAsync(bookingEntity: BookingEntity): b_2
+    abstract fun insertBookingAsync(bookingEntity: BookingEntity): Completable
 
     @Delete
-    abstract fun deleteBookingAsync(booking: BookingEntity): b_2
+    abstract fun deleteBookingAsync(booking: BookingEntity): Completable
 
     /**
      * The wrapping transaction means observers of the booking table see a single change for the

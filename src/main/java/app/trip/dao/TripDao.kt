@@ -7,8 +7,8 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 import com.brarivia.brarivia.data.local.model.TripEntity
-import vp.b_2
-import vp.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 @Dao
 abstract class TripDao {
@@ -20,19 +20,19 @@ abstract class TripDao {
     abstract fun insertTrips(trips: List<TripEntity>): List<Long>
 
     @Query("SELECT * FROM trip WHERE trip.id = :tripId")
-    abstract fun observeTrip(tripId: String): h_2<TripEntity>
+    abstract fun observeTrip(tripId: String): Flowable<TripEntity>
 
     /**
      * In SQL, a NULL isDeleted also fails "!= 1", so those rows are left out as well.
      */
     @Query("SELECT * FROM trip WHERE isDeleted != 1")
-    abstract fun observeTrips(): h_2<List<TripEntity>>
+    abstract fun observeTrips(): Flowable<List<TripEntity>>
 
     @Update
     abstract fun updateTrips(tripEntity: List<TripEntity>)
 
     @Update
-    abstract fun updateTripAsync(trip: TripEntity): b_2
+    abstract fun updateTripAsync(trip: TripEntity): Completable
 
     @Query("DELETE FROM trip WHERE id IN (:ids)")
     abstract fun deleteTripsByIds(ids: List<String>)

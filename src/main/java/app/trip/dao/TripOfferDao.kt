@@ -8,8 +8,8 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 import com.brarivia.brarivia.data.local.model.TripOfferEntity
-import vp.b_2
-import vp.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 @Dao
 abstract class TripOfferDao {
@@ -27,20 +27,20 @@ abstract class TripOfferDao {
     }
 
     @Query("SELECT * FROM trip_offers WHERE trip_id = :tripId")
-    abstract fun observeTripOffers(tripId: String): h_2<List<TripOfferEntity>>
+    abstract fun observeTripOffers(tripId: String): Flowable<List<TripOfferEntity>>
 
     /**
      * ABORT makes this fail for an offer whose key already exists; use updateTripOfferAsync for
      * existing rows.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    abstract fun saveTripOfferAsync(offer: TripOfferEntity): b_2
+    abstract fun saveTripOfferAsync(offer: TripOfferEntity): Completable
 
     @Update
-    abstract fun updateTripOfferAsync(offer: TripOfferEntity): b_2
+    abstract fun updateTripOfferAsync(offer: TripOfferEntity): Completable
 
     @Delete
-    abstract fun deleteTripOfferAsync(offer: TripOfferEntity): b_2
+    abstract fun deleteTripOfferAsync(offer: TripOfferEntity): Completable
 
     /**
      * Removes every offer of the trip. It is used by replaceTripOffers before re-inserting.

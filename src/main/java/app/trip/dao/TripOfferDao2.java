@@ -11,23 +11,23 @@ import com.brarivia.brarivia.data.local.model.TripOfferEntity;
 import com.brarivia.brarivia.data.local.model.UnitValueEntity;
 import com.brarivia.brarivia.model.search.DiscountType;
 
-import g4.EntityDeletionOrUpdateAdapter;
-import g4.EntityInsertionAdapter;
-import g4.RoomDatabase;
-import g4.RoomSQLiteQuery;
-import g4.RxRoom;
-import g4.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import i4.CursorUtil;
-import i4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import k4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.DiscountTypeConverter;
 import converter.PhotoConverter;
 
-import vp.Completable;
-import vp.h_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -768,7 +768,7 @@ public final class TripOfferDao2 extends TripOfferDao {
   }
 
   @Override
-  public h_2<List<TripOfferEntity>> observeTripOffers(String tripId) {
+  public Flowable<List<TripOfferEntity>> observeTripOffers(String tripId) {
     final String _sql = "SELECT * FROM trip_offer WHERE groupId IN (SELECT groupId FROM offer_user_join WHERE tripId=?)";
     // The statement comes from a shared pool and holds one argument. It is returned to the pool in
     // finalize(), not after each query, because every re-run reuses it.
@@ -779,7 +779,7 @@ public final class TripOfferDao2 extends TripOfferDao {
     } else {
       _statement.bindString(_argIndex, tripId);
     }
-    return RxRoom.a(__db, false, new String[]{"trip_offer",
+    return RxRoom.createFlowable(__db, false, new String[]{"trip_offer",
         "offer_user_join"},new Callable<List<TripOfferEntity>>() {
       @Override
       public List<TripOfferEntity> call() throws Exception {

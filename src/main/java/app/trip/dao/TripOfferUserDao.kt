@@ -11,8 +11,8 @@ import com.brarivia.brarivia.data.local.model.TripOfferEntity
 import com.brarivia.brarivia.data.local.model.TripOfferUserJoin
 import com.brarivia.brarivia.data.local.model.TripUserEntity
 import kotlinx.coroutines.flow.Flow
-import vp.b_2
-import vp.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 @Dao
 interface TripOfferUserDao {
@@ -22,7 +22,7 @@ interface TripOfferUserDao {
      * fail.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertOfferUserJoins(offerUserJoins: List<TripOfferUserJoin>): b_2
+    fun insertOfferUserJoins(offerUserJoins: List<TripOfferUserJoin>): Completable
 
     /**
      * INSERT OR REPLACE deletes any row that conflicts on a unique key and writes this one in its
@@ -32,7 +32,7 @@ interface TripOfferUserDao {
     fun insertSelectedTrip(tripId: String, userId: String, groupId: String)
 
     @Query("SELECT * FROM trip_selected WHERE user_id = :userId AND group_id = :groupId")
-    fun observeSelectedTrips(userId: String, groupId: String): h_2<List<SelectedTripEntity>>
+    fun observeSelectedTrips(userId: String, groupId: String): Flowable<List<SelectedTripEntity>>
 
     /**
      * The inner join returns only offers that have a join row for this user. An offer linked to
@@ -44,10 +44,10 @@ interface TripOfferUserDao {
             "JOIN trip_offer_user ON trip_offers.offer_id = trip_offer_user.offer_id " +
             "WHERE user_id = :userId"
     )
-    fun observeUserOffers(userId: String): h_2<List<TripOfferEntity>>
+    fun observeUserOffers(userId: String): Flowable<List<TripOfferEntity>>
 
     @Delete
-    fun deleteOfferUserJoin(offerUserJoin: TripOfferUserJoin): b_2
+    fun deleteOfferUserJoin(offerUserJoin: TripOfferUserJoin): Completable
 
     /**
      * GROUP BY returns each user id once. Only users linked to at least one existing offer are

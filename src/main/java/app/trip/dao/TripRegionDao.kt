@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.brarivia.brarivia.data.local.model.TripRegionEntity
-import vp.h_2
+import io.reactivex.Flowable
 
 @Dao
 abstract class TripRegionDao {
@@ -24,7 +24,7 @@ abstract class TripRegionDao {
     }
 
     @Query("SELECT * FROM trip_regions WHERE trip_id = :tripId")
-    abstract fun observeTripRegions(tripId: String): h_2<List<TripRegionEntity>>
+    abstract fun observeTripRegions(tripId: String): Flowable<List<TripRegionEntity>>
 
     /**
      * Removes all regions of the trip, whatever the new list will hold.

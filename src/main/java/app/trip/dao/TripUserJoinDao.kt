@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.brarivia.brarivia.data.local.model.TripUserEntity
 import com.brarivia.brarivia.data.local.model.TripUserJoin
-import vp.b_2
+import io.reactivex.Completable
 
 @Dao
 interface TripUserJoinDao {
@@ -15,7 +15,7 @@ interface TripUserJoinDao {
      * REPLACE overwrites join rows with the same key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertTripUserJoins(offerUserJoins: List<TripUserJoin>): b_2
+    fun insertTripUserJoins(offerUserJoins: List<TripUserJoin>): Completable
 
     /**
      * Returns only users that have a join row whose offer_id equals tripId.

@@ -12,7 +12,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import converter.DateConverter;
-import vp.b_2;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,10 +82,10 @@ public final class TripUserJoinDaoImpl implements TripUserJoinDao {
   }
 
   @Override
-  public b_2 insertTripUserJoins(final List<TripUserJoin> joins) {
+  public Completable insertTripUserJoins(final List<TripUserJoin> joins) {
     // The insert is deferred into a Callable and runs only when the returned object executes it,
     // so calling this method alone writes nothing.
-    return b_2.o(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         db.beginTransaction();

@@ -80,8 +80,8 @@ class TripOfferCard {
     fun attachView(v: View) {
         // Must run before bind; until then binding and likesView stay null and bind fills no
         // views.
-        binding = DataBindingUtil.a(v)
-        binding?.l()
+        binding = DataBindingUtil.bind(v)
+        binding?.executePendingBindings()
         likesView = TripLikesView(v)
         carousel.setupViews(
             v.findViewById(R.id.imageCarousel),

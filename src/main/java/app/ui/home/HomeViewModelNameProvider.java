@@ -1,15 +1,15 @@
 package app.ui.home;
 
-import ko.KeyUtils;
+import dagger.internal.Preconditions;
 
-import yr.KeyProvider;
+import javax.inject.Provider;
 
-public final class HomeViewModelNameProvider implements KeyProvider {
+public final class HomeViewModelNameProvider implements Provider {
 	
 	/**
 	 * Passes the class name through KeyUtils.d and returns that as the key.
 	 */
 	public static String provide() {
-		return KeyUtils.d(HomeViewModelNameHolder.getHomeViewModelName());
+		return Preconditions.checkNotNullFromProvides(HomeViewModelNameHolder.getHomeViewModelName());
 	}
 }

@@ -19,7 +19,7 @@ class ActivityTopInteraction(
         if (parentActivity is BottomBarActivity) {
             parentActivity.onBackPressed()
         } else {
-            fragmentManager?.b1()
+            fragmentManager?.popBackStack()
         }
     }
 

@@ -18,7 +18,7 @@ import app.search.adapter.LoadingViewHolder
 import app.search.adapter.NoResultsViewHolder
 import app.search.adapter.OfferItemViewHolder
 import app.search.adapter.OfferViewHolder
-import com.brarivia.brarivia.ui.searchresult.adapter.SearchResultsAdapter
+import app.search.adapter.SearchResultsAdapter
 import com.brarivia.brarivia.ui.util.PrefetchLinearLayoutManager
 import util.CardWidthHelper
 
@@ -97,7 +97,7 @@ class AlternativeOffersController(
         // A fresh horizontal layout manager is created each time, so scroll position survives only
         // when a saved state is passed in.
         layoutManager = PrefetchLinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL).apply {
-            Y2(0)
+            setInitialPrefetchItemCount(0)
             // Restoring after Y2(0) lets a saved state take precedence over that initial setting.
             listState?.let(::onRestoreInstanceState)
         }

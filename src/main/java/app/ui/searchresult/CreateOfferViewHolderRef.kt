@@ -2,7 +2,7 @@ package app.ui.searchresult
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.brarivia.brarivia.ui.searchresult.adapter.OfferViewHolder
+import app.search.adapter.OfferViewHolder
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -11,5 +11,5 @@ internal class NoOffsetLayoutManager(context: Context) : LinearSmoothScroller(co
     /**
      * Always returns -1 and ignores the scroll direction.
      */
-    override fun B(): Int = -1
+    override fun getVerticalSnapPreference(): Int = -1
 }

@@ -2,7 +2,7 @@ package app.ui.searchresult
 
 import com.brarivia.brarivia.model.search.OfferWithState
 import app.profile.SearchResultActions
-import com.brarivia.shared.analytics.model.TransitionSource
+import analytics.model.TransitionSource
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -13,7 +13,7 @@ import app.account.UserAccountHolder
 import app.analytics.BookingFormatter
 import app.analytics.countActiveFilters
 import app.analytics.isSameQuery
-import app.config.UserConfig
+import config.UserConfig
 import app.extensions.animateShow
 import app.extensions.setInvisible
 import app.profile.AppBarOffsetListener
@@ -76,10 +76,10 @@ class SearchResultTopView(
     private fun bindMapButton() {
         // A hidden map button gets no click listener.
         if (!isMapButtonVisible) {
-            mapFab?.y()
+            mapFab?.hide()
             return
         } else {
-            mapFab?.E()
+            mapFab?.show()
         }
 
         mapFab?.setOnClickListener(::onMapButtonClick)
@@ -95,7 +95,7 @@ class SearchResultTopView(
         navigationContainer?.animateShow()
 
         // Hides the header card while the app bar is collapsed and shows it again otherwise.
-        appBarLayout?.d(object : AppBarOffsetListener() {
+        appBarLayout?.addOnOffsetChangedListener(object : AppBarOffsetListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
                 if (state == State.COLLAPSED) {
                     headerButton?.setInvisible()

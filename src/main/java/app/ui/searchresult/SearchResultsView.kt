@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.SnapHelper
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.ui.util.PrefetchLinearLayoutManager
 import app.analytics.isSameQuery
-import app.extensions.isTablet
+import com.brarivia.brarivia.ui.calendar.isTablet
 import app.profile.NoOpListener
 import app.profile.SearchResultActions
 import app.profile.SearchStateProvider
@@ -77,7 +77,7 @@ abstract class SearchResultsView(
         // The count from the state provider is passed to Y2 when the linear manager is created, so
         // it reflects the count at setup time only.
         return PrefetchLinearLayoutManager(rootView.context, 0).apply {
-            Y2(searchResultsCallback.getCount())
+            setInitialPrefetchItemCount(searchResultsCallback.getCount())
         }
     }
 
@@ -100,10 +100,10 @@ abstract class SearchResultsView(
         recyclerView?.apply {
             invalidate()
             this.layoutManager = layoutManager
-            k(endlessListener)
+            addOnScrollListener(endlessListener)
             // The snap helper is only attached when no fling listener is set yet
             if (searchResultsCallback.getCount() == 0 && onFlingListener == null) {
-                createSnapHelper().b(recyclerView)
+                createSnapHelper().attachToRecyclerView(recyclerView)
             }
         }
     }
@@ -146,7 +146,7 @@ abstract class SearchResultsView(
 
     // endregion
 
-    abstract fun createSnapHelper(): v_2
+    abstract fun createSnapHelper(): SnapHelper
 
     /**
      * Runs while the base class is being constructed, before any subclass field initializers, so

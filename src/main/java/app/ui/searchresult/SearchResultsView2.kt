@@ -24,14 +24,14 @@ import app.databinding.RegionsComposeBinding
 import app.databinding.SearchResultEmptyBinding
 import app.analytics.isSameQuery
 import app.extensions.dpToPx
-import app.extensions.isTablet
+import com.brarivia.brarivia.ui.calendar.isTablet
 import app.profile.MenuActions
 import app.profile.SearchResultActions
 import app.profile.SearchStateProvider
 import app.search.adapter.AddDatesViewHolder
 import app.search.adapter.AppliedFilterViewHolder
 import app.search.adapter.FlexibilityViewHolder
-import com.brarivia.brarivia.ui.searchresult.adapter.InfiniteScrollListener
+import app.search.adapter.InfiniteScrollListener
 import app.search.adapter.LoadingViewHolder
 import app.search.adapter.NoResultsViewHolder
 import app.search.adapter.OfferItemViewHolder
@@ -45,7 +45,7 @@ import tracking.ActionType
 import tracking.ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload
-import tracking.MarkerType
+import analytics.model.MarkerType
 import metrics.Analytics
 import events.EventPriority
 import decoration.GridSpacingDecoration
@@ -126,7 +126,7 @@ class SearchResultsView2(
                     newItems.size == 1
             )
         ) {
-            mapFab?.E()
+            mapFab?.show()
         }
     }
 
@@ -138,12 +138,12 @@ class SearchResultsView2(
         // The old listener is removed before a new one is added. Skipping this would stack
         // listeners across query changes and fire the load-more action several times.
         scrollListener?.let {
-            recyclerView?.a1(it)
+            recyclerView?.removeOnScrollListener(it)
         }
 
         scrollListener = createScrollListener()
         scrollListener?.let {
-            recyclerView?.k(it)
+            recyclerView?.addOnScrollListener(it)
         }
     }
 
@@ -183,26 +183,26 @@ class SearchResultsView2(
                 // collapse and expand cases. Returning true consumes the original fling after a
                 // replacement fling at the cap has been started.
                 velocityY > maxFlingVelocity -> {
-                    recyclerView.a0(velocityX, maxFlingVelocity)
+                    recyclerView.fling(velocityX, maxFlingVelocity)
                     true
                 }
 
                 // A moderate downward fling collapses the app bar and hides the map button.
                 // Returning false lets RecyclerView carry out the fling itself.
                 velocityY > minFlingVelocity -> {
-                    appBarLayout?.x(false, true)
-                    mapFab?.F()
+                    appBarLayout?.setExpanded(false, true)
+                    mapFab?.shrink()
                     false
                 }
 
                 velocityY < -maxFlingVelocity -> {
-                    recyclerView.a0(velocityX, -maxFlingVelocity)
+                    recyclerView.fling(velocityX, -maxFlingVelocity)
                     true
                 }
 
                 velocityY < -minFlingVelocity -> {
-                    appBarLayout?.x(true, true)
-                    mapFab?.w()
+                    appBarLayout?.setExpanded(true, true)
+                    mapFab?.extend()
                     false
                 }
 
@@ -371,7 +371,7 @@ class SearchResultsView2(
 
     private fun scrollToPosition(position: Int) {
         // The target is set on the reused scroller before it is started.
-        fallbackLayoutManager.p(position)
+        fallbackLayoutManager.setTargetPosition(position)
         layoutManager?.startSmoothScroll(fallbackLayoutManager)
         // Every programmatic scroll is reported, whether or not the position changes.
         AnalyticsTracker.onSearchResultsScrolled()

@@ -1,10 +1,9 @@
 package app.ui.ski
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m0_2
-import androidx.lifecycle.l_2
-import androidx.lifecycle.v0_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 
 /**
@@ -13,10 +12,10 @@ import kotlin.jvm.functions.Function0
  */
 class FragmentDefaultFactoryProvider(
     private val fragment: Fragment,
-    private val owner: Lazy<z0_2>,
-) : Function0<v0_2.b_2> {
+    private val owner: Lazy<ViewModelStoreOwner>,
+) : Function0<ViewModelProvider.Factory> {
 
     // Prefer the owner's default factory, fall back to the fragment's own
-    override fun invoke(): v0_2.b_2 =
-        ((m0_2.a(owner) as? l_2)?.i() ?: fragment.i())
+    override fun invoke(): ViewModelProvider.Factory =
+        ((owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory)
 }

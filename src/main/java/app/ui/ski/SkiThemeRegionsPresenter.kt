@@ -12,7 +12,7 @@ import app.theme.ski2.SkiThemeRegionsListController
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.theme.RegionWithCount
 import com.brarivia.brarivia.data.domain.theme.ski.PelvoRia
-import d4.h_2
+import androidx.paging.PagedList
 import ski.search.LoadStatus
 import ski.search.NetworkState
 
@@ -79,10 +79,10 @@ class SkiThemeRegionsPresenter(
     /**
      * Returns null when no layout manager is attached; restoring null is then a no-op here too.
      */
-    fun saveListState(): Parcelable? = rootView.skiResortsAndRegionsRecyclerView.layoutManager?.w1()
+    fun saveListState(): Parcelable? = rootView.skiResortsAndRegionsRecyclerView.layoutManager?.onSaveInstanceState()
 
     fun restoreListState(listState: Parcelable?) {
-        rootView.skiResortsAndRegionsRecyclerView.layoutManager?.v1(listState)
+        rootView.skiResortsAndRegionsRecyclerView.layoutManager?.onRestoreInstanceState(listState)
     }
 
     fun setNetworkState(networkState: NetworkState) {
@@ -97,8 +97,8 @@ class SkiThemeRegionsPresenter(
         }
     }
 
-    fun submitList(pagedList: h_2<ThemeListItem>) {
-        adapter?.I(pagedList)
+    fun submitList(pagedList: PagedList<ThemeListItem>) {
+        adapter?.submitList(pagedList)
     }
 
     init {

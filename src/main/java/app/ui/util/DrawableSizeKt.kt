@@ -3,8 +3,7 @@ package app.ui.util
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import b1.l_2
-import b1.m_2
+import androidx.compose.ui.geometry.Size
 
 /**
  * Created on first use and only on the thread that first reads it; NONE skips locking, so
@@ -12,12 +11,12 @@ import b1.m_2
  */
 private val mainHandler = lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
 internal fun getMainHandler(): Handler = mainHandler.value
-internal val Drawable.intrinsicSize: Long
+internal val Drawable.intrinsicSize: Size
     get() =
         when {
             // A negative intrinsic width or height means no intrinsic size, so both must be
             // non-negative to pack a size.
             intrinsicWidth >= 0 && intrinsicHeight >= 0 ->
-                m_2.a(intrinsicWidth, intrinsicHeight)
-            else -> l_2.b.a()
+                Size(intrinsicWidth.toFloat(), intrinsicHeight.toFloat())
+            else -> Size.Unspecified
         }

@@ -52,8 +52,8 @@ public abstract class ActivityBase implements LoginActivityInjector,
         RenameTripActivityInjector,
         UserNameInputActivityInjector,
         WebViewInjector,
-        co.a_2,
-        go.a_2.a_3,
-        go.e_2,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        jo.a_2 {}
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {}

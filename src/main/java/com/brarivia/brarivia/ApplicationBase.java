@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
  * Builds the generated component lazily through ApplicationComponentManager and injects the
  * application once in onCreate.
  */
-abstract class ApplicationBase extends Application implements jo.c_2 {
+abstract class ApplicationBase extends Application implements dagger.hilt.internal.GeneratedComponentManager {
 
   private boolean isInjected = false;
   private final ApplicationComponentManager componentManager =
@@ -17,7 +17,7 @@ abstract class ApplicationBase extends Application implements jo.c_2 {
             @Override
             public Object get() {
               return DaggerAppComponent.builder()
-                      .applicationContextModule(new ho.a_2(ApplicationBase.this))
+                      .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(ApplicationBase.this))
                       .build();
             }
           });
@@ -32,12 +32,12 @@ abstract class ApplicationBase extends Application implements jo.c_2 {
     // synchronized, so it relies on being called on the main thread.
     if (!isInjected) {
       isInjected = true;
-      ((ApplicationInjector) c()).injectApplication((HoliApplication) jo.e_2.a(this));
+      ((ApplicationInjector) generatedComponent()).injectApplication((HoliApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

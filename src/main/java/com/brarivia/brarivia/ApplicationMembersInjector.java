@@ -1,18 +1,18 @@
 package com.brarivia.brarivia;
 
-import app.storage.AnalyticsTracker;
-import he.BackendConfigManager;
-import he.Config;
-import he.DomainManager;
-import he.InstanceConfig;
-import he.LanguageManager;
-import he.UserConfig;
+import com.brarivia.brarivia.AnalyticsTracker;
+import config.BackendConfigManager;
+import config.Config;
+import config.DomainManager;
+import config.InstanceConfig;
+import config.LanguageManager;
+import config.UserConfig;
 import app.storage.PreferenceStore;
 import app.recent.RecentSearchRepository;
 import app.recent.RecentlyViewedOffersRepository;
 import app.trips3.TripLikeApi;
 import app.trips3.UserSync;
-import zn.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets each dependency directly on a HoliApplication field. The fields must stay non-private and

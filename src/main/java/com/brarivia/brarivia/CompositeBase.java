@@ -110,6 +110,6 @@ public abstract class CompositeBase implements LoginFragmentInjector,
         TripActionsInjector,
         TripSelectionInjector,
         TripsUiInjector,
-        co.c_2,
-        go.a_2.b_2,
-        jo.a_2 {}
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {}

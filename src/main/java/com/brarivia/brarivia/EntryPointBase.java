@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Combines the entry points needed to build activity components, so one generated type can be cast
  * to each of them.
  */
-public abstract class EntryPointBase implements co.b_2,
+public abstract class EntryPointBase implements dagger.hilt.android.components.ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        dagger.hilt.android.internal.managers.b_2.d_2,
-        jo.a_2 {}
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {}

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.webkit.CookieManager;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.startup.AppInitializer;
 
 import com.adjust.sdk.Adjust;
@@ -43,7 +43,7 @@ import hooks.BaseContextHook;
 
 import app.monitoring3.OpsMessageHandler;
 
-import plugins.ErrorPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.recent.RecentSearchRepository;
 import app.recent.RecentlyViewedOffersRepository;
@@ -57,7 +57,7 @@ import app.trips3.UserSync;
 
 import app.analytics.TextFormatter;
 
-public class HoliApplication extends BrariviaApplicationBase implements t_2 {
+public class HoliApplication extends BrariviaApplicationBase implements LifecycleObserver {
 
     TripLikeApi cache;
     UserSync authManager;
@@ -128,7 +128,7 @@ public class HoliApplication extends BrariviaApplicationBase implements t_2 {
 
         // Registers this application as a process-lifecycle observer through the interface it
         // implements.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         setupErrorHandler();
 
@@ -173,7 +173,7 @@ public class HoliApplication extends BrariviaApplicationBase implements t_2 {
         authManager.syncAfterLogin(() -> resetAuth(), () -> refreshCache());
         // Reads the user back from userStore, so it relies on setUser having just stored a user
         // with an id.
-        FirebaseCrashlytics.getInstance().d(userStore.getUser().getId());
+        FirebaseCrashlytics.getInstance().setUserId(userStore.getUser().getId());
         // Drops WebView cookies from the previous session and flushes so the removal reaches
         // storage.
         CookieManager.getInstance().removeAllCookies(null);
@@ -217,15 +217,15 @@ public class HoliApplication extends BrariviaApplicationBase implements t_2 {
     }
 
     private void initStartupModules() {
-        AppInitializer.getInstance(this).f(ABTestConfigInitializer.class);
-        AppInitializer.getInstance(this).f(AnalyticsInitializer.class);
-        AppInitializer.getInstance(this).f(GoogleTrackingInitializer.class);
-        AppInitializer.getInstance(this).f(AirshipInitializer.class);
+        AppInitializer.getInstance(this).initializeComponent(ABTestConfigInitializer.class);
+        AppInitializer.getInstance(this).initializeComponent(AnalyticsInitializer.class);
+        AppInitializer.getInstance(this).initializeComponent(GoogleTrackingInitializer.class);
+        AppInitializer.getInstance(this).initializeComponent(AirshipInitializer.class);
     }
 
     private void setupErrorHandler() {
         // Errors handed to this handler are wrapped and reported as warnings of type OTHER, not
         // rethrown.
-        ErrorPlugins.setErrorHandler(HoliApplication::reportException);
+        RxJavaPlugins.setErrorHandler(HoliApplication::reportException);
     }
 }

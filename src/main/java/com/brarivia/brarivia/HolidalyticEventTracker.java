@@ -164,9 +164,9 @@ public class HolidalyticEventTracker {
         pendingShells.clear();
         pendingWeight = 0;
         eventApi.trackBatch(batch)
-         .v(IoSchedulers.ioScheduler())
-         .q(IoSchedulers.mainScheduler())
-         .t(HolidalyticEventTracker::onFlushComplete, t -> onFlushError(batch, t));
+         .subscribeOn(IoSchedulers.ioScheduler())
+         .observeOn(IoSchedulers.mainScheduler())
+         .subscribe(HolidalyticEventTracker::onFlushComplete, t -> onFlushError(batch, t));
     }
 
     private Holidalytic.Builder newBuilderWithCount(String category, String action, String extra, Integer count) {

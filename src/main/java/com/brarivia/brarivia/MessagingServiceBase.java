@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * once before super.onCreate().
  */
 abstract class MessagingServiceBase extends FirebaseMessagingService
-        implements jo.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
   private final Object componentLock = new Object();
   /**
@@ -20,7 +20,7 @@ abstract class MessagingServiceBase extends FirebaseMessagingService
   private boolean injected = false;
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -51,8 +51,8 @@ abstract class MessagingServiceBase extends FirebaseMessagingService
     // Not synchronized, so it relies on onCreate calling it on one thread.
     if (!injected) {
       injected = true;
-      ((FirebaseMessagingServiceInjector) c())
-              .injectMessagingService((BrariviaFirebaseMessagingService) jo.e_2.a(this));
+      ((FirebaseMessagingServiceInjector) generatedComponent())
+              .injectMessagingService((BrariviaFirebaseMessagingService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

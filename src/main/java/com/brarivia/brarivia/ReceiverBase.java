@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 public abstract class ReceiverBase implements ApplicationInjector,
         InitializerEntryPoint,
         BrariviaAirshipEntryPoint,
-        do_.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.b_3,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        jo.a_2 {}
+        dagger.hilt.internal.GeneratedComponent {}

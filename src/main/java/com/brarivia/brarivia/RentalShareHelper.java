@@ -10,7 +10,7 @@ import app.analytics.LinkAndTravelUtils;
 import app.analytics.ShareSources;
 import app.deeplink.OfferLinkBuilder;
 import errors.ErrorCategory;
-import errors.ErrorEvent;
+import monitoring.model.ErrorEvent;
 import errors.ErrorSeverity;
 import app.monitoring3.Monitoring;
 import app.storage.AppPrefs;

@@ -5,5 +5,5 @@ package com.brarivia.brarivia;
  * MessagingServiceBase casts to it.
  */
 public abstract class ServiceBase implements FirebaseMessagingServiceInjector,
-        co.d_2,
-        jo.a_2 {}
+        dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent {}

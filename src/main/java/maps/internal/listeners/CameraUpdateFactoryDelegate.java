@@ -7,20 +7,20 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import wrapping.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Each method returns a wrapped camera update for MapDelegate.moveCamera or animateCamera.
  */
 public interface CameraUpdateFactoryDelegate extends IInterface {
-    WrappedObject fromLatLngZoom(LatLng latLng, float zoom) throws RemoteException;
+    IObjectWrapper fromLatLngZoom(LatLng latLng, float zoom) throws RemoteException;
 
-    WrappedObject fromLatLng(LatLng latLng) throws RemoteException;
+    IObjectWrapper fromLatLng(LatLng latLng) throws RemoteException;
 
     /**
      * Padding is the margin, in pixels, kept between the bounds and the view edges.
      */
-    WrappedObject fromLatLngBounds(LatLngBounds bounds, int padding) throws RemoteException;
+    IObjectWrapper fromLatLngBounds(LatLngBounds bounds, int padding) throws RemoteException;
 
-    WrappedObject fromCameraPosition(CameraPosition position) throws RemoteException;
+    IObjectWrapper fromCameraPosition(CameraPosition position) throws RemoteException;
 }

@@ -11,7 +11,7 @@ import ipc.MarkerDelegate;
 import specs.CircleSpec;
 import specs.MarkerSpec;
 import specs.OverlaySpec;
-import wrapping.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Calls on a map; each may throw RemoteException because the map may sit behind a binder.
@@ -35,7 +35,7 @@ public interface MapDelegate extends IInterface {
     /**
      * Takes a wrapped update from CameraUpdateFactoryDelegate and applies it without animation.
      */
-    void moveCamera(WrappedObject update) throws RemoteException;
+    void moveCamera(IObjectWrapper update) throws RemoteException;
 
     void stopAnimation() throws RemoteException;
 
@@ -74,7 +74,7 @@ public interface MapDelegate extends IInterface {
 
     MarkerDelegate addMarker(MarkerSpec spec) throws RemoteException;
 
-    void setInfoWindowAdapter(WrappedObject adapter) throws RemoteException;
+    void setInfoWindowAdapter(IObjectWrapper adapter) throws RemoteException;
 
     /**
      * Keeps the camera target inside these bounds.
@@ -109,7 +109,7 @@ public interface MapDelegate extends IInterface {
     /**
      * The callback is told either that the animation finished or that it was cancelled.
      */
-    void animateCamera(WrappedObject update, CancelableCallback callback) throws RemoteException;
+    void animateCamera(IObjectWrapper update, CancelableCallback callback) throws RemoteException;
 
     void setOnInfoWindowClickListener(InfoWindowClickListener info) throws RemoteException;
 
@@ -131,7 +131,7 @@ public interface MapDelegate extends IInterface {
     /**
      * Like animateCamera, but with the animation length given in milliseconds.
      */
-    void animateCameraWithDuration(WrappedObject update, int durationMs, CancelableCallback callback) throws RemoteException;
+    void animateCameraWithDuration(IObjectWrapper update, int durationMs, CancelableCallback callback) throws RemoteException;
 
     void setOnPolylineClickListener(PolylineClickListener listener) throws RemoteException;
 }

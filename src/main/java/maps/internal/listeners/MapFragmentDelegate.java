@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import wrapping.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Map fragment lifecycle calls forwarded across a binder, plus map lookup.
@@ -15,9 +15,9 @@ public interface MapFragmentDelegate extends IInterface {
     /**
      * Takes the inflater and container wrapped, and returns the view wrapped.
      */
-    WrappedObject onCreateView(WrappedObject inflater, WrappedObject container, Bundle savedInstanceState) throws RemoteException;
+    IObjectWrapper onCreateView(IObjectWrapper inflater, IObjectWrapper container, Bundle savedInstanceState) throws RemoteException;
 
-    void onInflate(WrappedObject activity, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException;
+    void onInflate(IObjectWrapper activity, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException;
 
     void onStop() throws RemoteException;
 

@@ -2,11 +2,11 @@ package maps.internal.listeners;
 
 import android.os.IInterface;
 
-import maps.internal.model.PanoramaLocation;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 
 /**
  * Callback fired when the panorama location changes.
  */
 public interface StreetViewPanoramaChangeListener extends IInterface {
-    void onStreetViewPanoramaChange(PanoramaLocation streetViewPanoramaLocation);
+    void onStreetViewPanoramaChange(StreetViewPanoramaLocation streetViewPanoramaLocation);
 }

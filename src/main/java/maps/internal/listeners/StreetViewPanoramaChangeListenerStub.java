@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import maps.internal.core.BaseStub;
 import maps.internal.core.ParcelHelper;
-import maps.internal.model.PanoramaLocation;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 
 /**
  * Receiving side of panorama changes; the location arrives as a typed parcelable.
@@ -21,7 +21,7 @@ public abstract class StreetViewPanoramaChangeListenerStub extends BaseStub impl
         }
         // readTypedObject reads the presence marker that writeTypedObject writes, so the location
         // may be null.
-        PanoramaLocation location = (PanoramaLocation) ParcelHelper.readTypedObject(data, PanoramaLocation.CREATOR);
+        StreetViewPanoramaLocation location = (StreetViewPanoramaLocation) ParcelHelper.readTypedObject(data, StreetViewPanoramaLocation.CREATOR);
         // Any bytes left after the location mean a mismatched caller, so the call fails.
         ParcelHelper.enforceNoDataAvail(data);
         onStreetViewPanoramaChange(location);

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.StreetViewPanoramaOptions;
 
 import maps.internal.core.BaseProxy;
 import maps.internal.core.ParcelHelper;
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Caller side of the panorama fragment delegate. Lifecycle calls map to fixed codes that must
@@ -23,7 +23,7 @@ public final class StreetViewPanoramaFragmentDelegateProxy extends BaseProxy imp
     }
 
     @Override
-    public final WrappedObject onCreateView(WrappedObject inflater, WrappedObject container, Bundle bundle) throws RemoteException {
+    public final IObjectWrapper onCreateView(IObjectWrapper inflater, IObjectWrapper container, Bundle bundle) throws RemoteException {
         // Arguments are written in the order the remote side reads them: inflater, container, then
         // bundle.
         Parcel data = obtainData();
@@ -33,7 +33,7 @@ public final class StreetViewPanoramaFragmentDelegateProxy extends BaseProxy imp
         ParcelHelper.writeTypedObject(data, bundle);
         Parcel reply = transactForReply(4, data);
         // The returned view arrives as a wrapped binder and may be null.
-        WrappedObject view = WrappedObject.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper view = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return view;
     }
@@ -47,7 +47,7 @@ public final class StreetViewPanoramaFragmentDelegateProxy extends BaseProxy imp
     }
 
     @Override
-    public final void initialize(WrappedObject activity, StreetViewPanoramaOptions streetViewPanoramaOptions, Bundle bundle) throws RemoteException {
+    public final void initialize(IObjectWrapper activity, StreetViewPanoramaOptions streetViewPanoramaOptions, Bundle bundle) throws RemoteException {
         Parcel data = obtainData();
         // Order matters: wrapped activity, then options, then bundle.
         ParcelHelper.writeStrongInterface(data, activity);

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.brarivia.brarivia.model.search.Offer
-import theme.Dimens
+import app.theme.AppDimens as Dimens
 
 @Composable
 fun EcoAmenitiesScreen(

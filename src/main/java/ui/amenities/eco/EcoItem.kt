@@ -13,7 +13,7 @@ import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.search.Amenity
 import com.brarivia.brarivia.model.search.ValueType
 import app.theme.AppTheme
-import theme.Dimens
+import app.theme.AppDimens as Dimens
 
 /**
  * Emits an icon and then a text with no wrapping layout of its own, so their arrangement depends

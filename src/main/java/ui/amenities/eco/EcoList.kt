@@ -30,7 +30,7 @@ import com.brarivia.brarivia.model.search.Offer
 import ui.layout.coloredShadow
 import app.theme.AppDimens
 import app.theme.AppTheme
-import ui.theme.DividerColor
+import app.theme.DividerColor
 
 @Composable
 fun EcoItemList(

@@ -53,7 +53,7 @@ fun Counter(
         Text(
             text = "$count",
             modifier = Modifier.width(24.dp),
-            style = MaterialTheme.typography.l(),
+            style = MaterialTheme.typography.subtitle1,
         )
         Spacer(modifier = Modifier.width(AppDimens.spaceAfterCount))
         RoundedButton(

@@ -29,7 +29,7 @@ import app.compose.modifier.coloredShadow
 import app.filter.FilterViewState
 import app.search.filter.FilterActions
 import app.theme.AppTheme
-import app.theme.Dimens
+import app.theme.AppDimens as Dimens
 import app.theme.ShadowColor
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.filter.viewmodel.FilterViewModel

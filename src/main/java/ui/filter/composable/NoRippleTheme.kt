@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal object NoRippleTheme : RippleTheme {
     @Composable
-    override fun defaultColor() = Color.f
+    override fun defaultColor() = Color.Unspecified
 
     /**
      * The four zero alphas cover the dragged, focused, hovered and pressed states.

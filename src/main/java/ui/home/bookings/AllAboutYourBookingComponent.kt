@@ -41,7 +41,7 @@ fun AllAboutYourBookingComponent(
                 .padding(horizontal = dimens.horizontalPadding())
                 .padding(top = dimens.titleTopPadding())
                 .padding(bottom = dimens.horizontalPadding()),
-            style = typography.i()
+            style = typography.h5
         )
         LazyRow {
             // Items are addressed by position, so the index handed to onClick is the item's place
@@ -54,7 +54,7 @@ fun AllAboutYourBookingComponent(
                 when (val item = bookings[index]) {
                     is FeedItem.UpcomingBookingItem -> {
                         HomeUpcomingBookingItem(
-                            modifier = modifier.b(fillModifier),
+                            modifier = modifier.fillParentMaxWidth(fillModifier),
                             item = item,
                             index = index,
                             onClick = onClick,
@@ -62,7 +62,7 @@ fun AllAboutYourBookingComponent(
                     }
                     is FeedItem.ReviewItem -> {
                         HomeReviewItem(
-                            modifier = modifier.b(fillModifier),
+                            modifier = modifier.fillParentMaxWidth(fillModifier),
                             item = item,
                             index = index,
                             onClick = onClick,

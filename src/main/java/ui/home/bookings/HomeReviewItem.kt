@@ -21,9 +21,10 @@ import app.theme.AppDimens
 import app.theme.AppTheme
 import com.brarivia.brarivia.R
 import widget.PropertyImage
-import x.D
-import x.n
-import x.v
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.filled.Star
 
 /**
  * Review prompt card: property image, a one-line question and five star icons. Tapping anywhere on
@@ -44,7 +45,7 @@ fun HomeReviewItem(
         .padding(bottom = dimens.cardPadding())
         .padding(end = dimens.cardPadding())
         .padding(start = dimens.horizontalPadding())
-        .D()
+        .wrapContentSize()
     // Keyed on onClick, item and index so the same lambda is reused across recompositions and only
     // rebuilt when one of them changes.
     val click = remember(
@@ -63,9 +64,9 @@ fun HomeReviewItem(
         Row(
             modifier = Modifier
                 .padding(dimens.cardElevation())
-                .n(),
+                .fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.i(),
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             PropertyImage(
                 modifier = Modifier
@@ -78,15 +79,15 @@ fun HomeReviewItem(
             Column(
                 modifier = Modifier
                     .padding(end = dimens.imagePadding()),
-                verticalArrangement = Arrangement.b(),
+                verticalArrangement = Arrangement.Center,
             ) {
                 // Limited to one line so a long translation is cut off instead of making the card
                 // taller than its neighbours in the row.
                 Text(
                     text = stringResource(R.string.app_home_how_was_stay),
-                    overflow = TextOverflow.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = typography.j()
+                    style = typography.h6
                 )
                 Row(
                     modifier = Modifier
@@ -95,14 +96,14 @@ fun HomeReviewItem(
                     // rating and have no click of their own, so a tap reaches the card.
                     for (i in 1..5) {
                         Icon(
-                            imageVector = h0.q_2.a(Icons.a_3),
+                            imageVector = Icons.Filled.Star,
                             contentDescription = "Rating $i",
                             modifier = Modifier
                                 .padding(
                                     top = dimens.cardElevation(),
                                     end = 4.dp,
                                 )
-                                .v(32.dp),
+                                .size(32.dp),
                             tint = AppTheme.colors.primary,
                         )
                     }

@@ -70,27 +70,27 @@ fun HomeUpcomingBookingItem(
                 64.dp
             )
             Column(modifier = Modifier.padding(end = AppDimens.spacingLarge)) {
-                CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.d) {
+                CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                     // Single-line title, cut off when too long
                     Text(
                         text = item.title,
                         modifier = Modifier.padding(top = AppDimens.spacingSmall),
-                        overflow = TextOverflow.b,
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = typography.j
+                        style = typography.h6
                     )
                 }
                 Text(
                     text = datesShort(item.travelDates.first, item.travelDates.second),
                     modifier = Modifier.padding(top = AppDimens.spacingSmall),
                     color = textColor,
-                    style = typography.l
+                    style = typography.subtitle1
                 )
                 Text(
                     text = item.period.getPeriodText(LocalContext.current),
                     modifier = Modifier.padding(top = AppDimens.spacingSmall, bottom = AppDimens.spacingSmall),
                     color = textColor,
-                    style = typography.l
+                    style = typography.subtitle1
                 )
             }
         }

@@ -10,7 +10,7 @@ import androidx.startup.Initializer
 import com.brarivia.brarivia.EventTracker
 import config.UserConfig
 import javax.inject.Inject
-import analytics2.d_2
+import analytics2.RemoteConfig
 
 /**
  * Runs after the dependency graph and Firebase initializers, so injection works and the remote
@@ -41,7 +41,7 @@ class ABTestConfigInitializer : Initializer<Unit> {
         // Injection must come first; every lateinit field below is read right after this call and
         // would throw if unset.
         InitializerEntryPoint.getEntryPoint(this).injectAbTestConfig(this@ABTestConfigInitializer)
-        val remoteConfig = RemoteAbTestConfig(d_2.d())
+        val remoteConfig = RemoteAbTestConfig(RemoteConfig.getInstance())
         val abTestStore = AbTestStore(sharedPreferences)
         val localConfig = LocalAbTestConfig(localAbTestSharedPreferences)
         // The lambda runs resetState, which pushes the current A/B test state to EventTracker.

@@ -2,14 +2,14 @@ package com.brarivia.brarivia.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import apm.DeviceEnvironment
+import monitoring.model.DeviceEnvironment
 import apm.Platform
 import com.brarivia.brarivia.model.AppInfo
-import config.CurrencyConfig
+import config.Config as CurrencyConfig
 import config.DomainManager
 import config.FeatureConfig
 import config.InstanceConfig
-import config.LanguageConfig
+import config.LanguageManager as LanguageConfig
 import config.UserConfig
 import javax.inject.Inject
 import app.monitoring3.Monitoring

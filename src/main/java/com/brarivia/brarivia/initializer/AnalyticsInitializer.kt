@@ -10,7 +10,7 @@ import androidx.startup.Initializer
 import api.UtilityApi
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.model.AppInfo
-import config.CurrencyConfig
+import config.Config as CurrencyConfig
 import config.DomainManager
 import config.FeatureConfig
 import config.InstanceConfig

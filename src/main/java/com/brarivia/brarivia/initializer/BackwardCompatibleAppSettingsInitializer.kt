@@ -2,9 +2,9 @@ package com.brarivia.brarivia.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import config.CurrencyConfig
+import config.Config as CurrencyConfig
 import config.DomainManager
-import config.LanguageConfig
+import config.LanguageManager as LanguageConfig
 import javax.inject.Inject
 import app.storage.AppPrefs
 

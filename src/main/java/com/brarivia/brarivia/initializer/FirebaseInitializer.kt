@@ -8,7 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import config.UserConfig
 import javax.inject.Inject
 import app.trips3.UserSync
-import x9.j_2
+import com.google.android.gms.tasks.Task
 
 /**
  * Fetches the push token at startup and passes it to the user config, trips sync and Adjust.
@@ -35,20 +35,20 @@ class FirebaseInitializer : Initializer<Unit> {
         InitializerEntryPoint.getEntryPoint(this).injectFirebase(this@FirebaseInitializer)
 
         // The callback runs asynchronously, after create has returned.
-        FirebaseMessaging.l().o().d { task ->
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             onTokenFetched(this, task)
         }
     }
 
-    private fun onTokenFetched(context: Context, task: j_2<*>) {
+    private fun onTokenFetched(context: Context, task: Task<*>) {
         // On failure it logs and stops; no token is stored or sent anywhere.
-        if (!task.s()) {
-            Log.e(javaClass.simpleName, "Fetching FCM registration token failed", task.n())
+        if (!task.isSuccessful) {
+            Log.e(javaClass.simpleName, "Fetching FCM registration token failed", task.exception)
             return
         }
         // The cast assumes the task result is a non-null String; any other result throws
         // ClassCastException.
-        val token = task.o() as String
+        val token = task.result as String
 
         registerPushToken(token)
 

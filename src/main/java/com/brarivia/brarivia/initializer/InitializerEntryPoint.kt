@@ -1,7 +1,7 @@
 package com.brarivia.brarivia.initializer
 
 import android.content.Context
-import bo.b_2
+import dagger.hilt.android.EntryPointAccessors
 import com.brarivia.brarivia.ui.BaseActivity
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -23,7 +23,7 @@ interface InitializerEntryPoint {
     companion object {
         // Resolved from the application context, so every caller shares the singleton component.
         fun getEntryPoint(context: Context): InitializerEntryPoint {
-            return b_2.a(
+            return EntryPointAccessors.fromApplication(
                 context.applicationContext ?: throw IllegalStateException(),
                 InitializerEntryPoint::class.java,
             )

@@ -128,7 +128,7 @@ internal class AccountsBottomSheetV2 : LoginFragmentHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The argument passed to o2 is kept as written.
-        o2(true)
+        setCancelable(true)
         // A missing argument or a null stored value both fall back to "search_bar".
         trackingSource = arguments?.getString("tracking_source", "search_bar") ?: "search_bar"
     }

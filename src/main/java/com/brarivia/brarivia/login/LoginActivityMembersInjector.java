@@ -3,12 +3,12 @@ package com.brarivia.brarivia.login;
 import config.FeatureConfig;
 import config.UserConfig;
 
-import di.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * Each method sets one field directly, so those fields cannot be private.
  */
-public final class LoginActivityMembersInjector implements FieldInjector<LoginActivity> {
+public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
   public static void injectFeatureConfig(LoginActivity instance, FeatureConfig featureConfig) {
     instance.featureConfig = featureConfig;
   }

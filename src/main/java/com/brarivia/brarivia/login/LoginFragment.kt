@@ -15,7 +15,7 @@ import app.account.AvatarView
 import app.account.LoginStatusView
 import app.account.ProfileSections
 import app.auth.AuthEvent
-import app.config.UserConfig
+import config.UserConfig
 import app.databinding.BottomSheetAccountBinding
 import app.extensions.exhaustive
 import app.extensions.setUpFragment
@@ -67,22 +67,22 @@ class LoginFragment : ProfileFragmentHiltBase() {
             // The key must match the one read in onCreate, or every screen is tracked as
             // "search_bar".
             args.putString("tracking_source", trackingSource)
-            fragment.L1(args)
+            fragment.setArguments(args)
             return fragment
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        o2(true)
+        setCancelable(true)
         // Falls back to "search_bar" both when the argument is missing and when no arguments
         // bundle exists.
-        trackingSource = v()?.getString(
+        trackingSource = arguments?.getString(
             "tracking_source",
             "search_bar"
         ) ?: "search_bar"
         // The client is built once per fragment; signIn and signOut use it null-safely.
-        googleSignInClient = LoginViewModel.buildSignInClient(D1())
+        googleSignInClient = LoginViewModel.buildSignInClient(requireActivity())
     }
 
     override fun onCreateView(
@@ -95,7 +95,7 @@ class LoginFragment : ProfileFragmentHiltBase() {
     }
 
     fun show(fragmentManager: FragmentManager) {
-        r2(fragmentManager, TAG)
+        show(fragmentManager, TAG)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ class LoginFragment : ProfileFragmentHiltBase() {
 
         // Observing with the view lifecycle stops updates once the view is destroyed, while the
         // fragment can outlive it.
-        viewModel.stateLiveData.j(viewLifecycleOwner) { state ->
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is RegistrationState.Success -> saveUser(state.user)
                 is RegistrationState.Error -> {
@@ -135,15 +135,15 @@ class LoginFragment : ProfileFragmentHiltBase() {
             }
         }
 
-        viewModel.navigationEvents.j(viewLifecycleOwner) { event ->
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is NavigationEvent.Back -> {
-                    e2()
-                    (q() as BottomBarActivity?)?.showLoginSuccess()
+                    dismiss()
+                    (activity as BottomBarActivity?)?.showLoginSuccess()
                 }
                 is NavigationEvent.Close -> {
-                    e2()
-                    (q() as BottomBarActivity?)?.showLogoutSuccess()
+                    dismiss()
+                    (activity as BottomBarActivity?)?.showLogoutSuccess()
                 }
                 // Lists null as its own branch so the when covers every value and exhaustive
                 // applies to the observed event.
@@ -197,23 +197,23 @@ class LoginFragment : ProfileFragmentHiltBase() {
 
     private fun openMyBookings() {
         AnalyticsTracker.trackProfileSheetOpen()
-        e2()
-        (q() as BottomBarActivity?)?.refreshBookingsTab()
+        dismiss()
+        (activity as BottomBarActivity?)?.refreshBookingsTab()
     }
 
     private fun openSettings() {
-        e2()
-        (q() as BottomBarActivity?)?.showProfileTab()
+        dismiss()
+        (activity as BottomBarActivity?)?.showProfileTab()
     }
 
     private fun showNetworkError() {
-        Toast.makeText(x(), R.string.network_error_message, Toast.LENGTH_LONG).show()
+        Toast.makeText(context, R.string.network_error_message, Toast.LENGTH_LONG).show()
     }
 
     private fun openPrivacyPolicy(it: View) {
         // The sheet is closed before leaving the app so it is not still open when the user
         // returns.
-        e2()
+        dismiss()
         // Both legal links are built from the configured domain plus a fixed path segment, for
         // example hostname followed by "/privacy".
         val uri = Uri.parse(AppPrefs.domain.hostname)
@@ -224,7 +224,7 @@ class LoginFragment : ProfileFragmentHiltBase() {
     }
 
     private fun openTermsAndConditions(it: View) {
-        e2()
+        dismiss()
         val uri = Uri.parse(AppPrefs.domain.hostname)
             .buildUpon()
             .appendPath("gtc")

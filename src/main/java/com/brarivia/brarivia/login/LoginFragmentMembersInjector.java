@@ -2,9 +2,9 @@ package com.brarivia.brarivia.login;
 
 import config.UserConfig;
 
-import di.FieldInjector;
+import dagger.MembersInjector;
 
-public final class LoginFragmentMembersInjector implements FieldInjector<AccountsBottomSheetV2> {
+public final class LoginFragmentMembersInjector implements MembersInjector<AccountsBottomSheetV2> {
   /**
    * Sets the user config field directly, so the field cannot be private.
    */

@@ -2,9 +2,9 @@ package com.brarivia.brarivia.login;
 
 import config.UserConfig;
 
-import di.FieldInjector;
+import dagger.MembersInjector;
 
-public final class ProfileFragmentMembersInjector implements FieldInjector<LoginFragment> {
+public final class ProfileFragmentMembersInjector implements MembersInjector<LoginFragment> {
   /**
    * Sets the user config field directly, so the field cannot be private.
    */

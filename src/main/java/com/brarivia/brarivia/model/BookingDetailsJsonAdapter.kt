@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for BookingDetails. isAvailable and isInstantBookable are required non-null
@@ -92,10 +92,10 @@ class BookingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<BookingDetails>() {
       // An explicit JSON null is rejected here, while an absent key is rejected later as a missing
       // property.
       0 ->
-        isAvailable = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isAvailable",
+        isAvailable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAvailable",
             "isAvailable", reader)
       1 ->
-        isInstantBookable = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+        isInstantBookable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "isInstantBookable", "isInstantBookable", reader)
       2 -> {
         routingType = nullableRoutingTypeAdapter.fromJson(reader)
@@ -132,9 +132,9 @@ class BookingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<BookingDetails>() {
     if (mask0 == 0xffffff8f.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly.
       return BookingDetails(
-        isAvailable = isAvailable ?: throw JsonUtil.missingProperty("isAvailable", "isAvailable",
+        isAvailable = isAvailable ?: throw Util.missingProperty("isAvailable", "isAvailable",
             reader),
-        isInstantBookable = isInstantBookable ?: throw JsonUtil.missingProperty("isInstantBookable",
+        isInstantBookable = isInstantBookable ?: throw Util.missingProperty("isInstantBookable",
             "isInstantBookable", reader),
         routingType = routingType,
         paymentDetails = paymentDetails,
@@ -156,8 +156,8 @@ class BookingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<BookingDetails>() {
       // The mask tells the synthetic constructor which arguments to replace with their declared
       // defaults. The two booleans are still checked for presence first.
       val instance = constructor.newInstance(
-          isAvailable ?: throw JsonUtil.missingProperty("isAvailable", "isAvailable", reader),
-          isInstantBookable ?: throw JsonUtil.missingProperty("isInstantBookable",
+          isAvailable ?: throw Util.missingProperty("isAvailable", "isAvailable", reader),
+          isInstantBookable ?: throw Util.missingProperty("isInstantBookable",
               "isInstantBookable", reader),
           routingType,
           paymentDetails,

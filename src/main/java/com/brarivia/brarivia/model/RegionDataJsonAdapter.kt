@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import vl.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi's generated JSON adapter for [RegionData].
@@ -53,8 +53,8 @@ class RegionDataJsonAdapter(
           reader.skipValue()
         }
         // An explicit JSON null for id or level is rejected here, while the field is being read.
-        0 -> id = intAdapter.fromJson(reader) ?: throw c_2.x("id", "id", reader)
-        1 -> level = intAdapter.fromJson(reader) ?: throw c_2.x("level", "level",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> level = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("level", "level",
             reader)
         // For these fields, an absent field and an explicit null both leave the value null.
         2 -> name = nullableStringAdapter.fromJson(reader)
@@ -67,8 +67,8 @@ class RegionDataJsonAdapter(
     }
     reader.endObject()
     return RegionData(
-        id = id ?: throw c_2.o("id", "id", reader),
-        level = level ?: throw c_2.o("level", "level", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        level = level ?: throw Util.missingProperty("level", "level", reader),
         name = name,
         keyPhotoUri = keyPhotoUri,
         keyPhotoColorCode = keyPhotoColorCode,

@@ -48,7 +48,7 @@ abstract class BaseActivity : AppCompatActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
     }
 
-    protected abstract val screenName: String
+    protected abstract fun getScreenName(): String?
 
     override fun attachBaseContext(newBase: Context) {
         // Injection must happen before super so languageManager is set when the locale wrapper is
@@ -85,5 +85,5 @@ abstract class BaseActivity : AppCompatActivity() {
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
     }
 
-    protected open fun trackScreenView() = AnalyticsTracker.trackBookingEvent(screenName)
+    protected open fun trackScreenView() { getScreenName()?.let { AnalyticsTracker.trackBookingEvent(it) } }
 }

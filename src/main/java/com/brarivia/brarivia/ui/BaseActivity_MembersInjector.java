@@ -19,7 +19,7 @@ import api.ApiService;
  * Static setters for BottomBarActivity fields; method and parameter names differ from the fields
  * they set, so go by the assigned field.
  */
-public final class BaseActivity_MembersInjector implements zn.a_2<BottomBarActivity> {
+public final class BaseActivity_MembersInjector implements dagger.MembersInjector<BottomBarActivity> {
   public static void injectAppInfo(BottomBarActivity instance, AppInfo appInfo) {
     instance.appInfo = appInfo;
   }

@@ -17,7 +17,7 @@ abstract class BaseFragment : Fragment() {
     @Inject
     lateinit var featureConfig: FeatureConfig
 
-    protected abstract val screenName: String?
+    protected abstract fun getScreenName(): String?
     protected open fun isTrackingAllowed() = true
 
     /**
@@ -48,7 +48,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     protected open fun trackVisibility(isVisible: Boolean) {
-        val screenName = screenName
+        val screenName = getScreenName()
         // Only a transition to visible is logged; a null screenName or disallowed tracking skips
         // it.
         if (isTrackingAllowed() && isVisible && screenName != null)

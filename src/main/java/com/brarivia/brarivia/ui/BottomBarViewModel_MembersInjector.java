@@ -1,13 +1,13 @@
 package com.brarivia.brarivia.ui;
 
-import analytics.AnalyticsTracker;
+import com.brarivia.brarivia.AnalyticsTracker;
 import config.LanguageManager;
 import config.UserConfig;
 
 /**
  * Static setters for BaseActivity fields; the class name does not match the type it injects.
  */
-public final class BottomBarViewModel_MembersInjector implements zn.a_2<BaseActivity> {
+public final class BottomBarViewModel_MembersInjector implements dagger.MembersInjector<BaseActivity> {
 
   public static void injectUserConfig(BaseActivity instance, UserConfig config) {
     instance.config = config;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-abstract class HiltInjectableActivity extends BottomBarActivity implements jo.c_2 {
+abstract class HiltInjectableActivity extends BottomBarActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so the double-checked lazy init in getComponentManager publishes a fully built
      * manager.
@@ -23,22 +23,22 @@ abstract class HiltInjectableActivity extends BottomBarActivity implements jo.c_
 
     private void registerInjector() {
         // Ensures @AndroidEntryPoint generated code to run before onCreate
-        C(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return go.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -60,7 +60,7 @@ abstract class HiltInjectableActivity extends BottomBarActivity implements jo.c_
         // The flag makes injection run at most once per instance.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) c()).injectActivity((InstalledBottomBarActivity) jo.e_2.a(this));
+            ((ActivityInjector) generatedComponent()).injectActivity((InstalledBottomBarActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

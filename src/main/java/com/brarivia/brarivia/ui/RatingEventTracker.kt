@@ -2,7 +2,7 @@ package com.brarivia.brarivia.ui
 
 import analytics.Analytics
 import tracking.ActionType
-import tracking.MarkerType
+import analytics.model.MarkerType
 import tracking.ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload

@@ -4,8 +4,9 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bb.a_2
+import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.ktx.requestReview
 import app.storage.AppPrefs
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -13,7 +14,7 @@ import kotlinx.coroutines.async
 /**
  * Prefetches review info so it can be shown without waiting when the moment comes.
  */
-class PlayReviewProvider(val reviewManager: a_2) : ViewModel() {
+class PlayReviewProvider(val reviewManager: ReviewManager) : ViewModel() {
   private var reviewInfoDeferred: Deferred<ReviewInfo>? = null
 
   /**
@@ -38,7 +39,7 @@ class PlayReviewProvider(val reviewManager: a_2) : ViewModel() {
     Log.d("PlayReviewProvider", "Review info prefetch requested.")
     // Replaces any earlier prefetch reference; the job runs in viewModelScope and ends with this
     // ViewModel.
-    reviewInfoDeferred = viewModelScope.async { za.a_2.b(reviewManager) }
+    reviewInfoDeferred = viewModelScope.async { reviewManager.requestReview() }
   }
 
   companion object {

@@ -2,20 +2,16 @@ package com.brarivia.designsystem.composable
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-internal object ComposableSingletonsBrariviaTextKtClosure10 : Function2<Composer, Int, Unit> {
-  override operator fun invoke(composer: Composer, changed: Int) {
-    // Renders unless the change mask says unchanged and the composer allows skipping.
-    if (changed and 0b1011 != 0b0010 || !composer.skipping) {
+internal object ComposableSingletonsBrariviaTextKtClosure10 : @Composable () -> Unit {
+  @Composable
+  override operator fun invoke() {
       // The full-width box spans the parent width, so the title's placement is measured against
       // that width.
       Box(Modifier.fillMaxWidth()) {
         BrariviaLargeTitleText(text = "Make your next booking now!")
       }
-    } else {
-      composer.skipToGroupEnd()
-    }
   }
 }

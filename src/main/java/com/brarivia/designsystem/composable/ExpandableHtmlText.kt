@@ -1,11 +1,11 @@
 package com.brarivia.designsystem.composable
 
-import O0.C_2
-import O0.F_2
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLayoutResult
 
-import T0.A_2
+import androidx.compose.ui.text.font.FontWeight
 
-import Z0.k_2
+import androidx.compose.ui.text.style.TextDecoration
 
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Box
@@ -32,12 +32,12 @@ fun HtmlExpandableText(
   text: String,
   collapsedMaxLine: Int = 3,
   seeMoreText: String = "... Show More",
-  seeMoreTextStyle: C_2 = C_2(
-    fontWeight = A_2.b.g(),
-    textDecoration = k_2.b.d()
+  seeMoreTextStyle: SpanStyle = SpanStyle(
+    fontWeight = FontWeight.Bold,
+    textDecoration = TextDecoration.Underline
   ),
   seeLessText: String = " Show Less",
-  seeLessTextStyle: C_2 = seeMoreTextStyle,
+  seeLessTextStyle: SpanStyle = seeMoreTextStyle,
   onClick: () -> Unit,
   expandableMarker: String = "... "
 ) {
@@ -88,19 +88,19 @@ fun HtmlExpandableText(
       text = annotatedString.text,
       modifier = expandableTextModifier.fillMaxWidth().animateContentSize(),
       maxLines = maxLineForDynamicText,
-      onTextLayout = { textLayoutResult: F_2 ->
-        totalLines = textLayoutResult.n()
+      onTextLayout = { textLayoutResult: TextLayoutResult ->
+        totalLines = textLayoutResult.lineCount
 
         if (!isExpanded) {
           // Checked only while collapsed, so lastCharIndex reflects the collapsed layout.
-          if (textLayoutResult.i()) {
+          if (textLayoutResult.hasVisualOverflow) {
             // Text is cut off: allow expanding and remember where the last collapsed line ends
             clickable = true
             // Clamped to text.length so the substring above never runs past the end;
             // collapsedMaxLine must be at least 1, or the line index becomes -1.
             lastCharIndex = min(
               a = text.length,
-              b = textLayoutResult.p(lineIndex = collapsedMaxLine - 1)
+              b = textLayoutResult.getLineEnd(lineIndex = collapsedMaxLine - 1)
             )
           }
         }

@@ -1,7 +1,7 @@
 package com.brarivia.designsystem.core
 
 import androidx.compose.runtime.Composable
-import com.brarivia.designsystem.core.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shared emphasis levels; each replaces a color's alpha outright rather than multiplying it. High

@@ -1,6 +1,6 @@
 package com.brarivia.designsystem.core
 
-import com.brarivia.designsystem.core.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * Immutable holder for the app-specific colors. Fields are plain vals copied from the constructor,

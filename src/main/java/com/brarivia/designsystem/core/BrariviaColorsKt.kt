@@ -1,6 +1,6 @@
 package com.brarivia.designsystem.core
 
-import com.brarivia.designsystem.core.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * Every parameter defaults to Color.Unspecified, so any color not passed stays unspecified instead

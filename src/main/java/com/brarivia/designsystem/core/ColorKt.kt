@@ -1,6 +1,6 @@
 package com.brarivia.designsystem.core
 
-import com.brarivia.designsystem.core.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * Light palette; each value below has a dark counterpart of the same role further down.

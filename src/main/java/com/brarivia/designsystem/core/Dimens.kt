@@ -1,6 +1,6 @@
 package com.brarivia.designsystem.core
 
-import b1.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Spacing, elevation and corner sizes. Each group steps down in 4 or 8 unit increments from the

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.brarivia.brarivia.data.local.model.BookingEntity
 import com.squareup.moshi.Moshi
 import converters.CancellationPolicyConverter
 import converters.CancellationPolicyV2Converter
@@ -213,7 +214,7 @@ abstract class BookingDatabase : RoomDatabase() {
                         BookingMigration12To13(),
                         BookingMigration13To14(),
                     )
-                    .f()
+                    .fallbackToDestructiveMigration()
                     .addTypeConverter(CancellationPolicyConverter(moshi))
                     .addTypeConverter(CostsConverter(moshi))
                     .addTypeConverter(PaymentRateConverter(moshi))

@@ -1,13 +1,13 @@
 package com.brarivia.brarivia.data.local;
 
-import g4.DatabaseConfiguration;
-import g4.InvalidationTracker;
-import g4.RoomOpenHelper;
-import h4.Migration;
-import i4.DBUtil;
-import i4.TableInfo;
-import k4.SupportSQLiteDatabase;
-import k4.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.trip.dao.BookingDao;
 import app.trip.dao.BookingDaoImpl;
 

@@ -7,13 +7,17 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.brarivia.brarivia.data.local.model.TripEntity
+import com.brarivia.brarivia.data.local.model.TripOfferEntity
+import com.brarivia.brarivia.data.local.model.TripRegionEntity
+import com.brarivia.brarivia.data.local.model.TripUserEntity
 import com.squareup.moshi.Moshi
 import converters.PhotoConverter
 import app.trip.dao.TripDao
 import app.trip.dao.TripOfferDao
 import app.trip.dao.TripOfferUserDao
 import app.trip.dao.TripRegionDao
-import dao.TripUserDao
+import app.trip.dao.TripUserDao
 import app.trip.dao.TripUserJoinDao
 
 @Database(
@@ -69,7 +73,7 @@ abstract class TripsDatabase : RoomDatabase() {
                         TripsMigration1To2(),
                         TripsMigration4To5(),
                     )
-                    .f()
+                    .fallbackToDestructiveMigration()
                     .addTypeConverter(PhotoConverter(moshi))
                     .build()
             }

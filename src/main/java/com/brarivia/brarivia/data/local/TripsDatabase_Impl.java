@@ -8,7 +8,7 @@ import app.trip.dao.TripOfferUserDao;
 import app.trip.dao.TripOfferUserJoinDaoImpl;
 import app.trip.dao.TripRegionDao;
 import app.trip.dao.TripRegionDaoImpl;
-import dao.TripUserDao;
+import app.trip.dao.TripUserDao;
 import app.trip.dao.TripUserDaoImpl;
 import app.trip.dao.TripUserJoinDao;
 import app.trip.dao.TripUserJoinDaoImpl;

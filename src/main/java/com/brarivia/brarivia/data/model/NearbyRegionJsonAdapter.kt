@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes NearbyRegion JSON; all five properties must be present and non-null.
@@ -46,15 +46,15 @@ class NearbyRegionJsonAdapter(
                 // An explicit JSON null fails here with unexpectedNull, not later as a missing
                 // property.
                 0 -> id = intAdapter.fromJson(reader) ?: throw
-                        JsonUtil.unexpectedNull("id", "id", reader)
+                        Util.unexpectedNull("id", "id", reader)
                 1 -> name = stringAdapter.fromJson(reader) ?: throw
-                        JsonUtil.unexpectedNull("name", "name", reader)
+                        Util.unexpectedNull("name", "name", reader)
                 2 -> countOfOffers = intAdapter.fromJson(reader) ?: throw
-                        JsonUtil.unexpectedNull("countOfOffers", "countOfOffers", reader)
+                        Util.unexpectedNull("countOfOffers", "countOfOffers", reader)
                 3 -> imageUrl = stringAdapter.fromJson(reader) ?: throw
-                        JsonUtil.unexpectedNull("imageUrl", "imageUrl", reader)
+                        Util.unexpectedNull("imageUrl", "imageUrl", reader)
                 4 -> distance = distanceAdapter.fromJson(reader) ?: throw
-                        JsonUtil.unexpectedNull("distance", "distance", reader)
+                        Util.unexpectedNull("distance", "distance", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -67,12 +67,12 @@ class NearbyRegionJsonAdapter(
         reader.endObject()
         // Any key never seen throws missingProperty, so an empty object fails on id first.
         return NearbyRegion(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             countOfOffers = countOfOffers ?: throw
-            JsonUtil.missingProperty("countOfOffers", "countOfOffers", reader),
-            imageUrl = imageUrl ?: throw JsonUtil.missingProperty("imageUrl", "imageUrl", reader),
-            distance = distance ?: throw JsonUtil.missingProperty("distance", "distance",
+            Util.missingProperty("countOfOffers", "countOfOffers", reader),
+            imageUrl = imageUrl ?: throw Util.missingProperty("imageUrl", "imageUrl", reader),
+            distance = distance ?: throw Util.missingProperty("distance", "distance",
                     reader)
         )
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Distance JSON; value and unit are both required.
@@ -36,9 +36,9 @@ class NearbyRegion_DistanceJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for value fails immediately instead of defaulting to zero.
                 0 -> value_ = floatAdapter.fromJson(reader) ?: throw
-                        JsonUtil.unexpectedNull("value__", "value", reader)
+                        Util.unexpectedNull("value__", "value", reader)
                 1 -> unit = stringAdapter.fromJson(reader) ?: throw
-                        JsonUtil.unexpectedNull("unit", "unit", reader)
+                        Util.unexpectedNull("unit", "unit", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -51,8 +51,8 @@ class NearbyRegion_DistanceJsonAdapter(
         reader.endObject()
         // A missing key throws missingProperty; value is checked before unit.
         return NearbyRegion.Distance(
-            value = value_ ?: throw JsonUtil.missingProperty("value__", "value", reader),
-            unit = unit ?: throw JsonUtil.missingProperty("unit", "unit", reader)
+            value = value_ ?: throw Util.missingProperty("value__", "value", reader),
+            unit = unit ?: throw Util.missingProperty("unit", "unit", reader)
         )
     }
 

@@ -23,8 +23,9 @@ import com.brarivia.brarivia.login.viewmodel.AuthenticationState
 import com.brarivia.brarivia.login.viewmodel.LoginViewModelV2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import login.ui.BookingFragmentBase
 import tracking.ActionType
-import tracking.MarkerType
+import analytics.model.MarkerType
 import tracking.ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload

@@ -3,10 +3,10 @@ package com.brarivia.brarivia.login.viewmodel
 import app.auth.AuthService
 import authstate.AuthStateChange
 import kotlinx.coroutines.CoroutineScope
-import net.openid.appauth.o_2
+import net.openid.appauth.TokenResponse
 
 class AuthSuccessCoroutine(
-    private val response: o_2,
+    private val response: TokenResponse,
     private val viewModel: LoginViewModelV2
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -1,8 +1,8 @@
 package com.brarivia.brarivia.login.viewmodel
 
-import monitoring.Category
-import monitoring.MonitoringEvent
-import monitoring.Severity
+import monitoring.model.ErrorType as Category
+import monitoring.model.ErrorEvent as MonitoringEvent
+import monitoring.model.Level as Severity
 import app.monitoring3.Monitoring
 
 object BookingsDbClearErrorLogger : (Throwable) -> Unit {

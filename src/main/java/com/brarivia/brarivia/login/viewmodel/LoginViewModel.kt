@@ -25,29 +25,29 @@ import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import com.urbanairship.UAirship
 
-import he.InstanceConfig
-import he.UserConfig
+import config.InstanceConfig
+import config.UserConfig
 
-import jl.ErrorCategory
-import jl.ErrorLevel
-import jl.ErrorReport
+import monitoring.model.ErrorType as ErrorCategory
+import monitoring.model.Level as ErrorLevel
+import monitoring.model.ErrorEvent as ErrorReport
 
-import jr.addTo
-import jr.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
-import kr.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import qk.GetTripsUseCase
 
-import rk.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 import sf.SignAction
 
-import vp.Completable
+import io.reactivex.Completable
 
-import xp.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import yp.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
@@ -77,7 +77,7 @@ class LoginViewModel(
                 {
                     // Only AuthorizationException carries an error detail; any other failure
                     // reports UnknownError with null detail.
-                    val authException = (it as? AuthorizationException)?.d
+                    val authException = (it as? AuthorizationException)?.errorDescription
                     signInState.value = RegistrationState.Error(
                         LoginError.UnknownError(
                             authException,
@@ -100,33 +100,33 @@ class LoginViewModel(
 
     // after a successful sign-in: refresh bookings, reload user data, update the contact
     private fun Completable.resetUserData() = this
-        .j { bookingRepository.refreshBookings() }
-        .j { loadUserData(SignAction.SignIn) }
-        .j { updateContact() }
+        .doOnComplete { bookingRepository.refreshBookings() }
+        .doOnComplete { loadUserData(SignAction.SignIn) }
+        .doOnComplete { updateContact() }
 
     fun updateContact() {
         // A signed-in account identifies the contact by accountId; without one the contact is
         // reset.
         userConfig.user.accountId?.let {
-            UAirship.shared().contact.L(it)
+            UAirship.shared().contact.identify(it)
         } ?: run {
-            UAirship.shared().contact.U()
+            UAirship.shared().contact.reset()
         }
         UAirship.shared().contact.editAttributes()
-            .i("uuid", instanceConfig.instance.id)
-            .i("userId", userConfig.user.id)
-            .i("isUserSignedIn", userConfig.user.isIAMUser.toString()).also { result ->
+            .setAttribute("uuid", instanceConfig.instance.id)
+            .setAttribute("userId", userConfig.user.id)
+            .setAttribute("isUserSignedIn", userConfig.user.isIAMUser.toString()).also { result ->
                 userConfig.user.accountId?.let {
-                    result.i("accountId", it)
-                    result.i("identifierType", "accountId")
+                    result.setAttribute("accountId", it)
+                    result.setAttribute("identifierType", "accountId")
                 }
-            }.a()
+            }.apply()
     }
 
     override fun onCleared() {
         super.onCleared()
         // Disposes every sign-in and data subscription so none outlives the ViewModel.
-        disposables.d()
+        disposables.clear()
     }
 
     fun onAuthorizationResponse(authorizationResponse: AuthorizationResponse) {
@@ -138,7 +138,7 @@ class LoginViewModel(
     fun signInWithGoogle(account: GoogleSignInAccount?) {
         // A missing account, or one whose L() is null, fails at once without calling the auth
         // service.
-        if (account?.L() == null) {
+        if (account?.idToken == null) {
             signInState.value =
                 RegistrationState.Error(LoginError.UnknownError())
         } else {
@@ -152,8 +152,8 @@ class LoginViewModel(
             val token = activity.getString(R.string.signInToken)
             return GoogleSignIn.getClient(
                 activity,
-                GoogleSignInOptions.Builder(GoogleSignInOptions.E).d(token)
-                    .b().build(),
+                GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(token)
+                    .requestEmail().build(),
             )
         }
     }

@@ -7,16 +7,15 @@ import auth.AuthRequest
 import auth.AuthResult
 import auth.IdentityProvider
 import auth.KeycloakAuthManager
-import authstate.AuthStateManager
+import auth2.AuthStateManager
 import booking2.BookingRepository
 import com.auth0.android.jwt.JWT
 import com.brarivia.brarivia.HoliApplication
 import com.urbanairship.UAirship
 import config.InstanceConfig
 import config.UserConfig
-import jr.a
-import jr.h
-import jr.i
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,9 +23,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import monitoring.Category
-import monitoring.MonitoringEvent
-import monitoring.Severity
+import monitoring.model.ErrorType as Category
+import monitoring.model.ErrorEvent as MonitoringEvent
+import monitoring.model.Level as Severity
 import net.openid.appauth.AuthorizationException
 import app.network.api.UserApi
 import app.auth.AuthService
@@ -34,7 +33,7 @@ import app.monitoring3.Monitoring
 import resource.Resource
 import trips.GetTripsUseCase
 import uistate.LoginUiState
-import yp.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds login UI state and emits one-shot auth events; auth flow must start through
@@ -56,13 +55,13 @@ class LoginViewModelV2(
     internal val _authEvents = MutableSharedFlow<AuthenticationState>()
     val authEvents: SharedFlow<AuthenticationState> = _authEvents
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     fun refresh() {
         bookingRepository.refreshBookings()
         getGetTripsUseCase.getTrips()
-            .i({ })
-            .a(disposables)
+            .subscribeBy({ })
+            .addTo(disposables)
     }
 
     /**
@@ -70,8 +69,8 @@ class LoginViewModelV2(
      */
     internal suspend fun mergeUser(): String? {
         val response = tripUserApi.mergeUserAsync()
-        return if (response.e()) {
-            response.a()?.m()
+        return if (response.isSuccessful) {
+            response.body()?.string()
         } else {
             null
         }
@@ -79,19 +78,19 @@ class LoginViewModelV2(
 
     fun clearTripsAndBookings() {
         getGetTripsUseCase.clearTrips()
-            .h({ })
-            .a(disposables)
+            .subscribeBy({ })
+            .addTo(disposables)
 
         bookingRepository.clearBookings()
-            .h({ })
-            .a(disposables)
+            .subscribeBy({ })
+            .addTo(disposables)
     }
 
     override fun onCleared() {
         super.onCleared()
 
         // Disposes the trip and booking subscriptions so they do not outlive the ViewModel.
-        disposables.d()
+        disposables.clear()
     }
 
     internal fun saveToken(accessToken: AuthService.OAuthToken) {
@@ -106,9 +105,9 @@ class LoginViewModelV2(
         val user = userConfig.getUser()
 
         // Without a merged id the token's subject is used
-        val accountId = userId ?: jwt.e().toString()
-        val userName = jwt.c()["name"]?.a()
-        val email = jwt.c()["email"]?.a()
+        val accountId = userId ?: jwt.subject.toString()
+        val userName = jwt.claims["name"]?.asString()
+        val email = jwt.claims["email"]?.asString()
 
         val updatedUser = user.copy(
             accountId = accountId,
@@ -225,25 +224,25 @@ class LoginViewModelV2(
         // A known accountId sets the Airship named user; otherwise the named user is reset.
         val accountId = userConfig.getUser().accountId
         if (accountId != null) {
-            UAirship.O().p().L(accountId)
+            UAirship.shared().contact.identify(accountId)
         } else {
-            UAirship.O().p().U()
+            UAirship.shared().contact.reset()
         }
 
-        val editor = UAirship.O().p().B()
-            .i("uuid", instanceConfig.getConfig().id)
-            .i("userId", userConfig.getUser().id)
-            .i("isUserSignedIn", userConfig.getUser().isIAMUser.toString())
+        val editor = UAirship.shared().contact.editAttributes()
+            .setAttribute("uuid", instanceConfig.getConfig().id)
+            .setAttribute("userId", userConfig.getUser().id)
+            .setAttribute("isUserSignedIn", userConfig.getUser().isIAMUser.toString())
 
         // The account attributes are added only for a known accountId, so they are not written for
         // signed-out users.
         val accountId1 = userConfig.getUser().accountId
         if (accountId1 != null) {
-            editor.i("accountId", accountId1)
-            editor.i("identifierType", "accountId")
+            editor.setAttribute("accountId", accountId1)
+            editor.setAttribute("identifierType", "accountId")
         }
 
         // The attribute changes are applied only by this final call.
-        editor.a()
+        editor.apply()
     }
 }

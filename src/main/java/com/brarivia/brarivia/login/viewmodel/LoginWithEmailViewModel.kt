@@ -8,17 +8,17 @@ import booking2.BookingRepository
 import com.urbanairship.UAirship
 import config.InstanceConfig
 import config.UserConfig
-import jr.addTo
-import jr.subscribeBy
-import monitoring.Category
-import monitoring.MonitoringEvent
-import monitoring.Severity
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import monitoring.model.ErrorType as Category
+import monitoring.model.ErrorEvent as MonitoringEvent
+import monitoring.model.Level as Severity
 import net.openid.appauth.AuthorizationException
 import app.monitoring3.Monitoring
 import trips.GetTripsUseCase
 import validation.EmailValidator
-import xp.AndroidSchedulers
-import yp.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class LoginWithEmailViewModel(
     private val getGetTripsUseCase: GetTripsUseCase,
@@ -39,7 +39,7 @@ class LoginWithEmailViewModel(
     override fun onCleared() {
         super.onCleared()
         // Stops any login or refresh chain still running once the view model is gone.
-        disposables.d()
+        disposables.clear()
     }
 
     private fun wipeTripsAndNotify() {
@@ -47,7 +47,7 @@ class LoginWithEmailViewModel(
         // succeeds, and any failure goes only to the exception logger.
         getGetTripsUseCase.wipeTrips().andThen(getGetTripsUseCase.getTrips())
             .subscribeBy(onError = ExceptionLogger, onSuccess = {
-                mutableState.p(RegistrationState.Success(userConfig.user))
+                mutableState.postValue(RegistrationState.Success(userConfig.user))
             })
             .addTo(disposables)
     }
@@ -88,36 +88,36 @@ class LoginWithEmailViewModel(
      * Error.
      */
     fun login(email: String, password: String) {
-        mutableState.p(RegistrationState.Loading)
+        mutableState.postValue(RegistrationState.Loading)
 
         // Checks run in a fixed order and only the first failure is reported, so a bad email hides
         // any password problem.
         if (email.isBlank() || !EmailValidator.isValidEmail(email)) {
-            mutableState.p(RegistrationState.Error(LoginError2.InvalidUsername))
+            mutableState.postValue(RegistrationState.Error(LoginError2.InvalidUsername))
         } else if (password.isBlank()) {
-            mutableState.p(RegistrationState.Error(LoginError2.EmptyPassword))
+            mutableState.postValue(RegistrationState.Error(LoginError2.EmptyPassword))
         } else if (password.length < 6) {
-            mutableState.p(RegistrationState.Error(LoginError2.ShortPassword))
+            mutableState.postValue(RegistrationState.Error(LoginError2.ShortPassword))
         } else {
 
             // Bookings refresh, trip wipe and contact update run one after another, and only after
             // sign-in succeeds.
             authService.singInWithEmail(email, password)
-                    .j { bookingRepository.refreshBookings() }
-                .j { wipeTripsAndNotify() }
-                .j { updateAirshipContact() }
-                .v(kr.a_2.c())
-                .q(AndroidSchedulers.mainThread())
+                    .doOnComplete { bookingRepository.refreshBookings() }
+                .doOnComplete { wipeTripsAndNotify() }
+                .doOnComplete { updateAirshipContact() }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
                         val errorMessage = if (it is AuthorizationException) {
                             // Only an AuthorizationException gives the error a detail message; any
                             // other failure leaves it null.
-                            it.d
+                            it.errorDescription
                         } else {
                             null
                         }
-                        mutableState.p(
+                        mutableState.postValue(
                             RegistrationState.Error(
                                 LoginError2.UnknownError(
                                     errorMessage

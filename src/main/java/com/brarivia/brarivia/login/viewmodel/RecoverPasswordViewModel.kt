@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModel
 import com.brarivia.brarivia.data.exception.LoginException
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
-import jr.addTo
-import jr.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import app.monitoring3.OpsMessageHandler
 import validation.EmailValidator
-import xp.AndroidSchedulers
-import yp.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class RecoverPasswordViewModel(
         private val loginUseCase: AuthRepository
@@ -28,7 +28,7 @@ class RecoverPasswordViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -38,18 +38,18 @@ class RecoverPasswordViewModel(
     fun recoverPassword(email: String) {
         // Loading is posted first, so a blank or invalid email moves the state straight from
         // Loading to Error.
-        mutableState.p(ResetPasswordState.Loading)
+        mutableState.postValue(ResetPasswordState.Loading)
 
         if (email.isBlank() || !EmailValidator.isValidEmail(email)) {
-            mutableState.p(ResetPasswordState.Error(LoginError2.InvalidUsername))
+            mutableState.postValue(ResetPasswordState.Error(LoginError2.InvalidUsername))
         } else {
             // Work is subscribed away from the main thread and results come back on it; Success
             // carries the submitted email.
             loginUseCase.recoverPassword(email)
-                .v(kr.a_2.c())
-                .q(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
-                    mutableState.p(ResetPasswordState.Error(LoginError2.UnknownError(
+                    mutableState.postValue(ResetPasswordState.Error(LoginError2.UnknownError(
                         (it as? LoginException)?.message
                     )))
                     it.printStackTrace()
@@ -60,7 +60,7 @@ class RecoverPasswordViewModel(
                         .build()
                     OpsMessageHandler.handle(message)
                 }, onComplete = {
-                    mutableState.p(ResetPasswordState.Success(email))
+                    mutableState.postValue(ResetPasswordState.Success(email))
                 })
                 .addTo(disposables)
         }

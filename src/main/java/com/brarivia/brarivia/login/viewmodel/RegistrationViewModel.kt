@@ -3,7 +3,7 @@ package com.brarivia.brarivia.login.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.auth.AuthCredentials.OAuthToken
+import app.auth.AuthService.OAuthToken
 import app.auth.AuthManager
 import booking2.BookingRepository
 import com.brarivia.brarivia.AnalyticsTracker
@@ -13,10 +13,8 @@ import com.brarivia.brarivia.data.model.login.RegistrationResponse
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import config.UserConfig
-import jr.a
-import jr.g
-import jr.h
-import jr.i
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import app.monitoring3.OpsMessageHandler
 import login.repository.AuthRepository
 import trips.GetTripsUseCase
@@ -39,7 +37,7 @@ class RegistrationViewModel(
      * Every subscription made here is added to this container so that onCleared can dispose of it
      * in one call.
      */
-    private val disposables = yp.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val mutableState = MutableLiveData<RegistrationState>()
     val state: LiveData<RegistrationState>
@@ -47,7 +45,7 @@ class RegistrationViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -78,13 +76,13 @@ class RegistrationViewModel(
         // register on the io scheduler, deliver the result on the main thread
         loginUseCase
             .register(registrationRequest)
-            .C(kr.a_2.c())
-            .v(xp.a_2.a())
-            .g(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeBy(
                 RegisterErrorHandler(registrationRequest, this),
                 RegisterSuccessHandler(registrationRequest, this),
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     /**
@@ -140,11 +138,11 @@ class RegistrationViewModel(
     private fun signIn(oAuthToken: OAuthToken) {
         // once signed in, refresh the bookings and reload the trips
         authService.signInWithOAuthToken(oAuthToken)
-            .j { bookingRepository.refreshBookings() }
-            .j { reloadTrips() }
-            .v(kr.a_2.c())
-            .q(xp.a_2.a())
-            .h(
+            .doOnComplete { bookingRepository.refreshBookings() }
+            .doOnComplete { reloadTrips() }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeBy(
                 {
                     // The state shows a generic error while the cause goes only to the stack trace
                     // and the ops log.
@@ -157,7 +155,7 @@ class RegistrationViewModel(
                     )
                 },
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     /**
@@ -167,12 +165,12 @@ class RegistrationViewModel(
     private fun reloadTrips() {
         getGetTripsUseCase
             .wipeTrips()
-            .d(getGetTripsUseCase.getTrips())
-            .i(SignInErrorLogger) {
+            .andThen(getGetTripsUseCase.getTrips())
+            .subscribeBy(SignInErrorLogger) {
                 mutableState.value =
                     RegistrationState.Success(userConfig.getUser())
             }
-            .a(disposables)
+            .addTo(disposables)
     }
 
     /**

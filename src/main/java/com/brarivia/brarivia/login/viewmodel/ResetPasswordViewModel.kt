@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import com.brarivia.brarivia.data.exception.LoginException
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
-import jr.a
-import jr.g
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import app.monitoring3.OpsMessageHandler
 import login.repository.AuthRepository
 
@@ -17,7 +17,7 @@ import login.repository.AuthRepository
  */
 class ResetPasswordViewModel(private val loginUseCase: AuthRepository) : ViewModel() {
 
-    private val disposables = yp.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val mutableState = MutableLiveData<ResetPasswordState>()
     val state: LiveData<ResetPasswordState>
@@ -25,7 +25,7 @@ class ResetPasswordViewModel(private val loginUseCase: AuthRepository) : ViewMod
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -50,9 +50,9 @@ class ResetPasswordViewModel(private val loginUseCase: AuthRepository) : ViewMod
         // reset on the io scheduler, deliver the result on the main thread
         loginUseCase
             .resetPassword(password, token)
-            .C(kr.a_2.c())
-            .v(xp.a_2.a())
-            .g(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeBy(
                 {
                     // Only a LoginException message is shown to the user. The full error is always
                     // logged.
@@ -73,6 +73,6 @@ class ResetPasswordViewModel(private val loginUseCase: AuthRepository) : ViewMod
                     mutableState.value = ResetPasswordState.Error(LoginError2.Unknown(null))
                 }
             }
-            .a(disposables)
+            .addTo(disposables)
     }
 }

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
-import jsonutil.JsonUtil.missingProperty
-import jsonutil.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * A @JsonClass-generated moshi JsonAdapter for JWTCookie that handles (de-)serialization
@@ -91,7 +91,7 @@ class JWTCookieJsonAdapter(
       val localConstructor: Constructor<JWTCookie> = this.constructorRef ?:
           JWTCookie::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing mask tells the synthetic constructor which defaults to apply; e.g. -1 with
       // token_type absent yields "bearer".
       return localConstructor.newInstance(

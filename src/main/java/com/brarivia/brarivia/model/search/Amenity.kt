@@ -2,6 +2,7 @@ package com.brarivia.brarivia.model.search
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Amenity(
         val id: String?,
@@ -76,7 +77,7 @@ data class Amenity(
                     if (input.readInt() == 0) null else input.readInt(),
                     input.readString(),
                     input.readString(),
-                    if (input.readInt() == 0) null else Details.CREATOR.createFromParcel(input)
+                    if (input.readInt() == 0) null else parcelableCreator<Details>().createFromParcel(input)
             )
         }
 

@@ -29,19 +29,19 @@ class HostDataJsonAdapter(moshi: Moshi) : JsonAdapter<HostData>() {
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "numberOfReviews")
 
     override fun fromJson(reader: JsonReader): HostData? {
-        reader.h()
+        reader.beginObject()
         var name: String? = null
         var avgReviewScore: Double? = null
         var numberOfReviews: Int? = null
         var hostSince: String? = null
         var imageUrl: String? = null
-        while (reader.w()) {
+        while (reader.hasNext()) {
             // An index of -1 means a key outside the options list; its name and value are both
             // skipped so parsing continues past fields this model does not know.
-            when (reader.c1(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g1()
-                    reader.h1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> name = nullableStringAdapter.fromJson(reader)
                 1 -> avgReviewScore = nullableDoubleAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ class HostDataJsonAdapter(moshi: Moshi) : JsonAdapter<HostData>() {
             }
         }
         // Closing the object here leaves the reader positioned after it for any enclosing adapter.
-        reader.n()
+        reader.endObject()
         return HostData(
             name = name,
             avgReviewScore = avgReviewScore,
@@ -69,18 +69,18 @@ class HostDataJsonAdapter(moshi: Moshi) : JsonAdapter<HostData>() {
         }
         // All five keys are always written, with null values included, so output has a fixed shape
         // regardless of which fields are set.
-        writer.h()
-        writer.R0("name")
+        writer.beginObject()
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.R0("avgReviewScore")
+        writer.name("avgReviewScore")
         nullableDoubleAdapter.toJson(writer, value_.avgReviewScore)
-        writer.R0("numberOfReviews")
+        writer.name("numberOfReviews")
         nullableIntAdapter.toJson(writer, value_.numberOfReviews)
-        writer.R0("hostSince")
+        writer.name("hostSince")
         nullableStringAdapter.toJson(writer, value_.hostSince)
-        writer.R0("imageUrl")
+        writer.name("imageUrl")
         nullableStringAdapter.toJson(writer, value_.imageUrl)
-        writer.t()
+        writer.endObject()
     }
 
     override fun toString(): String = StringBuilder(30).append("GeneratedJsonAdapter(").append("HostData").append(')').toString()

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class OfferJsonAdapter(
@@ -249,13 +249,13 @@ class OfferJsonAdapter(
 
                 // id and groupId reject an explicit JSON null here. If the key is absent instead,
                 // missingProperty is thrown when the Offer is built.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id",
                     "id",
                     reader
                 )
 
-                1 -> groupId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> groupId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "groupId",
                     "groupId",
                     reader
@@ -289,7 +289,7 @@ class OfferJsonAdapter(
                 25 -> checkinCheckout = nullableCheckinCheckoutAdapter.fromJson(reader)
                 26 -> {
                     isMultiunit =
-                        booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "isMultiunit",
                             "isMultiunit",
                             reader
@@ -342,8 +342,8 @@ class OfferJsonAdapter(
         // the mask-based constructor is used.
         if (mask0 == 0x3ffffff) {
             return Offer(
-                id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-                groupId = groupId ?: throw JsonUtil.missingProperty(
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                groupId = groupId ?: throw Util.missingProperty(
                     "groupId",
                     "groupId",
                     reader
@@ -419,7 +419,7 @@ class OfferJsonAdapter(
                 List::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
             // The array holds 34 slots: 32 properties, the mask at index 32, and null for the
@@ -427,8 +427,8 @@ class OfferJsonAdapter(
             val args = arrayOfNulls<Any>(34)
             // This repeats the required-property checks of the primary branch, so the error is the
             // same whichever constructor is used.
-            args[0] = id ?: throw JsonUtil.missingProperty("id", "id", reader)
-            args[1] = groupId ?: throw JsonUtil.missingProperty("groupId", "groupId", reader)
+            args[0] = id ?: throw Util.missingProperty("id", "id", reader)
+            args[1] = groupId ?: throw Util.missingProperty("groupId", "groupId", reader)
             args[2] = isAvailable
             args[3] = isExpressBookable
             args[4] = isInstantBookable

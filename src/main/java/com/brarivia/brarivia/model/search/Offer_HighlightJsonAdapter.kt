@@ -18,16 +18,16 @@ class Offer_HighlightJsonAdapter(moshi: Moshi) : JsonAdapter<Offer.Highlight>() 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): Offer.Highlight? {
-        reader.h()
+        reader.beginObject()
         var id: String? = null
         var value: String? = null
         var description: String? = null
         var icon: String? = null
-        while (reader.w()) {
-            when (reader.c1(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g1()
-                    reader.h1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = nullableStringAdapter.fromJson(reader)
                 1 -> value = nullableStringAdapter.fromJson(reader)
@@ -35,7 +35,7 @@ class Offer_HighlightJsonAdapter(moshi: Moshi) : JsonAdapter<Offer.Highlight>() 
                 3 -> icon = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.n()
+        reader.endObject()
         return Offer.Highlight(
             id = id,
             value = value,
@@ -50,16 +50,16 @@ class Offer_HighlightJsonAdapter(moshi: Moshi) : JsonAdapter<Offer.Highlight>() 
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every key is emitted even when its value is null.
-        writer.h()
-        writer.R0("id")
+        writer.beginObject()
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value_.id)
-        writer.R0("value")
+        writer.name("value")
         nullableStringAdapter.toJson(writer, value_.value)
-        writer.R0("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
-        writer.R0("icon")
+        writer.name("icon")
         nullableStringAdapter.toJson(writer, value_.icon)
-        writer.t()
+        writer.endObject()
     }
 
     override fun toString(): String = StringBuilder(37).append("GeneratedJsonAdapter(").append("Offer.Highlight").append(')').toString()

@@ -13,9 +13,9 @@ data class SearchResult(val metaData: Metadata?, val offers: List<Offer>?)
         // argument is used rather than metaData.searchId.
         return SearchResultMetadata(
             searchId = searchId,
-            viewPort = this.metaData?.viewport,
-            pathname = this.metaData?.pathname,
-            totalCount = this.metaData?.cursor?.totalCount ?: 0,
+            viewport = this.metaData?.viewport,
+            searchPath = this.metaData?.pathname,
+            resultCount = this.metaData?.cursor?.totalCount ?: 0,
             searchRegion = this.metaData?.searchRegion,
         )
     }

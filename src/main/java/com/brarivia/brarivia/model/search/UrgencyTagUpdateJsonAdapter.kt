@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import vl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class UrgencyTagUpdateJsonAdapter(
     moshi: Moshi,
@@ -70,7 +70,7 @@ class UrgencyTagUpdateJsonAdapter(
                         // fails only after the whole object is read.
                         tags =
                             listOfNullableStringAdapter.fromJson(this)
-                                ?: throw JsonUtil.unexpectedNull(
+                                ?: throw Util.unexpectedNull(
                                     "tags",
                                     "tags",
                                     this,
@@ -94,7 +94,7 @@ class UrgencyTagUpdateJsonAdapter(
             UrgencyTagUpdate(
                 offerId = offerId,
                 tags =
-                    tags ?: throw JsonUtil.missingProperty(
+                    tags ?: throw Util.missingProperty(
                         "tags",
                         "tags",
                         this,

@@ -5,25 +5,25 @@ import config.InstanceConfig;
 import config.LanguageManager;
 import config.UserConfig;
 
-import zn.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the four fields of a BrariviaAirshipAutopilot from providers; each provider is held, not
  * resolved, until injectMembers runs.
  */
-public final class BrariviaAirshipAutopilot_MembersInjector implements a_2<BrariviaAirshipAutopilot> {
-  private final yr.a_2<UserConfig> userConfigProvider;
+public final class BrariviaAirshipAutopilot_MembersInjector implements MembersInjector<BrariviaAirshipAutopilot> {
+  private final javax.inject.Provider<UserConfig> userConfigProvider;
 
-  private final yr.a_2<InstanceConfig> instanceConfigProvider;
+  private final javax.inject.Provider<InstanceConfig> instanceConfigProvider;
 
-  private final yr.a_2<LanguageManager> languageManagerProvider;
+  private final javax.inject.Provider<LanguageManager> languageManagerProvider;
 
-  private final yr.a_2<AirshipConfigManager> airshipConfigManagerProvider;
+  private final javax.inject.Provider<AirshipConfigManager> airshipConfigManagerProvider;
 
-  public BrariviaAirshipAutopilot_MembersInjector(yr.a_2<UserConfig> userConfigProvider,
-      yr.a_2<InstanceConfig> instanceConfigProvider,
-      yr.a_2<LanguageManager> languageManagerProvider,
-      yr.a_2<AirshipConfigManager> airshipConfigManagerProvider) {
+  public BrariviaAirshipAutopilot_MembersInjector(javax.inject.Provider<UserConfig> userConfigProvider,
+      javax.inject.Provider<InstanceConfig> instanceConfigProvider,
+      javax.inject.Provider<LanguageManager> languageManagerProvider,
+      javax.inject.Provider<AirshipConfigManager> airshipConfigManagerProvider) {
     this.userConfigProvider = userConfigProvider;
     this.instanceConfigProvider = instanceConfigProvider;
     this.languageManagerProvider = languageManagerProvider;
@@ -34,10 +34,10 @@ public final class BrariviaAirshipAutopilot_MembersInjector implements a_2<Brari
    * Static factory with the same argument order as the constructor, so callers can pass providers
    * positionally.
    */
-  public static a_2<BrariviaAirshipAutopilot> create(
-      yr.a_2<UserConfig> userConfigProvider, yr.a_2<InstanceConfig> instanceConfigProvider,
-      yr.a_2<LanguageManager> languageManagerProvider,
-      yr.a_2<AirshipConfigManager> airshipConfigManagerProvider) {
+  public static MembersInjector<BrariviaAirshipAutopilot> create(
+      javax.inject.Provider<UserConfig> userConfigProvider, javax.inject.Provider<InstanceConfig> instanceConfigProvider,
+      javax.inject.Provider<LanguageManager> languageManagerProvider,
+      javax.inject.Provider<AirshipConfigManager> airshipConfigManagerProvider) {
     return new BrariviaAirshipAutopilot_MembersInjector(userConfigProvider, instanceConfigProvider, languageManagerProvider, airshipConfigManagerProvider);
   }
 

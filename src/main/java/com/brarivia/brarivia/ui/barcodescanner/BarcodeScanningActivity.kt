@@ -14,8 +14,8 @@ import app.deeplink2.BookingHandler
 import app.deeplink2.DeepLink
 import app.deeplink2.LinkRequest
 import app.deeplink2.TripLinkHandler
-import extensions.exhaustive
-import extensions.isAdjustTrackingHost
+import app.extensions.exhaustive
+import app.extensions.isAdjustTrackingHost
 import extensions.isHoliduHost
 import app.utils.LaunchMode
 import com.google.android.material.chip.Chip

@@ -9,8 +9,8 @@ import androidx.core.text.bold
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.search.AlternativeDate
 import app.databinding.DateAvailabilityBinding
-import extensions.animateShow
-import extensions.setGone
+import app.extensions.animateShow
+import app.extensions.setGone
 
 internal class AlternativeDatesPresenter(
     private val binding: DateAvailabilityBinding,

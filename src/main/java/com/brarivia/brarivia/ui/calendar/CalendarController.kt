@@ -8,7 +8,7 @@ import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
 import com.kizitonwose.calendarview.utils.yearMonth
 import databinding.OfferCalendarBinding
-import extensions.exhaustive
+import app.extensions.exhaustive
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.time.temporal.WeekFields

@@ -18,9 +18,9 @@ import java.time.LocalDate
 import java.util.Date
 import javax.inject.Inject
 import rx.android.MainSchedulers.mainThread
-import rx.disposables.CompositeDisposable
-import rx.kotlin.addTo
-import rx.kotlin.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import rx.schedulers.IoSchedulers.io
 
 @HiltViewModel

@@ -10,7 +10,7 @@ import app.databinding.OfferCalendarBinding
 import app.extensions.DateHelper
 import app.extensions.setGone
 import app.extensions.setVisible
-import app.language.LanguageManager
+import config.LanguageManager
 import com.brarivia.brarivia.ui.details.OfferDetailsActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date

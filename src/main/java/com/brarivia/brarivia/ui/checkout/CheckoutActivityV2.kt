@@ -21,8 +21,8 @@ import app.deeplink2.BookingHandler
 import app.deeplink2.CheckoutHandler
 import app.deeplink2.DeepLink
 import app.deeplink2.LinkRequest
-import extensions.millisToSeconds
-import extensions.setGone
+import app.extensions.millisToSeconds
+import app.extensions.setGone
 import extensions.setVisible
 import app.monitoring3.Monitoring
 import com.brarivia.brarivia.AdjustTracker
@@ -35,12 +35,12 @@ import com.brarivia.brarivia.ui.booking.add.AddBookingActivity
 import com.brarivia.brarivia.util.PlayReviewProvider
 import config.BackendConfigManager
 import config.BackendEnvironment
-import monitoring.EventLevel
-import monitoring.MonitoringEvent
-import jr.a
-import jr.d
+import monitoring.model.EventLevel
+import monitoring.model.MonitoringEvent
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import customtabs.CustomTabsDealer
-import yp.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 @SuppressLint("SetJavaScriptEnabled")
 class CheckoutActivityV2 : BaseActivity() {
@@ -52,7 +52,7 @@ class CheckoutActivityV2 : BaseActivity() {
     private var checkoutUrl: String? = null
     private var keyboardVisible = false
     private lateinit var binding: CheckoutActivityBinding
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun getScreenName(): String = "checkout_webview"
 
@@ -155,7 +155,7 @@ class CheckoutActivityV2 : BaseActivity() {
     private fun loadCheckoutPage() {
         checkoutUrl?.let { urlToLoad ->
             val checkoutSubscription = checkoutViewModel.syncCheckoutCookies(urlToLoad)
-                .d(
+                .subscribeBy(
                     {
                         it.printStackTrace()
                         Monitoring.onMonitoring(MonitoringEvent(
@@ -175,7 +175,7 @@ class CheckoutActivityV2 : BaseActivity() {
                 )
             // The subscription is added to disposables, which onStop disposes, so a sync still
             // running when the activity stops is dropped.
-            checkoutSubscription.a(disposables)
+            checkoutSubscription.addTo(disposables)
         } ?: run {
             Monitoring.onMonitoring(MonitoringEvent(
                 message = "Checkout url is not valid",

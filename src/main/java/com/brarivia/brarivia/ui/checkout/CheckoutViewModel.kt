@@ -17,7 +17,7 @@ import config.UserConfig
 import auth.KeycloakAuthManager
 import app.monitoring3.OpsMessageHandler
 import app.recent.RecentlyViewedOffersRepository
-import rx.Completable
+import io.reactivex.Completable
 import java.net.URI
 import java.net.URLEncoder
 import java.util.Date

@@ -3,9 +3,9 @@ package com.brarivia.brarivia.ui.details
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import description.OfferDescriptionComponent
-import theme.AppTheme
-import theme.Dimens
+import ui.offerdescription.OfferDescriptionComponent
+import app.theme.AppTheme
+import app.theme.AppDimens as Dimens
 
 /**
  * Renders the description section inside the app theme, spaced from the section above.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ui.amenities.eco.EcoAmenitiesComponent
-import theme.Dimens
+import app.theme.AppDimens as Dimens
 
 /**
  * Renders the eco amenities section, reading the list from the activity each time it is composed.

@@ -6,10 +6,10 @@ import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.ui.webview.BrariviaWebViewActivity
 import faq.HelpSectionComponent
-import theme.AppTheme
+import app.theme.AppTheme
 import tracking.ActionType
-import tracking.MarkerType
-import tracking.PageType
+import analytics.model.MarkerType
+import analytics.model.PageType
 
 /**
  * Renders the help section; its click action is chosen by the offer's express booking flag.

@@ -1,7 +1,7 @@
 package com.brarivia.brarivia.ui.details
 
-import analytics.ActionType
-import analytics.MarkerType
+import tracking.ActionType
+import analytics.model.MarkerType
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.t2_2
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -81,11 +81,11 @@ import components.ProviderInformationComponent
 import app.details.ReviewHighlightComponent
 import app.details.SleepingArrangementComponent
 import components.TopCharacteristicsComponent
-import config.DomainConfig
+import config.BackendConfigManager as DomainConfig
 import config.DomainManager
-import config.Feature
+import config.FeatureFlag as Feature
 import config.FeatureConfig
-import config.RemoteConfig
+import analytics2.RemoteConfig
 import customtabs.CustomTabsDealer
 import discounts.DiscountItem
 import discounts.DiscountsState
@@ -94,7 +94,7 @@ import extensions.getDate
 import extensions.getLatLngBounds
 import extensions.gone
 import extensions.hide
-import extensions.scrollToView
+import app.extensions.scrollToView
 import extensions.show
 import extensions.toApiDateString
 import extensions.toStartOfDay
@@ -126,15 +126,15 @@ import pricing.PriceLoader
 import pricing.SimplePriceLoaderListener
 import recent.RecentOfferService
 import reviewstate.ReviewsState
-import searchcontext.SearchContext
+import app.search6.SearchContext
 import searchcontext.SearchContextProvider
 import sheets.BookingDetailsBottomSheet
 import sheets.CancellationPolicyBottomSheet
-import theme.AppTheme
+import app.theme.AppTheme
 import tracking.ClickOutEvent
 import tracking.ClickSource
 import tracking.OfferViewEvent
-import tracking.PageType
+import analytics.model.PageType
 import tracking.TrackingAction
 import com.brarivia.brarivia.TrackingEvent
 import tracking.TrackingLabel
@@ -277,7 +277,7 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     private var handler = Handler()
-    private val disposables = wq.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val actionBarController = OfferActionBarController()
     private val mapController = OfferMapComponent(OfferMapComponent.MarkerType.ICONS)
 
@@ -1070,13 +1070,13 @@ class OfferDetailsActivity : ChildActivity() {
                     // Expanded header keeps light status bar icons off; collapsed and idle turn
                     // them on.
                     AppBarStateChangeListener.State.EXPANDED ->
-                        t2_2.a(window, window.decorView).d(false)
+                        WindowCompat.getInsetsController(window, window.decorView).setAppearanceLightStatusBars(false)
 
                     AppBarStateChangeListener.State.COLLAPSED ->
-                        t2_2.a(window, window.decorView).d(true)
+                        WindowCompat.getInsetsController(window, window.decorView).setAppearanceLightStatusBars(true)
 
                     AppBarStateChangeListener.State.IDLE ->
-                        t2_2.a(window, window.decorView).d(true)
+                        WindowCompat.getInsetsController(window, window.decorView).setAppearanceLightStatusBars(true)
 
                     else -> {}
                 }
@@ -1154,7 +1154,7 @@ class OfferDetailsActivity : ChildActivity() {
                 }
             )
         }
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             offerDetailsViewModel.events.collect(StateFlowCollector(this@OfferDetailsActivity))
         }
     }
@@ -1562,7 +1562,7 @@ class OfferDetailsActivity : ChildActivity() {
         // Removes the pending delayed map load so it cannot run after the activity is gone.
         handler.removeCallbacksAndMessages(null)
         priceRequest?.cancel()
-        disposables.d()
+        disposables.clear()
         super.onDestroy()
     }
 

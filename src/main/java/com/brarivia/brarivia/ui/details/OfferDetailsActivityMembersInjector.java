@@ -27,7 +27,7 @@ import config.InstanceConfig;
 
 import search.SearchContextProvider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters writing straight into OfferDetailsActivity fields; each is called once during

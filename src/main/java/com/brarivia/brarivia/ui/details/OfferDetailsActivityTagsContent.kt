@@ -6,7 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import tags.OfferTagsOverviewComponent
+import app.offers.tags.OfferTagsOverviewComponent
 import app.theme.AppDimens
 
 /**

@@ -1,10 +1,10 @@
 package com.brarivia.brarivia.ui.details;
 
-import recent.AlternativeDatesState;
+import com.brarivia.brarivia.ui.calendar.AlternativeDatesState;
 
 import api.OfferApi;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters assign each field directly, so the fields must not be private.

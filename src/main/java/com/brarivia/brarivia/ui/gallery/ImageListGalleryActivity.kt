@@ -21,8 +21,8 @@ import config.DomainManager
 import config.InstanceConfig
 import app.databinding.ImageListGalleryBinding
 import app.details.CtaButtonController
-import disposables.CompositeDisposable
-import extensions.setInvisible
+import io.reactivex.disposables.CompositeDisposable
+import app.extensions.setInvisible
 import java.util.Date
 import javax.inject.Inject
 import app.presentation.PriceAndAvailability

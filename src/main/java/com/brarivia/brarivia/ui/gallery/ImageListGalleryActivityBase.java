@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brarivia.brarivia.ui.BaseActivity;
 
-import listeners.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ContextUnwrapper;
-import components.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects the activity's fields once and hands view models a factory that can
  * build Hilt view models.
  */
-public abstract class ImageListGalleryActivityBase extends BaseActivity implements GeneratedComponent {
+public abstract class ImageListGalleryActivityBase extends BaseActivity implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked lock in componentManager publishes a fully built manager to
      * other threads.
@@ -36,7 +36,7 @@ public abstract class ImageListGalleryActivityBase extends BaseActivity implemen
 
     // Injects the activity's dependencies once a context is available
     private void setupInjectionListener() {
-        addOnContextAvailableListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -52,7 +52,7 @@ public abstract class ImageListGalleryActivityBase extends BaseActivity implemen
         // The cast only succeeds if the generated component implements ImageListGalleryInjector;
         // otherwise a ClassCastException is thrown here.
         ImageListGalleryInjector injector = (ImageListGalleryInjector) generatedComponent();
-        injector.injectActivity(ContextUnwrapper.unwrap(this));
+        injector.injectActivity(UnsafeCasts.unsafeCast(this));
     }
 
     @Override public final Object generatedComponent() {
@@ -62,7 +62,7 @@ public abstract class ImageListGalleryActivityBase extends BaseActivity implemen
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models are created by the component and others
         // fall back to the default.
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager() {

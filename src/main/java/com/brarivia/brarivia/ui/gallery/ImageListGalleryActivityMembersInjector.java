@@ -10,7 +10,7 @@ import config.BackendConfigManager;
 import config.DomainManager;
 import config.InstanceConfig;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters writing straight into ImageListGalleryActivity fields, each called once during

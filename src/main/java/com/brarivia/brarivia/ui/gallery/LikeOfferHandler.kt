@@ -17,22 +17,22 @@ import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.notifications.airship.AirshipEvent
 import com.brarivia.brarivia.util.PlayReviewProvider
 
-import el.ActionType
-import el.MarkerType
-import el.ScreenSource
-import el.SelectionEvent
-import el.SelectionPayload
+import tracking.ActionType
+import analytics.model.MarkerType
+import tracking.ScreenSource
+import tracking.SelectionEvent
+import tracking.SelectionPayload
 
 import fe.Analytics
 
 import app.extensions.exhaustive
 
-import jr.addTo
-import jr.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 import kr.IoSchedulers
 
-import mf.PoiClickListener
+import listeners.PoiClickListener
 
 import app.avatar.askForGooglePlayReview
 
@@ -44,9 +44,9 @@ import app.analytics.TextFormatter
 import app.trips3.LikeResult
 import app.trips3.TripLikeApi
 
-import xp.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import yp.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.Date
 

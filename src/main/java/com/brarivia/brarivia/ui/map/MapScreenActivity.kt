@@ -36,7 +36,7 @@ import app.map.composable.MapScreen
 import app.theme.Card
 
 import tracking.ActionType
-import tracking.MarkerType
+import analytics.model.MarkerType
 import tracking.ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload
@@ -118,7 +118,7 @@ class MapScreenActivity : MapScreenActivityBase() {
   private fun observeEvents() {
     // Events are collected on the activity's lifecycle scope, so collection stops when the
     // activity is destroyed.
-    lifecycleScope.f {
+    lifecycleScope.launchWhenStarted {
       viewModel.events.collect {
 
         when (it) {

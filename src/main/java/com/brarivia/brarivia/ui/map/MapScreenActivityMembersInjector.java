@@ -2,7 +2,7 @@ package com.brarivia.brarivia.ui.map;
 
 import app.trips3.TripLikeApi;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Only the trips field is injected here; it stays null until injection has run.

@@ -1,14 +1,14 @@
 package com.brarivia.brarivia.ui.map;
 
-import keys.KeyEncoder;
+import dagger.internal.Preconditions;
 
-import providers.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class MapScreenViewModelKeyProvider implements ViewModelKeyProvider {
+public final class MapScreenViewModelKeyProvider implements Provider {
   /**
    * Key derived by encoding the class name, so renaming or moving the view model changes the key.
    */
   public static String getKey() {
-    return KeyEncoder.encode(MapScreenViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(MapScreenViewModelClassName.getClassName());
   }
 }

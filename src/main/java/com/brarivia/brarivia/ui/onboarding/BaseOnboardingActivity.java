@@ -8,14 +8,14 @@ import com.brarivia.brarivia.ui.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import jo.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the onboarding activity: owns its component manager and injects the concrete activity
  * once a context is available.
  */
 public abstract class BaseOnboardingActivity extends BaseActivity
-    implements jo.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -26,10 +26,10 @@ public abstract class BaseOnboardingActivity extends BaseActivity
 
   // Injects this activity as soon as a context is available.
   private void registerInjectionListener() {
-    C(
-        new d.b_2() {
+    addOnContextAvailableListener(
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
@@ -39,19 +39,19 @@ public abstract class BaseOnboardingActivity extends BaseActivity
     // The flag keeps injection to one run even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((OnboardingActivityInjector) c()).injectOnboardingActivity((OnboardingActivity) e_2.a(this));
+      ((OnboardingActivityInjector) generatedComponent()).injectOnboardingActivity((OnboardingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object c() {
-    return getComponentManager().c();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory i() {
-    return go.a_2.a(
-        this, super.i());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 
   // Created lazily with double-checked locking.

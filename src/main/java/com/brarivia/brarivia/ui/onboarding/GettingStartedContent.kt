@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.AppDimens
-import app.theme.CustomTheme
+import app.theme.AppTheme as CustomTheme
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.onboarding.GettingStartedLambdas.layoutDirectionLambda
 import com.brarivia.brarivia.ui.onboarding.GettingStartedLambdas.offersRowLambda

@@ -12,15 +12,15 @@ import com.brarivia.brarivia.ui.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import do_.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import jo.d_2;
-import jo.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ProfileFragment: wraps the host context and injects the fragment when it is attached.
  */
-public abstract class BaseProfileFragment extends BaseFragment implements jo.c_2 {
+public abstract class BaseProfileFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -29,21 +29,21 @@ public abstract class BaseProfileFragment extends BaseFragment implements jo.c_2
   private boolean injectedContext;
 
   @Override
-  public LayoutInflater K0(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = super.K0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment's component.
     return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
-  public final Object c() {
-    return getComponentManager().c();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory i() {
-    return go.a_2.b(
-        this, super.i());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 
   // Created lazily with double-checked locking.
@@ -66,26 +66,26 @@ public abstract class BaseProfileFragment extends BaseFragment implements jo.c_2
     // Both attach overloads call inject; the flag keeps it to one run.
     if (!injected) {
       injected = true;
-      ((ProfileDetailsFragmentInjector) c()).injectProfileDetailsFragment((ProfileFragment) e_2.a(this));
+      ((ProfileDetailsFragmentInjector) generatedComponent()).injectProfileDetailsFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   // Wraps the host context once, on first need.
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.x(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether the host context was itself wrapped, which decides what x() returns after
       // detach.
-      injectedContext = a_2.a(super.x());
+      injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void v0(Activity activity) {
-    super.v0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // A retained fragment must not be attached to a different activity.
     ContextWrapper contextWrapper = this.contextWrapper;
-    d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initContext();
     // The context must be wrapped before injection, since injection can use the wrapped context.
@@ -93,17 +93,17 @@ public abstract class BaseProfileFragment extends BaseFragment implements jo.c_2
   }
 
   @Override
-  public void x0(Context context) {
-    super.x0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContext();
     inject();
   }
 
   @Override
-  public Context x() {
+  public Context getContext() {
     // Returns null only before attach when the host was not wrapped; otherwise it gives the
     // wrapper, even after detach.
-    if (super.x() == null && !injectedContext) {
+    if (super.getContext() == null && !injectedContext) {
       return null;
     }
     initContext();

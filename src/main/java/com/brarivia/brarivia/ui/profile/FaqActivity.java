@@ -30,12 +30,12 @@ public class FaqActivity extends BaseFaqActivity {
     setContentView(R.layout.activity_faq);
 
     // The toolbar must be looked up after setContentView, otherwise findViewById returns null.
-    final Toolbar toolbar = findViewById(R.ViewIds.toolbar);
-    l0(toolbar);
+    final Toolbar toolbar = findViewById(R.id.toolbar);
+    setSupportActionBar(toolbar);
     toolbar.setNavigationOnClickListener(this::onNavigateBack);
 
     // Binding needs the inflated layout, so it must follow setContentView.
-    settings.bind(findViewById(R.ViewIds.faqLinearLayout));
+    settings.bind(findViewById(R.id.faqLinearLayout));
   }
 
   private void onNavigateBack(View view) {

@@ -21,7 +21,7 @@ import api.FeedbackApi;
 
 import app.analytics.TextFormatter;
 
-import yp.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sends free-text feedback with an optional email; the request is cancelled when the screen
@@ -52,14 +52,14 @@ public class FeedbackActivity extends BaseFeedbackActivity {
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback);
 
-    final Toolbar toolbar = findViewById(R.ViewIds.toolbar);
-    l0(toolbar);
+    final Toolbar toolbar = findViewById(R.id.toolbar);
+    setSupportActionBar(toolbar);
     toolbar.setNavigationOnClickListener(this::onNavigateBack);
 
-    emailEditText = findViewById(R.ViewIds.emailEditText);
-    feedbackEditText = findViewById(R.ViewIds.feedbackEditText);
+    emailEditText = findViewById(R.id.emailEditText);
+    feedbackEditText = findViewById(R.id.feedbackEditText);
 
-    sendButton = findViewById(R.ViewIds.sendButton);
+    sendButton = findViewById(R.id.sendButton);
     sendButton.setOnClickListener(this::onSendClicked);
   }
 
@@ -69,7 +69,7 @@ public class FeedbackActivity extends BaseFeedbackActivity {
 
     // Disposing here drops a pending send, so leaving the screen mid-request neither finishes it
     // nor shows the error.
-    disposables.d();
+    disposables.clear();
   }
 
   private void onNavigateBack(View view) {
@@ -86,7 +86,7 @@ public class FeedbackActivity extends BaseFeedbackActivity {
   private void onSendError(Throwable throwable) {
     final Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.something_went_wrong,
         0);
-    snackbar.Y();
+    snackbar.show();
   }
 
   private void submitFeedback() {
@@ -106,11 +106,11 @@ public class FeedbackActivity extends BaseFeedbackActivity {
         "Android " + Build.VERSION.RELEASE, TextFormatter.getAppVersionName(this));
 
     // Kept in the composite so onPause can cancel it; success closes the screen.
-    disposables.b(
+    disposables.add(
         feedbackService.sendFeedback(feedback)
-            .q(xp.a_2.a())
-            .v(kr.a_2.c())
-            .t(this::finish, this::onSendError));
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(this::finish, this::onSendError));
 
     // Tracked when the send is started, not when it succeeds.
     AnalyticsTracker.trackFeedbackSend();

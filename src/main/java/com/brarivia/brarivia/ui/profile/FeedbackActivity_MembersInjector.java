@@ -2,7 +2,7 @@ package com.brarivia.brarivia.ui.profile;
 
 import api.FeedbackApi;
 
-import zn.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the feedback API on the activity; the field is package-private so this class can reach it.

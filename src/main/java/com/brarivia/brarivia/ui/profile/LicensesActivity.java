@@ -24,10 +24,10 @@ public class LicensesActivity extends BaseLicensesActivity {
 
     setContentView(R.layout.activity_license);
 
-    final WebView webview = findViewById(R.ViewIds.webView);
+    final WebView webview = findViewById(R.id.webView);
 
-    final Toolbar toolbar = findViewById(R.ViewIds.toolbar);
-    l0(toolbar);
+    final Toolbar toolbar = findViewById(R.id.toolbar);
+    setSupportActionBar(toolbar);
     toolbar.setNavigationOnClickListener(this::onNavigateBack);
 
     // Loaded from the APK assets, so no network is needed.

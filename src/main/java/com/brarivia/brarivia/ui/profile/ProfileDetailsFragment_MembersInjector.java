@@ -1,8 +1,8 @@
 package com.brarivia.brarivia.ui.profile;
 
-import he.DomainManager;
+import config.DomainManager;
 
-import zn.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the DomainManager into ProfileFragment's domainManager field, whatever the parameter name

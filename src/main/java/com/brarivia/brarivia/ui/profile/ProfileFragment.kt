@@ -10,7 +10,7 @@ import analytics2.RemoteConfig
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.login.LoginProfileFragment
 import com.brarivia.brarivia.ui.BottomBarActivity
-import he.DomainManager
+import config.DomainManager
 import javax.inject.Inject
 import settings2.SupportLinksBinder
 
@@ -25,8 +25,7 @@ class ProfileFragment : BaseProfileFragment() {
         fun newInstance(): ProfileFragment = ProfileFragment()
     }
 
-    override val screenName: String
-        get() = "profile"
+    override fun getScreenName(): String = "profile"
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.account.AvatarView
 import app.account.LoginStatusView
-import databinding.ProfileFragmentBinding
+import app.databinding.ProfileFragmentBinding
 import app.storage.AppPrefs
 import analytics2.RemoteConfig
 import com.google.android.material.snackbar.Snackbar
@@ -20,12 +20,12 @@ import com.brarivia.brarivia.login.LogoutDialogs
 import com.brarivia.brarivia.login.viewmodel.LoginViewModelV2
 import com.brarivia.brarivia.ui.BottomBarActivity
 import tracking.ActionType
-import tracking.MarkerType
+import analytics.model.MarkerType
 import tracking.ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload
 import analytics.Analytics
-import domain.DomainManager
+import config.DomainManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import settings2.CompactSupportLinksBinder

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.BottomBarActivity
-import he.FeatureFlag
+import config.FeatureFlag
 import java.util.Stack
 
 class ProfileHostFragment : BaseProfileDetailsFragment() {

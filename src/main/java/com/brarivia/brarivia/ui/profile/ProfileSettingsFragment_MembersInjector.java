@@ -1,8 +1,8 @@
 package com.brarivia.brarivia.ui.profile;
 
-import he.DomainManager;
+import config.DomainManager;
 
-import zn.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the DomainManager into ProfileFragmentV2's domainManager field, whatever the parameter

@@ -1,15 +1,15 @@
 package com.brarivia.brarivia.ui.profile;
 
-import ko.d_2;
+import dagger.internal.Preconditions;
 
-import yr.a_2;
+import javax.inject.Provider;
 
 /**
  * Exposes the view model key after passing the class name through d_2.d.
  */
-public final class UserInfoViewModelKeyProvider implements a_2 {
+public final class UserInfoViewModelKeyProvider implements Provider {
   /** Returns the key of the injected {@code UserInfoViewModel}. */
   public static String getViewModelKey() {
-    return d_2.d(UserInfoViewModelKey.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(UserInfoViewModelKey.getViewModelClassName());
   }
 }

@@ -90,7 +90,7 @@ class FilterBottomSheet(private val onApplied: (SearchQuery) -> Unit = {}) : Sea
         Analytics.trackPage(TrackedPage.FILTER_PAGE)
     }
 
-    private fun dismissSheet() = e2()
+    private fun dismissSheet() = dismiss()
 
     private fun applySearchQuery(query: SearchQuery) {
         // The built Intent is discarded, so the query reaches the caller only through onApplied.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.search.AutocompleteFragment;
 
@@ -135,24 +135,24 @@ public class SearchFragment extends SearchFragmentHiltBase {
   private void showFragment(Fragment fragment, String backStack) {
     // Skips fragments that are already added, which also keeps fragmentStack from getting a
     // duplicate entry.
-    if (fragment.r0()) return;
+    if (fragment.isAdded()) return;
 
-    FragmentManager fm = w();
-    h0_2 ft = fm.p();
-    ft.s(R.id.containerView, fragment, backStack);
+    FragmentManager fm = getChildFragmentManager();
+    FragmentTransaction ft = fm.beginTransaction();
+    ft.replace(R.id.containerView, fragment, backStack);
     if (backStack != null) {
-      ft.g(backStack);
+      ft.addToBackStack(backStack);
     }
-    ft.j();
+    ft.commitAllowingStateLoss();
     // Runs the transaction at once so that fragmentStack and the manager agree before the push.
-    fm.g0();
+    fm.executePendingTransactions();
 
 
     fragmentStack.push(fragment);
   }
 
   private void openOfferDetails(SearchQuery searchQuery) {
-    new OfferDetailsActivity.IntentBuilder(D1())
+    new OfferDetailsActivity.IntentBuilder(requireActivity())
         .offerId(searchQuery.brariviaId.toString())
         .dates(searchQuery.fromDate, searchQuery.toDate)
         .adultsCount(searchQuery.getAdults())
@@ -162,7 +162,7 @@ public class SearchFragment extends SearchFragmentHiltBase {
   }
 
   private void showResults() {
-    AppPrefs.onResultsShown(E1());
+    AppPrefs.onResultsShown(requireContext());
     showFragment(resultsFragment, "resultsList");
   }
 
@@ -188,7 +188,7 @@ public class SearchFragment extends SearchFragmentHiltBase {
 
       if (binding != null) {
         // Data binding variable id 66 carries the query to the layout.
-        binding.G(66, this.searchQuery);
+        binding.setVariable(66, this.searchQuery);
       }
     }
   }
@@ -197,7 +197,7 @@ public class SearchFragment extends SearchFragmentHiltBase {
     Bundle args = new Bundle();
 
     SearchFragment fragment = new SearchFragment();
-    fragment.L1(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -223,27 +223,27 @@ public class SearchFragment extends SearchFragmentHiltBase {
   }
 
   @Override
-  public void A0(Bundle bundle) {
-    super.A0(bundle);
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
 
-    O1(true);
+    setHasOptionsMenu(true);
 
-    FragmentManager fm = w();
+    FragmentManager fm = getChildFragmentManager();
     // After a restore the children come back by tag from the fragment manager; only a fresh start
     // adds the home fragment.
     if (bundle != null) {
-      homeFragment = (HomeFragment) fm.k0("home");
-      suggestionsFragment = (AutocompleteFragment) fm.k0("suggestions");
-      resultsFragment = (SearchResultFragment2) fm.k0("resultsList");
-      skiThemeFragment = (SkiSearchFragment) fm.k0("skiTheme");
+      homeFragment = (HomeFragment) fm.findFragmentByTag("home");
+      suggestionsFragment = (AutocompleteFragment) fm.findFragmentByTag("suggestions");
+      resultsFragment = (SearchResultFragment2) fm.findFragmentByTag("resultsList");
+      skiThemeFragment = (SkiSearchFragment) fm.findFragmentByTag("skiTheme");
       searchQuery = bundle.getParcelable("searchQuery");
     } else {
       homeFragment = HomeFragment.newInstance();
 
-      w().p()
-          .c(R.id.containerView, homeFragment, "home")
-          .u(true)
-          .i();
+      getChildFragmentManager().beginTransaction()
+          .add(R.id.containerView, homeFragment, "home")
+          .setReorderingAllowed(true)
+          .commit();
     }
 
     if (suggestionsFragment == null) {
@@ -274,10 +274,10 @@ public class SearchFragment extends SearchFragmentHiltBase {
   }
 
   @Override
-  public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = androidx.databinding.f_2.i(inflater, R.layout.fragment_search, container, false);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
 
-    binding.G(66, searchQuery);
+    binding.setVariable(66, searchQuery);
     return binding.getRoot();
   }
 
@@ -312,11 +312,11 @@ public class SearchFragment extends SearchFragmentHiltBase {
 
   public void showSuggestions() {
 
-    FragmentManager fragmentManager = w();
+    FragmentManager fragmentManager = getChildFragmentManager();
     // When results are showing, popping back to "suggestions" is preferred to building a new
     // transaction.
-    if (resultsFragment.r0()
-        && fragmentManager.g1("suggestions", 0)) {
+    if (resultsFragment.isAdded()
+        && fragmentManager.popBackStackImmediate("suggestions", 0)) {
 
       if (!fragmentStack.isEmpty()) {
         fragmentStack.pop();
@@ -325,25 +325,25 @@ public class SearchFragment extends SearchFragmentHiltBase {
     }
     clearBackStack();
 
-    FragmentManager fm = w();
-    h0_2 ft = fm.p();
-    ft.s(R.id.containerView, suggestionsFragment, "suggestions");
-    ft.g("suggestions");
+    FragmentManager fm = getChildFragmentManager();
+    FragmentTransaction ft = fm.beginTransaction();
+    ft.replace(R.id.containerView, suggestionsFragment, "suggestions");
+    ft.addToBackStack("suggestions");
     // Clears any arguments before the fragment is shown again.
-    suggestionsFragment.M1(null);
-    ft.i();
+    suggestionsFragment.setEnterTransition(null);
+    ft.commit();
 
-    fm.g0();
+    fm.executePendingTransactions();
 
     fragmentStack.push(suggestionsFragment);
   }
 
   @Override
-  public void L0(boolean isVisibleToUser) {
-    super.L0(isVisibleToUser);
+  public void onHiddenChanged(boolean isVisibleToUser) {
+    super.onHiddenChanged(isVisibleToUser);
 
     if (!fragmentStack.isEmpty()) {
-      fragmentStack.peek().L0(isVisibleToUser);
+      fragmentStack.peek().onHiddenChanged(isVisibleToUser);
     }
   }
 
@@ -360,8 +360,8 @@ public class SearchFragment extends SearchFragmentHiltBase {
   }
 
   @Override
-  public boolean P0(MenuItem item) {
-    BottomBarActivity activity = (BottomBarActivity) q();
+  public boolean onOptionsItemSelected(MenuItem item) {
+    BottomBarActivity activity = (BottomBarActivity) getActivity();
 
     // An open drawer takes the up press and nothing else happens.
     if (activity != null && ContextExtensionsKt.hasNavigationDrawer(activity)) {
@@ -373,19 +373,19 @@ public class SearchFragment extends SearchFragmentHiltBase {
     }
 
     if (item.getItemId() == android.R.id.home) {
-      FragmentManager fragmentManager = w();
-      if (resultsFragment.r0()) {
+      FragmentManager fragmentManager = getChildFragmentManager();
+      if (resultsFragment.isAdded()) {
         showSuggestions();
         return true;
-      } else if (fragmentManager.q0() > 1) {
-        fragmentManager.d1("suggestions", 0);
+      } else if (fragmentManager.getBackStackEntryCount() > 1) {
+        fragmentManager.popBackStack("suggestions", 0);
 
         if (!fragmentStack.isEmpty()) {
           fragmentStack.pop();
         }
       } else {
-        if (!q().onNavigateUp()) {
-          q().onBackPressed();
+        if (!getActivity().onNavigateUp()) {
+          getActivity().onBackPressed();
         }
       }
       return true;
@@ -394,8 +394,8 @@ public class SearchFragment extends SearchFragmentHiltBase {
   }
 
   @Override
-  public void X0(Bundle outState) {
-    super.X0(outState);
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
 
     if (searchQuery == null) {
       return;
@@ -411,7 +411,7 @@ public class SearchFragment extends SearchFragmentHiltBase {
 
   @Override
   public boolean shouldSkipTracking() {
-    androidx.fragment.app.j_2 activity = q();
+    androidx.fragment.app.FragmentActivity activity = getActivity();
 
     // Has side effects: when entries exist it pops one back stack entry and reports true.
     if (activity == null || fragmentStack.size() == 0) {
@@ -426,10 +426,10 @@ public class SearchFragment extends SearchFragmentHiltBase {
       }
     }
 
-    FragmentManager fm = w();
-    int backStackEntryCount = fm.q0();
+    FragmentManager fm = getChildFragmentManager();
+    int backStackEntryCount = fm.getBackStackEntryCount();
     if (backStackEntryCount > 0) {
-      fm.b1();
+      fm.popBackStack();
     }
 
     return backStackEntryCount > 0;
@@ -438,7 +438,7 @@ public class SearchFragment extends SearchFragmentHiltBase {
   @Override
   protected void trackVisibility(boolean visible) {
     super.trackVisibility(visible);
-    BottomBarActivity activity = (BottomBarActivity) q();
+    BottomBarActivity activity = (BottomBarActivity) getActivity();
 
     if (visible && activity != null) {
       activity.selectBottomTab(BottomBarActivity.BottomTab.SEARCH);
@@ -451,8 +451,8 @@ public class SearchFragment extends SearchFragmentHiltBase {
   }
 
   public void clearBackStack() {
-    FragmentManager fm = w();
-    while (fm.e1()) {
+    FragmentManager fm = getChildFragmentManager();
+    while (fm.popBackStackImmediate()) {
       if (!fragmentStack.isEmpty()) {
         fragmentStack.pop();
       }
@@ -460,10 +460,10 @@ public class SearchFragment extends SearchFragmentHiltBase {
   }
 
   public void resetNavigation() {
-    FragmentManager fm = w();
+    FragmentManager fm = getChildFragmentManager();
     // Pops until the back stack is empty, then clears the mirror stack in full.
-    while (fm.q0() > 0) {
-      fm.e1();
+    while (fm.getBackStackEntryCount() > 0) {
+      fm.popBackStackImmediate();
     }
 
     while (!fragmentStack.isEmpty()) {
@@ -477,8 +477,8 @@ public class SearchFragment extends SearchFragmentHiltBase {
   }
 
   @Override
-  public void y0(Fragment childFragment) {
-    super.y0(childFragment);
+  public void onAttachFragment(Fragment childFragment) {
+    super.onAttachFragment(childFragment);
 
     // Home listeners are set on every attach, so they survive recreation of the fragment.
     if (childFragment instanceof HomeFragment) {

@@ -6,9 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import do_.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.dialog.FullSizeSheetDialog;
 
@@ -16,14 +16,14 @@ import ui.dialog.FullSizeSheetDialog;
  * Hilt-style base for a full-size sheet dialog; wraps the context and injects it as
  * FilterBottomSheet.
  */
-public abstract class SearchFragmentBase extends FullSizeSheetDialog implements jo.c_2 {
+public abstract class SearchFragmentBase extends FullSizeSheetDialog implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
 
   private final Object componentLock = new Object();
 
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -31,53 +31,53 @@ public abstract class SearchFragmentBase extends FullSizeSheetDialog implements 
     if (contextWrapper == null) {
       // The wrapper is created once; hasBaseContext records whether a base context existed at that
       // moment.
-      contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.x(), this);
-      hasBaseContext = a_2.a(super.x());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SearchFragmentComponent) c()).inject2((FilterBottomSheet) jo.e_2.a(this));
+      ((SearchFragmentComponent) generatedComponent()).inject2((FilterBottomSheet) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public LayoutInflater K0(Bundle bundle) {
-    LayoutInflater localInflater = super.K0(bundle);
-    return localInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.d(localInflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
+    return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object c() {
-    return getComponentManager().c();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public v0_2.b_2 i() {
-    return go.a_2.b(this, super.i());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void v0(Activity activity) {
-    super.v0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A second attach must use the same activity; a retained fragment moved to a new activity
     // fails this check.
-    jo.d_2.c(wrapper == null || dagger.hilt.android.internal.managers.f_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public Context x() {
+  public Context getContext() {
     // Returns null only before first attach; after that it returns the wrapper even once detached.
-    if (super.x() == null && !hasBaseContext) {
+    if (super.getContext() == null && !hasBaseContext) {
       return null;
     }
     ensureContextWrapper();
@@ -85,13 +85,13 @@ public abstract class SearchFragmentBase extends FullSizeSheetDialog implements 
   }
 
   @Override
-  public void x0(Context context) {
-    super.x0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     inject();
   }
 
-  public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

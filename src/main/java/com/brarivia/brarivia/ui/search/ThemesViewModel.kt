@@ -7,12 +7,13 @@ import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import app.monitoring3.OpsMessageHandler
 import app.search.theme.GetThemesUseCase
+import io.reactivex.rxkotlin.subscribeBy
 
 class ThemesViewModel(private val getThemesUseCase: GetThemesUseCase) : ViewModel() {
 
     private var selectedIndex = 0;
     private val themesLiveData = MutableLiveData<ContentViewState>()
-    private val disposables = yp.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         themesLiveData.value = ContentViewState.Loading
@@ -26,11 +27,11 @@ class ThemesViewModel(private val getThemesUseCase: GetThemesUseCase) : ViewMode
         // A request starts only from Loading or Error, so an already loaded list is never fetched
         // again.
         if (stateBeforeRequest == ContentViewState.Loading || stateBeforeRequest == ContentViewState.Error) {
-            jr.a_2.a(
-                jr.b_2.g(
+            disposables.add(
+                (
                     getThemesUseCase.getThemes("app_home_theme_search-new")
-                        .C(kr.a_2.c())
-                        .v(xp.a_2.a()),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())).subscribeBy(
                     { error: Throwable ->
                         themesLiveData.value = ContentViewState.Error
                         // Errors are printed and also reported remotely at Error level as a data
@@ -49,8 +50,7 @@ class ThemesViewModel(private val getThemesUseCase: GetThemesUseCase) : ViewMode
                     // Resets the selection after new themes arrive; this must run after the Loaded
                     // state is set, because the index check reads that state.
                     setSelectedIndex(0)
-                },
-                disposables
+                }
             )
             return
         }

@@ -1,15 +1,15 @@
 package com.brarivia.brarivia.ui.search;
 
-import yr.a_2;
+import javax.inject.Provider;
 
 /**
  * The key is derived from the name returned by ThemesViewModelName.
  */
-public final class ThemesViewModelKeyProvider implements a_2 {
+public final class ThemesViewModelKeyProvider implements Provider {
   /**
    * Returns the key of the ThemesViewModel.
    */
   public static String getViewModelKey() {
-    return ko.d_2.d(ThemesViewModelName.getViewModelName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ThemesViewModelName.getViewModelName());
   }
 }

@@ -3,8 +3,8 @@ package com.brarivia.brarivia.ui.searchresult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brarivia.brarivia.model.search.Offer
-import he.FeatureConfig
-import he.FeatureFlag
+import config.FeatureConfig
+import config.FeatureFlag
 import app.profile.ImpressionsTrackingDelegate
 import app.profile.NoOpImpressionsTracker
 

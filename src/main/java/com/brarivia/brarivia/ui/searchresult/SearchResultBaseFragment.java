@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jo.c_2;
-import jo.d_2;
-import jo.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.profile.SearchResultFragment;
 import app.profile.SearchResultFragment2;
@@ -29,17 +29,17 @@ public abstract class SearchResultBaseFragment extends SearchResultFragment {
         if (componentContext == null) {
             // The wrapper is created once and reused, so later calls with a new base context keep
             // the first wrapper.
-            componentContext = f_2.b(super.x(), this);
-            contextChecked = do_.a_2.a(super.x());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater K0(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.K0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflater is cloned into the wrapped context so inflated views resolve against the same
         // context the fragment hands out.
-        return baseLayoutInflater.cloneInContext(f_2.d(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -47,19 +47,19 @@ public abstract class SearchResultBaseFragment extends SearchResultFragment {
         if (!injected) {
             // Set before injecting so a second attach path cannot inject twice.
             injected = true;
-            ((SearchResultFragment2Injector) ((c_2) e_2.a(this)).c())
-                    .injectSearchResultFragment2((SearchResultFragment2) e_2.a(this));
+            ((SearchResultFragment2Injector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectSearchResultFragment2((SearchResultFragment2) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void v0(Activity activity) {
-        super.v0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper context = componentContext;
         // A stored wrapper must wrap the same activity; re-attaching to a different one fails this
         // check.
-        d_2.c(
-                context == null || f_2.e(context) == activity,
+        Preconditions.checkState(
+                context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained."
         );
@@ -68,9 +68,9 @@ public abstract class SearchResultBaseFragment extends SearchResultFragment {
     }
 
     @Override
-    public Context x() {
+    public Context getContext() {
         // Without a base context, only hand out the wrapper when the flag allows it.
-        if (super.x() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             // Returning null here keeps the wrapper from being built before any base context
             // exists.
             return null;
@@ -80,8 +80,8 @@ public abstract class SearchResultBaseFragment extends SearchResultFragment {
     }
 
     @Override
-    public void x0(Context context) {
-        super.x0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         inject();
     }

@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.brarivia.brarivia.R
 import app.theme.AppTheme
-import com.brarivia.brarivia.app.util.rememberFlowWithLifecycle
+import app.compose.lifecycle.rememberFlowWithLifecycle
 import settings.SettingsViewState
-import com.brarivia.brarivia.settings.ThemeMode
+import config.ThemeMode
 import com.brarivia.brarivia.ui.settings.viewmodel.SettingsViewModel
 
 /**

@@ -22,8 +22,8 @@ import androidx.compose.ui.res.stringResource
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.settings.viewmodel.SettingsViewModel
 import ui.dialog.BrariviaAlertDialog
-import flow.rememberFlowWithLifecycle
-import model.SettingsBindingBase
+import app.compose.lifecycle.rememberFlowWithLifecycle
+import config.SettingsBindingBase
 import settings.SettingsViewState
 import app.theme.AppTheme
 

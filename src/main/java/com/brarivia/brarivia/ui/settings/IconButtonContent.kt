@@ -15,7 +15,7 @@ internal class IconButtonContent(
         // changes.
         IconButton(
             onClick = remember(onClick) { ClickActionLambda(onClick) },
-            content = SettingsComposables.getBackIcon(),
+            content = SettingsComposables.backIcon,
         )
     }
 }

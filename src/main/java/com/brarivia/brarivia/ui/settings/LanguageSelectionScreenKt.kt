@@ -20,12 +20,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.brarivia.brarivia.R
-import flow.rememberFlowWithLifecycle
+import app.compose.lifecycle.rememberFlowWithLifecycle
 import app.theme.AppTheme
 import ui.dialog.BrariviaAlertDialog
 import com.brarivia.brarivia.ui.settings.viewmodel.SettingsViewModel
 import settings.SettingsViewState
-import model.SelectionResult
+import config.SelectionResult
 
 /**
  * Wires the stateless screen to the view model: a confirmed language is sent to the view model

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * Forwards the no-argument call to the controller's Q, with nothing done before or after.
  */
-internal class ResetActionLambda(private val settingsController: b4.j_2) : Lambda<Unit>(0), () -> Unit {
+internal class ResetActionLambda(private val settingsController: androidx.navigation.NavController) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        settingsController.Q()
+        settingsController.popBackStack()
     }
 }

@@ -11,7 +11,7 @@ import androidx.navigation.compose.rememberNavController
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.profile.debugger.DeveloperConsoleActivity
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Settings screen; the navigation graph gets the close, logout, account-deletion and
@@ -32,7 +32,7 @@ class Settings2Activity : Settings2BaseActivity() {
     /**
      * Screen name passed to the base activity for this screen.
      */
-    override val screenName = "settings"
+    override fun getScreenName() = "settings"
 
     override fun onCreate(
         savedInstanceState: Bundle?,

@@ -2,7 +2,7 @@ package com.brarivia.brarivia.ui.settings;
 
 import android.content.Context;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brarivia.brarivia.ui.BaseActivity;
 
@@ -11,8 +11,8 @@ import com.brarivia.brarivia.ui.BaseActivity;
  * context arrives.
  */
 public abstract class Settings2BaseActivity extends BaseActivity
-        implements jo.c_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+        implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -26,10 +26,10 @@ public abstract class Settings2BaseActivity extends BaseActivity
 
     // Injects once a context is available to the activity.
     private void registerInjectionListener() {
-        C(
-                new d.b_2() {
+        addOnContextAvailableListener(
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectSettings2Activity();
                     }
                 });
@@ -39,21 +39,21 @@ public abstract class Settings2BaseActivity extends BaseActivity
         if (!injected) {
             // Flag is set first, so repeated context callbacks are no-ops.
             injected = true;
-            ((Settings2ActivityInjector) c()).injectSettings2Activity((Settings2Activity) jo.e_2.a(this));
+            ((Settings2ActivityInjector) generatedComponent()).injectSettings2Activity((Settings2Activity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public v0_2.b_2 i() {
-        return go.a_2.a(this, super.i());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets the fast path skip the lock, and the
         // recheck inside stops two threads creating separate managers.
         if (componentManager == null) {
@@ -66,7 +66,7 @@ public abstract class Settings2BaseActivity extends BaseActivity
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 }

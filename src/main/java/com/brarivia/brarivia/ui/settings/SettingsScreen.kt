@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.settings.viewmodel.SettingsViewModel
-import lifecycle.rememberFlowWithLifecycle
+import app.compose.lifecycle.rememberFlowWithLifecycle
 import settings.SettingsViewState
 import app.theme.AppDimens
 import app.theme.AppTheme

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import com.brarivia.brarivia.R
 import kotlin.jvm.internal.Lambda
 import settings.SettingsViewState
-import theme.ThemeMode
+import config.ThemeMode
 
 internal class ThemeLabelContent(private val viewState: SettingsViewState) : Lambda<Unit>(2), @Composable () -> Unit {
     @Composable

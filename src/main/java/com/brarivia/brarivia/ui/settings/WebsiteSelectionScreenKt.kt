@@ -21,7 +21,7 @@ import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.settings.viewmodel.SettingsViewModel
 
 import ui.dialog.BrariviaAlertDialog
-import lifecycle.rememberFlowWithLifecycle
+import app.compose.lifecycle.rememberFlowWithLifecycle
 import settings.SettingsViewState
 import app.theme.AppTheme
 import website.Website
@@ -35,9 +35,9 @@ fun WebsiteSelectionScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = WebsiteSelectionComposables.getWebsiteTitle(),
+                title = WebsiteSelectionComposables.websiteTitle,
                 navigationIcon = {
-                    IconButton(onClick = { navigateUp() }, content = WebsiteSelectionComposables.getBackIcon())
+                    IconButton(onClick = { navigateUp() }, content = WebsiteSelectionComposables.backIcon)
                 },
                 backgroundColor = AppTheme.colors.toolbarBackground,
                 contentColor = AppTheme.colors.toolbarContent
@@ -108,7 +108,7 @@ private fun ConfirmWebsiteChangeDialog(website: Website, onConfirm: () -> Unit, 
                 style = AppTheme.typography.body
             )
         },
-        WebsiteSelectionComposables.getSearchesLostMessage(),
+        WebsiteSelectionComposables.searchesLostMessage,
         stringResource(R.string.ok),
         {
             // Confirm runs before dismiss so the callback still sees the chosen website; both run,

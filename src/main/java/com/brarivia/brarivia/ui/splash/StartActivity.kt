@@ -5,7 +5,8 @@ import android.os.Build
 import android.os.Bundle
 
 import androidx.activity.viewModels
-import androidx.lifecycle.v_2
+import androidx.lifecycle.lifecycleScope
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import com.brarivia.brarivia.ui.onboarding.OnboardingActivity
@@ -22,12 +23,12 @@ class StartActivity : StartActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // This call runs only on API 31 and above, before super.onCreate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            y2.c_2.b.a(this)
+            installSplashScreen()
         }
 
         super.onCreate(savedInstanceState)
 
-        v_2.a(this).b {
+        lifecycleScope.launchWhenStarted {
             // A true value means onboarding is still due.
             viewModel.onboardingState.collectLatest { finished ->
                 if (finished) {

@@ -2,15 +2,15 @@ package com.brarivia.brarivia.ui.splash;
 
 import android.content.Context;
 
-import androidx.fragment.app.j_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the start activity with one lazily created component manager and a single injection.
  */
-public abstract class StartActivityBase extends j_2
-        implements jo.c_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager2;
+public abstract class StartActivityBase extends FragmentActivity
+        implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager2;
 
     private final Object componentManagerLock2 = new Object();
 
@@ -23,21 +23,21 @@ public abstract class StartActivityBase extends j_2
 
     // Injects once a context is available to the activity.
     private void registerInjectionListener2() {
-        C(
-                new d.b_2() {
+        addOnContextAvailableListener(
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectStartActivity();
                     }
                 });
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager2().c();
+    public final Object generatedComponent() {
+        return getComponentManager2().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager2() {
         // Double-checked locking on a volatile field; only one manager is ever stored even under
         // concurrent first access.
         if (componentManager2 == null) {
@@ -50,20 +50,20 @@ public abstract class StartActivityBase extends j_2
         return componentManager2;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager2() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager2() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void injectStartActivity() {
         if (!injected) {
             // Set before injecting so later callbacks do nothing.
             injected = true;
-            ((StartActivityInjector) c()).injectStartActivity((StartActivity) jo.e_2.a(this));
+            ((StartActivityInjector) generatedComponent()).injectStartActivity((StartActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public v0_2.b_2 i() {
-        return go.a_2.a(this, super.i());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,13 +3,13 @@ package com.brarivia.brarivia.ui.splash
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import events.AppOpenEvent
+import monitoring.model.AppOpenEvent
 import app.monitoring3.Monitoring
 import app.storage.PreferenceStore
 import app.trips3.UserSync
 
-import features.FeatureConfig
-import features.FeatureFlag
+import config.FeatureConfig
+import config.FeatureFlag
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

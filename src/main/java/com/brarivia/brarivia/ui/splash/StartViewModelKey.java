@@ -3,8 +3,8 @@ package com.brarivia.brarivia.ui.splash;
 /**
  * Derives the key for the start view model from its class name.
  */
-public final class StartViewModelKey implements yr.a_2 {
+public final class StartViewModelKey implements javax.inject.Provider {
     public static String getViewModelKey() {
-        return ko.d_2.d(StartViewModelName.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(StartViewModelName.getViewModelClassName());
     }
 }

@@ -27,22 +27,23 @@ import customtabs.CustomTabsDealer
 import app.databinding.WebViewBinding
 
 import extensions.animateVisibility
-import extensions.setGone
+import app.extensions.setGone
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
-import monitoring.EventLevel
-import monitoring.MonitoringEvent
+import monitoring.model.EventLevel
+import monitoring.model.MonitoringEvent
 
 import reporting.onMonitoring
 
 import tracking.ActionType
-import tracking.MarkerType
+import analytics.model.MarkerType
 import tracking.ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload
+import com.brarivia.brarivia.ui.BaseActivity as BaseScreenActivity
 
 @SuppressLint("SetJavaScriptEnabled")
 class BrariviaWebViewActivity : BaseScreenActivity() {

@@ -8,14 +8,14 @@ import com.brarivia.brarivia.data.model.user.User
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import com.brarivia.brarivia.model.login.JWTCookie
-import he.FeatureConfig
-import he.FeatureFlag
-import he.UserConfig
+import config.FeatureConfig
+import config.FeatureFlag
+import config.UserConfig
 import java.net.URI
 import java.net.URLEncoder
 import auth.KeycloakAuthManager
 import app.monitoring3.OpsMessageHandler
-import vp.b_2
+import io.reactivex.Completable
 
 /**
  * Writes the auth cookies a checkout WebView needs, refreshing credentials first for IAM users.
@@ -57,12 +57,12 @@ class BrariviaWebViewModel constructor(
     if (featureConfig.isEnabled(FeatureFlag.IAM_WITH_KEYCLOAK)) {
       cookieManager.setCookie(
         url,
-        ("webview_jwt=" + URLEncoder.encode(jwt, fv.d_2.b.name())) + "; secure; HttpOnly"
+        ("webview_jwt=" + URLEncoder.encode(jwt, Charsets.UTF_8.name())) + "; secure; HttpOnly"
       )
     } else {
       cookieManager.setCookie(
         url,
-        "jwt=" + URLEncoder.encode(jwt, fv.d_2.b.name()) + "; secure; HttpOnly"
+        "jwt=" + URLEncoder.encode(jwt, Charsets.UTF_8.name()) + "; secure; HttpOnly"
       )
     }
 
@@ -73,7 +73,7 @@ class BrariviaWebViewModel constructor(
    * Fails with the parse exception when the url cannot be parsed, after logging it; cookies are
    * always scoped to https on the url's host root.
    */
-  fun syncCheckoutCookies(url: String): b_2 {
+  fun syncCheckoutCookies(url: String): Completable {
     val user = userConfig.getCurrentUser()
     val cookieUrl = try {
       "https://${URI(url).host}/"
@@ -87,16 +87,16 @@ class BrariviaWebViewModel constructor(
           .stackTrace(Exception(e).stackTraceToString())
           .build()
       )
-      return b_2.m(e)
+      return Completable.error(e)
     }
 
     // Non-IAM users get cookies at once, with no credentials check.
     if (!user.isIAMUser) {
       setWebViewCookies(user, cookieUrl)
-      return b_2.g()
+      return Completable.complete()
     }
 
-    val ticketCompletable: b_2 =
+    val ticketCompletable: Completable =
       if (featureConfig.isEnabled(FeatureFlag.IAM_WITH_KEYCLOAK)) {
         keycloakAuthManager.checkAndUpdateCredentials()
       } else {
@@ -104,8 +104,8 @@ class BrariviaWebViewModel constructor(
       }
 
     // Cookies are set from the user as stored after the credentials check
-    return ticketCompletable.c(
-      b_2.o {
+    return ticketCompletable.andThen(
+      Completable.fromAction {
         // Reads the user again rather than reusing the earlier one, so refreshed tokens reach the
         // cookie.
         val updatedUser = userConfig.getCurrentUser()

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 @Suppress(
     "RedundantVisibilityModifier",
@@ -76,11 +76,11 @@ public class RegionWithCountJsonAdapter(
                 // An explicit null for id, name or level fails at once; a key that is simply
                 // absent fails later as a missing property.
                 0 -> id = longAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("id", "id", reader)
+                throw Util.unexpectedNull("id", "id", reader)
                 1 -> name = stringAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("name", "name", reader)
+                throw Util.unexpectedNull("name", "name", reader)
                 2 -> level = intAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("level", "level", reader)
+                throw Util.unexpectedNull("level", "level", reader)
                 // imageUrl and countOfResults accept null and stay null when absent.
                 3 -> imageUrl = nullableStringAdapter.fromJson(reader)
                 4 -> countOfResults = nullableLongAdapter.fromJson(reader)
@@ -91,9 +91,9 @@ public class RegionWithCountJsonAdapter(
         // Required fields are checked only after the whole object is read, so key order in the
         // JSON does not matter.
         return RegionWithCount(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
-            level = level ?: throw JsonUtil.missingProperty("level", "level", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            level = level ?: throw Util.missingProperty("level", "level", reader),
                     imageUrl = imageUrl,
                     countOfResults = countOfResults
         )

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import vl.JsonUtil.missingProperty
-import vl.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class Theme_RegionJsonAdapter(moshi: Moshi) : JsonAdapter<Theme.Region>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "query")

@@ -1,7 +1,9 @@
 package com.brarivia.brarivia.data.domain.trips
 
 import android.net.Uri
+import android.content.Context
 import android.os.Parcelable
+import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.Domain
 import com.squareup.moshi.JsonClass
 import extensions.isExpired
@@ -40,4 +42,22 @@ data class Trip(
 
     // Both dates are set and the trip has not started in the past.
     fun hasValidDates() = hasDates() && !(fromDate?.isExpired() ?: false)
+}
+
+fun Trip.getVisibleName(context: Context): String {
+    // The default trip always shows the localized favourites title and never its stored name.
+    return if (isDefault) {
+        context.getString(R.string.trips_favorites)
+    } else {
+        name
+    }
+}
+
+fun Trip.getDescription(context: Context): String {
+    // Zero or one member counts as a private list; two or more count as shared.
+    return if (members.size <= 1) {
+        context.getString(R.string.wl_private_list)
+    } else {
+        context.getString(R.string.wl_shared_list_default_name)
+    }.toUpperCase()
 }

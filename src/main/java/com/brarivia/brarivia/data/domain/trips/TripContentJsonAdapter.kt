@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class TripContentJsonAdapter(
   moshi: Moshi,
@@ -32,9 +32,9 @@ public class TripContentJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here, not left for the missing check below.
         0 -> offers = listOfTripOfferAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("offers", "offers", reader)
+            throw Util.unexpectedNull("offers", "offers", reader)
         1 -> regions = listOfTripRegionAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("regions", "regions", reader)
+            throw Util.unexpectedNull("regions", "regions", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -47,8 +47,8 @@ public class TripContentJsonAdapter(
     reader.endObject()
     // A key absent from the JSON leaves its variable null, which raises a missing-property error.
     return TripContent(
-        offers = offers ?: throw JsonUtil.missingProperty("offers", "offers", reader),
-        regions = regions ?: throw JsonUtil.missingProperty("regions", "regions", reader)
+        offers = offers ?: throw Util.missingProperty("offers", "offers", reader),
+        regions = regions ?: throw Util.missingProperty("regions", "regions", reader)
     )
   }
 

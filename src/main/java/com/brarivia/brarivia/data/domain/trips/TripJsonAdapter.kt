@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.util.Date
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class TripJsonAdapter(
     moshi: Moshi
@@ -64,13 +64,13 @@ class TripJsonAdapter(
                     // missingProperty after the object ends.
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw JsonUtil.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 2 -> {
@@ -84,7 +84,7 @@ class TripJsonAdapter(
                 4 -> {
                     guests = intAdapter.fromJson(reader)
                     if (guests == null) {
-                        throw JsonUtil.unexpectedNull("guests", "guests", reader)
+                        throw Util.unexpectedNull("guests", "guests", reader)
                     }
                     mask = mask and 0xffffffef.toInt()
                 }
@@ -94,13 +94,13 @@ class TripJsonAdapter(
                 6 -> {
                     shareId = stringAdapter.fromJson(reader)
                     if (shareId == null) {
-                        throw JsonUtil.unexpectedNull("shareId", "shareId", reader)
+                        throw Util.unexpectedNull("shareId", "shareId", reader)
                     }
                 }
                 7 -> {
                     numberOfApartments = intAdapter.fromJson(reader)
                     if (numberOfApartments == null) {
-                        throw JsonUtil.unexpectedNull("numberOfApartments",
+                        throw Util.unexpectedNull("numberOfApartments",
                                 "numberOfApartments", reader)
                     }
                     mask = mask and 0xffffff7f.toInt()
@@ -108,20 +108,20 @@ class TripJsonAdapter(
                 8 -> {
                     isDefault = booleanAdapter.fromJson(reader)
                     if (isDefault == null) {
-                        throw JsonUtil.unexpectedNull("isDefault", "isDefault", reader)
+                        throw Util.unexpectedNull("isDefault", "isDefault", reader)
                     }
                 }
                 9 -> {
                     members = listOfTripUserAdapter.fromJson(reader)
                     if (members == null) {
-                        throw JsonUtil.unexpectedNull("members", "members", reader)
+                        throw Util.unexpectedNull("members", "members", reader)
                     }
                     mask = mask and 0xfffffdff.toInt()
                 }
                 10 -> {
                     selected = booleanAdapter.fromJson(reader)
                     if (selected == null) {
-                        throw JsonUtil.unexpectedNull("selected", "selected", reader)
+                        throw Util.unexpectedNull("selected", "selected", reader)
                     }
                     mask = mask and 0xfffffbff.toInt()
                 }
@@ -139,13 +139,13 @@ class TripJsonAdapter(
         if (mask == 0xfffff96f.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             if (id == null) {
-                throw JsonUtil.missingProperty("id", "id", reader)
+                throw Util.missingProperty("id", "id", reader)
             } else if (name == null) {
-                throw JsonUtil.missingProperty("name", "name", reader)
+                throw Util.missingProperty("name", "name", reader)
             } else if (shareId == null) {
-                throw JsonUtil.missingProperty("shareId", "shareId", reader)
+                throw Util.missingProperty("shareId", "shareId", reader)
             } else if (isDefault == null) {
-                throw JsonUtil.missingProperty("isDefault", "isDefault", reader)
+                throw Util.missingProperty("isDefault", "isDefault", reader)
             } else {
                 // The casts hold because each of these four fields was assigned a non-null value
                 // before its bit was cleared.
@@ -166,13 +166,13 @@ class TripJsonAdapter(
                         Int::class.java, String::class.java,
                         String::class.java, Int::class.java,
                         Boolean::class.java, List::class.java,
-                        Boolean::class.java, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                        Boolean::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = localConstructor
             }
             // Call the defaults constructor.
-            return localConstructor.newInstance(id ?: throw JsonUtil.missingProperty("id", "id", reader),
-                    name ?: throw JsonUtil.missingProperty("name", "name", reader), fromDate, toDate, guests, imageUrl, shareId ?: throw JsonUtil.missingProperty("shareId", "shareId", reader), numberOfApartments, isDefault
-                ?: throw JsonUtil.missingProperty("isDefault", "isDefault", reader), members, selected, mask, null)
+            return localConstructor.newInstance(id ?: throw Util.missingProperty("id", "id", reader),
+                    name ?: throw Util.missingProperty("name", "name", reader), fromDate, toDate, guests, imageUrl, shareId ?: throw Util.missingProperty("shareId", "shareId", reader), numberOfApartments, isDefault
+                ?: throw Util.missingProperty("isDefault", "isDefault", reader), members, selected, mask, null)
         }
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class TripOfferJsonAdapter(
     moshi: Moshi
@@ -42,19 +42,19 @@ class TripOfferJsonAdapter(
                     // waiting for the missing check.
                     offer = offerAdapter.fromJson(reader)
                     if (offer == null) {
-                        throw JsonUtil.unexpectedNull("offer", "offer", reader)
+                        throw Util.unexpectedNull("offer", "offer", reader)
                     }
                 }
                 1 -> {
                     likes = listOfTripUserAdapter.fromJson(reader)
                     if (likes == null) {
-                        throw JsonUtil.unexpectedNull("likes", "likes", reader)
+                        throw Util.unexpectedNull("likes", "likes", reader)
                     }
                 }
                 2 -> {
                     likedByMe = booleanAdapter.fromJson(reader)
                     if (likedByMe == null) {
-                        throw JsonUtil.unexpectedNull("likedByMe", "likedByMe", reader)
+                        throw Util.unexpectedNull("likedByMe", "likedByMe", reader)
                     }
                 }
                 -1 -> {
@@ -66,11 +66,11 @@ class TripOfferJsonAdapter(
         reader.endObject()
         // The checks run in declaration order, so the first missing field is the one reported.
         if (offer == null) {
-            throw JsonUtil.missingProperty("offer", "offer", reader)
+            throw Util.missingProperty("offer", "offer", reader)
         } else if (likes == null) {
-            throw JsonUtil.missingProperty("likes", "likes", reader)
+            throw Util.missingProperty("likes", "likes", reader)
         } else if (likedByMe == null) {
-            throw JsonUtil.missingProperty("likedByMe", "likedByMe", reader)
+            throw Util.missingProperty("likedByMe", "likedByMe", reader)
         } else {
             return TripOffer(offer, likes, likedByMe)
         }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import vl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class BookingEntityJsonAdapter(moshi: Moshi) :
     JsonAdapter<BookingEntity>() {
@@ -117,13 +117,13 @@ class BookingEntityJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> uuid =
-                    stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "uuid",
                         "uuid",
                         reader
                     )
                 1 -> bookingDetails =
-                    bookingDetailsEntityAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    bookingDetailsEntityAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "bookingDetails",
                         "bookingDetails",
                         reader
@@ -134,7 +134,7 @@ class BookingEntityJsonAdapter(moshi: Moshi) :
                 5 -> trustPilotUrl = nullableStringAdapter.fromJson(reader)
                 6 -> appDeeplinkQrCodeUrl = nullableStringAdapter.fromJson(reader)
                 7 -> emailWarning = booleanAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("emailWarning", "emailWarning", reader)
+                    ?: throw Util.unexpectedNull("emailWarning", "emailWarning", reader)
                 8 -> {
                     reviewInteraction = nullableReviewInteractionAdapter.fromJson(reader)
                     // reviewInteraction was present, so its default value is not used
@@ -155,16 +155,16 @@ class BookingEntityJsonAdapter(moshi: Moshi) :
         // every value directly without reflection.
         if (mask0 == (1 shl 8).inv()) {
             return BookingEntity(
-                uuid = uuid ?: throw JsonUtil.missingProperty("uuid", "uuid", reader),
+                uuid = uuid ?: throw Util.missingProperty("uuid", "uuid", reader),
                 bookingDetails = bookingDetails
-                    ?: throw JsonUtil.missingProperty("bookingDetails", "bookingDetails", reader),
+                    ?: throw Util.missingProperty("bookingDetails", "bookingDetails", reader),
                 payment = payment,
                 successInformation = successInformation,
                 nextSteps = nextSteps,
                 trustPilotUrl = trustPilotUrl,
                 appDeeplinkQrCodeUrl = appDeeplinkQrCodeUrl,
                 emailWarning = emailWarning
-                    ?: throw JsonUtil.missingProperty("emailWarning", "emailWarning", reader),
+                    ?: throw Util.missingProperty("emailWarning", "emailWarning", reader),
                 reviewInteraction = reviewInteraction,
                 userEmail = userEmail,
                 offer = offer,
@@ -187,22 +187,22 @@ class BookingEntityJsonAdapter(moshi: Moshi) :
                 BookingEntity.OfferEntity::class.java,
                 BookingEntity.ReviewEntity::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // The trailing Int is the defaults bitmask, where a set bit means "use the declared
         // default" for that parameter, and the final null fills the marker slot. Bit 8 still set
         // here tells the constructor to ignore the passed null reviewInteraction.
         return localConstructor.newInstance(
-            uuid ?: throw JsonUtil.missingProperty("uuid", "uuid", reader),
+            uuid ?: throw Util.missingProperty("uuid", "uuid", reader),
             bookingDetails
-                ?: throw JsonUtil.missingProperty("bookingDetails", "bookingDetails", reader),
+                ?: throw Util.missingProperty("bookingDetails", "bookingDetails", reader),
             payment,
             successInformation,
             nextSteps,
             trustPilotUrl,
             appDeeplinkQrCodeUrl,
             emailWarning
-                ?: throw JsonUtil.missingProperty("emailWarning", "emailWarning", reader),
+                ?: throw Util.missingProperty("emailWarning", "emailWarning", reader),
             reviewInteraction,
             userEmail,
             offer,

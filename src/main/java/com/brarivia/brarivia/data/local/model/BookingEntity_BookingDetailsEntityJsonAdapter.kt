@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Date
 
@@ -161,49 +161,49 @@ public class BookingEntity_BookingDetailsEntityJsonAdapter(
       when (reader.selectName(options)) {
         0 -> externalBookingId = nullableStringAdapter.fromJson(reader)
         1 -> {
-          bookingId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          bookingId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
           "bookingId",
               "bookingId", reader)
           }
 
         2 -> {
-          bookingCode = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          bookingCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
           "bookingCode",
               "bookingCode", reader)
           }
 
         3 -> {
-          offerId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("offerId", "offerId",
+          offerId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("offerId", "offerId",
               reader)
           }
 
         4 -> {
-          checkin = dateAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("checkin",
+          checkin = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checkin",
               "checkin", reader)
           }
 
         5 -> {
-          checkout = dateAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("checkout",
+          checkout = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checkout",
               "checkout", reader)
           }
 
         6 -> createdAt = nullableDateAdapter.fromJson(reader)
         7 -> {
-          guests = guestsEntityAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("guests",
+          guests = guestsEntityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("guests",
               "guests", reader)
           }
 
         8 -> guestsDetails = nullableGuestDetailsEntityAdapter.fromJson(reader)
 
         9 -> {
-          isCancelled = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isCancelled",
+          isCancelled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCancelled",
               "isCancelled", reader)
           // $mask can't be inlined for int values
           mask0 = mask0 and 0xfffffdff.toInt()
         }
 
         10 -> {
-          isCancellable = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          isCancellable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
           "isCancellable", "isCancellable", reader)
           // $mask can't be inlined for int values
           mask0 = mask0 and 0xfffffbff.toInt()
@@ -247,14 +247,14 @@ public class BookingEntity_BookingDetailsEntityJsonAdapter(
       // All parameters with defaults are set, invoke the constructor directly
       return BookingEntity.BookingDetailsEntity(
         externalBookingId = externalBookingId,
-        bookingId = bookingId ?: throw JsonUtil.missingProperty("bookingId", "bookingId", reader),
-        bookingCode = bookingCode ?: throw JsonUtil.missingProperty("bookingCode", "bookingCode",
+        bookingId = bookingId ?: throw Util.missingProperty("bookingId", "bookingId", reader),
+        bookingCode = bookingCode ?: throw Util.missingProperty("bookingCode", "bookingCode",
             reader),
-        offerId = offerId ?: throw JsonUtil.missingProperty("offerId", "offerId", reader),
-        checkin = checkin ?: throw JsonUtil.missingProperty("checkin", "checkin", reader),
-        checkout = checkout ?: throw JsonUtil.missingProperty("checkout", "checkout", reader),
+        offerId = offerId ?: throw Util.missingProperty("offerId", "offerId", reader),
+        checkin = checkin ?: throw Util.missingProperty("checkin", "checkin", reader),
+        checkout = checkout ?: throw Util.missingProperty("checkout", "checkout", reader),
         createdAt = createdAt,
-        guests = guests ?: throw JsonUtil.missingProperty("guests", "guests", reader),
+        guests = guests ?: throw Util.missingProperty("guests", "guests", reader),
         guestsDetails = guestsDetails,
         isCancelled = isCancelled,
         isCancellable = isCancellable,
@@ -275,7 +275,7 @@ public class BookingEntity_BookingDetailsEntityJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<BookingEntity.BookingDetailsEntity> =
           this.constructorRef ?:
-              BookingEntity.BookingDetailsEntity::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Date::class.java, Date::class.java, Date::class.java, BookingEntity.GuestsEntity::class.java, BookingEntity.GuestDetailsEntity::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, List::class.java, BookingEntity.CancellationPolicyV2Entity::class.java, List::class.java, Map::class.java, BookingEntity.PriceReceiptEntity::class.java, BookingEntity.ProviderDetails::class.java, BookingEntity.CustomerEntity::class.java, List::class.java, BookingEntity.PriceValueEntity::class.java, BookingEntity.PriceValueEntity::class.java, BookingEntity.PriceValueEntity::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+              BookingEntity.BookingDetailsEntity::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Date::class.java, Date::class.java, Date::class.java, BookingEntity.GuestsEntity::class.java, BookingEntity.GuestDetailsEntity::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, List::class.java, BookingEntity.CancellationPolicyV2Entity::class.java, List::class.java, Map::class.java, BookingEntity.PriceReceiptEntity::class.java, BookingEntity.ProviderDetails::class.java, BookingEntity.CustomerEntity::class.java, List::class.java, BookingEntity.PriceValueEntity::class.java, BookingEntity.PriceValueEntity::class.java, BookingEntity.PriceValueEntity::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               // The type list must match the primary constructor parameter by parameter. After
               // them come the Int mask and the DefaultConstructorMarker. A mismatch makes
               // getDeclaredConstructor throw NoSuchMethodException.
@@ -285,13 +285,13 @@ public class BookingEntity_BookingDetailsEntityJsonAdapter(
       // replace with their defaults, and the marker slot is always null.
       return localConstructor.newInstance(
           externalBookingId,
-          bookingId ?: throw JsonUtil.missingProperty("bookingId", "bookingId", reader),
-          bookingCode ?: throw JsonUtil.missingProperty("bookingCode", "bookingCode", reader),
-          offerId ?: throw JsonUtil.missingProperty("offerId", "offerId", reader),
-          checkin ?: throw JsonUtil.missingProperty("checkin", "checkin", reader),
-          checkout ?: throw JsonUtil.missingProperty("checkout", "checkout", reader),
+          bookingId ?: throw Util.missingProperty("bookingId", "bookingId", reader),
+          bookingCode ?: throw Util.missingProperty("bookingCode", "bookingCode", reader),
+          offerId ?: throw Util.missingProperty("offerId", "offerId", reader),
+          checkin ?: throw Util.missingProperty("checkin", "checkin", reader),
+          checkout ?: throw Util.missingProperty("checkout", "checkout", reader),
           createdAt,
-          guests ?: throw JsonUtil.missingProperty("guests", "guests", reader),
+          guests ?: throw Util.missingProperty("guests", "guests", reader),
           guestsDetails,
           isCancelled,
           isCancellable,

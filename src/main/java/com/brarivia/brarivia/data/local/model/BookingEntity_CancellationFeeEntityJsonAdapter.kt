@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.util.Date
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter that reads and writes BookingEntity.CancellationFeeEntity; all six properties are
@@ -110,7 +110,7 @@ class BookingEntity_CancellationFeeEntityJsonAdapter(
                 BookingEntity.PriceEntity::class.java,
                 String::class.java,
                 Integer.TYPE,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructorRef
         }
         // The trailing null fills the marker parameter; mask0 tells the constructor which

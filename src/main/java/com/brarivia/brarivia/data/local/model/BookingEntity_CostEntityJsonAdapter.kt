@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for CostEntity; "free" is the only non-null property and the only one with a constructor
@@ -84,7 +84,7 @@ class BookingEntity_CostEntityJsonAdapter(moshi: Moshi) : JsonAdapter<BookingEnt
                     // A literal null for "free" fails with a JsonDataException naming the field,
                     // rather than falling back to the default.
                     if (free == null) {
-                        throw JsonUtil.unexpectedNull("free", "free", reader)
+                        throw Util.unexpectedNull("free", "free", reader)
                     }
                     mask0 = mask0 and 0x200.inv()
                 }
@@ -131,7 +131,7 @@ class BookingEntity_CostEntityJsonAdapter(moshi: Moshi) : JsonAdapter<BookingEnt
                 java.lang.Boolean.TYPE,
                 CostCategory::class.java,
                 Integer.TYPE,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructorRef
         }
         // With "free" absent, the false value passed here is replaced by the default because of

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class BookingEntity_ReviewEntityJsonAdapter(moshi: Moshi) :
     JsonAdapter<BookingEntity.ReviewEntity>() {
@@ -41,7 +41,7 @@ public class BookingEntity_ReviewEntityJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit JSON null for id fails here, before the object is finished.
         0 -> id = stringAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+            ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> submitted = nullableBooleanAdapter.fromJson(reader)
         2 -> average = nullableFloatAdapter.fromJson(reader)
         -1 -> {
@@ -53,7 +53,7 @@ public class BookingEntity_ReviewEntityJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return BookingEntity.ReviewEntity(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         submitted = submitted,
         average = average
     )

@@ -382,7 +382,7 @@ class BookingDto(
         uuid = this.uuid,
         bookingDetails = BookingEntity.BookingDetailsEntity(
             externalBookingId = this.bookingDetails.externalBookingId,
-            id = this.bookingDetails.bookingId,
+            bookingId = this.bookingDetails.bookingId,
             bookingCode = this.bookingDetails.bookingCode,
             offerId = this.bookingDetails.offerId,
             checkin = DateParser.parseDate(this.bookingDetails.checkin)
@@ -435,7 +435,7 @@ class BookingDto(
                 firstName = this.bookingDetails.customer?.firstName,
                 lastName = this.bookingDetails.customer?.lastName,
             ),
-            bookingPayments = payments?.paymentSteps?.map { it.toBookingEntityPaymentStep() },
+            paymentSteps = payments?.paymentSteps?.map { it.toBookingEntityPaymentStep() },
             paidTotal = payments?.refundTotal?.toBookingEntityPriceValue(),
             refundTotal = payments?.paidTotal?.toBookingEntityPriceValue(),
             appliedCancellationFee = this.bookingDetails.appliedCancellationFee?.toBookingEntityPriceValue(),
@@ -449,7 +449,7 @@ class BookingDto(
         nextSteps = this.nextSteps,
         trustPilotUrl = this.trustPilotUrl,
         appDeeplinkQrCodeUrl = this.appDeeplinkQrCodeUrl,
-        showEmailUploadWarning = showEmailWarning,
+        emailWarning = showEmailWarning,
         reviewInteraction = reviewInteraction ?: ReviewInteraction.NONE,
         userEmail = userEmail,
         offer = offer?.toOfferEntity(),

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import vl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BookingDetails as a JSON object. bookingId, bookingCode, offerId, checkin,
@@ -49,7 +49,7 @@ class BookingDto_BookingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<BookingDt
      * Keys are parsed as CostType, so each JSON object key must convert to a CostType value or the
      * whole costs field fails.
      */
-    private val nullableMapOfCostTypeNullableListOfCostDtoAdapter: JsonAdapter<Map<CostType, List<BookingDto.CostDto>>?> = moshi.adapter<Map<CostType, List<BookingDto.CostDto>>?>(Types.newParameterizedType(Map::class.java, CostType::class.java, Types.newParameterizedType(List::class.java, BookingDto.CostDto::class.java)), emptySet(), "costs")
+    private val nullableMapOfCostTypeNullableListOfCostDtoAdapter: JsonAdapter<Map<CostType, List<BookingDto.CostDto>?>?> = moshi.adapter<Map<CostType, List<BookingDto.CostDto>?>?>(Types.newParameterizedType(Map::class.java, CostType::class.java, Types.newParameterizedType(List::class.java, BookingDto.CostDto::class.java)), emptySet(), "costs")
 
     private val nullableListOfCancellationPolicyAdapter: JsonAdapter<List<BookingDto.CancellationPolicy>?> = moshi.adapter<List<BookingDto.CancellationPolicy>?>(Types.newParameterizedType(List::class.java, BookingDto.CancellationPolicy::class.java), emptySet(), "cancellationPolicy")
 
@@ -82,7 +82,7 @@ class BookingDto_BookingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<BookingDt
         var customer: BookingDto.Customer? = null
         var receipt: BookingDto.PriceReceiptDto? = null
         var paymentRates: List<BookingDto.PaymentRateDto>? = null
-        var costs: Map<CostType, List<BookingDto.CostDto>>? = null
+        var costs: Map<CostType, List<BookingDto.CostDto>?>? = null
         var cancellationPolicy: List<BookingDto.CancellationPolicy>? = null
         var cancellationPolicyV2: BookingDto.CancellationPolicyV2? = null
         var appliedCancellationFee: BookingDto.PriceValueDto? = null
@@ -100,26 +100,26 @@ class BookingDto_BookingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<BookingDt
                 0 -> {
                     // An explicit JSON null for a required field fails here, while a missing field
                     // fails later at construction with missingProperty.
-                    bookingId = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bookingId", "bookingId", reader)
+                    bookingId = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookingId", "bookingId", reader)
                 }
                 1 -> {
-                    bookingCode = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bookingCode", "bookingCode", reader)
+                    bookingCode = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookingCode", "bookingCode", reader)
                 }
                 2 -> externalBookingId = this.nullableStringAdapter.fromJson(reader)
                 3 -> {
-                    offerId = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("offerId", "offerId", reader)
+                    offerId = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("offerId", "offerId", reader)
                 }
                 4 -> {
-                    checkin = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("checkin", "checkin", reader)
+                    checkin = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checkin", "checkin", reader)
                 }
                 5 -> {
-                    checkout = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("checkout", "checkout", reader)
+                    checkout = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checkout", "checkout", reader)
                 }
                 6 -> createdAt = this.nullableStringAdapter.fromJson(reader)
                 7 -> guests = this.nullableGuestsAdapter.fromJson(reader)
                 8 -> guestsDetails = this.nullableGuestsDetailsAdapter.fromJson(reader)
                 9 -> {
-                    provider = this.providerDetailsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("provider", "provider", reader)
+                    provider = this.providerDetailsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("provider", "provider", reader)
                 }
                 10 -> isCancelled = this.nullableBooleanAdapter.fromJson(reader)
                 11 -> isCancellable = this.nullableBooleanAdapter.fromJson(reader)
@@ -136,16 +136,16 @@ class BookingDto_BookingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<BookingDt
         // Every field is known only after endObject, so the required checks run here; the first
         // missing one in argument order is reported.
         return BookingDto.BookingDetails(
-            bookingId = bookingId ?: throw JsonUtil.missingProperty("bookingId", "bookingId", reader),
-            bookingCode = bookingCode ?: throw JsonUtil.missingProperty("bookingCode", "bookingCode", reader),
+            bookingId = bookingId ?: throw Util.missingProperty("bookingId", "bookingId", reader),
+            bookingCode = bookingCode ?: throw Util.missingProperty("bookingCode", "bookingCode", reader),
             externalBookingId = externalBookingId,
-            offerId = offerId ?: throw JsonUtil.missingProperty("offerId", "offerId", reader),
-            checkin = checkin ?: throw JsonUtil.missingProperty("checkin", "checkin", reader),
-            checkout = checkout ?: throw JsonUtil.missingProperty("checkout", "checkout", reader),
+            offerId = offerId ?: throw Util.missingProperty("offerId", "offerId", reader),
+            checkin = checkin ?: throw Util.missingProperty("checkin", "checkin", reader),
+            checkout = checkout ?: throw Util.missingProperty("checkout", "checkout", reader),
             createdAt = createdAt,
             guests = guests,
             guestsDetails = guestsDetails,
-            provider = provider ?: throw JsonUtil.missingProperty("provider", "provider", reader),
+            provider = provider ?: throw Util.missingProperty("provider", "provider", reader),
             isCancelled = isCancelled,
             isCancellable = isCancellable,
             customer = customer,

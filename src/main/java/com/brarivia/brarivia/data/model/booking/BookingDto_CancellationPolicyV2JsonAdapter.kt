@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import vl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * cancellationFees has a default in the class, so a missing key uses that default through the
@@ -68,7 +68,7 @@ public class BookingDto_CancellationPolicyV2JsonAdapter(moshi: Moshi) : JsonAdap
                 2 -> additionalInformation = this.nullableStringAdapter.fromJson(reader)
                 3 -> {
                     cancellationFees = this.listOfCancellationFeeEntityAdapter.fromJson(reader) ?: throw
-                        JsonUtil.unexpectedNull("cancellationFees", "cancellationFees", reader)
+                        Util.unexpectedNull("cancellationFees", "cancellationFees", reader)
                     // Clears bit 3 (0xfffffff7 is all bits except value 8) to mark that
                     // cancellationFees came from JSON.
                     mask0 = mask0 and 0xfffffff7.toInt()
@@ -91,7 +91,7 @@ public class BookingDto_CancellationPolicyV2JsonAdapter(moshi: Moshi) : JsonAdap
             val localConstructor: Constructor<BookingDto.CancellationPolicyV2> = this.constructorRef
                 ?: BookingDto.CancellationPolicyV2::class.java.getDeclaredConstructor(FreeCancellation::class.java,
                     BookingEntity.ProcessingFeeEntity::class.java, String::class.java, List::class.java,
-                    Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask tells the constructor which arguments to replace with defaults; the
             // trailing null fills the marker slot. Null cancellationFees here is ignored because
             // bit 3 is set.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -127,7 +127,7 @@ class BookingDto_CostDtoJsonAdapter(
                     // An explicit JSON null for "free" is an error, not a fall-back to the
                     // default.
                     if (free == null) {
-                        throw JsonUtil.unexpectedNull("free", "free", reader)
+                        throw Util.unexpectedNull("free", "free", reader)
                     }
                     // Clears bit 9 (0x200) to record that "free" was supplied. With it cleared the
                     // mask equals 0xfffffdff.
@@ -180,7 +180,7 @@ class BookingDto_CostDtoJsonAdapter(
                         Boolean::class.javaPrimitiveType,
                         CostCategory::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { constructorRef = it }
             }
             // The trailing null fills the marker parameter; the mask tells the constructor to use

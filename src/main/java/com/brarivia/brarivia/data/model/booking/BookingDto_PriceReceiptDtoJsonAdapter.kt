@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import vl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BookingDto.PriceReceiptDto as a JSON object. Every field is optional except
@@ -72,7 +72,7 @@ internal class BookingDto_PriceReceiptDtoJsonAdapter(moshi: Moshi) :
                 5 -> discount = nullablePriceDtoAdapter.fromJson(reader)
                 // An explicit null for selectedOptions fails at once. An empty array is accepted.
                 6 -> selectedOptions = listOfSelectedOptionDtoAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("selectedOptions", "selectedOptions", reader)
+                        throw Util.unexpectedNull("selectedOptions", "selectedOptions", reader)
                 7 -> priceBaseBeforeDiscount = nullablePriceDetailsDtoAdapter.fromJson(reader)
                 8 -> priceBasePerNight = nullablePriceDetailsDtoAdapter.fromJson(reader)
                 9 -> discountDetails = nullableDiscountDetailsDtoAdapter.fromJson(reader)
@@ -93,7 +93,7 @@ internal class BookingDto_PriceReceiptDtoJsonAdapter(moshi: Moshi) :
                 priceTotalWithTaxes = priceTotalWithTaxes,
                 deposit = deposit,
                 discount = discount,
-                selectedOptions = selectedOptions ?: throw JsonUtil.missingProperty("selectedOptions",
+                selectedOptions = selectedOptions ?: throw Util.missingProperty("selectedOptions",
                         "selectedOptions", reader),
                 priceBaseBeforeDiscount = priceBaseBeforeDiscount,
                 priceBasePerNight = priceBasePerNight,

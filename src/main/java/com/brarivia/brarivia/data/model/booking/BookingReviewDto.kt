@@ -59,8 +59,8 @@ data class BookingReviewDto(
      */
     fun toReviewEntity() =
         BookingEntity.ReviewEntity(
-            uuid = uuid,
-            isSubmitted = metaData?.isSubmitted,
-            rating = rating?.average,
+            id = uuid,
+            submitted = metaData?.isSubmitted,
+            average = rating?.average,
         )
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BookingReviewDto.Customer; unknown JSON keys are skipped, and both fields may
@@ -63,7 +63,7 @@ class BookingReviewDto_CustomerJsonAdapter(moshi: Moshi) : JsonAdapter<Customer>
       // lookup harmlessly, and @Volatile publishes the result.
       if (localConstructor == null) {
          localConstructor = Customer::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
-             String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+             String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       // The mask tells the synthetic constructor which arguments to replace with their defaults;

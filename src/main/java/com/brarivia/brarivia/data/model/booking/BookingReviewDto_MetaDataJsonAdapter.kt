@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BookingReviewDto.MetaData; unknown keys are skipped and isSubmitted may be JSON
@@ -53,7 +53,7 @@ class BookingReviewDto_MetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<MetaData>
       // Cached after the first lookup so reflection runs once per adapter in the common case.
       if (localConstructor == null) {
          localConstructor = MetaData::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
-             Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+             Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       // Passing mask0 with bit 0 still set makes the constructor use the declared default for

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BookingReviewDto.Rating; unknown keys are skipped and average may be JSON null.
@@ -51,7 +51,7 @@ class BookingReviewDto_RatingJsonAdapter(moshi: Moshi) : JsonAdapter<Rating>() {
       var localConstructor = constructorRef
       if (localConstructor == null) {
          localConstructor = Rating::class.java.getDeclaredConstructor(Float::class.javaObjectType,
-             Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+             Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       // With bit 0 still set, the synthetic constructor applies the default for average instead of

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class MultiUnitAmenitiesDtoJsonAdapter(
@@ -58,7 +58,7 @@ internal class MultiUnitAmenitiesDtoJsonAdapter(
             // look it up, which only repeats the same result.
             val localConstructor: Constructor<MultiUnitAmenitiesDto> =
                 this.constructorRef ?: MultiUnitAmenitiesDto::class.java.getDeclaredConstructor(List::class.java,
-                Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Arguments follow the synthetic constructor: value, mask, then the marker slot,
             // passed as null.
             localConstructor.newInstance(

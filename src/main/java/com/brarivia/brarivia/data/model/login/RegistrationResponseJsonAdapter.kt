@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import vl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class RegistrationResponseJsonAdapter(
   moshi: Moshi
@@ -47,11 +47,11 @@ class RegistrationResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> access_token = stringAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("access_token", "access_token", reader)
+            Util.unexpectedNull("access_token", "access_token", reader)
         1 -> refresh_token = stringAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("refresh_token", "refresh_token", reader)
+            Util.unexpectedNull("refresh_token", "refresh_token", reader)
         2 -> expires_in = longAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("expires_in", "expires_in", reader)
+            Util.unexpectedNull("expires_in", "expires_in", reader)
         // Optional fields accept explicit null and keep null when absent, matching the constructor
         // defaults.
         3 -> scope = nullableStringAdapter.fromJson(reader)
@@ -66,9 +66,9 @@ class RegistrationResponseJsonAdapter(
     }
     reader.endObject()
     return RegistrationResponse(
-        access_token = access_token ?: throw JsonUtil.missingProperty("access_token", "access_token", reader),
-        refresh_token = refresh_token ?: throw JsonUtil.missingProperty("refresh_token", "refresh_token", reader),
-        expires_in = expires_in ?: throw JsonUtil.missingProperty("expires_in", "expires_in", reader),
+        access_token = access_token ?: throw Util.missingProperty("access_token", "access_token", reader),
+        refresh_token = refresh_token ?: throw Util.missingProperty("refresh_token", "refresh_token", reader),
+        expires_in = expires_in ?: throw Util.missingProperty("expires_in", "expires_in", reader),
         scope = scope,
         idToken = idToken,
         refreshTokenExpiration = refreshTokenExpiration

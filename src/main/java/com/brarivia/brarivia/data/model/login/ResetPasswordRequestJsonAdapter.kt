@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import vl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ResetPasswordRequestJsonAdapter(
   moshi: Moshi
@@ -31,9 +31,9 @@ class ResetPasswordRequestJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> password = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("password", "password",
+        0 -> password = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("password", "password",
             reader)
-        1 -> token = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("token", "token", reader)
+        1 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -43,8 +43,8 @@ class ResetPasswordRequestJsonAdapter(
     }
     reader.endObject()
     return ResetPasswordRequest(
-        password = password ?: throw JsonUtil.missingProperty("password", "password", reader),
-        token = token ?: throw JsonUtil.missingProperty("token", "token", reader)
+        password = password ?: throw Util.missingProperty("password", "password", reader),
+        token = token ?: throw Util.missingProperty("token", "token", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import vl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ReviewResponseJsonAdapter(
     moshi: Moshi
@@ -38,18 +38,18 @@ class ReviewResponseJsonAdapter(
                 0 -> {
                     // An explicit JSON null for metaData is rejected here, distinct from the key
                     // being absent.
-                    metadata = metadataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("metaData", "metaData", reader)
+                    metadata = metadataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("metaData", "metaData", reader)
                 }
                 1 -> {
-                    reviews = listOfReviewAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("reviews", "reviews", reader)
+                    reviews = listOfReviewAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reviews", "reviews", reader)
                 }
             }
         }
         reader.endObject()
         // Both fields are required: a key missing from the object throws only after the whole
         // object is read.
-        return ReviewResponse(metaData = metadata ?: throw JsonUtil.missingProperty("metaData", "metaData", reader), reviews = reviews
-            ?: throw JsonUtil.missingProperty("reviews", "reviews", reader))
+        return ReviewResponse(metaData = metadata ?: throw Util.missingProperty("metaData", "metaData", reader), reviews = reviews
+            ?: throw Util.missingProperty("reviews", "reviews", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: ReviewResponse?) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import vl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ReviewResponse_MetadataJsonAdapter(
     moshi: Moshi
@@ -36,18 +36,18 @@ class ReviewResponse_MetadataJsonAdapter(
                 0 -> {
                     // A present but null cursor fails immediately, naming the JSON path from
                     // reader.
-                    cursor = cursorAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("cursor", "cursor", reader)
+                    cursor = cursorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cursor", "cursor", reader)
                 }
                 1 -> {
-                    statistics = statisticsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("statistics", "statistics", reader)
+                    statistics = statisticsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statistics", "statistics", reader)
                 }
             }
         }
         reader.endObject()
         // Absent keys are detected only after endObject, since fields may arrive in any order and
         // either may come last.
-        return ReviewResponse.Metadata(cursor = cursor ?: throw JsonUtil.missingProperty("cursor", "cursor", reader), statistics = statistics
-            ?: throw JsonUtil.missingProperty("statistics", "statistics", reader))
+        return ReviewResponse.Metadata(cursor = cursor ?: throw Util.missingProperty("cursor", "cursor", reader), statistics = statistics
+            ?: throw Util.missingProperty("statistics", "statistics", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: ReviewResponse.Metadata?) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import vl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ReviewResponse_Metadata_CursorJsonAdapter(
     moshi: Moshi
@@ -39,7 +39,7 @@ class ReviewResponse_Metadata_CursorJsonAdapter(
                 0 -> {
                     // totalCount may not be JSON null; an absent key is reported separately after
                     // the loop.
-                    totalCount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalCount", "totalCount", reader)
+                    totalCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalCount", "totalCount", reader)
                 }
                 1 -> {
                     // A null or missing nextPage leaves the field null, which makes
@@ -53,7 +53,7 @@ class ReviewResponse_Metadata_CursorJsonAdapter(
         }
         reader.endObject()
         // Only totalCount is mandatory; nextPage and previousPage default to null when absent.
-        return ReviewResponse.Metadata.Cursor(totalCount = totalCount ?: throw JsonUtil.missingProperty("totalCount", "totalCount", reader),
+        return ReviewResponse.Metadata.Cursor(totalCount = totalCount ?: throw Util.missingProperty("totalCount", "totalCount", reader),
             nextPage = nextPage, previousPage = previousPage)
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import vl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Statistics; reviewCount and textReviewCount are required, the two averages may
@@ -58,10 +58,10 @@ class ReviewResponse_Metadata_StatisticsJsonAdapter(
                 // A present but null count fails here with unexpectedNull, distinct from a missing
                 // key, which fails after the loop.
                 0 -> reviewCount = this.intAdapter.fromJson(reader) ?:
-				        throw JsonUtil.unexpectedNull("reviewCount", "reviewCount", reader)
+				        throw Util.unexpectedNull("reviewCount", "reviewCount", reader)
 
                 1 -> textReviewCount = this.intAdapter.fromJson(reader) ?:
-				        throw JsonUtil.unexpectedNull("textReviewCount", "textReviewCount",
+				        throw Util.unexpectedNull("textReviewCount", "textReviewCount",
 					        reader)
 
                 2 -> averageRating = this.nullableFloatAdapter.fromJson(reader)
@@ -79,8 +79,8 @@ class ReviewResponse_Metadata_StatisticsJsonAdapter(
         // read.
         return ReviewResponse.Metadata.Statistics(
 			reviewCount = reviewCount ?: throw
-			JsonUtil.missingProperty("reviewCount", "reviewCount", reader),
-			textReviewCount = textReviewCount ?: throw JsonUtil.missingProperty("textReviewCount",
+			Util.missingProperty("reviewCount", "reviewCount", reader),
+			textReviewCount = textReviewCount ?: throw Util.missingProperty("textReviewCount",
 						"textReviewCount", reader),
 			averageRating = averageRating,
 			averageRatingDetails = averageRatingDetails

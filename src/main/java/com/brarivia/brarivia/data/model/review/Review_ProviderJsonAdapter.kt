@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import vl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Review.Provider; id and shortName are required, logoUrl and legalName are
@@ -43,13 +43,13 @@ class Review_ProviderJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> id = this.stringAdapter.fromJson(reader) ?: throw
-				        JsonUtil.unexpectedNull("id", "id", reader)
+				        Util.unexpectedNull("id", "id", reader)
 
                 1 -> logoUrl = this.nullableStringAdapter.fromJson(reader)
                 2 -> legalName = this.nullableStringAdapter.fromJson(reader)
                 // shortName uses the non-null adapter like id, unlike legalName just above it.
                 3 -> shortName = this.stringAdapter.fromJson(reader) ?:
-				        throw JsonUtil.unexpectedNull("shortName", "shortName", reader)
+				        throw Util.unexpectedNull("shortName", "shortName", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -61,11 +61,11 @@ class Review_ProviderJsonAdapter(
         // An absent id or shortName fails here with missingProperty naming the field.
         return Review.Provider(
 			id = id ?: throw
-			JsonUtil.missingProperty("id", "id", reader),
+			Util.missingProperty("id", "id", reader),
 			logoUrl = logoUrl,
 			legalName = legalName,
 			shortName = shortName ?: throw
-			JsonUtil.missingProperty("shortName", "shortName", reader)
+			Util.missingProperty("shortName", "shortName", reader)
         )
     }
 

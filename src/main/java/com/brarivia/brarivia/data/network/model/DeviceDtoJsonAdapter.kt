@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes DeviceDto as a flat JSON object whose seven string fields are all required.
@@ -21,7 +21,7 @@ class DeviceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceDto>() {
      * One String adapter serves all seven fields, since they share the same type and carry no
      * qualifiers.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "token")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "token")
 
     override fun fromJson(reader: JsonReader): DeviceDto {
         var token: String? = null
@@ -37,13 +37,13 @@ class DeviceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceDto>() {
             when (reader.selectName(options)) {
                 // An explicit JSON null fails at once and names the field, before the
                 // missing-field check runs.
-                0 -> token = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("token", "token", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name", reader)
-                2 -> platform = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("platform", "platform", reader)
-                3 -> appId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("appId", "appId", reader)
-                4 -> appVersion = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("appVersion", "appVersion", reader)
-                5 -> domainId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("domainId", "domainId", reader)
-                6 -> locale = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("locale", "locale", reader)
+                0 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> platform = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("platform", "platform", reader)
+                3 -> appId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appId", "appId", reader)
+                4 -> appVersion = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appVersion", "appVersion", reader)
+                5 -> domainId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("domainId", "domainId", reader)
+                6 -> locale = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locale", "locale", reader)
                 -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
@@ -54,13 +54,13 @@ class DeviceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceDto>() {
         // Any key that appears more than once keeps its last value, because each branch overwrites
         // the variable.
         return DeviceDto(
-            token = token ?: throw JsonUtil.missingProperty("token", "token", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
-            platform = platform ?: throw JsonUtil.missingProperty("platform", "platform", reader),
-            appId = appId ?: throw JsonUtil.missingProperty("appId", "appId", reader),
-            appVersion = appVersion ?: throw JsonUtil.missingProperty("appVersion", "appVersion", reader),
-            domainId = domainId ?: throw JsonUtil.missingProperty("domainId", "domainId", reader),
-            locale = locale ?: throw JsonUtil.missingProperty("locale", "locale", reader),
+            token = token ?: throw Util.missingProperty("token", "token", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            platform = platform ?: throw Util.missingProperty("platform", "platform", reader),
+            appId = appId ?: throw Util.missingProperty("appId", "appId", reader),
+            appVersion = appVersion ?: throw Util.missingProperty("appVersion", "appVersion", reader),
+            domainId = domainId ?: throw Util.missingProperty("domainId", "domainId", reader),
+            locale = locale ?: throw Util.missingProperty("locale", "locale", reader),
         )
     }
 

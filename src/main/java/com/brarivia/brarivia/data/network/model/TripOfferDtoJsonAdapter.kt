@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TripOfferDto, passing offer and likes to the adapters registered in the given
@@ -36,8 +36,8 @@ class TripOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TripOfferDto>() {
             when (reader.selectName(options)) {
                 // A null offer or likes value throws at once instead of falling through to the
                 // missing-property error.
-                0 -> offer = offerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("offer", "offer", reader)
-                1 -> likes = listOfUserDtoAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("likes", "likes", reader)
+                0 -> offer = offerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("offer", "offer", reader)
+                1 -> likes = listOfUserDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("likes", "likes", reader)
                 -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
@@ -45,8 +45,8 @@ class TripOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TripOfferDto>() {
         reader.endObject()
 
         return TripOfferDto(
-            offer = offer ?: throw JsonUtil.missingProperty("offer", "offer", reader),
-            likes = likes ?: throw JsonUtil.missingProperty("likes", "likes", reader),
+            offer = offer ?: throw Util.missingProperty("offer", "offer", reader),
+            likes = likes ?: throw Util.missingProperty("likes", "likes", reader),
         )
     }
 

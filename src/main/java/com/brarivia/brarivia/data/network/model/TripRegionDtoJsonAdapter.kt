@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TripRegionDto as a JSON object keyed by the property names.
@@ -47,9 +47,9 @@ class TripRegionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TripRegionDto>() {
         while (reader.hasNext()) {
             // A repeated key overwrites the earlier value; the last occurrence wins.
             when (reader.selectName(options)) {
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id",
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name",
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
                 // Optional fields stay null when absent or explicitly null.
                 2 -> keyPhotoUri = nullableStringAdapter.fromJson(reader)
@@ -66,8 +66,8 @@ class TripRegionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TripRegionDto>() {
 
         // An absent id or name throws here, after the whole object has been consumed.
         return TripRegionDto(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             keyPhotoUri = keyPhotoUri,
             availableApartmentCount = availableApartmentCount
         )

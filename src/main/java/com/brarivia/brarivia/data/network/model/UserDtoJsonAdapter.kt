@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes UserDto; uuid is required and secret falls back to its Kotlin default.
@@ -52,10 +52,10 @@ class UserDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UserDto>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> uuid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("uuid",
+                0 -> uuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uuid",
                         "uuid", reader)
                 1 -> {
-                    secret = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("secret",
+                    secret = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("secret",
                             "secret", reader)
                     // Clearing bit 1 marks secret as supplied, so called becomes -3 (all bits but
                     // 2).
@@ -77,7 +77,7 @@ class UserDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UserDto>() {
         // -3 means secret was read, so the plain constructor can run with no default needed.
         if (called == -3) {
             return UserDto(
-                uuid = uuid ?: throw JsonUtil.missingProperty("uuid", "uuid", reader),
+                uuid = uuid ?: throw Util.missingProperty("uuid", "uuid", reader),
                 secret = secret as String,
                 name = name,
                 email = email,
@@ -90,11 +90,11 @@ class UserDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UserDto>() {
             val localConstructor: Constructor<UserDto> = this.constructorRef ?:
                     UserDto::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, String::class.java, String::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // The cast is skipped here because secret may be null; the mask tells the constructor
             // to ignore it.
-            return localConstructor.newInstance(uuid ?: throw JsonUtil.missingProperty("uuid", "uuid",
+            return localConstructor.newInstance(uuid ?: throw Util.missingProperty("uuid", "uuid",
                     reader), secret, name, email, profilePictureUrl, devices, called, null)
         }
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes UserIdDto as a single-key object.
@@ -24,7 +24,7 @@ class UserIdDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UserIdDto>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null uuid throws at once; a missing one throws after the object ends.
-                0 -> uuid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("uuid",
+                0 -> uuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uuid",
                         "uuid", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -39,7 +39,7 @@ class UserIdDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UserIdDto>() {
 
         // Throws if uuid never appeared.
         return UserIdDto(
-            uuid = uuid ?: throw JsonUtil.missingProperty("uuid", "uuid", reader)
+            uuid = uuid ?: throw Util.missingProperty("uuid", "uuid", reader)
         )
     }
 

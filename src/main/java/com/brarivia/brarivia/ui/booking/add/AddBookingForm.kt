@@ -7,9 +7,9 @@ import android.view.inputmethod.EditorInfo
 import com.google.android.material.snackbar.Snackbar
 import com.brarivia.brarivia.R
 import app.databinding.ActivityAddBookingBinding
-import extensions.animateShow
-import extensions.setGone
-import extensions.setInvisible
+import app.extensions.animateShow
+import app.extensions.setGone
+import app.extensions.setInvisible
 
 class AddBookingForm(
     private val binding: ActivityAddBookingBinding,

@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.brarivia.brarivia.R
-import com.brarivia.brarivia.ui.base.BaseActivity
+import com.brarivia.brarivia.ui.BaseActivity
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.DismissedState
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.ErrorState
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.IdleState
@@ -132,7 +132,7 @@ class BookingCancellationActivity : BaseActivity() {
     }
 
     private fun setupViewModel() {
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             cancellationViewModel.state.collect { state ->
                 when (state) {
                     is ErrorState -> {}

@@ -27,8 +27,8 @@ import com.brarivia.brarivia.ui.booking.cancellation.BookingCancellationActivity
 import com.brarivia.brarivia.ui.webview.BrariviaWebViewActivity
 import analytics.Analytics
 import analytics.SearchQueryMapper
-import base.BaseFragment
-import base.BookingNavigator
+import com.brarivia.brarivia.ui.BaseFragment
+import navigation.BookingNavigator
 import cancellation.CancellationPolicyMapper
 import ui.dialog.FullSizeSheetDialog
 import app.avatar.LinkFactory
@@ -49,7 +49,7 @@ import app.booking.payment.ReservationRulesBottomSheet
 import components.ShareBookingBottomSheet
 import customtabs.CustomTabsDealer
 import app.databinding.FragmentBookingDetailBinding
-import dialogs.createCancelConfirmDialog
+import app.booking.createCancelConfirmDialog
 import extensions.hide
 import extensions.isInPast
 import extensions.show
@@ -58,7 +58,7 @@ import logging.LogLevel
 import booking.GuestDetailsMapper
 import app.monitoring3.Monitoring
 import app.deeplink.OfferUriBuilder
-import theme.AppTheme
+import app.theme.AppTheme
 import tracking.ActionType
 import tracking.ClickSource
 import tracking.NavigationEvent

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import app.Ids
-import databinding.BookingDetailsBinding
+import app.databinding.BookingDetailsBinding
 import bookingdetails.BookingDetailsFragment
 
 class BookingDetailsActivity : BookingDetailsBaseActivity() {

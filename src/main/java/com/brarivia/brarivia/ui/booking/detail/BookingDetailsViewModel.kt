@@ -10,18 +10,18 @@ import com.brarivia.brarivia.model.AppInfo
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import date.formatIsoDate
-import jr.addTo
-import jr.subscribeBy
-import kr.Schedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import livedata.SingleLiveEvent
-import manager.DomainManager
-import manager.LanguageManager
+import config.DomainManager
+import config.LanguageManager
 import app.monitoring3.OpsMessageHandler
 import uri.appendPositiveQueryParameter
 import uri.appendQueryParameterIfNotNull
 import app.booking2.BookingsUseCase
-import xp.AndroidSchedulers
-import yp.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
 
 class BookingDetailsViewModel(
@@ -58,7 +58,7 @@ class BookingDetailsViewModel(
         // one.
         booking.subscribeBy(
             onError = {
-                eventData.p(UiState.Error)
+                eventData.postValue(UiState.Error)
                 it.printStackTrace()
                 OpsMessageHandler.handle(
                     OpsMessageBuilder()
@@ -69,7 +69,7 @@ class BookingDetailsViewModel(
             },
             onNext = {
                 Log.d("BookingDetailsVM", "Booking loaded from DB")
-                bookingData.p(it)
+                bookingData.postValue(it)
             }
         ).addTo(disposables)
     }
@@ -154,7 +154,7 @@ class BookingDetailsViewModel(
         // deletion finished.
         removeBooking.subscribeBy(
             onError = {
-                eventData.p(UiState.Error)
+                eventData.postValue(UiState.Error)
                 it.printStackTrace()
                 OpsMessageHandler.handle(
                     OpsMessageBuilder()
@@ -168,7 +168,7 @@ class BookingDetailsViewModel(
                     "BookingDetailsVM",
                     "Booking successfully removed from DB"
                 )
-                eventData.p(UiState.Removed)
+                eventData.postValue(UiState.Removed)
             }
         ).addTo(disposables)
     }

@@ -9,8 +9,8 @@ import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.ui.webview.BrariviaWebViewActivity
 import app.booking.cancellation.PendingReviewComponent
 import tracking.ActionType
-import tracking.MarkerType
-import tracking.PageType
+import analytics.model.MarkerType
+import analytics.model.PageType
 import tracking.PageViewEvent
 import tracking.SearchSource
 

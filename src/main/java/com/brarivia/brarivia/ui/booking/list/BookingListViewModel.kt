@@ -3,7 +3,7 @@ package com.brarivia.brarivia.ui.booking.list
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.booking.list.BookingListItem
 import app.booking.list.BookingPeriod
 import app.booking.list.DividerType
@@ -13,10 +13,10 @@ import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import com.brarivia.brarivia.ui.booking.add.BookingLookup
 import app.extensions.DateHelper
-import jr.a
-import jr.d
-import jr.g
-import jr.i
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import logging.LogCategory
 import logging.LogEvent
 import logging.LogLevel
@@ -31,11 +31,11 @@ class BookingListViewModel(
     private val addBookingUseCase: BookingLookup
 ) : ViewModel() {
 
-    private val bookingItems = c0_2<List<BookingListItem>>()
-    private val reviewItems = c0_2<List<BookingReviewPresentationItem>>()
+    private val bookingItems = MutableLiveData<List<BookingListItem>>()
+    private val reviewItems = MutableLiveData<List<BookingReviewPresentationItem>>()
     private val syncedUuids = ArrayList<String>()
 
-    private val disposables = yp.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // Checks each booking against the server only once per load
     private fun syncNewBookings(bookings: List<BookingEntity>) {
@@ -55,10 +55,10 @@ class BookingListViewModel(
 
             val syncBooking = addBookingUseCase
                 .updateBookingFromServer(booking.uuid, booking.emailWarning, booking.userEmail)
-                .C(kr.a_2.c())
-                .v(xp.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-            syncBooking.g(
+            syncBooking.subscribeBy(
                 { error ->
                     if (error is HttpException && error.code() == 404) {
                         Log.e(TAG, "Booking ${booking.uuid} is not there anymore, removing it", error)
@@ -82,7 +82,7 @@ class BookingListViewModel(
                         updateReviewInteraction(booking, ReviewInteraction.SEEN)
                     }
                 }
-            ).a(disposables)
+            ).addTo(disposables)
         }
     }
 
@@ -151,22 +151,22 @@ class BookingListViewModel(
     fun updateReviewInteraction(booking: BookingEntity, reviewInteraction: ReviewInteraction) {
         val updateDisposable = addBookingUseCase
             .updateBooking(booking.copy(reviewInteraction = reviewInteraction))
-            .v(kr.a_2.c())
-            .q(xp.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        updateDisposable.d(
+        updateDisposable.subscribeBy(
             {
                 Log.e(TAG, "Error during updating Booking", it)
             },
             {
                 Log.d(TAG, "Booking successfully updated")
             }
-        ).a(disposables)
+        ).addTo(disposables)
     }
 
     fun clearSubscriptions() {
         // Disposes every pending load, sync, update and remove subscription added to disposables.
-        disposables.d()
+        disposables.clear()
     }
 
     fun loadBookings() {
@@ -175,10 +175,10 @@ class BookingListViewModel(
         syncedUuids.clear()
         val deviceBookingsDisposable = getBookingsUseCase
             .getBookings()
-            .V(kr.a_2.c())
-            .J(xp.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        deviceBookingsDisposable.i(
+        deviceBookingsDisposable.subscribeBy(
             onError = {
                 Monitoring.onError(
                     LogEvent(
@@ -192,11 +192,11 @@ class BookingListViewModel(
                 )
             },
             onNext = {
-                bookingItems.p(buildBookingItems(it))
-                reviewItems.p(buildReviewItems(it))
+                bookingItems.postValue(buildBookingItems(it))
+                reviewItems.postValue(buildReviewItems(it))
                 syncNewBookings(it)
             }
-        ).a(disposables)
+        ).addTo(disposables)
     }
 
     fun getBookingItems(): LiveData<List<BookingListItem>> = bookingItems
@@ -206,17 +206,17 @@ class BookingListViewModel(
     fun removeBooking(bookingEntity: BookingEntity) {
         val syncStateDisposable = getBookingsUseCase
             .removeBooking(bookingEntity)
-            .v(kr.a_2.c())
-            .q(xp.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        syncStateDisposable.d(
+        syncStateDisposable.subscribeBy(
             {
                 Log.e(TAG, "Error during removing Booking from DB", it)
             },
             {
                 Log.d(TAG, "Booking successfully removed from DB")
             }
-        ).a(disposables)
+        ).addTo(disposables)
     }
 
     companion object {

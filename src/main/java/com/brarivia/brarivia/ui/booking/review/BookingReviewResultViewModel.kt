@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.EventLevel
-import logging.MonitoringEvent
+import monitoring.model.EventLevel
+import monitoring.model.MonitoringEvent
 import app.monitoring3.Monitoring
 import resource.Resource
 

@@ -1,10 +1,10 @@
 package com.brarivia.brarivia.ui.booking.review
 
-import analytics.ActionType
-import analytics.MarkerType
-import analytics.ScreenSource
-import analytics.SelectionEvent
-import analytics.SelectionPayload
+import tracking.ActionType
+import analytics.model.MarkerType
+import tracking.ScreenSource
+import tracking.SelectionEvent
+import tracking.SelectionPayload
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,6 +13,7 @@ import androidx.activity.viewModels
 import com.brarivia.brarivia.AnalyticsTracker
 import app.theme.Card
 import tracking.Analytics
+import com.brarivia.brarivia.ui.BaseActivity as ReviewBaseActivity
 
 class InAppReviewResultActivity : ReviewBaseActivity() {
 

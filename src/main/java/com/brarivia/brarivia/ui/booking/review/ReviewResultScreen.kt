@@ -38,12 +38,12 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.brarivia.brarivia.R
 import extensions.border
-import lifecycle.rememberFlowWithLifecycle
+import app.compose.lifecycle.rememberFlowWithLifecycle
 import app.theme.AppDimens
 import app.theme.AppTheme
-import theme.dividerColor
-import theme.errorIconColor
-import widget.BrariviaLoadingScreen
+import app.theme.DividerColor as dividerColor
+import app.theme.errorIconColor
+import com.brarivia.designsystem.composable.BrariviaLoadingScreen
 import widget.PropertyImage
 import widget.RatingBar
 

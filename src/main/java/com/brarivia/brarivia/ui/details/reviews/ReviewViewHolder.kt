@@ -13,9 +13,9 @@ import com.brarivia.brarivia.widget.AvatarColors
 import app.analytics.ReviewFilter
 import utils.formatOneDecimal
 import app.databinding.ReviewItemBinding
-import extensions.animateShow
-import extensions.setGone
-import extensions.setInvisible
+import app.extensions.animateShow
+import app.extensions.setGone
+import app.extensions.setInvisible
 import app.review.ReviewListItem
 
 class ReviewViewHolder(

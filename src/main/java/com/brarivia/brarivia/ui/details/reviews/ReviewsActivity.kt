@@ -25,7 +25,7 @@ import app.presentation.PriceAndAvailability
 import app.review.ReviewErrorSource
 import reviewdata.ReviewItem
 import app.review.ReviewsViewState
-import reviewheader.ReviewListHeader
+import app.review.list.ReviewListHeader
 import reviews.ui.ReviewsSection
 import app.theme.Card
 import tracking.Analytics

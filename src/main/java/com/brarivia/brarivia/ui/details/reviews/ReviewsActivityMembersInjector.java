@@ -8,7 +8,7 @@ import config.BackendConfigManager;
 import config.DomainManager;
 import config.InstanceConfig;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters writing straight into ReviewsActivity fields; each runs once during injection,

@@ -2,12 +2,12 @@ package com.brarivia.brarivia.ui.details.reviews
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
-import data.Lce
-import jr.addTo
-import jr.subscribeBy
+import com.brarivia.brarivia.ui.util.data.Lce
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import app.monitoring3.OpsMessageHandler
 import app.review.ReviewErrorSource
 import app.review.ReviewItemGenerator
@@ -32,7 +32,7 @@ class ReviewsViewModel(
     private var currentOfferId: String? = null
     private var reviewCount: Int = 0
 
-    private val viewStateLiveData = c0_2<Lce<ReviewsViewState, ReviewErrorSource>>()
+    private val viewStateLiveData = MutableLiveData<Lce<ReviewsViewState, ReviewErrorSource>>()
 
     /**
      * Every assignment is pushed to viewStateLiveData, so reassigning even an equal value re-emits
@@ -40,18 +40,18 @@ class ReviewsViewModel(
      */
     private var currentViewState: Lce<ReviewsViewState, ReviewErrorSource> by Delegates.observable(
             initialValue = Lce.Loading,
-            onChange = { _, _, newValue -> viewStateLiveData.p(newValue) })
+            onChange = { _, _, newValue -> viewStateLiveData.postValue(newValue) })
 
     fun getTranslationStatus(): LiveData<Lce<ReviewListItem.Text, ReviewErrorSource>> = translationStatusLiveData
 
     private val translationStatusLiveData =
-            c0_2<Lce<ReviewListItem.Text, ReviewErrorSource>>()
+            MutableLiveData<Lce<ReviewListItem.Text, ReviewErrorSource>>()
 
     private var currentTranslationStatus: Lce<ReviewListItem.Text, ReviewErrorSource> by Delegates.observable(
             initialValue = Lce.Loading,
-            onChange = { _, _, newValue -> translationStatusLiveData.p(newValue) })
+            onChange = { _, _, newValue -> translationStatusLiveData.postValue(newValue) })
 
-    private var disposables = yp.b_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun getViewState(): LiveData<Lce<ReviewsViewState, ReviewErrorSource>> = viewStateLiveData
 
@@ -99,7 +99,7 @@ class ReviewsViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     fun get(offerId: String, sortBy: SortOrder = sortOrder) {
@@ -142,7 +142,7 @@ class ReviewsViewModel(
                             reviewListItems as ReviewListItem.Text?
                     )
                 }
-                ?.x { reviewsViewState ->
+                ?.flatMap { reviewsViewState ->
                     // With no displayable reviews yet, request the next page if one is offered
                     if (!reviewsViewState.reviewItems.any {
                                 it is ReviewListItem.Text || it is ReviewListItem.Aggregated
@@ -153,10 +153,10 @@ class ReviewsViewModel(
                             retry()
                         }
                     }
-                    vp.h_2.just(reviewsViewState)
+                    io.reactivex.Flowable.just(reviewsViewState)
                 }
-                ?.V(kr.a_2.c())
-                ?.J(xp.a_2.mainThread())
+                ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribeBy(
                         onError = {
                             currentViewState = Lce.Error(ReviewErrorSource.NETWORK)
@@ -179,7 +179,7 @@ class ReviewsViewModel(
     private fun requestReviews(offerId: String, sortBy: SortOrder) {
         this.reviewsRequest = dataSourceFactory.createPager(offerId, sortBy)
         // Disposing here also cancels any pending translation, since both share this container.
-        disposables.d()
-        disposables = yp.b_2()
+        disposables.clear()
+        disposables = io.reactivex.disposables.CompositeDisposable()
     }
 }

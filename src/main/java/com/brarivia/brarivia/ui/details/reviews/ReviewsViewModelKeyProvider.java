@@ -1,14 +1,14 @@
 package com.brarivia.brarivia.ui.details.reviews;
 
-import keys.KeyEncoder;
+import dagger.internal.Preconditions;
 
-import providers.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class ReviewsViewModelKeyProvider implements ViewModelKeyProvider {
+public final class ReviewsViewModelKeyProvider implements Provider {
   /**
    * Key derived by encoding the class name, so renaming or moving the view model changes the key.
    */
   public static String getKey() {
-    return KeyEncoder.encode(ReviewsViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(ReviewsViewModelClassName.getClassName());
   }
 }

@@ -3,7 +3,8 @@ package com.brarivia.brarivia.ui.details.viewmodel
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxkotlin.subscribeBy
 import androidx.lifecycle.viewModelScope
 import api.OfferApi
 import com.brarivia.brarivia.AnalyticsTracker
@@ -25,8 +26,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import managers.DomainManager
-import managers.LanguageManager
+import config.DomainManager
+import config.LanguageManager
 import app.mapping.BadgeMapper
 import app.mapping.DescriptionMapper
 import app.monitoring3.Monitoring
@@ -48,7 +49,7 @@ class OfferDetailsViewModel(
     private val appInfo: AppInfo,
 ) : ViewModel() {
 
-    private val disposables = yp.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var _lastAvailabilityCheck: AvailabilityCheck? = null
 
@@ -160,7 +161,7 @@ class OfferDetailsViewModel(
                 val result = offersApi.getOfferDescription(
                     offerId = offerId,
                     locale = languageManager.getLanguage().getEndpointLocale(),
-                ).a()
+                ).body()
                 // A null result or null description leaves the state unchanged, so the loading
                 // state from showLoading stays in place with no error reported.
                 result?.description?.let { description ->
@@ -245,7 +246,7 @@ class OfferDetailsViewModel(
         )
         .toString()
 
-    private val _poisLiveData = c0_2<Map<String, List<Poi>>>()
+    private val _poisLiveData = MutableLiveData<Map<String, List<Poi>>>()
     val pois: LiveData<Map<String, List<Poi>>>
         get() = _poisLiveData
 
@@ -253,11 +254,11 @@ class OfferDetailsViewModel(
         if (offerId != null) {
             // The request is subscribed on one scheduler and results are delivered on another, so
             // the LiveData is set from the observing thread.
-            val poisSingle = offersApi.getPois(offerId).v(xp.a_2.a()).subscribeOn(kr.a_2.c())
+            val poisSingle = offersApi.getPois(offerId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             // The subscription is added to disposables so it can be released together with the
             // others held by this model.
-            jr.a_2.a(
-                jr.b_2.g(poisSingle, { error ->
+            disposables.add(
+                poisSingle.subscribeBy({ error ->
                     Monitoring.onError(
                         ErrorEvent(
                             description = "Error fetching pois",
@@ -267,13 +268,13 @@ class OfferDetailsViewModel(
                         )
                     )
                 }) { pois ->
-                    _poisLiveData.p(pois)
-                }, disposables
+                    _poisLiveData.postValue(pois)
+                }
             )
         }
     }
 
-    private val _multiUnitOffersLiveData = c0_2<List<MultiUnitOffer>>()
+    private val _multiUnitOffersLiveData = MutableLiveData<List<MultiUnitOffer>>()
     val multiUnitOffers: LiveData<List<MultiUnitOffer>>
         get() = _multiUnitOffersLiveData
 
@@ -288,10 +289,10 @@ class OfferDetailsViewModel(
             checkOut = checkOut.formatIsoDate(),
             adults = adults,
             children = children,
-        ).v(xp.a_2.a()).subscribeOn(kr.a_2.c())
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
-        jr.a_2.a(
-            jr.b_2.g(multiUnitOffersSingle, { error ->
+        disposables.add(
+            multiUnitOffersSingle.subscribeBy({ error ->
                 Monitoring.onError(
                     ErrorEvent(
                         description = "Error fetching multiUnit offers",
@@ -310,9 +311,8 @@ class OfferDetailsViewModel(
                             multiUnitOfferDto
                         )
                     }
-                _multiUnitOffersLiveData.p(multiUnitOffers)
-            },
-            disposables
+                _multiUnitOffersLiveData.postValue(multiUnitOffers)
+            }
         )
     }
 
@@ -333,7 +333,7 @@ class OfferDetailsViewModel(
                     offerId = offerId,
                     checkIn = checkin.formatIsoDate(),
                     checkOut = checkout.formatIsoDate(),
-                ).a()
+                ).body()
                 // Only the top badge picked from the tags is kept; a null tag list leaves the
                 // previous tag in place.
                 result?.tags?.let { tags ->

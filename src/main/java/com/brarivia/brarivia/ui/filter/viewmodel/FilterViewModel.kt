@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import app.monitoring3.OpsMessageHandler
 import resource.Resource
 import tracking.ActionType
-import tracking.MarkerType
+import analytics.model.MarkerType
 import tracking.ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload

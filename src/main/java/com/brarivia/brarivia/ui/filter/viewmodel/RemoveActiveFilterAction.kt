@@ -3,7 +3,7 @@ package com.brarivia.brarivia.ui.filter.viewmodel
 import com.brarivia.brarivia.data.domain.filter.PossibleActiveFilter
 import kotlinx.coroutines.CoroutineScope
 import tracking.ActionType
-import tracking.MarkerType
+import analytics.model.MarkerType
 
 // Removes one active filter, tracks the removal and refreshes the criteria.
 internal class RemoveActiveFilterAction(

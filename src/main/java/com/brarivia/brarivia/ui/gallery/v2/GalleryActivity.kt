@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui.gallery.v2
 
-import gallery.GalleryController
+import com.brarivia.brarivia.ui.gallery.GalleryController
 import intents.GalleryIntent
 import tracking.TrackingAction
 import tracking.TrackingCategory

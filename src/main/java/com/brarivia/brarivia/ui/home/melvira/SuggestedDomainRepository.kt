@@ -3,8 +3,8 @@ package com.brarivia.brarivia.ui.home.melvira
 import api.DomainSuggestApi
 import com.brarivia.brarivia.data.exception.Http204NoContentException
 import com.brarivia.brarivia.data.model.SuggestedDomainDto
-import domain.DomainManager
-import reactivex.Single
+import config.DomainManager
+import io.reactivex.Single
 
 class SuggestedDomainRepository(
     private val domainManager: DomainManager,

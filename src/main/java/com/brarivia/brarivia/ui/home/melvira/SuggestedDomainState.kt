@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui.home.melvira
 
-import domain.CalendarSelection
+import config.CalendarSelection
 
 /**
  * NoSuggestions covers both "nothing to show" and "already answered"; Suggestion carries both

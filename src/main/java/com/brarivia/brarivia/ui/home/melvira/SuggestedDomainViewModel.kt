@@ -7,13 +7,13 @@ import app.monitoring3.OpsMessageHandler
 import app.storage.PreferenceStore
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
-import domain.CalendarSelection
-import domain.DomainManager
-import schedulers.Schedulers
-import rxkotlin.addTo
-import rxkotlin.subscribeBy
-import rxandroid.AndroidSchedulers
-import disposables.CompositeDisposable
+import config.CalendarSelection
+import config.DomainManager
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds the one-time domain suggestion shown on home; answering it, by selecting or skipping,

@@ -29,7 +29,7 @@ import app.ui.searchresult.OffersGridView
 import showmore.ResultsFragment
 import showmore.ShowMoreOffersView
 import tracking.ActionType
-import tracking.MarkerType
+import analytics.model.MarkerType
 import tracking.ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload

@@ -8,7 +8,7 @@ import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.model.search.OfferWithState
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

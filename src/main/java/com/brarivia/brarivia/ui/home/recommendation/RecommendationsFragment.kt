@@ -13,9 +13,9 @@ import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.ui.details.OfferDetailsActivity
 import com.brarivia.brarivia.ui.search.SearchDependencies
 import app.databinding.RecommendationsListBinding
-import listener.PoiClickListener
+import listeners.PoiClickListener
 import app.recent.RecentSearchRepository
-import search.BaseFragment
+import com.brarivia.brarivia.ui.BaseFragment
 import search.OffersView
 import app.search.ui.ResultListViewState
 import java.util.Date

@@ -21,13 +21,13 @@ import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.model.SearchQueryWithSearchMeta
 import com.brarivia.brarivia.model.search.OfferWithState
 import kotlin.properties.Delegates
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import search.SearchRepository
-import rxextensions.addTo
-import rxextensions.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import ioscheduling.IoSchedulers
 import mainscheduling.MainSchedulers
-import disposal.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class RecommendationsViewModel(

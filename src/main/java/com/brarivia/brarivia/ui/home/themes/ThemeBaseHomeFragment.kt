@@ -9,7 +9,7 @@ import app.databinding.ThemesHomeBinding
 import themepicker.ThemeListener
 import com.brarivia.brarivia.ui.search.ThemesViewModel
 import homescreen.BaseHomeFragment
-import homescreen.ThemesAdapter
+import app.search.theme.ThemesAdapter
 
 class ThemeBaseHomeFragment : BaseHomeFragment() {
   private val viewModel by viewModels<ThemesViewModel>()

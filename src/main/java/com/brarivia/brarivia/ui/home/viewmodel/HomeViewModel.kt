@@ -20,11 +20,11 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.monitoring3.Monitoring
 import monitoring.Category
-import monitoring.MonitoringEvent
+import monitoring.model.MonitoringEvent
 import monitoring.Severity
 import app.recent.RecentSearchRepository
 import tracking.ActionType
-import tracking.MarkerType
+import analytics.model.MarkerType
 import tracking.ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload

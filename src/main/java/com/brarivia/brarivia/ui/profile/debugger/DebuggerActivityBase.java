@@ -2,7 +2,7 @@ package com.brarivia.brarivia.ui.profile.debugger;
 
 import android.content.Context;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brarivia.brarivia.ui.BaseActivity;
 
@@ -10,10 +10,10 @@ import com.brarivia.brarivia.ui.BaseActivity;
  * Base for the developer console activity that builds its component lazily and injects before
  * first use.
  */
-public abstract class DebuggerActivityBase extends BaseActivity implements jo.c_2 {
+public abstract class DebuggerActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   private final Object componentLock = new Object();
 
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   /**
    * Guards inject() so that a second context callback cannot inject the fields twice.
@@ -27,9 +27,9 @@ public abstract class DebuggerActivityBase extends BaseActivity implements jo.c_
   private void registerInjectionCallback() {
     // Injection runs from a context-available callback registered in the constructor, so it
     // happens before the subclass reads its fields.
-    C(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -38,25 +38,25 @@ public abstract class DebuggerActivityBase extends BaseActivity implements jo.c_
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DeveloperConsoleActivityInjector) c()).injectDeveloperConsoleActivity((DeveloperConsoleActivity) jo.e_2.a(this));
+      ((DeveloperConsoleActivityInjector) generatedComponent()).injectDeveloperConsoleActivity((DeveloperConsoleActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object c() {
-    return getComponentManager().c();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public v0_2.b_2 i() {
-    return go.a_2.a(this, super.i());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked lazy init: the volatile field plus the lock ensure that only one manager is
    * ever created.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -67,7 +67,7 @@ public abstract class DebuggerActivityBase extends BaseActivity implements jo.c_
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 }

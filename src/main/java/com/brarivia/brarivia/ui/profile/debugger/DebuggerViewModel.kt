@@ -1,7 +1,7 @@
 package com.brarivia.brarivia.ui.profile.debugger
 
 import androidx.lifecycle.ViewModel
-import he.InstanceConfig
+import config.InstanceConfig
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

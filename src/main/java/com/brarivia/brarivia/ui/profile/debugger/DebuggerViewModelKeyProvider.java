@@ -3,8 +3,8 @@ package com.brarivia.brarivia.ui.profile.debugger;
 /**
  * Returns the key for DebuggerViewModel, derived from the fully qualified name.
  */
-public final class DebuggerViewModelKeyProvider implements yr.a_2 {
+public final class DebuggerViewModelKeyProvider implements javax.inject.Provider {
   public static String getViewModelKey() {
-    return ko.d_2.d(DebuggerViewModelName.getViewModelName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DebuggerViewModelName.getViewModelName());
   }
 }

@@ -226,7 +226,7 @@ class DeveloperConsoleActivity : DebuggerActivityBase() {
         }
 
         binding.identifiersComposeView.setContent {
-            DeveloperConsoleComposables.getAnalyticsIdentifierComposable()
+            DeveloperConsoleComposables.analyticsIdentifierComposable
         }
     }
 

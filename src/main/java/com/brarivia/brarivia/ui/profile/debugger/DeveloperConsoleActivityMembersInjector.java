@@ -1,15 +1,15 @@
 package com.brarivia.brarivia.ui.profile.debugger;
 
-import he.AirshipConfigManager;
-import he.BackendConfigManager;
-import he.InstanceConfig;
-import he.UserConfig;
+import config.AirshipConfigManager;
+import config.BackendConfigManager;
+import config.InstanceConfig;
+import config.UserConfig;
 
 /**
  * Static setters that fill each injected field of DeveloperConsoleActivity, one field per method.
  */
 public final class DeveloperConsoleActivityMembersInjector implements
-    zn.a_2<DeveloperConsoleActivity> {
+    dagger.MembersInjector<DeveloperConsoleActivity> {
   /**
    * Writes the field directly, so the field must stay visible from this package.
    */

@@ -1,8 +1,10 @@
 package com.brarivia.brarivia.ui.profile.debugger
 
-import m0.i_2
-import m0.k_2
-import t0.c_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.theme.Card
 import ui.DebuggerEnvironmentComponent
 
@@ -13,29 +15,29 @@ object DeveloperConsoleComposables {
      * number passed is the key that also appears in the trace call inside the lambda.
      */
     @Suppress("UNCHECKED_CAST")
-    val developerConsoleComposable: Function2<i_2, Int, Unit> = c_2.c(
+    val developerConsoleComposable: Function2<Composer, Int, Unit> = composableLambdaInstance(
         981055504,
         false,
         DeveloperConsoleLambda1
-    ) as Function2<i_2, Int, Unit>
+    ) as Function2<Composer, Int, Unit>
 
     @Suppress("UNCHECKED_CAST")
-    val analyticsIdentifierComposable: Function2<i_2, Int, Unit> = c_2.c(
+    val analyticsIdentifierComposable: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1931132965,
         false,
         DeveloperConsoleLambda2
-    ) as Function2<i_2, Int, Unit>
+    ) as Function2<Composer, Int, Unit>
 
-    internal object DeveloperConsoleLambda1 : Function2<i_2, Int, Unit> {
+    internal object DeveloperConsoleLambda1 : Function2<Composer, Int, Unit> {
         override fun invoke(
-            composer: i_2,
+            composer: Composer,
             changed: Int
         ) {
             // Skips the body only when the changed bits say nothing changed and the composer
             // allows skipping; otherwise the content is emitted.
-            if ((changed and 0xb) != 2 || !composer.s()) {
-                if (k_2.O()) {
-                    k_2.Z(
+            if ((changed and 0xb) != 2 || !composer.skipping) {
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         981055504,
                         changed,
                         -1,
@@ -51,23 +53,23 @@ object DeveloperConsoleComposables {
                     0,
                     3
                 )
-                if (k_2.O()) {
-                    k_2.Y()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             } else {
-                composer.z()
+                composer.skipToGroupEnd()
             }
         }
     }
 
-    internal object DeveloperConsoleLambda2 : Function2<i_2, Int, Unit> {
+    internal object DeveloperConsoleLambda2 : Function2<Composer, Int, Unit> {
         override fun invoke(
-            composer: i_2,
+            composer: Composer,
             changed: Int
         ) {
-            if ((changed and 0xb) != 2 || !composer.s()) {
-                if (k_2.O()) {
-                    k_2.Z(
+            if ((changed and 0xb) != 2 || !composer.skipping) {
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         1931132965,
                         changed,
                         -1,
@@ -83,11 +85,11 @@ object DeveloperConsoleComposables {
                     48,
                     1
                 )
-                if (k_2.O()) {
-                    k_2.Y()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             } else {
-                composer.z()
+                composer.skipToGroupEnd()
             }
         }
     }

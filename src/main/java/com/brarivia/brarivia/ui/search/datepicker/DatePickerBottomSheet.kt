@@ -9,11 +9,11 @@ import analytics.Analytics
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.SearchQuery
-import events.ActionType
-import events.MarkerType
-import events.ScreenSource
-import events.SelectionEvent
-import events.SelectionPayload
+import tracking.ActionType
+import analytics.model.MarkerType
+import tracking.ScreenSource
+import tracking.SelectionEvent
+import tracking.SelectionPayload
 import ui.dialog.FullSizeSheetDialog
 import ui.dialog.SheetListener
 import java.util.Date
@@ -26,7 +26,7 @@ class DatePickerBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val query = v()?.getParcelable<SearchQuery>(PARAM_SEARCH_QUERY)
+        val query = arguments?.getParcelable<SearchQuery>(PARAM_SEARCH_QUERY)
 
         // Without a search query in the arguments there is nothing to edit, so the sheet closes.
         if (query != null) {
@@ -34,7 +34,7 @@ class DatePickerBottomSheet(
             // applyDates.
             searchQuery = SearchQuery(query)
         } else {
-            e2()
+            dismiss()
         }
     }
 
@@ -76,12 +76,12 @@ class DatePickerBottomSheet(
                 }
             },
         )
-        w()
-            .p()
-            .b(
+        childFragmentManager
+            .beginTransaction()
+            .add(
                 R.id.calendarFragmentContainer,
                 calendarFragment,
-            ).i()
+            ).commit()
         return view
     }
 
@@ -110,9 +110,9 @@ class DatePickerBottomSheet(
         bundle.putParcelable(PARAM_SEARCH_QUERY, searchQuery)
         // Answers REQUEST_SEARCH_DATES with the updated query; parseSearchQuery reads it back
         // under the same key.
-        M().s1(REQUEST_SEARCH_DATES, bundle)
+        parentFragmentManager.setFragmentResult(REQUEST_SEARCH_DATES, bundle)
         onApplied(searchQuery)
-        e2()
+        dismiss()
     }
 
     private fun trackApply(
@@ -156,7 +156,7 @@ class DatePickerBottomSheet(
             val dateFlowFragment = DatePickerBottomSheet(onApplied)
             val args = Bundle()
             args.putParcelable(PARAM_SEARCH_QUERY, searchQuery)
-            dateFlowFragment.L1(args)
+            dateFlowFragment.setArguments(args)
             return dateFlowFragment
         }
     }

@@ -15,12 +15,12 @@ import app.datepicker.BottomBarBinder
 import app.datepicker.CalendarController
 import app.datepicker.TopBarBinder
 import app.databinding.DatepickerBinding
-import datepicker.BaseSearchFragment
+import com.brarivia.brarivia.ui.BaseFragment as BaseSearchFragment
 import datepicker.DatePickerBottomBarActions
 import datepicker.DatePickerTopBarActions
 import datepicker.DateRangeSelectionListener
 import ui.dialog.SheetListener
-import extensions.exhaustive
+import app.extensions.exhaustive
 import extensions.putDate
 import kotlinx.coroutines.launch
 import java.util.Date

@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModel
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RegionData
 import com.brarivia.brarivia.model.RemoteLogMessage
-import jr.a
-import jr.g
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import app.monitoring3.OpsMessageHandler
 import app.search.theme.GetRegionUseCase
-import yp.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ThemeRegionViewModel(
   private val getRegionDetailsUseCase: GetRegionUseCase
 ) : ViewModel() {
 
   private val regionDetails = MutableLiveData<RegionData>()
-  private var disposables = b_2()
+  private var disposables = CompositeDisposable()
 
   override fun onCleared() {
     super.onCleared()
@@ -31,9 +31,9 @@ class ThemeRegionViewModel(
    * result, so the last one to finish wins.
    */
   fun loadRegionDetails(regionId: Int) {
-    getRegionDetailsUseCase.getRegion(regionId).g(ErrorReporter, {
-      regionDetails.p(it)
-    }).a(disposables)
+    getRegionDetailsUseCase.getRegion(regionId).subscribeBy(ErrorReporter, {
+      regionDetails.postValue(it)
+    }).addTo(disposables)
   }
 
   /**

@@ -5,15 +5,15 @@ import androidx.lifecycle.viewModelScope
 import app.settings.usecase.DeleteUserAccountUseCase
 import settings.SettingsViewState
 import com.brarivia.brarivia.model.AppInfo
-import he.AlternativeDatesState
-import he.CalendarSelection
-import he.Config
-import he.DomainManager
-import he.LanguageManager
-import he.SelectionResult
-import he.SettingsBindingBase
-import he.ThemeMode
-import he.UserConfig
+import config.AppThemeConfig as AlternativeDatesState
+import config.CalendarSelection
+import config.Config
+import config.DomainManager
+import config.LanguageManager
+import config.SelectionResult
+import config.SettingsBindingBase
+import config.ThemeMode
+import config.UserConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

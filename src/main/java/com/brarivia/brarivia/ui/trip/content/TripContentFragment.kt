@@ -23,7 +23,7 @@ import app.storage.BatchedNotificationsStore
 import tracking.AnalyticsScreen
 import app.trips.TripContentController
 import app.trips.TripHeaderComponent
-import util.exhaustive
+import app.extensions.exhaustive
 
 class TripContentFragment : BaseTripFragment() {
     private val viewModel: TripContentViewModel by viewModels()

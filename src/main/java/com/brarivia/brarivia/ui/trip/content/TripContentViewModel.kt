@@ -18,10 +18,10 @@ import app.extensions.DateHelper
 import event.Event
 import items.SealedOrBase
 import app.singleton.SingletonObject
-import jr.a
-import jr.d
-import jr.e
-import jr.g
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import livedata.SingleLiveEvent
 import app.monitoring3.OpsMessageHandler
 import trip.content.ErrorKind
@@ -32,7 +32,7 @@ import app.trips2.TripDetailsLoader
 import app.trips2.TripOfferActions
 import app.trips2.TripOfferUpdater
 import app.trips2.TripUpdater
-import user.UserConfig
+import config.UserConfig
 import java.util.Date
 import java.util.UUID
 import kotlin.properties.Delegates
@@ -53,7 +53,7 @@ class TripContentViewModel(
     /**
      * Holds every running subscription; cleared on reload and when the view model is cleared.
      */
-    private val disposables = yp.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var currentTripId: String? = null
     /**
@@ -70,7 +70,7 @@ class TripContentViewModel(
 
     // Every new state is pushed to the UI
     private var currentViewState: TripContentState? by Delegates.observable<TripContentState?>(null) { _, _, newValue ->
-        viewStateLiveData.p(newValue)
+        viewStateLiveData.postValue(newValue)
     }
 
     // Triggered events that need to be handled by the UI once.
@@ -85,7 +85,7 @@ class TripContentViewModel(
         dataSource?.invalidate()
 
         // Clear loading jobs
-        disposables.d()
+        disposables.clear()
     }
 
     fun onOfferClicked(tripOffer: TripOffer, offerPosition: Int) {
@@ -102,40 +102,40 @@ class TripContentViewModel(
             UUID.randomUUID().toString()
         )
 
-        events.p(TripContentEvent.ShowOffer(trip, tripOffer))
+        events.postValue(TripContentEvent.ShowOffer(trip, tripOffer))
     }
 
     fun onTripDetailsClicked() {
         val trip = currentViewState?.trip ?: return
-        events.p(TripContentEvent.ShowTripDetails(trip))
+        events.postValue(TripContentEvent.ShowTripDetails(trip))
     }
 
     fun onRegionClicked(region: TripRegion) {
         val trip = currentViewState?.trip ?: return
-        events.p(TripContentEvent.SearchRegion(trip, region))
+        events.postValue(TripContentEvent.SearchRegion(trip, region))
     }
 
     fun removeOffer(offer: TripOffer, offerPosition: Int) {
         // Ignored until openTrip has set a trip id.
         val currentTripId = this.currentTripId ?: return
         removeOfferUseCase.updateTripOffer(currentTripId, offer)
-            .d(RemoveOfferErrorHandler, RemoveOfferLogger)
-            .a(disposables)
+            .subscribeBy(RemoveOfferErrorHandler, RemoveOfferLogger)
+            .addTo(disposables)
     }
 
     fun onInviteClicked() {
         val currentState = currentViewState ?: return
-        events.p(TripContentEvent.OpenSearch(currentState.trip ?: return))
+        events.postValue(TripContentEvent.OpenSearch(currentState.trip ?: return))
     }
 
     fun onChangeDatesClicked() {
         val currentState = currentViewState ?: return
-        events.p(TripContentEvent.ChangeDates(currentState.trip ?: return))
+        events.postValue(TripContentEvent.ChangeDates(currentState.trip ?: return))
     }
 
     fun onPlaceClicked() {
         val currentState = currentViewState ?: return
-        events.p(TripContentEvent.ChangeGuests(currentState.trip ?: return))
+        events.postValue(TripContentEvent.ChangeGuests(currentState.trip ?: return))
     }
 
     fun onAddMembersClicked() {
@@ -144,10 +144,10 @@ class TripContentViewModel(
         AnalyticsTracker.trackAddMembersClicked()
         // Adding members needs a user name
         if (userConfig.currentUser().name != null) {
-            events.p(TripContentEvent.AddMembers(trip))
+            events.postValue(TripContentEvent.AddMembers(trip))
         } else {
             AnalyticsTracker.trackNameMissing()
-            events.p(TripContentEvent.EnterName)
+            events.postValue(TripContentEvent.EnterName)
         }
     }
 
@@ -168,8 +168,8 @@ class TripContentViewModel(
     fun likeOffer(offer: TripOffer, offerPosition: Int) {
         val currentTripId = this.currentTripId ?: return
         likeOfferUseCase.toggleLike(currentTripId, offer)
-            .g(LikeOfferErrorHandler, LikeToggleLogger)
-            .a(disposables)
+            .subscribeBy(LikeOfferErrorHandler, LikeToggleLogger)
+            .addTo(disposables)
     }
 
     fun updateTripDates(fromDate: Date?, toDate: Date?) {
@@ -181,7 +181,7 @@ class TripContentViewModel(
         )
 
         updateTripUseCase.updateTrip(updated)
-            .d(UpdateDatesErrorHandler) {
+            .subscribeBy(UpdateDatesErrorHandler) {
                 // The state changes only after the server confirms the update; on failure the old
                 // dates remain.
                 currentViewState = currentViewState?.copy(
@@ -194,7 +194,7 @@ class TripContentViewModel(
                 AdjustTracker.trackEvent(AdjustTracker.TrackingEvent.UpdateTrip, AnalyticsMapper.tripParams(updated))
                 AirshipEvent.logEvent(AirshipEvent.Event.UpdateTrip, AnalyticsMapper.airshipTripParams(updated))
             }
-            .a(disposables)
+            .addTo(disposables)
     }
 
     fun updateTripGuests(guests: Int) {
@@ -204,7 +204,7 @@ class TripContentViewModel(
         )
 
         updateTripUseCase.updateTrip(updated)
-            .d(UpdateGuestsErrorHandler) {
+            .subscribeBy(UpdateGuestsErrorHandler) {
                 // The state changes only after the update succeeds; on failure the old guest count
                 // remains.
                 currentViewState = currentViewState?.copy(
@@ -217,18 +217,18 @@ class TripContentViewModel(
                 AdjustTracker.trackEvent(AdjustTracker.TrackingEvent.UpdateTrip, AnalyticsMapper.tripParams(updated))
                 AirshipEvent.logEvent(AirshipEvent.Event.UpdateTrip, AnalyticsMapper.airshipTripParams(updated))
             }
-            .a(disposables)
+            .addTo(disposables)
     }
 
     private fun loadTrip(tripId: String) {
         // Cancels every tracked subscription, including pending like, remove and update calls, so
         // a new load never races results from the previous trip.
-        disposables.d()
+        disposables.clear()
 
         // Load the trip, then follow the stream of its contents
         getTripUseCase
             .loadTrip(tripId)
-            .i { trip ->
+            .switchMap { trip ->
                 currentTrip = trip
                 currentViewState = currentViewState?.copy(
                     trip = trip,
@@ -242,8 +242,8 @@ class TripContentViewModel(
                 // Switches to the contents stream of the newly loaded trip, keeping only the
                 // latest item when the consumer lags behind.
                 getTripContent(trip)
-                    .H(vp.a_2.LATEST)
-            }.e(
+                    .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+            }.subscribeBy(
                 {
                     it.printStackTrace()
                     OpsMessageBuilder()
@@ -282,7 +282,7 @@ class TripContentViewModel(
                     currentViewState = newViewState
                 }
             }
-            .a(disposables)
+            .addTo(disposables)
     }
 
     private fun emitTripStartedOnce(trip: Trip) {
@@ -293,7 +293,7 @@ class TripContentViewModel(
 
         if (isTripStarted && !startPromptShown) {
             startPromptShown = true
-            events.p(TripContentEvent.Dismissed)
+            events.postValue(TripContentEvent.Dismissed)
         }
     }
 
@@ -311,8 +311,8 @@ class TripContentViewModel(
      */
     private fun getTripContent(trip: Trip) = createDataSource()
         .loadTripContents(trip)
-        .G(kr.a_2.c())
-        .y(xp.a_2.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     private fun buildViewState(
         tripContents: List<SealedOrBase>,

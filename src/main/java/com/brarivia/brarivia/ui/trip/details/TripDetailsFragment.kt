@@ -14,7 +14,7 @@ import components.TripDetailsOptionsComponent
 import trip.content.TripContentState
 import app.databinding.TripDetailsBinding
 import dialog.LeaveTripDialog
-import extensions.exhaustive
+import app.extensions.exhaustive
 import tripactions.TripActionsFragment
 import app.trip.actions.TripActionsNavigator
 

@@ -12,23 +12,23 @@ import com.brarivia.brarivia.notifications.airship.AirshipEvent
 import com.brarivia.brarivia.ui.trip.content.TripContentViewState
 import trip.content.ErrorKind
 import trip.content.TripContentState
-import he.UserConfig
+import config.UserConfig
 import java.util.Date
 import app.trips2.TripDetailsLoader
 import app.trips2.TripUpdater
 import jl.ErrorReport
 import jl.Severity
-import jr.addTo
+import io.reactivex.rxkotlin.addTo
 import jr.subscribeWithCompletion
 import jr.subscribeWithHandlers
 import kotlin.properties.Delegates
 import qk.LeaveTripUseCase
-import rk.SingleLiveEvent
+import livedata.SingleLiveEvent
 import sk.Event
 import app.monitoring3.Monitoring
 import app.monitoring3.OpsMessageHandler
 import app.analytics.AnalyticsMapper
-import yp.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class TripDetailsViewModel(
     private val userConfig: UserConfig,

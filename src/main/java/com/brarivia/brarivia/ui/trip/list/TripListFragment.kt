@@ -17,9 +17,9 @@ import app.databinding.TripListBinding
 import app.storage.BatchedNotificationsStore
 import tracking.Page
 import analytics.Analytics
-import util.exhaustive
+import app.extensions.exhaustive
 import trips.ui.TripActions
-import trips.ui.TripsBaseFragment
+import trips.ui.TripListFragment as TripsBaseFragment
 
 /**
  * Shows the user's trips, forwarding user input to TripListViewModel and turning its one-off

@@ -10,10 +10,10 @@ import com.brarivia.brarivia.ui.trip.list.TripListViewState.Error
 import com.brarivia.brarivia.ui.trip.list.TripListViewState.Loading
 import com.brarivia.brarivia.ui.trip.list.TripListViewState.Success
 import trips.ui.TripListAdapter
-import databinding.TripListBinding
-import extensions.animateShow
-import extensions.setGone
-import extensions.setInvisible
+import app.databinding.TripListBinding
+import app.extensions.animateShow
+import app.extensions.setGone
+import app.extensions.setInvisible
 import extensions.toExhaustive
 
 class TripListView(

@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Scales a view down as the app bar it depends on collapses.
  */
-public class HideWithAppbarBehavior extends CoordinatorLayout.c_2 {
+public class HideWithAppbarBehavior extends CoordinatorLayout.Behavior {
   public HideWithAppbarBehavior() {
   }
 
@@ -20,12 +20,12 @@ public class HideWithAppbarBehavior extends CoordinatorLayout.c_2 {
   }
 
   @Override
-  public boolean e(CoordinatorLayout parent, View child, View dependency) {
+  public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
     return dependency instanceof AppBarLayout;
   }
 
   @Override
-  public boolean h(CoordinatorLayout parent, View child, View dependency) {
+  public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
 
     if (dependency instanceof AppBarLayout) {
       return applyAppBarScale(parent, (AppBarLayout) dependency, child);

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 public class PelvoRia_AltitudeJsonAdapter(
   moshi: Moshi
-) : JsonAdapter<PelvoRia.Altitude>() {
+) : JsonAdapter<PelvoRia.Details.Altitude>() {
   private val options: JsonReader.Options = JsonReader.Options.of("min", "max", "unit")
 
   /**
@@ -23,7 +23,7 @@ public class PelvoRia_AltitudeJsonAdapter(
   public override fun toString(): String = buildString(40) {
       append("GeneratedJsonAdapter(").append("PelvoRia.Altitude").append(')') }
 
-  public override fun fromJson(reader: JsonReader): PelvoRia.Altitude {
+  public override fun fromJson(reader: JsonReader): PelvoRia.Details.Altitude {
     var min: Int? = null
     var max: Int? = null
     var unit: String? = null
@@ -43,7 +43,7 @@ public class PelvoRia_AltitudeJsonAdapter(
       }
     }
     reader.endObject()
-    return PelvoRia.Altitude(
+    return PelvoRia.Details.Altitude(
         min = min,
         max = max,
         unit = unit
@@ -53,7 +53,7 @@ public class PelvoRia_AltitudeJsonAdapter(
   /**
    * Null min, max and unit are written as explicit JSON nulls, not dropped.
    */
-  public override fun toJson(writer: JsonWriter, value_: PelvoRia.Altitude?) {
+  public override fun toJson(writer: JsonWriter, value_: PelvoRia.Details.Altitude?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -30,8 +30,8 @@ class PelvoRia_DetailsJsonAdapter(
      * Altitude is a type on PelvoRia itself, not under Details, so it is resolved from the shared
      * Moshi instance like the nested types.
      */
-    private val altitudeAdapter: JsonAdapter<PelvoRia.Altitude> =
-        moshi.adapter(PelvoRia.Altitude::class.java, emptySet(), "altitude")
+    private val altitudeAdapter: JsonAdapter<PelvoRia.Details.Altitude> =
+        moshi.adapter(PelvoRia.Details.Altitude::class.java, emptySet(), "altitude")
 
     private val slopesAdapter: JsonAdapter<PelvoRia.Details.Slopes> =
         moshi.adapter(PelvoRia.Details.Slopes::class.java, emptySet(), "slopes")
@@ -57,7 +57,7 @@ class PelvoRia_DetailsJsonAdapter(
      */
     override fun fromJson(reader: JsonReader): PelvoRia.Details {
         var location: PelvoRia.Details.Location? = null
-        var altitude: PelvoRia.Altitude? = null
+        var altitude: PelvoRia.Details.Altitude? = null
         var slopes: PelvoRia.Details.Slopes? = null
         var quality: PelvoRia.Details.Quality? = null
         var facilities: PelvoRia.Details.Facilities? = null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class PelvoRia_RegionJsonAdapter(moshi: Moshi) : JsonAdapter<PelvoRia.Region>() {
   /**
@@ -41,11 +41,11 @@ class PelvoRia_RegionJsonAdapter(moshi: Moshi) : JsonAdapter<PelvoRia.Region>() 
       when (_reader.selectName(options)) {
         // An explicit JSON null for a required field fails at once with unexpectedNull rather than
         // later as a missing property.
-        0 -> id = longAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("id", "id",
+        0 -> id = longAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("id", "id",
           _reader)
-        1 -> name = stringAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("name",
+        1 -> name = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("name",
           "name", _reader)
-        2 -> level = intAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("level", "level",
+        2 -> level = intAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("level", "level",
           _reader)
         // imageUrl accepts null and may be absent, so it is passed through without a check.
         3 -> imageUrl = nullableStringAdapter.fromJson(_reader)
@@ -58,9 +58,9 @@ class PelvoRia_RegionJsonAdapter(moshi: Moshi) : JsonAdapter<PelvoRia.Region>() 
     }
     _reader.endObject()
     return PelvoRia.Region(
-      id = id ?: throw JsonUtil.missingProperty("id", "id", _reader),
-      name = name ?: throw JsonUtil.missingProperty("name", "name", _reader),
-      level = level ?: throw JsonUtil.missingProperty("level", "level", _reader),
+      id = id ?: throw Util.missingProperty("id", "id", _reader),
+      name = name ?: throw Util.missingProperty("name", "name", _reader),
+      level = level ?: throw Util.missingProperty("level", "level", _reader),
       imageUrl = imageUrl
     )
   }

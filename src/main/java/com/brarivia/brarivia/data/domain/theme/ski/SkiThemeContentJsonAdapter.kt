@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class SkiThemeContentJsonAdapter(moshi: Moshi) : JsonAdapter<SkiThemeContent>() {
   /**
@@ -48,11 +48,11 @@ class SkiThemeContentJsonAdapter(moshi: Moshi) : JsonAdapter<SkiThemeContent>() 
         // A JSON null for any list is rejected; only an actual array, which may be empty, is
         // accepted.
         0 -> themes = listOfSkiThemeAdapter.fromJson(_reader) ?: throw
-            JsonUtil.unexpectedNull("themes", "themes", _reader)
+            Util.unexpectedNull("themes", "themes", _reader)
         1 -> topResorts = listOfPelvoRiaAdapter.fromJson(_reader) ?: throw
-            JsonUtil.unexpectedNull("topResorts", "topResorts", _reader)
+            Util.unexpectedNull("topResorts", "topResorts", _reader)
         2 -> regions = listOfRegionWithCountAdapter.fromJson(_reader) ?: throw
-            JsonUtil.unexpectedNull("regions", "regions", _reader)
+            Util.unexpectedNull("regions", "regions", _reader)
         -1 -> {
           // Unknown name, skip it.
           _reader.skipName()
@@ -64,10 +64,10 @@ class SkiThemeContentJsonAdapter(moshi: Moshi) : JsonAdapter<SkiThemeContent>() 
     // Required lists are checked only after endObject, so a missing key is reported once the whole
     // object has been read.
     return SkiThemeContent(
-      themes = themes ?: throw JsonUtil.missingProperty("themes", "themes", _reader),
-      topResorts = topResorts ?: throw JsonUtil.missingProperty("topResorts", "topResorts",
+      themes = themes ?: throw Util.missingProperty("themes", "themes", _reader),
+      topResorts = topResorts ?: throw Util.missingProperty("topResorts", "topResorts",
           _reader),
-      regions = regions ?: throw JsonUtil.missingProperty("regions", "regions", _reader)
+      regions = regions ?: throw Util.missingProperty("regions", "regions", _reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class SkiThemeJsonAdapter(moshi: Moshi) : JsonAdapter<SkiTheme>() {
   /**
@@ -40,11 +40,11 @@ class SkiThemeJsonAdapter(moshi: Moshi) : JsonAdapter<SkiTheme>() {
       when (_reader.selectName(options)) {
         // region may be explicit null or absent; both leave it null without an error.
         0 -> region = nullableRegionWithCountAdapter.fromJson(_reader)
-        1 -> title = stringAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("title",
+        1 -> title = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("title",
             "title", _reader)
         // url is required: a JSON null throws here, and a missing key throws in the constructor
         // call below.
-        2 -> url = stringAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("url", "url",
+        2 -> url = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("url", "url",
             _reader)
         3 -> imageUrl = nullableStringAdapter.fromJson(_reader)
         -1 -> {
@@ -57,8 +57,8 @@ class SkiThemeJsonAdapter(moshi: Moshi) : JsonAdapter<SkiTheme>() {
     _reader.endObject()
     return SkiTheme(
       region = region,
-      title = title ?: throw JsonUtil.missingProperty("title", "title", _reader),
-      url = url ?: throw JsonUtil.missingProperty("url", "url", _reader),
+      title = title ?: throw Util.missingProperty("title", "title", _reader),
+      url = url ?: throw Util.missingProperty("url", "url", _reader),
       imageUrl = imageUrl
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import vl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Needs groupId to be present and non-null, while location may be absent or null.
@@ -39,7 +39,7 @@ class DefaultTripContentsResponse_DefaultTipOfferJsonAdapter(
           groupId = stringAdapter.fromJson(reader)
           // A JSON null for groupId fails here, before the rest of the object is read.
           if (groupId == null) {
-            throw JsonUtil.unexpectedNull("groupId", "groupId", reader)
+            throw Util.unexpectedNull("groupId", "groupId", reader)
           }
         }
         1 -> location = nullableLocationAdapter.fromJson(reader)
@@ -54,7 +54,7 @@ class DefaultTripContentsResponse_DefaultTipOfferJsonAdapter(
     // Catches the case where the key never appeared at all, which the null check inside the loop
     // cannot see.
     if (groupId == null) {
-      throw JsonUtil.missingProperty("groupId", "groupId", reader)
+      throw Util.missingProperty("groupId", "groupId", reader)
     }
     return DefaultTripContentsResponse.DefaultTipOffer(
         groupId = groupId,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import vl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Parsing fails unless both "person" and "trip" are present and non-null.
@@ -38,13 +38,13 @@ class TripJoinedResponseJsonAdapter(
         0 -> {
           person = userDtoAdapter.fromJson(reader)
           if (person == null) {
-            throw JsonUtil.unexpectedNull("person", "person", reader)
+            throw Util.unexpectedNull("person", "person", reader)
           }
         }
         1 -> {
           trip = tripDtoAdapter.fromJson(reader)
           if (trip == null) {
-            throw JsonUtil.unexpectedNull("trip", "trip", reader)
+            throw Util.unexpectedNull("trip", "trip", reader)
           }
         }
         -1 -> {
@@ -57,10 +57,10 @@ class TripJoinedResponseJsonAdapter(
     reader.endObject()
     // Person is checked before trip, so when both are missing the error names person.
     if (person == null) {
-      throw JsonUtil.missingProperty("person", "person", reader)
+      throw Util.missingProperty("person", "person", reader)
     }
     if (trip == null) {
-      throw JsonUtil.missingProperty("trip", "trip", reader)
+      throw Util.missingProperty("trip", "trip", reader)
     }
     return TripJoinedResponse(
         person = person,

@@ -11,7 +11,7 @@ import regions.RegionsFragment
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.model.RegionData
 import com.brarivia.brarivia.model.SearchQuery
-import listener.PoiClickListener
+import listeners.PoiClickListener
 import showmore.RegionCallback
 import app.analytics.SearchQueryUtils
 import java.util.UUID

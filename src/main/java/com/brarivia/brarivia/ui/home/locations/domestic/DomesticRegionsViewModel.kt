@@ -7,18 +7,18 @@ import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RegionData
 import com.brarivia.brarivia.model.RemoteLogMessage
 import api.RegionApi
-import domain.DomainManager
-import jr.a
-import jr.g
+import config.DomainManager
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import app.monitoring3.OpsMessageHandler
-import yp.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class DomesticRegionsViewModel(
   private val regionsApi: RegionApi,
   private val domainManager: DomainManager
 ) : ViewModel() {
 
-  private val disposables = b_2()
+  private val disposables = CompositeDisposable()
   private val state = MutableLiveData<State>()
   private val regions = MutableLiveData<List<RegionData>>()
 
@@ -59,12 +59,12 @@ class DomesticRegionsViewModel(
     // domestic list is dropped.
     val regionsSingle =
       regionsApi.getRegion(countryToRegionId())
-        .l { state.postValue(State(it, emptyList())) }
-        .o { regionsApi.getPredictedRegions(countryToRegionId()) }
-        .C(kr.a_2.c())
-        .v(xp.a_2.a())
+        .doOnSuccess { state.postValue(State(it, emptyList())) }
+        .flatMap { regionsApi.getPredictedRegions(countryToRegionId()) }
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-    regionsSingle.g(
+    regionsSingle.subscribeBy(
       onError = { e ->
         e.printStackTrace()
         OpsMessageHandler.handle(
@@ -79,7 +79,7 @@ class DomesticRegionsViewModel(
         state.value = state.value?.copy(domesticRegions = domesticRegions)
       }
     )
-      .a(disposables)
+      .addTo(disposables)
   }
 
   /**
@@ -96,7 +96,7 @@ class DomesticRegionsViewModel(
    */
   override fun onCleared() {
     super.onCleared()
-    disposables.d()
+    disposables.clear()
   }
 
   fun getState(): LiveData<State> = state

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel
 import com.brarivia.brarivia.model.Location
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
-import domain.DomainManager
+import config.DomainManager
 import api.RegionApi
 import destinations.FeaturedDestinations
-import jr.a
-import jr.g
-import jr.j
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.monitoring3.OpsMessageHandler
-import vp.p_2
-import yp.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.properties.Delegates
 
 class FeaturedViewModel(
@@ -22,7 +22,7 @@ class FeaturedViewModel(
   private val regionsApi: RegionApi
 ) : ViewModel() {
 
-  private val disposables = b_2()
+  private val disposables = CompositeDisposable()
   private val featuredLiveData = MutableLiveData<List<Location>>()
   /**
    * Every assignment pushes the whole list to the LiveData, so each region update in
@@ -42,7 +42,7 @@ class FeaturedViewModel(
    */
   private fun loadFeaturedLocations() {
     getFeaturedDestinationsUseCase.loadFeaturedDestinations()
-      .g(
+      .subscribeBy(
         onError = { e ->
           e.printStackTrace()
           OpsMessageHandler.handle(
@@ -56,18 +56,18 @@ class FeaturedViewModel(
           locations = featured
           loadRegionDetails()
         })
-      .a(disposables)
+      .addTo(disposables)
   }
 
   // Gives each location the photos of its region once that region has loaded
   private fun loadRegionDetails() {
     // One region request per location; results may arrive in any order, and each one updates only
     // the locations whose regionId matches.
-    p_2.u(locations)
-      .n { location -> regionsApi.getRegion(location.regionId).E() }
-      .G(kr.a_2.c())
-      .y(xp.a_2.a())
-      .j(
+    Observable.fromIterable(locations)
+      .flatMap { location -> regionsApi.getRegion(location.regionId).toObservable() }
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribeBy(
         onError = { e ->
           e.printStackTrace()
           OpsMessageHandler.handle(
@@ -95,12 +95,12 @@ class FeaturedViewModel(
           }
         }
       )
-      .a(disposables)
+      .addTo(disposables)
   }
 
   override fun onCleared() {
     super.onCleared()
-    disposables.d()
+    disposables.clear()
   }
 
   companion object {

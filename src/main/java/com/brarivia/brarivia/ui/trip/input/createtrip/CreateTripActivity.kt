@@ -8,8 +8,8 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import app.databinding.ActivityCreateTripBinding
 import app.extensions.BundleUtils
-import extensions.exhaustive
-import extensions.setGone
+import app.extensions.exhaustive
+import app.extensions.setGone
 import extensions.setVisible
 import com.google.android.material.snackbar.Snackbar
 import com.brarivia.brarivia.R

@@ -2,19 +2,19 @@ package com.brarivia.brarivia.ui.trip.input.createtrip;
 
 import android.content.Context;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brarivia.brarivia.ui.BaseActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for the create trip activity with one lazily created component manager and a single
  * injection.
  */
 public abstract class CreateTripActivityBase extends BaseActivity
-        implements jo.c_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+        implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -28,10 +28,10 @@ public abstract class CreateTripActivityBase extends BaseActivity
 
     // Injects once a context is available to the activity.
     private void registerInjectionListener() {
-        C(
-                new b_2() {
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectCreateTripActivity();
                     }
                 });
@@ -41,22 +41,22 @@ public abstract class CreateTripActivityBase extends BaseActivity
         if (!injected) {
             // Set before injecting so repeated callbacks cannot inject twice.
             injected = true;
-            ((CreateTripActivityInjector) c()).injectCreateTripActivity(
-                    (CreateTripActivity) jo.e_2.a(this));
+            ((CreateTripActivityInjector) generatedComponent()).injectCreateTripActivity(
+                    (CreateTripActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public v0_2.b_2 i() {
-        return go.a_2.a(this, super.i());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field keeps a single manager even when first
         // accessed from several threads.
         if (componentManager == null) {
@@ -69,7 +69,7 @@ public abstract class CreateTripActivityBase extends BaseActivity
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 }

@@ -1,14 +1,14 @@
 package com.brarivia.brarivia.ui.trip.input.createtrip;
 
-import ko.d_2;
+import dagger.internal.Preconditions;
 
-import yr.a_2;
+import javax.inject.Provider;
 
 /**
  * Derives the key for the create trip view model from its class name.
  */
-public final class CreateTripViewModelKey implements a_2 {
+public final class CreateTripViewModelKey implements Provider {
     public static String getViewModelKey() {
-        return d_2.d(CreateTripViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(CreateTripViewModelName.getViewModelClassName());
     }
 }

@@ -14,8 +14,8 @@ import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.trips.Trip
 import com.brarivia.brarivia.ui.trip.input.createtrip.CreateTripError
 import app.databinding.ActivityCreateTripBinding
-import extensions.exhaustive
-import extensions.setGone
+import app.extensions.exhaustive
+import app.extensions.setGone
 import extensions.setVisible
 import state.Resource
 
@@ -73,7 +73,7 @@ class RenameTripActivity : RenameTripActivityBase() {
 
   private fun setupToolbar() {
     setSupportActionBar(binding.toolbar)
-    supportActionBar?.u(false)
+    supportActionBar?.setDisplayHomeAsUpEnabled(false)
   }
 
   private fun setupViews() = binding.run {
@@ -116,10 +116,10 @@ class RenameTripActivity : RenameTripActivityBase() {
             // that failed.
             onRetryClick(it)
           }
-          .Y()
+          .show()
 
       CreateTripError.BLANK_TRIP_NAME ->
-        Snackbar.make(binding.createTripEditText, getString(R.string.name_trip), Snackbar.LENGTH_SHORT).Y()
+        Snackbar.make(binding.createTripEditText, getString(R.string.name_trip), Snackbar.LENGTH_SHORT).show()
 
     }.exhaustive()
   }

@@ -13,6 +13,7 @@ import app.monitoring3.OpsMessageHandler
 import app.analytics.AnalyticsMapper
 import com.brarivia.brarivia.AdjustTracker
 import state.Resource
+import io.reactivex.rxkotlin.subscribeBy
 import kotlin.properties.Delegates
 
 class RenameTripViewModel(
@@ -23,7 +24,7 @@ class RenameTripViewModel(
    * Holds every update subscription so onCleared can dispose them; a repeated save adds another
    * entry.
    */
-  private val disposables: yp.b_2 = yp.b_2()
+  private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
   private val resultLiveData = MutableLiveData<Resource<Unit, CreateTripError>>()
 
@@ -34,12 +35,12 @@ class RenameTripViewModel(
   private var currentViewState: Resource<Unit, CreateTripError> by Delegates.observable(
     Resource.Loading
   ) { _, _, newValue ->
-    resultLiveData.p(newValue)
+    resultLiveData.postValue(newValue)
   }
 
   override fun onCleared() {
     super.onCleared()
-    disposables.d()
+    disposables.clear()
   }
 
   fun getViewState(): LiveData<Resource<Unit, CreateTripError>> = resultLiveData
@@ -56,11 +57,11 @@ class RenameTripViewModel(
     val updatedTrip = trip.copy(name = newName.trim())
 
     // subscribe with an error handler and a completion handler, kept in the disposables
-    jr.a_2.a(
-      jr.b_2.d(
+    disposables.add(
+      (
         updateTripUseCase.updateTrip(updatedTrip)
-          .v(kr.a_2.c())
-          .q(xp.a_2.a()),
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())).subscribeBy(
         { error: Throwable ->
           currentViewState = Resource.Error(CreateTripError.NETWORK)
           // Failures are both printed and reported remotely, while the screen only ever sees
@@ -78,8 +79,7 @@ class RenameTripViewModel(
           AdjustTracker.trackEvent(AdjustTracker.TrackingEvent.UpdateTrip, AnalyticsMapper.tripParams(updatedTrip))
           AirshipEvent.logEvent(AirshipEvent.Event.UpdateTrip, AnalyticsMapper.tripObjectParams(updatedTrip))
         }
-      ),
-      disposables
+      )
     )
   }
 }

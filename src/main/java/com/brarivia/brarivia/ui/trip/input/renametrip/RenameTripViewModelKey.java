@@ -1,12 +1,12 @@
 package com.brarivia.brarivia.ui.trip.input.renametrip;
 
-import ko.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Derives the key for the rename trip view model from its class name.
  */
-public final class RenameTripViewModelKey implements yr.a_2 {
+public final class RenameTripViewModelKey implements javax.inject.Provider {
     public static String getViewModelKey() {
-        return d_2.d(RenameTripViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(RenameTripViewModelName.getViewModelClassName());
     }
 }

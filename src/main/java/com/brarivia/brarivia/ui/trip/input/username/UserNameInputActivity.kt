@@ -9,9 +9,9 @@ import androidx.activity.viewModels
 import com.brarivia.brarivia.R
 import app.databinding.ActivityUserNameBinding
 import extensions.exhaust
-import extensions.setGone
+import app.extensions.setGone
 import extensions.setVisible
-import state.Lce
+import com.brarivia.brarivia.ui.util.data.Lce
 
 class UserNameInputActivity : UserNameInputActivityBase() {
 

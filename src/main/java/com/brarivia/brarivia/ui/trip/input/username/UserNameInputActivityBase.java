@@ -2,7 +2,7 @@ package com.brarivia.brarivia.ui.trip.input.username;
 
 import android.content.Context;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brarivia.brarivia.ui.BaseActivity;
 
@@ -11,8 +11,8 @@ import com.brarivia.brarivia.ui.BaseActivity;
  * injection.
  */
 public abstract class UserNameInputActivityBase extends BaseActivity
-        implements jo.c_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+        implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -26,10 +26,10 @@ public abstract class UserNameInputActivityBase extends BaseActivity
 
     // Injects once a context is available to the activity.
     private void registerInjectionListener() {
-        C(
-                new d.b_2() {
+        addOnContextAvailableListener(
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectUserNameInputActivity();
                     }
                 });
@@ -39,21 +39,21 @@ public abstract class UserNameInputActivityBase extends BaseActivity
         if (!injected) {
             // Set before injecting so repeated callbacks cannot inject twice.
             injected = true;
-            ((UserNameInputActivityInjector) c()).injectUserNameInputActivity((UserNameInputActivity) jo.e_2.a(this));
+            ((UserNameInputActivityInjector) generatedComponent()).injectUserNameInputActivity((UserNameInputActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public v0_2.b_2 i() {
-        return go.a_2.a(this, super.i());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field keeps a single manager even when first
         // accessed from several threads.
         if (componentManager == null) {
@@ -66,7 +66,7 @@ public abstract class UserNameInputActivityBase extends BaseActivity
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.monitoring3.OpsMessageHandler
-import state.Lce
+import com.brarivia.brarivia.ui.util.data.Lce
 import kotlin.properties.Delegates
 
 class UserNameInputViewModel(private val updateUserNameUseCase: UpdateUserNameUseCase) :

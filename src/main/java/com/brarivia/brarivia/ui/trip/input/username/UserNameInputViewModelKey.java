@@ -3,8 +3,8 @@ package com.brarivia.brarivia.ui.trip.input.username;
 /**
  * Derives the key for the user name input view model from its class name.
  */
-public final class UserNameInputViewModelKey implements yr.a_2 {
+public final class UserNameInputViewModelKey implements javax.inject.Provider {
     public static String getViewModelKey() {
-        return ko.d_2.d(UserNameInputViewModelName.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UserNameInputViewModelName.getViewModelClassName());
     }
 }

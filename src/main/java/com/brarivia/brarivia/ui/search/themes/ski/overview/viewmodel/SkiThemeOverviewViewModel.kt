@@ -7,25 +7,25 @@ import com.brarivia.brarivia.data.domain.theme.ski.SkiThemeContent
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import app.errors.ErrorSource
-import jr.a
-import jr.g
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import app.monitoring3.OpsMessageHandler
 import app.theme.ski.SkiThemeUseCase
 import viewstate.Resource
-import yp.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class SkiThemeOverviewViewModel(
   private val getSkiThemeContentUseCase: SkiThemeUseCase
 ) : ViewModel() {
 
   private val viewState = MutableLiveData<Resource<SkiThemeContent, ErrorSource>>()
-  private val disposables = b_2()
+  private val disposables = CompositeDisposable()
 
   override fun onCleared() {
     super.onCleared()
-    disposables.d()
+    disposables.clear()
   }
 
   fun getViewState(): LiveData<Resource<SkiThemeContent, ErrorSource>> = viewState
@@ -44,7 +44,7 @@ class SkiThemeOverviewViewModel(
 
     // Set before subscribing so observers see Loading again when retrying after an error.
     currentViewState = Resource.Loading
-    getSkiThemeContentUseCase.fetchSkiThemes().g({
+    getSkiThemeContentUseCase.fetchSkiThemes().subscribeBy({
       // Every failure is shown as a network error, whatever the cause, and is also reported
       // remotely.
       currentViewState = Resource.Error(ErrorSource.NETWORK)
@@ -55,7 +55,7 @@ class SkiThemeOverviewViewModel(
       )
     }, {
       currentViewState = Resource.Success(it)
-    }).a(disposables)
+    }).addTo(disposables)
   }
 
   /**
@@ -72,7 +72,7 @@ class SkiThemeOverviewViewModel(
       newValue: Resource<SkiThemeContent, ErrorSource>
     ) {
       // Posting rather than setting lets the fetch callbacks assign from any thread.
-      model.viewState.p(newValue)
+      model.viewState.postValue(newValue)
     }
   }
 

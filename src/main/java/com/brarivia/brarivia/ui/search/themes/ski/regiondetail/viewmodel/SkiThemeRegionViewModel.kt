@@ -23,7 +23,7 @@ class SkiThemeRegionViewModel(
    * Pages come in without placeholders, so the list grows only as items arrive.
    */
   private val pagedListConfig = PagedList.Config.Builder()
-    .c(10)
+    .setPageSize(10)
     .setEnablePlaceholders(false)
     .build()
 
@@ -46,7 +46,7 @@ class SkiThemeRegionViewModel(
    * before a new one replaces it.
    */
   private fun createSearchResults(skiSearchCriteria: SkiSearchCriteria): Listing<ThemeListItem> {
-    results.f()?.clear?.invoke()
+    results.getValue()?.clear?.invoke()
     // Each search gets its own pool of five threads.
     val executorService = Executors.newFixedThreadPool(5)
     val dataSourceFactory = SkiSearchSourceFactory(skiSearchCriteria, getRegionDetailsUseCase, executorService)
@@ -55,14 +55,14 @@ class SkiThemeRegionViewModel(
     return Listing(
       pagedList = livePagedList,
       networkState = networkState,
-      retry = { dataSourceFactory.dataSourceLiveData.f()?.retryPending() },
-      clear = { dataSourceFactory.dataSourceLiveData.f()?.dispose() }
+      retry = { dataSourceFactory.dataSourceLiveData.getValue()?.retryPending() },
+      clear = { dataSourceFactory.dataSourceLiveData.getValue()?.dispose() }
     )
   }
 
   fun removeSelectedResort(selectedResort: PelvoRia) {
-    selectedResorts.p(
-      selectedResorts.f()?.toMutableList()?.apply {
+    selectedResorts.postValue(
+      selectedResorts.getValue()?.toMutableList()?.apply {
         // Removes every entry with a matching id, so duplicates added earlier all go at once.
         removeIf { pelvoRia ->
           pelvoRia.id == selectedResort.id
@@ -72,21 +72,21 @@ class SkiThemeRegionViewModel(
   }
 
   fun retry() {
-    results.f()?.retry?.invoke()
+    results.getValue()?.retry?.invoke()
   }
 
   override fun onCleared() {
     super.onCleared()
-    results.f()?.clear?.invoke()
+    results.getValue()?.clear?.invoke()
   }
 
   /**
    * No duplicate check: adding the same resort twice keeps two entries.
    */
   fun addSelectedResort(selectedResort: PelvoRia) {
-    val currentSelection = selectedResorts.f()?.toMutableList() ?: mutableListOf()
+    val currentSelection = selectedResorts.getValue()?.toMutableList() ?: mutableListOf()
     currentSelection.add(selectedResort)
-    selectedResorts.p(currentSelection)
+    selectedResorts.postValue(currentSelection)
   }
 
   fun getSelectedResorts(): LiveData<List<PelvoRia>> = selectedResorts
@@ -98,8 +98,8 @@ class SkiThemeRegionViewModel(
   fun setSearchCriteria(skiSearchCriteria: SkiSearchCriteria) {
     // Equal criteria are ignored, so the search is not rebuilt; a copy is stored so later changes
     // to the caller's object cannot alter it.
-    if (searchCriteria.f() != skiSearchCriteria) {
-      searchCriteria.p(skiSearchCriteria.copy())
+    if (searchCriteria.getValue() != skiSearchCriteria) {
+      searchCriteria.postValue(skiSearchCriteria.copy())
     }
   }
 }

@@ -1,0 +1,7 @@
+package config
+
+enum class AirshipEnvironment {
+    LIVE,
+    STAGE,
+    TEST,
+}

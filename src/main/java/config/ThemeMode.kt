@@ -1,0 +1,7 @@
+package config
+
+enum class ThemeMode {
+    DEFAULT,
+    LIGHT,
+    DARK,
+}

@@ -1,0 +1,271 @@
+// Stand-in replacement of the app's own backend for local runs and tests: the HTTP server and its routing.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Answers the endpoints the app calls on its own backend. The app talks to several hosts (api, search,
+ * trips, profile, media, auth, monitoring), all of which may point here: requests are routed by the end
+ * of their path, so any base-URL path prefix is accepted.
+ *
+ * <p>Run: {@code java -cp gson.jar:classes backend.BackendServer [port] [bindAddress]} (default 8077,
+ * 127.0.0.1). In tests: {@code BackendServer s = BackendServer.start(0); ... s.port(); ... s.stop();}
+ */
+public final class BackendServer {
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping()
+            .registerTypeAdapter(LocalDate.class, (JsonSerializer<LocalDate>) (d, type, ctx) -> new JsonPrimitive(d.toString()))
+            .create();
+
+    interface Handler { Object handle(Req r) throws Exception; }
+
+    private record Route(String method, Pattern pattern, Handler handler) {}
+
+    private final List<Route> routes = new ArrayList<>();
+    private final HttpServer http;
+    private final ExecutorService pool;
+    final Store store;
+
+    private BackendServer(String host, int port, Store store) throws IOException {
+        this.store = store;
+        Views views = new Views(store);
+        SearchRoutes.register(this, store, views);
+        OfferRoutes.register(this, store, views);
+        BookingRoutes.register(this, store, views);
+        SocialRoutes.register(this, store, views);
+        AccountRoutes.register(this, store, views);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), port), 0);
+        pool = Executors.newFixedThreadPool(8, r -> { Thread t = new Thread(r, "backend-stub"); t.setDaemon(true); return t; });
+        http.setExecutor(pool);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts a server on 127.0.0.1 (port 0 = any free port) with fresh state from data.json. */
+    public static BackendServer start(int port) throws IOException {
+        return start("127.0.0.1", port);
+    }
+
+    public static BackendServer start(String host, int port) throws IOException {
+        return new BackendServer(host, port, Store.load());
+    }
+
+    /** The port actually bound (useful after {@code start(0)}). */
+    public int port() { return http.getAddress().getPort(); }
+
+    public String baseUrl() { return "http://127.0.0.1:" + port(); }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** For tests: the token a password-recovery mail would carry for this address, or null. */
+    public String passwordResetToken(String email) {
+        synchronized (store) { return store.resetTokenFor(email); }
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8077;
+        String host = args.length > 1 ? args[1] : "127.0.0.1";
+        BackendServer server = start(host, port);
+        System.out.println("backend listening on http://" + ("0.0.0.0".equals(host) ? "127.0.0.1" : host) + ":" + server.port());
+        Thread.currentThread().join();
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    /** Registers a route; {@code {name}} matches one path segment, and any prefix before the route is allowed. */
+    void on(String method, String route, Handler handler) {
+        String regex = Pattern.quote(route).replaceAll("\\{[^}]+}", "\\\\E([^/]+)\\\\Q");
+        routes.add(new Route(method, Pattern.compile("^(?:/.*)?/" + regex + "/?$"), handler));
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        int status = 200;
+        Object body;
+        String path = ex.getRequestURI().getPath();
+        try {
+            Route route = null;
+            Matcher m = null;
+            boolean pathKnown = false;
+            for (Route r : routes) {
+                Matcher candidate = r.pattern.matcher(path);
+                if (!candidate.matches()) continue;
+                pathKnown = true;
+                if (r.method.equals(ex.getRequestMethod())) { route = r; m = candidate; break; }
+            }
+            if (route == null) throw pathKnown ? fail(405, "METHOD_NOT_ALLOWED", ex.getRequestMethod() + " " + path)
+                                               : fail(404, "NOT_FOUND", "no endpoint " + path);
+            String[] params = new String[m.groupCount()];
+            for (int i = 0; i < params.length; i++) params[i] = m.group(i + 1);
+            Req req = new Req(ex.getRequestMethod(), path, params, parseQuery(ex.getRequestURI().getRawQuery()),
+                    ex.getRequestHeaders(), readBody(ex.getRequestBody()));
+            synchronized (store) { body = route.handler.handle(req); }
+        } catch (Reply r) {
+            status = r.status;
+            body = r.body;
+        } catch (JsonParseException | IllegalArgumentException | java.time.DateTimeException | IllegalStateException e) {
+            status = 400;
+            body = Views.o("status", "BAD_REQUEST", "error", String.valueOf(e.getMessage()));
+        } catch (Exception e) {
+            status = 500;
+            body = Views.o("status", "INTERNAL_ERROR", "error", e.toString());
+        }
+        // Never 204: the app's OkHttp client turns a 204 into an exception, so empty answers are "200 {}".
+        byte[] bytes;
+        try {
+            bytes = GSON.toJson(body == null ? Map.of() : body).getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            status = 500;
+            bytes = GSON.toJson(Views.o("status", "INTERNAL_ERROR", "error", e.toString())).getBytes(StandardCharsets.UTF_8);
+        }
+        if (System.getenv("BACKEND_LOG") != null) System.err.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+        ex.close();
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            q.putIfAbsent(k, v);
+        }
+        return q;
+    }
+
+    // ---------------------------------------------------------------- request / reply helpers
+
+    /** A non-200 answer; thrown by handlers. */
+    static final class Reply extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final int status;
+        final Object body;
+        Reply(int status, Object body) { super(null, null, false, false); this.status = status; this.body = body; }
+    }
+
+    static Reply reply(int status, Object body) { return new Reply(status, body); }
+
+    /**
+     * An error without a "message" key: the app's login-error interceptor turns any failed answer that
+     * has one into a login failure, which would hide the status code the callers check (404 etc.).
+     */
+    static Reply fail(int status, String code, String error) {
+        return new Reply(status, Views.o("status", code, "error", error));
+    }
+
+    /** An error that the app reads a message from (login/registration errors, price errors). */
+    static Reply failWithMessage(int status, String code, String message) {
+        return new Reply(status, Views.o("status", code, "error", code, "message", message));
+    }
+
+    static final class Req {
+        final String method, path, body;
+        final String[] params;
+        final Map<String, String> query;
+        final Headers headers;
+
+        Req(String method, String path, String[] params, Map<String, String> query, Headers headers, String body) {
+            this.method = method; this.path = path; this.params = params; this.query = query; this.headers = headers; this.body = body;
+        }
+
+        String p(int i) { return params[i]; }
+
+        String q(String k) {
+            String v = query.get(k);
+            return v == null || v.isBlank() ? null : v.trim();
+        }
+
+        String need(String k) {
+            String v = q(k);
+            if (v == null) throw fail(400, "BAD_REQUEST", "missing query parameter " + k);
+            return v;
+        }
+
+        Integer qInt(String k) { String v = q(k); return v == null ? null : (int) Math.round(Double.parseDouble(v)); }
+
+        Double qDouble(String k) { String v = q(k); return v == null ? null : Double.valueOf(v); }
+
+        boolean qBool(String k) { return "true".equalsIgnoreCase(q(k)) || "1".equals(q(k)); }
+
+        LocalDate qDate(String k) { String v = q(k); return v == null ? null : LocalDate.parse(v.length() > 10 ? v.substring(0, 10) : v); }
+
+        String header(String k) { return headers.getFirst(k); }
+
+        /** The token of an "Authorization: Bearer ..." header, or null. */
+        String bearer() {
+            String h = header("Authorization");
+            if (h == null) return null;
+            return h.regionMatches(true, 0, "Bearer ", 0, 7) ? h.substring(7).trim() : h.trim();
+        }
+
+        JsonObject json() {
+            if (body.isBlank()) return new JsonObject();
+            JsonElement e = JsonParser.parseString(body);
+            if (!e.isJsonObject()) throw fail(400, "BAD_REQUEST", "expected a JSON object");
+            return e.getAsJsonObject();
+        }
+
+        JsonArray jsonArray() {
+            if (body.isBlank()) return new JsonArray();
+            JsonElement e = JsonParser.parseString(body);
+            if (e.isJsonNull()) return new JsonArray();
+            if (!e.isJsonArray()) throw fail(400, "BAD_REQUEST", "expected a JSON array");
+            return e.getAsJsonArray();
+        }
+
+        /** Form fields of an application/x-www-form-urlencoded body. */
+        Map<String, String> form() { return parseQuery(body); }
+    }
+
+    // small readers for JSON request bodies
+    static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static Integer integer(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? null : e.getAsInt();
+    }
+
+    static LocalDate date(JsonObject o, String k) {
+        String s = str(o, k);
+        return s == null || s.isBlank() ? null : LocalDate.parse(s.substring(0, Math.min(10, s.length())));
+    }
+}
