@@ -4,8 +4,8 @@ import model.ApartmentDetailData
 import model.ApartmentsData
 import analytics.model.PageType
 import model.SearchData
-import model.SelectionEvent
-import model.SelectionPayload
+import tracking.SelectionEvent
+import tracking.SelectionPayload
 import model.TransitionData
 import core.Priority
 

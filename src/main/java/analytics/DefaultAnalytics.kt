@@ -9,11 +9,11 @@ import analytics.datasource.UserData
 import model.AnalyticsEnvironment
 import model.ApartmentDetailData
 import model.ApartmentsData
-import model.EventType
+import analytics.model.EventType
 import analytics.model.PageType
 import model.SearchData
-import model.SelectionEvent
-import model.SelectionPayload
+import tracking.SelectionEvent
+import tracking.SelectionPayload
 import model.TransitionData
 import model.UserProfile
 import core.Priority

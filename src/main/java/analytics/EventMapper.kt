@@ -15,8 +15,8 @@ import model.ApartmentData
 import model.ApartmentDetailData
 import model.ApartmentsData
 import model.SearchData
-import model.SelectionEvent
-import model.SelectionPayload
+import tracking.SelectionEvent
+import tracking.SelectionPayload
 import model.TransitionData
 import model.UserInputParams
 import model.UserProfile

@@ -1,13 +1,13 @@
 package analytics3
 
-import calendar.CalendarComponent
-import events.AvailabilityState
-import events.OfferUserJoinDao
-import events.SelectionEvent
-import events.SelectionPayload
-import events.SelectionState
-import events.TripUserDao
-import events.TripUserJoinDao
+import core.Priority as CalendarComponent
+import model.ApartmentDetailData as AvailabilityState
+import model.TransitionData as OfferUserJoinDao
+import tracking.SelectionEvent
+import tracking.SelectionPayload
+import analytics.model.PageType as SelectionState
+import model.ApartmentsData as TripUserDao
+import model.SearchData as TripUserJoinDao
 import kotlin.jvm.Volatile
 
 class Analytics {

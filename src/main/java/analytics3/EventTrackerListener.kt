@@ -1,14 +1,14 @@
 package analytics3
 
-import calendar.CalendarComponent
-import events.AvailabilityState
-import events.OfferUserJoinDao
-import events.SelectionEvent
-import events.SelectionPayload
-import events.SelectionState
-import events.TripUserDao
-import events.TripUserJoinDao
-import tracking.EventTracker
+import core.Priority as CalendarComponent
+import model.ApartmentDetailData as AvailabilityState
+import model.TransitionData as OfferUserJoinDao
+import tracking.SelectionEvent
+import tracking.SelectionPayload
+import analytics.model.PageType as SelectionState
+import model.ApartmentsData as TripUserDao
+import model.SearchData as TripUserJoinDao
+import analytics.Analytics as EventTracker
 
 /**
  * Forwards each analytics event to an EventTracker, where several events go to methods with other

@@ -1,6 +1,6 @@
 package auth
 
-import resource.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 
 /**
  * Suspends until the sign-in flow ends and reports success or an error instead of throwing.

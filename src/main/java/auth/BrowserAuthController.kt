@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
-import resource.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 
 class BrowserAuthController(
     fragment: Fragment

@@ -17,7 +17,7 @@ import config.BackendConfigManager
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import resource.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 
 class GoogleOneTapController(
     private val fragment: Fragment,

@@ -16,9 +16,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import monitoring.ErrorCategory
-import monitoring.Severity
-import monitoring.monitoringError
+import monitoring.model.ErrorType as ErrorCategory
+import monitoring.model.Level as Severity
+import monitoring.model.ErrorEvent as monitoringError
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationService

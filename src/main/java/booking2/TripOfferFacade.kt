@@ -16,10 +16,10 @@ import com.brarivia.brarivia.model.search.Offer
 import config.FeatureConfig
 import app.trips.mapping.TripOfferDtoMapper
 import app.trips.mapping.TripOfferEntityMapper
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import trip.mapping.TripRegionDtoMapper
 import trip.mapping.TripRegionEntityMapper
-import usermapper.TripUserEntityMapper
+import app.trip.mapping.TripUserEntityMapper
 
 /**
  * Routes trip offer calls to several services, all built from the same injected DAOs, mappers and
@@ -103,8 +103,8 @@ class TripOfferFacade(
      */
     fun addOfferToTrip(tripId: String, offer: Offer, userId: String) = tripOfferService.addOfferToTrip(tripId, offer, userId)
 
-    fun observeTripContent(tripId: String, domainId: String, userId: String, subscriberId: String?): Observable<TripContent> =
-            tripContentService.getTripContent2(tripId, domainId, userId, subscriberId)
+    fun getTripContent(tripId: String, domainId: String, userId: String, subscriberId: String?): Flowable<TripContent> =
+            tripContentService.getTripContent(tripId, domainId, userId, subscriberId)
 
     fun saveTripOffer(tripId: String, tripOffer: TripOffer, userId: String) = tripOfferService.saveTripOffer(tripId, tripOffer, userId)
 
@@ -112,7 +112,7 @@ class TripOfferFacade(
      * Removal of a whole offer goes through the content service, not the offer service that adds
      * and saves offers.
      */
-    fun removeTripOffer(tripId: String, domainId: String, userId: String) = tripContentService.removeTripOffer(tripId, domainId, userId)
+    fun removeTripOffer(tripId: String, domainId: String, userId: String) = tripContentService.refreshTripContents(tripId, domainId, userId)
 
     fun updateTripOffer(tripId: String, tripOffer: TripOffer, domainId: String) = tripOfferSyncService.updateTripOffer(tripId, tripOffer, domainId)
 
@@ -120,7 +120,7 @@ class TripOfferFacade(
      * Adding a user to a trip is carried out by the default trip syncer, passing clientId, tripId
      * and user in that order.
      */
-    fun addUserToTrip(clientId: String, tripId: String, user: User) = tripUserService.syncDefaultTrip2(clientId, tripId, user)
+    fun addUserToTrip(clientId: String, tripId: String, user: User) = tripUserService.syncDefaultTrip(clientId, tripId, user)
 
     fun updateTripOfferForUser(tripId: String, tripOffer: TripOffer, userId: String) = tripOfferUpdateService.removeUserFromOffer(tripId, tripOffer, userId)
 }

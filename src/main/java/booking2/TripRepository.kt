@@ -2,7 +2,7 @@ package booking2
 
 import app.trip.dao.TripDao
 import app.trips4.GetTripService
-import app.trips4.GetTripsService
+import app.trips4.TripRepository as GetTripsService
 import app.trips4.JoinTripService
 import app.trips4.SaveTripService
 import app.trips4.SharedTripRepository
@@ -29,11 +29,11 @@ class TripRepository(
         private val tripDao: TripDao) {
 
     fun createTrip(user: User, tripName: String, fromDate: Date?, toDate: Date?, guests: Int) =
-            createTripService.createTrip2(user, tripName, fromDate, toDate, guests)
+            createTripService.createTrip(user, tripName, fromDate, toDate, guests)
 
-    fun getSharedTrip(shareId: String, domainId: String) = getSharedTripService.getSharedTrip2(shareId, domainId)
+    fun getSharedTrip(shareId: String, domainId: String) = getSharedTripService.getSharedTrip(shareId, domainId)
 
-    fun getTrip(tripId: String, domainId: String, forceOffline: Boolean) = getSingleTripService.getTrip2(tripId, domainId, forceOffline)
+    fun getTrip(tripId: String, domainId: String, forceOffline: Boolean) = getSingleTripService.getTrip(tripId, domainId, forceOffline)
 
     /**
      * forceOffline defaults to false here and in leaveTrip, while getTrip and getTripsByGroup need
@@ -44,11 +44,11 @@ class TripRepository(
                     .map(DefaultFirstSorter)
 
     fun getTripsByGroup(userConfig: UserConfig, domainId: String, groupId: String, forceOffline: Boolean) =
-            getTripsService.getTripsForGroup(userConfig, domainId, groupId, forceOffline)
+            getTripsService.getTrips(userConfig, domainId, groupId, forceOffline)
                     .map(GroupDefaultFirstSorter)
 
     fun joinTrip(trip: Trip, userId: String, domainId: String) =
-            joinTripService.joinTrip2(trip, userId, domainId)
+            joinTripService.joinTrip(trip, userId, domainId)
 
     /**
      * Leaving a trip is carried out by saving the trip through SaveTripService.
@@ -59,7 +59,7 @@ class TripRepository(
     /**
      * Deleting maps to a refresh of the single trip, so no trip is removed here directly.
      */
-    fun deleteTrip(tripId: String, domainId: String) = getSingleTripService.refreshTrip(tripId, domainId)
+    fun refreshTrip(tripId: String, domainId: String) = getSingleTripService.refreshTrip(tripId, domainId)
 
     fun updateTrip(trip: Trip, domainId: String) =
             updateTripService.updateTrip(trip, domainId)
@@ -67,7 +67,7 @@ class TripRepository(
     /**
      * The DAO call runs only when the Completable is subscribed, not when clearTrips returns.
      */
-    fun clearTrips() = Completable.fromCallable { tripDao.nukeTrips() }
+    fun clearTrips() = Completable.fromCallable { tripDao.clearTrips() }
 
     // Reverses the list, then moves the default trip to the front
     private object DefaultFirstSorter : (List<Trip>) -> List<Trip> {

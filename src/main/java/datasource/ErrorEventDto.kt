@@ -35,7 +35,7 @@ data class ErrorEventDto(
          * sent lowercased while level and errorType keep their enum names as declared, and a null
          * errorType stays null.
          */
-        fun fromEvent(event: model.ErrorEvent, environment: DeviceEnvironment) =
+        fun fromEvent(event: monitoring.model.ErrorEvent, environment: DeviceEnvironment) =
             ErrorEventDto(
                 uuid = environment.uuid,
                 userId = environment.userId,

@@ -39,7 +39,7 @@ import com.brarivia.brarivia.R
 import app.theme.AppColors
 import app.theme.AppDimens
 import app.theme.AppTheme
-import app.extensions.coloredShadow
+import modifiers.coloredShadow
 import app.details.ProviderInformationState
 import java.text.NumberFormat
 

@@ -97,7 +97,7 @@ private fun BannerItem(
                     modifier
                         .padding(start = AppDimens.defaultSpacing(), end = AppDimens.innerSpacing())
                         .padding(vertical = AppDimens.contentSpacing()),
-                image = message.image ?: "",
+                url = message.image ?: "",
                 width = 64.dp,
                 height = 64.dp,
             )

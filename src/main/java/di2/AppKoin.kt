@@ -2,7 +2,7 @@ package di2
 
 import analytics.EventMapper
 import analytics.datasource.AnalyticsRepository
-import app.base.AppConfiguration
+import core.AppConfiguration
 import app.config.BackendEnvironment
 import app.monitoring2.MonitoringApi
 import org.koin.core.KoinApplication

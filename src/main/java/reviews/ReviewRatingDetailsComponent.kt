@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brarivia.brarivia.R
-import model.ReviewSection.Header
+import app.review.ReviewListItem.Header
 import app.theme.AppDimens
 import app.theme.AppTheme
 import util.formatRating

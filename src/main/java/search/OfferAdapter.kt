@@ -8,7 +8,7 @@ import offers.OfferCardViewHolder
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.model.search.Offer
-import databinding.OfferItemBinding
+import app.databinding.OfferItemBinding
 import layout.applyWidth
 import app.search.model.SearchListItem
 import java.util.Date

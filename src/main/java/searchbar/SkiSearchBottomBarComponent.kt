@@ -100,7 +100,7 @@ fun SkiSearchBottomBarComponent(
                             modifier =
                                 Modifier
                                     .graphicsLayer(translationX = textAnim, rotationZ = padding),
-                            imageUrl = imageUrl,
+                            url = imageUrl,
                             width = 64.dp,
                             height = 64.dp,
                         )

@@ -1,6 +1,6 @@
 package analytics.datasource
 
-import analytics.model.GenericLabel
+import analytics.model.MarkerType as GenericLabel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

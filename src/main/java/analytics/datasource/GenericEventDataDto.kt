@@ -1,8 +1,8 @@
 package analytics.datasource
 
-import analytics.model.GenericAction
-import analytics.model.GenericCategory
-import analytics.model.GenericLabel
+import tracking.ActionType as GenericAction
+import tracking.ScreenSource as GenericCategory
+import analytics.model.MarkerType as GenericLabel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

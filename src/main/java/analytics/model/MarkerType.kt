@@ -99,5 +99,7 @@ enum class MarkerType(private val label: String) {
     LoginFacebook("LoginFacebook"),
     LoginApple("LoginApple"),
     Logout("Logout"),
+    LocationButton("LocationButton"),
+    InboxMessage("InboxMessage"),
 
 }

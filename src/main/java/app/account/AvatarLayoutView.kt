@@ -5,8 +5,8 @@ import android.graphics.drawable.GradientDrawable
 import app.avatar.ContentDescriptor
 import app.databinding.UserPictureBinding
 import app.extensions.exhaustive
-import app.extensions.hideView
-import app.extensions.show
+import app.extensions.setGone as hideView
+import app.extensions.animateShow as show
 import app.image.ImageLoader
 
 /**

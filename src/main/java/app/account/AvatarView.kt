@@ -8,8 +8,8 @@ import android.widget.TextView
 import com.brarivia.brarivia.R
 import app.avatar.ContentDescriptor
 import app.extensions.exhaustive
-import app.extensions.hideView
-import app.extensions.show
+import app.extensions.setGone as hideView
+import app.extensions.animateShow as show
 import app.image.ImageLoader
 
 /**

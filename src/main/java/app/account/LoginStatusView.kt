@@ -9,10 +9,10 @@ import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.model.user.User
 import com.brarivia.brarivia.login.viewmodel.RegistrationState
 import app.avatar.AvatarInfoMapper
-import app.extensions.hide
-import app.extensions.hideView
+import app.extensions.setGone as hide
+import app.extensions.setGone as hideView
 import app.extensions.setOnSingleClickListener
-import app.extensions.show
+import app.extensions.animateShow as show
 
 /**
  * Owns the sign-in and sign-out groups, the progress bar and the avatar for the login status

@@ -5,8 +5,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.login.viewmodel.LoginError2
 import app.databinding.RecoverPasswordBinding
-import app.extensions.hide
-import app.extensions.show
+import app.extensions.setGone as hide
+import app.extensions.animateShow as show
 
 /**
  * Takes the email from the form and reports recovery errors.

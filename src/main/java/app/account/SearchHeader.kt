@@ -9,7 +9,7 @@ import com.brarivia.brarivia.data.model.user.User
 import app.analytics.TextFormatter
 import app.avatar.AvatarInfoMapper
 import app.databinding.SearchHeaderBinding
-import app.extensions.show
+import app.extensions.animateShow as show
 import java.util.Date
 
 /**

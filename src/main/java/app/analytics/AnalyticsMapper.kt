@@ -63,12 +63,12 @@ class AnalyticsMapper {
             val map = HashMap<String, String>()
             // check in
             if (searchCriteria.travelDate.checkin != null) {
-                val formattedDate = TextFormatter.urlDate(searchCriteria.travelDate.checkin!!)
+                val formattedDate = TextFormatter.formatIsoDate(searchCriteria.travelDate.checkin!!)
                 map["checkin"] = formattedDate
             }
             // check out
             if (searchCriteria.travelDate.checkout != null) {
-                val formattedDate = TextFormatter.urlDate(searchCriteria.travelDate.checkout!!)
+                val formattedDate = TextFormatter.formatIsoDate(searchCriteria.travelDate.checkout!!)
                 map["checkout"] = formattedDate
             }
             // pets allowed
@@ -154,10 +154,10 @@ class AnalyticsMapper {
                 params["tripInvitations"] = trip.members.isNotEmpty().toString()
             }
             if (trip?.fromDate != null) {
-                params["checkin"] = TextFormatter.urlDate(trip.fromDate!!)
+                params["checkin"] = TextFormatter.formatIsoDate(trip.fromDate!!)
             }
             if (trip?.toDate != null) {
-                params["checkout"] = TextFormatter.urlDate(trip.toDate!!)
+                params["checkout"] = TextFormatter.formatIsoDate(trip.toDate!!)
             }
             if (trip != null) {
                 params["numberOfApartments"] = trip.numberOfApartments.toString()
@@ -191,11 +191,11 @@ class AnalyticsMapper {
 
             //checkin
             if (booking?.bookingDetails?.checkin != null) {
-                map["checkin"] = TextFormatter.urlDate(booking.bookingDetails?.checkin!!)
+                map["checkin"] = TextFormatter.formatIsoDate(booking.bookingDetails?.checkin!!)
             }
             //checkout
             if (booking?.bookingDetails?.checkout != null) {
-                map["checkout"] = TextFormatter.urlDate(booking.bookingDetails?.checkout!!)
+                map["checkout"] = TextFormatter.formatIsoDate(booking.bookingDetails?.checkout!!)
             }
             //region name
             if (booking?.offer?.location?.name != null) {
@@ -249,11 +249,11 @@ class AnalyticsMapper {
 
             //checkin
             if (offer?.from != null) {
-                map["checkin"] = TextFormatter.urlDate(offer.from!!)
+                map["checkin"] = TextFormatter.formatIsoDate(offer.from!!)
             }
             //checkout
             if (offer?.to != null) {
-                map["checkout"] = TextFormatter.urlDate(offer.to!!)
+                map["checkout"] = TextFormatter.formatIsoDate(offer.to!!)
             }
             //region name
             if (offer?.location != null) {
@@ -306,11 +306,11 @@ class AnalyticsMapper {
 
             //checkin
             if (offer?.dates?.from != null) {
-                map["checkin"] = TextFormatter.urlDate(offer.dates!!.from!!)
+                map["checkin"] = TextFormatter.formatIsoDate(offer.dates!!.from!!)
             }
             //checkout
             if (offer?.dates?.to != null) {
-                map["checkout"] = TextFormatter.urlDate(offer.dates!!.to!!)
+                map["checkout"] = TextFormatter.formatIsoDate(offer.dates!!.to!!)
             }
             //region name
             if (offer?.location?.name != null) {
@@ -373,12 +373,12 @@ class AnalyticsMapper {
 
             //checkin
             if (offer?.dates?.from != null) {
-                map["checkin"] = TextFormatter.urlDate(offer.dates?.from!!)
+                map["checkin"] = TextFormatter.formatIsoDate(offer.dates?.from!!)
             }
 
             //checkout
             if (offer?.dates?.to != null) {
-                map["checkout"] = TextFormatter.urlDate(offer.dates?.to!!)
+                map["checkout"] = TextFormatter.formatIsoDate(offer.dates?.to!!)
             }
 
             //region name
@@ -441,12 +441,12 @@ class AnalyticsMapper {
             val map = HashMap<String, Any>()
             //check in
             if (searchCriteria.travelDate.checkin != null) {
-                val formattedDate = TextFormatter.urlDate(searchCriteria.travelDate.checkin!!)
+                val formattedDate = TextFormatter.formatIsoDate(searchCriteria.travelDate.checkin!!)
                 map["checkin"] = formattedDate
             }
             // check out
             if (searchCriteria.travelDate.checkout != null) {
-                val formattedDate = TextFormatter.urlDate(searchCriteria.travelDate.checkout!!)
+                val formattedDate = TextFormatter.formatIsoDate(searchCriteria.travelDate.checkout!!)
                 map["checkout"] = formattedDate
             }
             // pets allowed
@@ -518,10 +518,10 @@ class AnalyticsMapper {
                 params["tripInvitations"] = trip.members.isNotEmpty()
             }
             if (trip?.fromDate != null) {
-                params["checkin"] = TextFormatter.urlDate(trip.fromDate!!)
+                params["checkin"] = TextFormatter.formatIsoDate(trip.fromDate!!)
             }
             if (trip?.toDate != null) {
-                params["checkout"] = TextFormatter.urlDate(trip.toDate!!)
+                params["checkout"] = TextFormatter.formatIsoDate(trip.toDate!!)
             }
             if (trip != null) {
                 params["numberOfApartments"] = trip.numberOfApartments
@@ -554,11 +554,11 @@ class AnalyticsMapper {
             val map = HashMap<String, Any>()
             //checkin
             if (booking?.bookingDetails?.checkin != null) {
-                map["checkin"] = TextFormatter.urlDate(booking.bookingDetails?.checkin!!)
+                map["checkin"] = TextFormatter.formatIsoDate(booking.bookingDetails?.checkin!!)
             }
             //checkout
             if (booking?.bookingDetails?.checkout != null) {
-                map["checkout"] = TextFormatter.urlDate(booking.bookingDetails?.checkout!!)
+                map["checkout"] = TextFormatter.formatIsoDate(booking.bookingDetails?.checkout!!)
             }
             //region name
             if (booking?.offer?.location?.name != null) {
@@ -621,11 +621,11 @@ class AnalyticsMapper {
 
             //checkin
             if (offer?.from != null) {
-                map["checkin"] = TextFormatter.urlDate(offer.from!!)
+                map["checkin"] = TextFormatter.formatIsoDate(offer.from!!)
             }
             //checkout
             if (offer?.to != null) {
-                map["checkout"] = TextFormatter.urlDate(offer.to!!)
+                map["checkout"] = TextFormatter.formatIsoDate(offer.to!!)
             }
             //region name
             if (offer?.location != null) {
@@ -686,12 +686,12 @@ class AnalyticsMapper {
 
             //checkin
             if (offer?.dates?.from != null) {
-                map["checkin"] = TextFormatter.urlDate(offer.dates?.from!!)
+                map["checkin"] = TextFormatter.formatIsoDate(offer.dates?.from!!)
             }
 
             //checkout
             if (offer?.dates?.to != null) {
-                map["checkout"] = TextFormatter.urlDate(offer.dates?.to!!)
+                map["checkout"] = TextFormatter.formatIsoDate(offer.dates?.to!!)
             }
 
             //region name
@@ -756,11 +756,11 @@ class AnalyticsMapper {
 
             //checkin
             if (checkIn != null) {
-                map["checkin"] = TextFormatter.urlDate(checkIn)
+                map["checkin"] = TextFormatter.formatIsoDate(checkIn)
             }
             //checkout
             if (checkout != null) {
-                map["checkout"] = TextFormatter.urlDate(checkout)
+                map["checkout"] = TextFormatter.formatIsoDate(checkout)
             }
             //region name
             if (offer?.location?.name != null) {

@@ -10,6 +10,7 @@ import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import app.presentation.PriceAndAvailability
+import app.analytics.TextFormatter.formatDefaultCurrency
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.isOfferAvailable
 import com.brarivia.brarivia.model.search.Amenity

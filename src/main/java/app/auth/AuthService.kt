@@ -77,7 +77,7 @@ class AuthService(
             .map { userDto: UserDto ->
                 HoliApplication.getInstance().setUser(
                     userConfig.currentUser().copy(
-                        userId = userDto.uuid,
+                        id = userDto.uuid,
                         "",
                         name = userDto.name,
                         email = userDto.email,
@@ -107,7 +107,7 @@ class AuthService(
             }.map { userId ->
                 val currentUser = userConfig.currentUser()
                 val user = currentUser.copy(
-                    userId = userId,
+                    id = userId,
                     "",
                     name = account.displayName,
                     email = account.email,
@@ -263,7 +263,7 @@ class AuthService(
                 .map { userDto: UserDto ->
                     HoliApplication.getInstance().setUser(
                         userConfig.currentUser().copy(
-                            userId = userDto.uuid,
+                            id = userDto.uuid,
                             "",
                             name = userDto.name,
                             email = userDto.email,

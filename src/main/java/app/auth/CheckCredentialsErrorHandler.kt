@@ -1,9 +1,9 @@
 package app.auth
 
 import app.monitoring3.Monitoring
-import errors.AppError
-import errors.ErrorCategory
-import errors.ErrorSeverity
+import monitoring.model.ErrorEvent as AppError
+import monitoring.model.ErrorType as ErrorCategory
+import monitoring.model.Level as ErrorSeverity
 
 /**
  * Reports a failed startup credential check to monitoring as a network error; the failure is only
@@ -15,8 +15,8 @@ internal object CheckCredentialsErrorHandler : (Throwable) -> Unit {
             AppError(
                 "Check and update credentials could not complete",
                 ErrorSeverity.Error,
-                error = error.stackTraceToString(),
-                category = ErrorCategory.Network
+                stackTrace = error.stackTraceToString(),
+                errorType = ErrorCategory.Network
             )
         )
     }

@@ -1,9 +1,9 @@
 package app.auth
 
 import app.monitoring3.Monitoring
-import errors.AppError
-import errors.ErrorCategory
-import errors.ErrorSeverity
+import monitoring.model.ErrorEvent as AppError
+import monitoring.model.ErrorType as ErrorCategory
+import monitoring.model.Level as ErrorSeverity
 
 /**
  * Reports a failed Google token exchange to monitoring with an auth group tag; the error is still
@@ -15,10 +15,10 @@ internal object GoogleTokenErrorHandler : (Throwable) -> Unit {
             AppError(
                 "Could not get token for Google Sign In",
                 ErrorSeverity.Error,
-                error = it.stackTraceToString(),
-                category = ErrorCategory.Logical,
-                groups = listOf("auth"),
-                function = "getOAuthToken - Google Sign In"
+                stackTrace = it.stackTraceToString(),
+                errorType = ErrorCategory.Logical,
+                tags = listOf("auth"),
+                method = "getOAuthToken - Google Sign In"
             )
         )
     }

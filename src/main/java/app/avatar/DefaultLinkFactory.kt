@@ -11,10 +11,10 @@ import config.UserConfig
 import app.extensions.appendPositiveQueryParameter
 import app.extensions.appendQueryParameterIfNotNull
 import app.extensions.replaceQueryParameter
-import app.monitoring3.EventType
+import monitoring.model.ErrorType as EventType
 import app.monitoring3.Monitoring
-import app.monitoring3.MonitoringEvent
-import app.monitoring3.Severity
+import monitoring.model.ErrorEvent as MonitoringEvent
+import monitoring.model.Level as Severity
 import com.brarivia.brarivia.model.AppInfo
 import com.brarivia.brarivia.model.Domain
 import com.brarivia.brarivia.model.search.Offer
@@ -56,8 +56,8 @@ class DefaultLinkFactory(
             .appendQueryParameterIfNotNull("offerId", offerId)
             .appendPositiveQueryParameter("adults", adultsCount)
             .appendPositiveQueryParameter("children", childrenCount)
-            .appendQueryParameterIfNotNull("checkin", TextFormatter.urlDate(checkIn))
-            .appendQueryParameterIfNotNull("checkout", TextFormatter.urlDate(checkOut))
+            .appendQueryParameterIfNotNull("checkin", TextFormatter.formatIsoDate(checkIn))
+            .appendQueryParameterIfNotNull("checkout", TextFormatter.formatIsoDate(checkOut))
             .appendQueryParameter("frontendType", "android")
             .appendQueryParameter("embeddingClient", "android-${appInfo.packageName}-${appInfo.versionName}")
             .toString()
@@ -216,8 +216,8 @@ class DefaultLinkFactory(
         if (checkIn != null && checkOut != null) {
             // replaceQueryParameter is used here, so a checkin already present in an internal or
             // outbound link is overwritten instead of duplicated.
-            this.replaceQueryParameter("checkin", TextFormatter.urlDate(checkIn))
-            return this.replaceQueryParameter("checkout", TextFormatter.urlDate(checkOut))
+            this.replaceQueryParameter("checkin", TextFormatter.formatIsoDate(checkIn))
+            return this.replaceQueryParameter("checkout", TextFormatter.formatIsoDate(checkOut))
         }
         return this
     }

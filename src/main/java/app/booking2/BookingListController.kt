@@ -7,7 +7,7 @@ import app.booking.list.BookingListAdapter
 import app.booking.list.BookingListItem
 import app.databinding.BookingListFragmentBinding
 import app.extensions.animateShow
-import app.extensions.hide
+import app.extensions.setGone as hide
 import app.extensions.setInvisible
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.brarivia.brarivia.R

@@ -4,7 +4,7 @@ import com.brarivia.brarivia.data.local.model.BookingEntity
 import com.brarivia.brarivia.data.model.booking.BookingReviewDto
 import com.brarivia.brarivia.ui.booking.add.AddBookingErrorType
 import booking2.BookingRepository
-import resource.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 import io.reactivex.Completable
 import io.reactivex.Flowable
 

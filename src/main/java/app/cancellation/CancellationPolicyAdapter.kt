@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TimelineItemBinding
 import app.extensions.setGone
-import app.extensions.setVisible
+import app.extensions.animateShow as setVisible
 import com.brarivia.brarivia.model.search.CancellationPolicy
 
 class CancellationPolicyAdapter(private val cancellationPolicy: List<CancellationPolicy>) :

@@ -50,6 +50,6 @@ class CancellationPolicySheet : BottomSheetDialogFragment() {
 		// onCreateView.
 		bundle.putParcelableArrayList("cancellation_policy", ArrayList(cancellationPolicy))
 		setArguments(bundle)
-		BottomSheetHelper.showDialog(this, fragmentManager, TAG)
+		BottomSheetHelper.show(this, fragmentManager, TAG)
 	}
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CancellationPolicyBinding
 import app.extensions.setGone
-import app.extensions.setVisible
+import app.extensions.animateShow as setVisible
 import com.brarivia.brarivia.model.search.CancellationPolicy
 
 class CancellationPolicyView(private val binding: CancellationPolicyBinding) {

@@ -1,7 +1,7 @@
 package app.config
 
-import app.configuration.AppConfiguration
-import app.koin.initKoin
+import core.AppConfiguration
+import di2.startKoin
 import io.github.aakira.napier.DebugAntilog
 import io.github.aakira.napier.Napier
 
@@ -12,7 +12,7 @@ fun start(
 ) {
     // Dependency injection is set up before logging, so logging is not yet active during Koin
     // startup.
-    initKoin(
+    startKoin(
         debug = debug,
         appConfiguration = appConfiguration,
         backendEnvironment = backendEnvironment,

@@ -61,7 +61,7 @@ class DeepLinkRouter {
         routes.forEach {
             try {
                 val response = it.parse(request)
-                if (response !is DeepLink.Unknown) {
+                if (response !is DeepLink.Unknown?) {
                     return response
                 }
             } catch (e: Exception) {

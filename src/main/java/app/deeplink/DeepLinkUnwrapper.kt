@@ -3,6 +3,8 @@ package app.deeplink
 import android.net.Uri
 
 object DeepLinkUnwrapper {
+    val instance get() = this
+
     /**
      * Returns the inner "deeplink" URI for a single-segment "goto-appstore" link, otherwise the
      * input unchanged.

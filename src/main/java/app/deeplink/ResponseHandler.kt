@@ -28,7 +28,7 @@ class ResponseHandler(
                 activity.handleBookingResponse(response)
                 true
             }
-            is DeepLink.Trip2 -> {
+            is DeepLink.Trip -> {
                 activity.openScreen(response.tripShareId)
                 true
             }
@@ -64,7 +64,7 @@ class ResponseHandler(
                 activity.handleLoginResponse(response)
                 true
             }
-            is DeepLink.AbandonedBooking -> {
+            is DeepLink.AbandonedBookingLink -> {
                 activity.handleOfferResponse(response)
                 true
             }

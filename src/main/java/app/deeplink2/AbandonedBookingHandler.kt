@@ -20,8 +20,8 @@ class AbandonedBookingHandler : DeepLinkHandler {
         val childrenAges = link.getTrimmedQueryParameter("childrenAges")
         return AbandonedBookingParsingResult(
             offerId = offerId,
-            arrivalDate = arrivalDate,
-            departureDate = departureDate,
+            checkin = arrivalDate,
+            checkout = departureDate,
             adults = adults,
             children = children,
             childrenAges = childrenAges,
@@ -41,5 +41,5 @@ class AbandonedBookingHandler : DeepLinkHandler {
     /**
      * Wrapped links are unwrapped first so the path is matched on the inner link.
      */
-    override fun parse(request: DeepLinkRequest): DeepLink = resolveAbandonedLink(DeepLinkUnwrapper.instance.unwrap(request.uri))
+    override fun parse(request: LinkRequest): DeepLink = resolveAbandonedLink(DeepLinkUnwrapper.instance.unwrap(request.uri))
 }

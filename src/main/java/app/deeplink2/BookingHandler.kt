@@ -34,7 +34,7 @@ class BookingHandler : DeepLinkHandler {
         }
     }
 
-    override fun parse(request: DeepLinkRequest): DeepLink {
+    override fun parse(request: LinkRequest): DeepLink {
         val host = request.uri.host
         // Short links on this host skip unwrapping; the id is the third segment, e.g.
         // /x/booking/abc gives "abc".

@@ -31,5 +31,5 @@ class CheckoutHandler : DeepLinkHandler {
         }
     }
 
-    override fun parse(request: DeepLinkRequest): DeepLink = resolveCheckoutLink(DeepLinkUnwrapper.instance.unwrap(request.uri))
+    override fun parse(request: LinkRequest): DeepLink = resolveCheckoutLink(DeepLinkUnwrapper.instance.unwrap(request.uri))
 }

@@ -5,5 +5,5 @@ package app.deeplink2
  * Unknown or null.
  */
 interface DeepLinkHandler {
-    fun parse(request: DeepLinkRequest): DeepLink?
+    fun parse(request: LinkRequest): DeepLink?
 }

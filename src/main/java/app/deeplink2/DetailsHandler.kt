@@ -9,7 +9,7 @@ class DetailsHandler(private val shareLinkParser: ShareLinkParser?) : DeepLinkHa
      */
     private fun isDetailsLink(link: Uri): Boolean = link.pathSegments.size >= 2 && link.pathSegments[0] == "d"
 
-    override fun parse(request: DeepLinkRequest): DeepLink {
+    override fun parse(request: LinkRequest): DeepLink {
         val link = request.uri
         if (!isDetailsLink(link)) {
             return DeepLink.Unknown(link)

@@ -3,7 +3,7 @@ package app.deeplink2
 import app.extensions.getIntQueryParameter
 
 class EmailVerificationHandler : DeepLinkHandler {
-    override fun parse(request: DeepLinkRequest): DeepLink? {
+    override fun parse(request: LinkRequest): DeepLink? {
         // Expected path, e.g. /auth/email-success?verifyLoginEmailSuccess=1
         val uri = request.uri
         val pathSegments = uri.pathSegments

@@ -12,7 +12,7 @@ class LandingPageHandler : DeepLinkHandler {
         return segments.size >= 2 && rentalSlugs.contains(segments[0])
     }
 
-    override fun parse(request: DeepLinkRequest): DeepLink =
+    override fun parse(request: LinkRequest): DeepLink =
         if (isLandingPageLink(request.uri)) {
             DeepLink.LandingPage(link = request.uri)
         } else {

@@ -4,7 +4,7 @@ import app.extensions.getIntQueryParameter
 import app.extensions.getTrimmedQueryParameter
 
 class PasswordResetHandler : DeepLinkHandler {
-    override fun parse(request: DeepLinkRequest): DeepLink? {
+    override fun parse(request: LinkRequest): DeepLink? {
         // Expected path, e.g. /auth/password-reset-success?verifyPasswordResetSuccess=1&passwordResetToken=<token>
         val uri = request.uri
         val pathSegments = uri.pathSegments

@@ -25,7 +25,7 @@ class ReservationHandler : DeepLinkHandler {
         }
     }
 
-    override fun parse(request: DeepLinkRequest): DeepLink {
+    override fun parse(request: LinkRequest): DeepLink {
         val host = request.uri.host
         // Short links on this host skip unwrapping; e.g. /x/reservations/abc gives Uuid("abc").
         if (host != null && host.contains("links.example")) {

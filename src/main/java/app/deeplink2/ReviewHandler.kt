@@ -24,5 +24,5 @@ class ReviewHandler : DeepLinkHandler {
         }
     }
 
-    override fun parse(request: DeepLinkRequest): DeepLink = resolveReviewLink(DeepLinkUnwrapper.instance.unwrap(request.uri))
+    override fun parse(request: LinkRequest): DeepLink = resolveReviewLink(DeepLinkUnwrapper.instance.unwrap(request.uri))
 }

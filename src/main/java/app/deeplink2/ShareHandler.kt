@@ -6,7 +6,7 @@ import app.deeplink.ShareLinkParser
 class ShareHandler(private val shareLinkParser: ShareLinkParser?) : DeepLinkHandler {
     private fun isShareLink(link: Uri): Boolean = link.pathSegments.size >= 1 && link.pathSegments[0] == "s"
 
-    override fun parse(request: DeepLinkRequest): DeepLink {
+    override fun parse(request: LinkRequest): DeepLink {
         val link = request.uri
         if (!isShareLink(link)) {
             return DeepLink.Unknown(link)

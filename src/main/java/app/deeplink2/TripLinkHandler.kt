@@ -14,7 +14,7 @@ class TripLinkHandler : DeepLinkHandler {
                     // Tracking fires before the id is read, so it is recorded even if the result
                     // ends up Unknown.
                     AnalyticsTracker.trackLoginEvent("deeplink", "trip", null, originalDeepLink.toString())
-                    originalDeepLink.lastPathSegment?.let { DeepLink.Trip2(it) } ?: DeepLink.Unknown(originalDeepLink)
+                    originalDeepLink.lastPathSegment?.let { DeepLink.Trip(it) } ?: DeepLink.Unknown(originalDeepLink)
                 }
                 else -> DeepLink.Unknown(originalDeepLink)
             }

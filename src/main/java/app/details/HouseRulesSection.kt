@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HouseRulesBinding
 import app.extensions.setGone
-import app.extensions.setVisible
+import app.extensions.animateShow as setVisible
 import com.brarivia.brarivia.model.search.CheckinCheckout
 import com.brarivia.brarivia.model.search.HouseRules
 

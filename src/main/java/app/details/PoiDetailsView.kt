@@ -12,7 +12,7 @@ import app.extensions.animateShow
 import app.extensions.dpToPx
 import app.extensions.ensureExhaustive
 import app.extensions.setGone
-import app.ui.GridSpacingDecoration
+import app.ui.decoration.GridSpacingDecoration
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.search.ValueType
 import com.brarivia.brarivia.model.search.poi.PoiDetails

@@ -3,7 +3,7 @@ package app.details
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.util.PoiClickListener
+import listeners.PoiClickListener
 import com.brarivia.brarivia.model.search.poi.Poi
 
 class PoiViewBinder {

@@ -1,13 +1,12 @@
 package app.di;
 
-import http.HttpClientFactory;
 
 public final class DefaultOkHttpClientProvider implements javax.inject.Provider {
     /**
      * Builds the default HTTP client from the factory; one of several client variants here, and
      * the result is returned through ko.d_2.d.
      */
-    public static okhttp3.OkHttpClient provideDefaultOkHttpClient(NetworkModule networkModule, HttpClientFactory httpClientFactory) {
+    public static okhttp3.OkHttpClient provideDefaultOkHttpClient(NetworkModule networkModule, network.NetworkModule httpClientFactory) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideDefaultOkHttpClient(httpClientFactory));
     }
 }

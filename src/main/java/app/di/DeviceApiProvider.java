@@ -6,7 +6,7 @@ public final class DeviceApiProvider implements javax.inject.Provider {
     /**
      * Creates DeviceApi from TripsApiModule on the given Retrofit; returned through ko.d_2.d.
      */
-    public static DeviceApi provideDeviceApi(TripsApiModule tripsApiModule, retrofit2.Retrofit retrofit) {
+    public static DeviceApi provideDeviceApi(ApiModule tripsApiModule, retrofit2.Retrofit retrofit) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(tripsApiModule.provideDeviceApi(retrofit));
     }
 }

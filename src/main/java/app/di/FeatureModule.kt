@@ -18,8 +18,8 @@ import app.trips.mapping.TripOfferDtoMapper
 import app.trips.mapping.TripOfferEntityMapper
 import trip.mapping.TripRegionDtoMapper
 import trip.mapping.TripRegionEntityMapper
-import tripuser.TripUserDtoMapper
-import tripuser.TripUserEntityMapper
+import app.trip.mapping.TripUserDtoMapper
+import app.trip.mapping.TripUserEntityMapper
 
 /**
  * Each provider builds a new stateless-looking mapper on every injection, since nothing here is

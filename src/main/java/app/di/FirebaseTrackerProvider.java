@@ -2,14 +2,14 @@ package app.di;
 
 import android.content.Context;
 
-import tracking.EventTracker;
+import analytics2.HolidalyticTracker;
 
 public final class FirebaseTrackerProvider implements javax.inject.Provider {
     /**
      * Returns the EventTracker from provideFirebaseTracker for the given context; the result is
      * passed through ko.d_2.d.
      */
-    public static EventTracker provideFirebaseTracker(AppModule appModule, Context context) {
+    public static HolidalyticTracker provideFirebaseTracker(AppModule appModule, Context context) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideFirebaseTracker(context));
     }
 }

@@ -1,13 +1,12 @@
 package app.di;
 
-import http.HttpClientFactory;
 
 public final class LightOkHttpClientProvider implements javax.inject.Provider {
     /**
      * Builds the light HTTP client from the factory; the module's result is returned through
      * ko.d_2.d.
      */
-    public static okhttp3.OkHttpClient provideLightOkHttpClient(NetworkModule networkModule, HttpClientFactory httpClientFactory) {
+    public static okhttp3.OkHttpClient provideLightOkHttpClient(NetworkModule networkModule, network.NetworkModule httpClientFactory) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideLightOkHttpClient(httpClientFactory));
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import tripuser.TripUserEntityMapper;
+import app.trip.mapping.TripUserEntityMapper;
 
 public final class NotificationChannelProvider implements javax.inject.Provider {
     /**

@@ -1,6 +1,6 @@
 package app.di;
 
-import tripuser.TripUserDtoMapper;
+import app.trip.mapping.TripUserDtoMapper;
 
 public final class NotificationHelperProvider implements javax.inject.Provider {
     /**

@@ -1,13 +1,12 @@
 package app.di;
 
-import http.HttpClientFactory;
 
 public final class SlimOkHttpClientProvider implements javax.inject.Provider {
     /**
      * Builds the slim HTTP client from the factory; the module's result is returned through
      * ko.d_2.d.
      */
-    public static okhttp3.OkHttpClient provideSlimOkHttpClient(NetworkModule networkModule, HttpClientFactory httpClientFactory) {
+    public static okhttp3.OkHttpClient provideSlimOkHttpClient(NetworkModule networkModule, network.NetworkModule httpClientFactory) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideSlimOkHttpClient(httpClientFactory));
     }
 }

@@ -7,7 +7,7 @@ public final class TripApiProvider implements javax.inject.Provider {
      * Creates TripApi from TripsApiModule on the given Retrofit; the result is returned through
      * ko.d_2.d.
      */
-    public static TripApi provideTripApi(TripsApiModule tripsApiModule, retrofit2.Retrofit retrofit) {
+    public static TripApi provideTripApi(ApiModule tripsApiModule, retrofit2.Retrofit retrofit) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(tripsApiModule.provideTripApi(retrofit));
     }
 }

@@ -7,7 +7,7 @@ public final class TripOfferApiProvider implements javax.inject.Provider {
      * Creates TripApartmentApi via provideTripOfferApi from TripsApiModule on the given Retrofit;
      * returned through ko.d_2.d.
      */
-    public static TripApartmentApi provideTripOfferApi(TripsApiModule tripsApiModule, retrofit2.Retrofit retrofit) {
+    public static TripApartmentApi provideTripOfferApi(ApiModule tripsApiModule, retrofit2.Retrofit retrofit) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(tripsApiModule.provideTripOfferApi(retrofit));
     }
 }

@@ -6,7 +6,7 @@ public final class TripUserApiProvider implements javax.inject.Provider {
     /**
      * Creates UserApi via provideTripUserApi on the given Retrofit; returned through ko.d_2.d.
      */
-    public static UserApi provideTripUserApi(TripsApiModule tripsApiModule, retrofit2.Retrofit retrofit) {
+    public static UserApi provideTripUserApi(ApiModule tripsApiModule, retrofit2.Retrofit retrofit) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(tripsApiModule.provideTripUserApi(retrofit));
     }
 }

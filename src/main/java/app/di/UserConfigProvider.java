@@ -6,14 +6,14 @@ import com.brarivia.brarivia.model.AppInfo;
 
 import config.DomainManager;
 import config.UserConfig;
-import tracking.EventTracker;
+import analytics2.HolidalyticTracker;
 
 public final class UserConfigProvider implements javax.inject.Provider {
     /**
      * UserConfig is built from preferences, app info, domain manager and event tracker, in that
      * order, so all four must exist first; the result is returned through ko.d_2.d.
      */
-    public static UserConfig provideUserConfig(AppModule appModule, SharedPreferences sharedPreferences, AppInfo appInfo, DomainManager domainManager, EventTracker eventTracker) {
+    public static UserConfig provideUserConfig(AppModule appModule, SharedPreferences sharedPreferences, AppInfo appInfo, DomainManager domainManager, HolidalyticTracker eventTracker) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideUserConfig(sharedPreferences, appInfo, domainManager, eventTracker));
     }
 }

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import di.BannerMessageComponent
-import app.errors.ErrorEvent
-import app.errors.ErrorSource
-import app.errors.Severity
+import monitoring.model.ErrorEvent
+import monitoring.model.ErrorType as ErrorSource
+import monitoring.model.Level as Severity
 import app.monitoring3.Monitoring
 import app.theme.Card
-import app.tracking.ActionType
+import tracking.ActionType
 import analytics.model.MarkerType
 import com.brarivia.brarivia.model.BannerMessage
 

@@ -44,16 +44,16 @@ import com.brarivia.brarivia.ui.home.viewmodel.HomeViewModel
 import com.brarivia.brarivia.ui.recent.viewmodel.RecentViewModel
 import com.brarivia.brarivia.ui.search.datepicker.DatePickerBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
-import el.ActionType
+import tracking.ActionType
 import analytics.model.MarkerType
 import analytics.model.PageType
-import el.ScreenSource
-import el.SelectionEvent
-import el.SelectionPayload
-import fe.Analytics
+import tracking.ScreenSource
+import tracking.SelectionEvent
+import tracking.SelectionPayload
+import analytics3.Analytics
 import galnorex.GuestsPickerBottomSheet
 import javax.inject.Inject
-import mf.PoiClickListener
+import listeners.PoiClickListener
 import mf.TrackingCounts
 import showmore.RegionCallback
 
@@ -104,7 +104,7 @@ class HomeFragment : HiltBaseFragment() {
         homeViewModel.restoreLastSearch()
         recentViewModel.refresh()
         homeViewModel.loadBookings()
-        Analytics.trackScreen(PageType.HOME_PAGE)
+        Analytics.trackPage(PageType.HOME_PAGE)
     }
 
     /**
@@ -268,7 +268,6 @@ class HomeFragment : HiltBaseFragment() {
                 val offer = action.offer
                 CheckoutActivityV2.launcher.start(requireActivity(), offer.checkoutUrl.toString(), offer.offerId)
                 AdjustTracker
-                    .instance
                     .trackEvent(AdjustTracker.TrackingEvent.ClickOut, AnalyticsMapper.instance.recentlyViewedParams(offer))
                 AirshipEvent.logEvent(
                     AirshipEvent.Event.ClickOut,
@@ -479,7 +478,7 @@ class HomeFragment : HiltBaseFragment() {
         markerType: MarkerType,
         trackingValue: String,
     ) {
-        Analytics.trackSelection(
+        Analytics.generic(
             SelectionPayload(ScreenSource.Home, actionType),
             SelectionEvent(markerType, trackingValue),
         )

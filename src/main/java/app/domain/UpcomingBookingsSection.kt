@@ -1,14 +1,14 @@
 package app.domain
 
 import androidx.compose.runtime.Composable
-import app.analytics.Analytics
+import analytics3.Analytics
 import app.feed.FeedItem
 import app.theme.Card
-import app.tracking.ActionType
+import tracking.ActionType
 import analytics.model.MarkerType
-import app.tracking.ScreenSource
-import app.tracking.SelectionEvent
-import app.tracking.SelectionPayload
+import tracking.ScreenSource
+import tracking.SelectionEvent
+import tracking.SelectionPayload
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.webview.BrariviaWebViewActivity
 import ui.home.bookings.AllAboutYourBooking
@@ -32,7 +32,7 @@ class UpcomingBookingsSection(private val items: List<FeedItem>, private val hom
                             home.listener?.onBookingClicked(item.bookingId)
                             // The index is the item's position in the list passed in, tracked as
                             // given.
-                            Analytics.track(
+                            Analytics.generic(
                                 SelectionPayload(ScreenSource.Home, ActionType.Click),
                                 SelectionEvent(
                                     markerType = MarkerType.UpcomingBooking,

@@ -2,7 +2,7 @@ package app.filter
 
 import com.brarivia.brarivia.data.domain.filter.PossibleActiveFilter
 import com.brarivia.brarivia.data.domain.search.SearchCriteria
-import resource.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 
 /**
  * Holds both the filter screen state and the chosen filter values. Null means the filter is not

@@ -1,6 +1,6 @@
 package app.guests
 
-import app.children.Child
+import model.Child
 import com.brarivia.brarivia.data.domain.search.SearchCriteria
 import com.brarivia.brarivia.model.search.Offer
 

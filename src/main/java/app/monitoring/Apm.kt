@@ -1,8 +1,8 @@
 package app.monitoring
 
-import apm.AppOpenEvent
-import apm.ErrorLog
-import apm.MonitoringEvent
+import monitoring.model.AppOpenEvent
+import monitoring.model.ErrorEvent as ErrorLog
+import monitoring.model.MonitoringEvent
 
 /**
  * Receives monitoring events to be reported.

@@ -1,6 +1,6 @@
 package app.monitoring
 
-import apm.DeviceEnvironment
+import monitoring.model.DeviceEnvironment
 
 /**
  * Every call returns a new DefaultApm with the same environment.

@@ -1,13 +1,13 @@
 package app.monitoring
 
 import app.monitoring2.AppOpenEventDto
-import app.monitoring2.ErrorEvent
+import datasource.ErrorEventDto as ErrorEvent
 import app.monitoring2.MonitoringApi
 import app.monitoring2.MonitoringEventDto
-import apm.AppOpenEvent
-import apm.DeviceEnvironment
-import apm.ErrorLog
-import apm.MonitoringEvent
+import monitoring.model.AppOpenEvent
+import monitoring.model.DeviceEnvironment
+import monitoring.model.ErrorEvent as ErrorLog
+import monitoring.model.MonitoringEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class DefaultApm(private val environment: DeviceEnvironment) : Apm, KoinComponen
         // Each event is sent on its own in a one-element list, tagged with the device environment.
         scope.launch {
             try {
-                eventSender.sendErrorEvents(listOf(ErrorEvent.from(errorEvent, environment)))
+                eventSender.sendErrorEvents(listOf(ErrorEvent.fromEvent(errorEvent, environment)))
             } catch (ex: Exception) {
                 Logger.error("Error logging event: ${ex.message}", ex)
             }
@@ -45,7 +45,7 @@ class DefaultApm(private val environment: DeviceEnvironment) : Apm, KoinComponen
     override fun logAppOpen(appOpenEvent: AppOpenEvent) {
         scope.launch {
             try {
-                eventSender.appOpenEvents(listOf(AppOpenEventDto.from(appOpenEvent, environment)))
+                eventSender.appOpenEvents(listOf(AppOpenEventDto.fromEvent(appOpenEvent, environment)))
             } catch (ex: Exception) {
                 Logger.error("Error logging event: ${ex.message}", ex)
             }
@@ -55,7 +55,7 @@ class DefaultApm(private val environment: DeviceEnvironment) : Apm, KoinComponen
     override fun logMonitoringEvent(monitoringEvent: MonitoringEvent) {
         scope.launch {
             try {
-                eventSender.sendMonitoringEvents(listOf(MonitoringEventDto.from(monitoringEvent, environment)))
+                eventSender.sendMonitoringEvents(listOf(MonitoringEventDto.fromEvent(monitoringEvent, environment)))
             } catch (ex: Exception) {
                 Logger.error("Error logging event: ${ex.message}", ex)
             }

@@ -1,7 +1,7 @@
 package app.monitoring2
 
-import app.monitoring2.events.DeviceEnvironment
-import app.monitoring2.events.MonitoringEvent
+import monitoring.model.DeviceEnvironment
+import monitoring.model.AppOpenEvent as MonitoringEvent
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.brarivia.shared.monitoring.datasource.AppOpenEventDto")
-internal data class AppOpenEventDto(
+data class AppOpenEventDto(
     val uuid: String,
     val userId: String,
     val isLoggedIn: Boolean,

@@ -3,6 +3,7 @@ package app.monitoring2
 import app.config.BackendEnvironment
 import core.AppConfiguration
 import core.BaseApi
+import datasource.ErrorEventDto as ErrorEvent
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody

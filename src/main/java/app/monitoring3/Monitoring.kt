@@ -4,10 +4,10 @@ import config.FeatureConfig
 import config.FeatureFlag
 import app.monitoring.Apm as ApmMonitor
 import app.monitoring.ApmFactory as ApmMonitorFactory
-import app.monitoring.event.AppOpenEvent
-import app.monitoring.event.DeviceEnvironment
-import app.monitoring.event.ErrorEvent
-import app.monitoring.event.MonitoringEvent
+import monitoring.model.AppOpenEvent
+import monitoring.model.DeviceEnvironment
+import monitoring.model.ErrorEvent
+import monitoring.model.MonitoringEvent
 
 object Monitoring {
     @JvmStatic

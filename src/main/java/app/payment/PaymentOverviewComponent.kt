@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brarivia.brarivia.R
 import app.details.PriceOverviewState
-import app.extensions.coloredShadow
+import modifiers.coloredShadow
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.ShadowColor

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.PoiClickListener
+import listeners.PoiClickListener
 import app.presentation.PriceAndAvailability
 import app.search.ui2.PhotoBindingHolder
 import app.search.ui2.PhotosEndCtaBinder

@@ -2,7 +2,7 @@ package app.pricing
 
 import android.util.Log
 import api.OfferApi
-import extensions.exhaustive
+import app.extensions.exhaustive
 import app.extensions.millisToSeconds
 import app.monitoring3.Monitoring
 import app.monitoring3.OpsMessageHandler
@@ -18,14 +18,14 @@ import com.brarivia.brarivia.model.RemoteLogMessage.Level
 import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.model.search.RoutingType
 import java.util.Date
-import events.ErrorEvent
-import events.ErrorSource
-import events.EventLevel
-import events.MonitoringEvent
-import events.Severity
+import monitoring.model.ErrorEvent
+import monitoring.model.ErrorType as ErrorSource
+import monitoring.model.EventLevel
+import monitoring.model.MonitoringEvent
+import monitoring.model.Level as Severity
 import app.search6.SearchContext
 import formatting.formatIsoDate
-import formatting.splitCsv
+import app.analytics.splitCsv
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy

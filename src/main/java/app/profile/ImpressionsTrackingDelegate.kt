@@ -1,6 +1,6 @@
 package app.profile
 
-import analytics.Analytics
+import analytics3.Analytics
 import com.brarivia.brarivia.model.search.Offer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ class ImpressionsTrackingDelegate(
         // Reporting runs off the calling thread, so the snapshot reads the maps concurrently with
         // later updates.
         viewModelScope.launch(Dispatchers.Default) {
-            Analytics.trackImpressions(buildSnapshot(), searchSessionId)
+            Analytics.trackEvent(buildSnapshot(), searchSessionId)
         }
     }
 
@@ -131,7 +131,7 @@ class ImpressionsTrackingDelegate(
                 delay(intervalMs)
                 // Waits grow 5s, 10s, 20s, 40s, so reports become rarer the longer tracking runs.
                 intervalMs *= 2
-                Analytics.trackImpressions(buildSnapshot(), searchSessionId)
+                Analytics.trackEvent(buildSnapshot(), searchSessionId)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.profile
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResultListener
-import app.analytics.Analytics
+import analytics3.Analytics
 import app.analytics.SearchContextFactory
 import app.avatar.LinkFactory
 import app.browser.CustomTabsDealer
@@ -13,7 +13,7 @@ import app.search.LocationPickerFragment
 import app.storage.AppPrefs
 import analytics.model.PageType
 import app.tracking.SearchClickEvent
-import app.tracking.SearchSource
+import analytics.model.TransitionSource as SearchSource
 import com.brarivia.brarivia.AdjustTracker
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.RentalShareHelper
@@ -131,8 +131,8 @@ class SearchNavigator(
             offer, null,
             searchQuery.fromDate, searchQuery.toDate, searchQuery.totalNumberOfGuests,
         )
-        Analytics.sendEvent(
-            event = SearchClickEvent(
+        Analytics.transition(
+            eventData = SearchClickEvent(
                 areaId = offer.id,
                 fromPage = PageType.SEARCH_PAGE,
                 source = SearchSource.SEARCH_RESULT_ITEM_CAROUSEL_CTA,
@@ -140,8 +140,8 @@ class SearchNavigator(
                 context = SearchContextFactory.create(searchQuery),
                 type = offer.metaData?.searchSource.orEmpty(),
             ),
-            deepLink = SearchLinkGenerator(AppPrefs.getCurrentDomain()).build(searchQuery, metadata).toString(),
-            searchId = metadata.searchId,
+            webLink = SearchLinkGenerator(AppPrefs.getCurrentDomain()).build(searchQuery, metadata).toString(),
+            label = metadata.searchId,
         )
         val totalPrice = RentalShareHelper.getTotalPrice(offer)
         AnalyticsTracker.trackOfferPrice(
@@ -191,8 +191,8 @@ class SearchNavigator(
             offer, searchQuery.fromDate, searchQuery.toDate, searchQuery.totalNumberOfGuests,
             metadata?.searchId,
         )
-        Analytics.sendEvent(
-            event = SearchClickEvent(
+        Analytics.transition(
+            eventData = SearchClickEvent(
                 areaId = offer.id,
                 fromPage = PageType.SEARCH_PAGE,
                 source = transitionSource,
@@ -200,9 +200,9 @@ class SearchNavigator(
                 context = SearchContextFactory.create(searchQuery),
                 type = offer.metaData?.searchSource.orEmpty(),
             ),
-            deepLink = SearchLinkGenerator(AppPrefs.getCurrentDomain())
+            webLink = SearchLinkGenerator(AppPrefs.getCurrentDomain())
                 .build(searchQuery, metadata).toString(),
-            searchId = metadata?.searchId,
+            label = metadata?.searchId,
         )
         // Use offer's own date range if available
         val fromDate = offer.dates?.from ?: searchQuery.fromDate

@@ -5,7 +5,7 @@ import com.brarivia.brarivia.data.domain.theme.ski.PelvoRia
 import com.brarivia.brarivia.data.model.PopularAmenity
 import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.model.search.OfferWithState
-import tracking.SearchSource
+import analytics.model.TransitionSource as SearchSource
 import app.trips3.LikeState
 import app.search.model.SearchUrgency
 

@@ -7,7 +7,7 @@ import com.brarivia.brarivia.data.model.PopularAmenity
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.model.search.OfferWithState
-import tracking.SearchSource
+import analytics.model.TransitionSource as SearchSource
 import app.trips3.LikeState
 import app.trips3.TripLikeApi
 import app.search.model.SearchUrgency

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.brarivia.brarivia.ui.BaseFragment
 import app.analytics.SearchQueryUtils
 import app.avatar.LinkFactory
 import app.recent.RecentSearchRepository
@@ -35,9 +36,9 @@ import config.DomainManager
 import config.InstanceConfig
 import api.RegionApi
 import api.SearchApi
-import callbacks.PoiClickListener
+import listeners.PoiClickListener
 import customtabs.CustomTabsDealer
-import extensions.exhaustive
+import app.extensions.exhaustive
 import java.util.UUID
 import javax.inject.Inject
 import nps.ui.NpsBottomSheet

@@ -18,8 +18,8 @@ import com.brarivia.brarivia.R
 import com.brarivia.brarivia.login.EventHub
 import com.brarivia.brarivia.ui.searchresult.ImpressionsTracker
 import com.brarivia.brarivia.ui.searchresult.SearchResultBaseFragment
-import analytics.Analytics
-import tracking.AnalyticsScreen
+import analytics3.Analytics
+import analytics.model.PageType as AnalyticsScreen
 import config.FeatureFlag
 
 class SearchResultFragment2 : SearchResultBaseFragment() {
@@ -179,7 +179,7 @@ class SearchResultFragment2 : SearchResultBaseFragment() {
         presenter?.onRetry()
         tracker.start()
 
-        Analytics.trackScreen(AnalyticsScreen.SEARCH_PAGE)
+        Analytics.trackPage(AnalyticsScreen.SEARCH_PAGE)
     }
 
     override fun saveListState(): Parcelable? {

@@ -24,6 +24,7 @@ import app.theme.AppTheme
 import app.theme.textColorDarkTheme as DarkTextColor
 import app.theme.textColorLightTheme as LightTextColor
 import app.theme.AppDimens as Spacing
+import widget.PropertyImage
 
 @Composable
 fun RecentlyAbandonedCard(
@@ -43,7 +44,7 @@ fun RecentlyAbandonedCard(
             // A missing image URL becomes an empty string, so PropertyImage always receives a
             // non-null URL.
             PropertyImage(
-                imageUrl = recentlyAbandoned.offer.imageUrl ?: "",
+                url = recentlyAbandoned.offer.imageUrl ?: "",
                 width = 72.dp,
                 height = 72.dp,
                 cornerRadius = 0.dp,

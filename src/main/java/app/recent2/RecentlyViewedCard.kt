@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.recent3.RecentEntry
 import app.theme.AppColors
 import app.theme.AppDimens
-import widget.BrariviaPropertyImage
+import widget.PropertyImage as BrariviaPropertyImage
 import widget.pluralResource
 
 object RecentlyViewedCard {

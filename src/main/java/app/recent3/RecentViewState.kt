@@ -1,6 +1,6 @@
 package app.recent3
 
-import app.resource.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 
 /**
  * View state holding the recent entries and an optional fetch error.

@@ -11,6 +11,7 @@ import android.content.Context
 import android.widget.EditText
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.brarivia.brarivia.ui.BaseFragment
 import com.brarivia.brarivia.data.domain.theme.Theme
 import com.brarivia.brarivia.model.Location
 import com.brarivia.brarivia.model.SearchQuery

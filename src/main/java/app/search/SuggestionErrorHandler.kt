@@ -2,9 +2,9 @@ package app.search
 
 import io.reactivex.functions.Consumer
 import app.monitoring3.Monitoring
-import tracking.Category
-import tracking.ErrorEvent
-import tracking.Level
+import monitoring.model.ErrorType as Category
+import monitoring.model.ErrorEvent
+import monitoring.model.Level
 
 /**
  * Reports suggestion stream errors to monitoring; it does not recover the stream.

@@ -1,6 +1,6 @@
 package app.search3
 
-import analytics.Analytics
+import analytics3.Analytics
 import analytics.SearchValuesMapper
 import android.util.Log
 import com.brarivia.brarivia.AnalyticsTracker
@@ -12,14 +12,14 @@ import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.model.search.SearchResult
 import com.brarivia.brarivia.model.search.UrgencyTagUpdate
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
-import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata.SearchType
+import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata.Source as SearchType
 import app.storage.AppPrefs as Config
 import deeplink.SearchLinkGenerator
-import events.SearchResultsInfo
-import extensions.exhaustive
+import model.SearchData as SearchResultsInfo
+import app.extensions.exhaustive
 import app.extensions.millisToSeconds
-import logging.EventLevel
-import logging.MonitoringEvent
+import monitoring.model.EventLevel
+import monitoring.model.MonitoringEvent
 import app.monitoring3.Monitoring
 import app.monitoring3.OpsMessageHandler
 import app.search2.NearbyOffersStore
@@ -176,7 +176,7 @@ class OffersSearcherImpl(
         AnalyticsTracker.trackSearchResultLoaded(searchQuery, searchResultMetadata,
             actionAreaST / 1000.0f)
 
-        Analytics.trackSearchResults(SearchResultsInfo(searchResultMetadata.resultCount,
+        Analytics.trackSearch(SearchResultsInfo(searchResultMetadata.resultCount,
             SearchValuesMapper.map(searchQuery),
             searchResultMetadata.searchRegion?.id),
             searchResultMetadata.searchId ?: "",

@@ -1,6 +1,6 @@
 package app.search3
 
-import analytics.Analytics
+import analytics3.Analytics
 import app.extensions.exhaustive
 import app.extensions.millisToSeconds
 import app.monitoring3.OpsMessageHandler
@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import schedulers.IoSchedulers
 import subjects.EventSubject
-import telemetry.Priority
+import core.Priority
 import tracking.ActionType
 import analytics.model.MarkerType
 import tracking.ScreenSource
@@ -85,7 +85,7 @@ class SearchResultsPresenter(
         // default to false.
         if (flowTrackingEnabled && trackSearch) {
             offers.forEach {
-                Analytics.track(
+                Analytics.generic(
                     SelectionPayload(ScreenSource.SearchListItem, action = ActionType.Load),
                     SelectionEvent(
                         markerType = MarkerType.AvailabilityFlow,
@@ -100,7 +100,7 @@ class SearchResultsPresenter(
     private fun trackRemovedOffers(ids: List<String>) {
         if (flowTrackingEnabled && trackSearch) {
             ids.forEach {
-                Analytics.track(
+                Analytics.generic(
                     SelectionPayload(ScreenSource.SearchListItem, action = ActionType.Remove),
                     SelectionEvent(
                         markerType = MarkerType.AvailabilityFlow,
@@ -119,7 +119,7 @@ class SearchResultsPresenter(
                 // 2500 ms since the request gives the number of seconds that millisToSeconds
                 // derives from it.
                 val delay = (System.currentTimeMillis() - lastRequestTime).millisToSeconds()
-                Analytics.track(
+                Analytics.generic(
                     SelectionPayload(ScreenSource.SearchListItem, action = ActionType.Update),
                     SelectionEvent(
                         markerType = MarkerType.AvailabilityFlow,

@@ -4,7 +4,7 @@ import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.model.search.OfferWithState
 import java.util.Date
-import sk.Event
+import events.Event
 
 data class SearchContext(val searchQuery: SearchQuery = SearchQuery(), var offers: MutableList<OfferWithState> = mutableListOf(), var nearbyOffers: MutableList<OfferWithState> = mutableListOf(), var offerUpdatedEvent: Event<OfferUpdatedEvent>? = null) {
 

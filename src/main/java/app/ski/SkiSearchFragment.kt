@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.extensions.BundleUtils
-import app.listeners.PoiClickListener
+import listeners.PoiClickListener
 import app.ski2.SkiOverviewFragment
 import app.ui.ski.SkiRegionDetailFragment
 import com.brarivia.brarivia.R

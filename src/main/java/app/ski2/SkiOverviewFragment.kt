@@ -7,13 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
+import com.brarivia.brarivia.ui.BaseFragment
 import app.account.SearchHeader
 import config.BackendConfigManager
 import app.databinding.ThemeSkiBinding
 import app.extensions.BundleUtils
 import app.ski.SkiFilterParser
 import app.ski.SkiSearchFragment
-import app.state.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
+import app.errors.ErrorSource
+import com.brarivia.brarivia.data.domain.theme.ski.SkiThemeContent
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.theme.RegionWithCount
@@ -76,7 +79,7 @@ class SkiOverviewFragment : BaseFragment() {
         )
         // The user is bound here and again on each event, so the header reflects login changes
         // while the view exists.
-        searchBarLoginComponentV2.bindUser(userConfig.e())
+        searchBarLoginComponentV2.bindUser(userConfig.user)
 
 
         // The last argument is the retry action, which reloads the theme content through the view
@@ -120,12 +123,12 @@ class SkiOverviewFragment : BaseFragment() {
         }
     }
 
-    private fun submitOverviewItems(state: Resource) {
+    private fun submitOverviewItems(state: Resource<SkiThemeContent, ErrorSource>) {
         skiOverviewListComponent.showState(state)
     }
 
     private fun refreshSearchBarLogin(any: Any?) {
-        searchBarLoginComponentV2.bindUser(userConfig.e())
+        searchBarLoginComponentV2.bindUser(userConfig.user)
     }
 
 
@@ -144,7 +147,7 @@ class SkiOverviewFragment : BaseFragment() {
             // itself, are then passed to the detail screen.
             val filterParser = SkiFilterParser(region)
             val parsedCriteria = filterParser.parseFilters(
-                    Uri.parse(backendConfigManager.a().d() + themeData.url)
+                    Uri.parse(backendConfigManager.getBackendConfig().getBaseUrl() + themeData.url)
             )
             (parentFragment as SkiSearchFragment?)?.showRegionDetail(
                     region = parsedCriteria.region,

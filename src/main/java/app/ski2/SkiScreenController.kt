@@ -5,7 +5,7 @@ import app.errors.ErrorSource
 import app.extensions.animateShow
 import app.extensions.setGone
 import com.brarivia.brarivia.data.domain.theme.ski.SkiThemeContent
-import resource.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 
 /**
  * Handles the update on the Ski page

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SkiExploreBinding
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.theme.ski.SkiTheme
-import decoration.GridSpacingDecoration
+import app.ui.decoration.GridSpacingDecoration
 import kotlin.math.roundToInt
 import ui.themes.SkiThemeAdapter
 

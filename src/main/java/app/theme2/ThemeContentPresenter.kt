@@ -4,7 +4,7 @@ import android.view.Gravity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ThemesHomeBinding
 import app.extensions.setGone
-import app.extensions.setVisible
+import app.extensions.animateShow as setVisible
 import com.brarivia.brarivia.data.domain.theme.Theme
 import com.brarivia.brarivia.ui.search.ContentViewState
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper

@@ -7,7 +7,7 @@ import app.search2.SearchUpdate
 import app.search2.SearchUpdateFetcher
 import app.singleton.SealedBase
 import app.singleton.TripOfferItem
-import app.singleton.TripRegionItem
+import app.singleton.TripRegionsItem
 import booking2.TripOfferFacade
 import com.brarivia.brarivia.data.domain.trips.Trip
 import com.brarivia.brarivia.data.domain.trips.TripContent
@@ -35,7 +35,7 @@ class TripContentsDataSource(
     private val messageUpdateFetcher: SearchUpdateFetcher,
     private val tripContentsRepository: TripOfferFacade,
 ) {
-    companion object
+    companion object {}
 
     /**
      * AddedContents replaces the whole list; UpdatedContents reports offers changed in place by
@@ -78,7 +78,7 @@ class TripContentsDataSource(
         // A null job id means no search was started, so there are no updates to fetch.
         val id = jobId ?: return
 
-        messageUpdateFetcher.fetchUpdates2(id).subscribeBy(
+        messageUpdateFetcher.fetchUpdates(id).subscribeBy(
                 {
                     // Update failures are logged and reported but never forwarded to data, so the
                     // loaded contents stay visible.
@@ -96,16 +96,16 @@ class TripContentsDataSource(
                 },
                 {
                     when (it) {
-                        is SearchUpdate.Offers -> applyOfferUpdates(it.offers)
+                        is SearchUpdate.Offers -> applyOfferUpdates(it.update)
                         else -> Unit
-                    }.exhaustive()
+                    }.exhaustive
                 },
             ).addTo(disposables)
     }
 
     private fun toOfferItem(tripOffer: TripOffer): SealedBase = TripOfferItem(tripOffer)
 
-    private fun toRegionItem(tripRegions: List<TripRegion>): SealedBase = TripRegionItem(tripRegions)
+    private fun toRegionItem(tripRegions: List<TripRegion>): SealedBase = TripRegionsItem(tripRegions)
 
     /**
      * With no offers the list is empty even if regions exist; otherwise one item per offer, then a

@@ -18,7 +18,7 @@ class TripOfferUpdater(
         tripId: String,
         tripOffer: TripOffer,
     ): Completable =
-        tripContentsRepository.removeTripOffer(
+        tripContentsRepository.updateTripOffer(
             tripId,
             tripOffer,
             domainManager.currentUser.id.toString(),

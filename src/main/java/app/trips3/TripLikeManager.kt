@@ -132,9 +132,9 @@ internal class TripLikeManager(
 		tripsRepository.createTrip(
 			user = userConfig.user,
 			tripName = applicationContext.getString(R.string.my_favourites),
-			checkInDate = null,
-			checkOutDate = null,
-			guestCount = 2,
+			fromDate = null,
+			toDate = null,
+			guests = 2,
 		)
 
 	private fun fetchTripContents(clientId: String, tripId: String): Completable =

@@ -84,16 +84,13 @@ class TripsPushService(
         // Only the uuid comes from the push; the other fields are fixed defaults, so leaveTrip
         // must rely on the uuid alone.
         val minimalTrip = Trip(
-            uuid = pushTrip.tripUuid,
-            userId = "",
-            initialQuery = null,
-            preferences = null,
-            weeksNotLiked = 2,
-            pickedOfferUuid = null,
-            inspirationalText = "",
-            likedOffersCount = 0,
-            shared = false,
-            emptyList()
+            id = pushTrip.tripUuid,
+            name = "",
+            fromDate = null,
+            toDate = null,
+            imageUrl = null,
+            shareId = "",
+            isDefault = false
         )
         // Unlike the other handlers, this runs on the caller's thread, with no scheduler or error
         // handler attached here.

@@ -60,7 +60,7 @@ class UserSync(
         // registration never starts.
         val checkAndUpdateCheck = if (featureConfig.isOn(FeatureFlag.IAM_WITH_KEYCLOAK)) {
             keycloakAuthManager.checkAndUpdateCredentials()
-        } else authManager.ensureAuthenticated()
+        } else authManager.checkAndUpdateCredentials()
 
         val registerDevice = checkAndUpdateCheck
             .andThen(deviceApi.registerDevice(userId, secret, deviceDto, "${domainManager.getDomainConfig().id}")
@@ -101,7 +101,7 @@ class UserSync(
         }
 
         val userDto = UserDto(
-            id = user.id,
+            uuid = user.id,
             secret = user.secret,
             name = user.name,
             email = user.email,
@@ -113,7 +113,7 @@ class UserSync(
         // first is different.
         val checkAndUpdateCheck = if (featureConfig.isOn(FeatureFlag.IAM_WITH_KEYCLOAK)) {
             keycloakAuthManager.checkAndUpdateCredentials().andThen(userApi.createUser(userDto).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()))
-        } else authManager.ensureAuthenticated().andThen(userApi.createUser(userDto).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()))
+        } else authManager.checkAndUpdateCredentials().andThen(userApi.createUser(userDto).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()))
 
         checkAndUpdateCheck.subscribeBy(onError = {
             onComplete?.invoke()

@@ -61,10 +61,10 @@ class DefaultTripSyncer(
                                 id = user.id,
                                 name = user.name,
                                 email = user.email,
-                                imageUrl = user.profilePictureUrl
+                                profilePictureUrl = user.profilePictureUrl
                             )
                         ),
-                        isActive = true
+                        likedByMe = true
                     )
                 } ?: emptyList()
             }
@@ -79,10 +79,10 @@ class DefaultTripSyncer(
         val apiCalls = offers.map { offer ->
             val offerRequest = AddOfferRequest(
                 offer = AddOfferRequest.Offer(
-                    id = offer.offer.id,
+                    offerId = offer.offer.id,
                     groupId = offer.offer.groupId
                 ),
-                likes = offer.likes.map { user -> UserIdDto(id = user.id) }
+                likes = offer.likes.map { user -> UserIdDto(uuid = user.id) }
             )
             tripOfferApi.addApartment(tripId, offerRequest)
         }

@@ -6,7 +6,7 @@ import config.FeatureConfig
 import config.FeatureFlag
 import auth.KeycloakAuthManager
 import app.trip.mapping.TripDtoMapper
-import ue.TripUserDtoMapper
+import app.trip.mapping.TripUserDtoMapper
 import app.network.api.TripApi
 import io.reactivex.Single
 
@@ -32,7 +32,7 @@ class SharedTripRepository(
                 .andThen(tripsApi.getSharedTrip(shareId))
                 .flatMap { trip ->
                     tripsApi.getTripMembers(tripId = trip.uuid, domainId = domainId).map { members ->
-                        tripDtoMapper.fromDto(dto = trip, tripUsers = members.map { userDto ->
+                        tripDtoMapper.fromDto(from = trip, members = members.map { userDto ->
                             tripUserDtoMapper.fromDto(userDto)
                         })
                     }
@@ -45,7 +45,7 @@ class SharedTripRepository(
                 .andThen(tripsApi.getSharedTrip(shareId))
                 .flatMap { trip ->
                     tripsApi.getTripMembers(tripId = trip.uuid, domainId = domainId).map { members ->
-                        tripDtoMapper.fromDto(dto = trip, tripUsers = members.map { userDto ->
+                        tripDtoMapper.fromDto(from = trip, members = members.map { userDto ->
                             tripUserDtoMapper.fromDto(userDto)
                         })
                     }

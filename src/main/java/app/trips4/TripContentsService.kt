@@ -29,7 +29,7 @@ import app.trips.mapping.TripOfferEntityMapper
 import trip.mapping.TripRegionDtoMapper
 import trip.mapping.TripRegionEntityMapper
 import rx.RxConsumers
-import users.TripUserEntityMapper
+import app.trip.mapping.TripUserEntityMapper
 
 class TripContentsService(
     private val tripOfferApi: TripApartmentApi,
@@ -182,7 +182,7 @@ class TripContentsService(
     }
 
     private fun toTripUsers(tripUsers: List<TripUserEntity>) = tripUsers.map { tripUser ->
-        tripUserEntityMapper.toTripUser(tripUser)
+        tripUserEntityMapper.fromEntity(tripUser)
     }
 
     private fun buildUserJoins(tripId: String, tripOffer: TripOffer): List<TripOfferUserJoin> {

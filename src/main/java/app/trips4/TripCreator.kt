@@ -10,9 +10,9 @@ import com.brarivia.brarivia.data.network.model.UserIdDto
 import com.brarivia.brarivia.data.network.model.request.CreateTripRequest
 import app.trip.dao.TripDao
 import app.trip.dao.TripUserDao
-import errors.ErrorEvent
-import errors.ErrorKind
-import errors.ErrorSeverity
+import monitoring.model.ErrorEvent
+import monitoring.model.ErrorType as ErrorKind
+import monitoring.model.Level as ErrorSeverity
 import config.FeatureConfig
 import config.FeatureFlag
 import io.reactivex.Completable
@@ -57,11 +57,11 @@ class TripCreator(
                 Monitoring.onError(
                     ErrorEvent(
                         message = "Could not create a trip from API",
-                        severity = ErrorSeverity.Error,
-                        kind = ErrorKind.Logical,
-                        details = throwable.stackTraceToString(),
+                        level = ErrorSeverity.Error,
+                        errorType = ErrorKind.Logical,
+                        stackTrace = throwable.stackTraceToString(),
                         tags = listOf("trips, auth"),
-                        source = "createTripFromApi"
+                        method = "createTripFromApi"
                     )
                 )
             }
@@ -78,7 +78,7 @@ class TripCreator(
         // for it, yet a failing check still fails the result.
         return authCompletable.mergeWith(
             Completable.fromCallable {
-                tripsDao.saveTrip(entityMapper.mapToEntity(trip))
+                tripsDao.saveTrip(entityMapper.toEntity(trip))
             }
         )
     }
@@ -98,7 +98,7 @@ class TripCreator(
                         id = user.id,
                         name = user.name,
                         email = user.email,
-                        imageUrl = user.profilePictureUrl
+                        profilePictureUrl = user.profilePictureUrl
                     )
                 )
             }
@@ -111,17 +111,17 @@ class TripCreator(
      * Both dates may be null; the creating user is the only member in the request.
      */
     fun createTrip(user: User, tripName: String, fromDate: Date?, toDate: Date?, guests: Int): Single<Trip> {
-        val userRequestBody = UserIdDto(id = user.id)
+        val userRequestBody = UserIdDto(uuid = user.id)
         // The trip id is generated on the client and sent in the request.
         val id = UUID.randomUUID().toString()
 
         val createTripRequest = CreateTripRequest(
-            id = id,
+            uuid = id,
             name = tripName,
-            startDate = fromDate,
-            endDate = toDate,
+            fromDate = fromDate,
+            toDate = toDate,
             guests = guests,
-            members = listOf(userRequestBody)
+            persons = listOf(userRequestBody)
         )
 
         // The trip is emitted only after both local saves complete; if either fails the whole

@@ -34,8 +34,8 @@ import app.monitoring3.OpsMessageHandler
 
 import rxutils.doOnItem
 
-import usermapping.TripUserDtoMapper
-import usermapping.TripUserEntityMapper
+import app.trip.mapping.TripUserDtoMapper
+import app.trip.mapping.TripUserEntityMapper
 
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -133,7 +133,7 @@ class TripRepository(
         trips.forEach { tripEntities.add(tripEntityMapper.toEntity(it)) }
 
         // The entity list is built eagerly, but the DAO call is deferred until subscription.
-        return Completable.fromAction { tripsDao.refreshTrips(tripEntities) }
+        return Completable.fromAction { tripsDao.replaceTrips(tripEntities) }
     }
 
     private fun buildTripUsers(trips: List<Trip>): Completable {
@@ -142,7 +142,7 @@ class TripRepository(
             userEntities.addAll(toTripUserEntities(trip.members))
         }
 
-        return Completable.fromAction { tripUserDao.updateUsers(userEntities) }
+        return Completable.fromAction { tripUserDao.saveTripUsers(userEntities) }
     }
 
     private fun storeTripUserJoins(trips: List<Trip>): Completable {

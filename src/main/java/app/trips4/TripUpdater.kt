@@ -40,7 +40,7 @@ class TripUpdater(
 
     private fun updateTripInDatabase(trip: Trip): Completable {
         return Completable.fromCallable {
-            tripsDao.saveTrip(entityMapper.mapToEntity(trip))
+            tripsDao.saveTrip(entityMapper.toEntity(trip))
         }
     }
 
@@ -53,8 +53,8 @@ class TripUpdater(
     fun updateTrip(trip: Trip, domainId: String): Completable {
         val tripUpdate = UpdateTripRequest(
             name = trip.name,
-            startDate = trip.fromDate,
-            endDate = trip.toDate,
+            fromDate = trip.fromDate,
+            toDate = trip.toDate,
             guests = trip.guests,
             imageUrl = trip.imageUrl
         )

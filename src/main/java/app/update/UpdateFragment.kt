@@ -7,17 +7,17 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
 
-import app.analytics.Analytics
+import analytics3.Analytics
 
 import app.databinding.AppUpdateSheetBinding
 
 import app.avatar.TripRegionDao_Impl
 
-import app.tracking.ActionType
+import tracking.ActionType
 import analytics.model.MarkerType
-import app.tracking.ScreenSource
-import app.tracking.SelectionEvent
-import app.tracking.SelectionPayload
+import tracking.ScreenSource
+import tracking.SelectionEvent
+import tracking.SelectionPayload
 import app.update.ManagedFragment as BaseDialogFragment
 
 class UpdateFragment : BaseDialogFragment() {
@@ -28,7 +28,7 @@ class UpdateFragment : BaseDialogFragment() {
      * marker, and only the action type varies.
      */
     private fun trackEvent(actionType: ActionType) {
-        Analytics.trackSelection(
+        Analytics.generic(
             SelectionPayload(ScreenSource.Home, actionType),
             SelectionEvent(markerType = MarkerType.AppUpdate)
         )

@@ -93,7 +93,7 @@ private fun BookingReviewItem(
                     url = item.offerThumbnail,
                     width = itemSize,
                     height = itemSize,
-                    radius = 0.dp
+                    cornerRadius = 0.dp
                 )
                 Column(
                     modifier = Modifier

@@ -32,7 +32,7 @@ class LoginFragment3 : MapFragmentBase() {
             is RegistrationState.Success -> {
                 Toast.makeText(requireContext(), R.string.login_success, Toast.LENGTH_SHORT).show()
                 AnalyticsTracker.trackEmailSignIn(trackingSource, "success")
-                AdjustTracker.instance.trackEvent(AdjustTracker.TrackingEvent.Login)
+                AdjustTracker.trackEvent(AdjustTracker.TrackingEvent.Login)
                 // Finishing the host activity ends the whole login flow. If the fragment is
                 // detached, activity is null and nothing is closed.
                 activity?.finish()

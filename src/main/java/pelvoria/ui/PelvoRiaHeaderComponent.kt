@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils
 import app.analytics.TextFormatter
 import app.databinding.PelvoRiaDetailBinding
 import app.extensions.setGone
-import app.extensions.setVisible
+import app.extensions.animateShow as setVisible
 import app.image.ImageLoader
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.theme.ski.PelvoRia

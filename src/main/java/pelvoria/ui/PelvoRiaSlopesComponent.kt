@@ -2,7 +2,7 @@ package pelvoria.ui
 
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.SlopesBinding
-import app.decoration.GridSpacingDecoration
+import app.ui.decoration.GridSpacingDecoration
 import app.extensions.dpToPx
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.theme.ski.PelvoRia

@@ -3,7 +3,7 @@ package reviews.ui
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 import app.databinding.ReviewsBinding
 import app.extensions.animateShow
 import app.extensions.currentLocale

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.theme.ski.SkiTheme
 import app.databinding.SkiThemeItemBinding
-import views.CardWidthHelper
+import app.view.CardWidthHelper
 
 class SkiThemeAdapter(
     private val open: (SkiTheme) -> Unit,

@@ -2,8 +2,8 @@ package app.monitoring2
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import monitoring.DeviceEnvironment
-import monitoring.MonitoringEvent
+import monitoring.model.DeviceEnvironment
+import monitoring.model.MonitoringEvent
 import java.util.Locale
 
 /**
@@ -37,7 +37,7 @@ data class MonitoringEventDto(
                 uuid = environment.uuid,
                 userId = environment.userId,
                 isLoggedIn = environment.isLoggedIn,
-                frontendType = environment.frontendType.name.toLowerCase(Locale.ROOT),
+                frontendType = environment.frontendType.name.lowercase(Locale.ROOT),
                 osVersion = environment.osVersion,
                 appVersion = environment.appVersion,
                 locale = environment.locale,

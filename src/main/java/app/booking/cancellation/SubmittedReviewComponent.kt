@@ -63,10 +63,10 @@ fun SubmittedReviewComponent(modifier: Modifier = Modifier, imgUrl: String, rati
                             modifier = Modifier
                                 .padding(vertical = dimens.extraSmall)
                                 .padding(end = dimens.extraSmall),
-                            imgUrl = imgUrl,
+                            url = imgUrl,
                             width = 64.dp,
                             height = 64.dp,
-                            padding = 0.dp,
+                            cornerRadius = 0.dp,
                         )
                         Column(
                             modifier = Modifier.padding(end = dimens.extraSmall),

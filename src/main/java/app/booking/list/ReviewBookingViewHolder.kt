@@ -1,8 +1,8 @@
 package app.booking.list
 
 import app.databinding.PastAndCancelledOfferItemBinding
-import app.extensions.setHidden
-import app.extensions.setShown
+import app.extensions.setGone as setHidden
+import app.extensions.animateShow as setShown
 import app.image.ImageLoader
 import com.brarivia.brarivia.data.local.model.BookingEntity
 import com.brarivia.brarivia.data.local.model.ReviewInteraction

@@ -34,7 +34,7 @@ class BookingDetailsPriceSheet : FullSizeSheetDialog() {
         val args = Bundle()
         args.putParcelable("booking_details", bookingDetails)
         this.arguments = args
-        BottomSheetHelper.showSheet(this, fragmentManager, "PriceDetailsBottomSheet")
+        BottomSheetHelper.show(this, fragmentManager, "PriceDetailsBottomSheet")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -26,7 +26,7 @@ class BookingEntityPriceSheet : FullSizeSheetDialog() {
         val args = Bundle()
         args.putParcelable("booking_details", bookingEntity)
         this.arguments = args
-        BottomSheetHelper.showSheet(this, fragmentManager, "PriceDetailsBottomSheet")
+        BottomSheetHelper.show(this, fragmentManager, "PriceDetailsBottomSheet")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

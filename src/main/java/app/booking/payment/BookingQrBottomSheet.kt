@@ -56,7 +56,7 @@ class BookingQrBottomSheet : FullSizeSheetDialog() {
             putParcelable("booking_details", booking)
         }
         arguments = bundle
-        BottomSheetHelper.showSheet(this, fragmentManager, "ShareBookingDetailsBottomSheet")
+        BottomSheetHelper.show(this, fragmentManager, "ShareBookingDetailsBottomSheet")
     }
 
     companion object

@@ -4,7 +4,7 @@ import com.brarivia.brarivia.model.search.CheckinCheckout
 import com.brarivia.brarivia.model.search.HouseRules
 import app.databinding.HouseRulesBinding
 import app.extensions.setGone
-import extensions.setVisible
+import app.extensions.animateShow as setVisible
 
 class HouseRulesBinder(private val binding: HouseRulesBinding) {
 

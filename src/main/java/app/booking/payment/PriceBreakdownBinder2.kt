@@ -5,7 +5,7 @@ import com.brarivia.brarivia.data.local.model.BookingEntity
 import com.brarivia.brarivia.data.model.booking.CostType
 import com.brarivia.brarivia.model.BookingDetails
 import databinding.PriceDetailsBinding2
-import extensions.setVisible
+import app.extensions.animateShow as setVisible
 import formatting.formatCurrencyWithCode
 import pricing.formatCost
 import pricing.formatPriceValue

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.brarivia.brarivia.R
 import app.databinding.PaymentInfoItemBinding
 import app.extensions.setGone
-import extensions.setVisible
+import app.extensions.animateShow as setVisible
 
 class PriceItemAdapter(private val items: List<Cost>) : BaseAdapter() {
     override fun getCount() = items.size

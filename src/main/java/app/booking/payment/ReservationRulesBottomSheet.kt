@@ -27,7 +27,7 @@ class ReservationRulesBottomSheet : FullSizeSheetDialog() {
             putParcelable("booking_details", booking)
         }
         arguments = bundle
-        BottomSheetHelper.showSheet(this, fragmentManager, "ReservationDetailsBottomSheet")
+        BottomSheetHelper.show(this, fragmentManager, "ReservationDetailsBottomSheet")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

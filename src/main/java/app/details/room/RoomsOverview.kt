@@ -20,7 +20,7 @@ import app.presentation.RoomPresentationItem
 import app.theme.AppColors
 import app.theme.AppDimens
 import app.theme.AppTheme
-import app.ui.modifiers.coloredShadow
+import modifiers.coloredShadow
 
 @Composable
 fun RoomsOverviewComponent(modifier: Modifier = Modifier, state: SleepingArrangementState) {

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.analytics.ActionType
+import tracking.ActionType
 import analytics.model.MarkerType
-import app.analytics.ScreenSource
-import app.analytics.SelectionEvent
-import app.analytics.SelectionPayload
+import tracking.ScreenSource
+import tracking.SelectionEvent
+import tracking.SelectionPayload
 import app.databinding.PopularDestinationsBinding
 import app.location.ui.LocationCarousel
-import app.tracking.Analytics
+import analytics3.Analytics
 import app.util.PairConsumer
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.model.Location
@@ -77,12 +77,12 @@ class PopularDestinationsFragment : LocationsBaseFragment() {
      */
     private fun selectLocation(location: Location, position: Int) {
         AnalyticsTracker.trackPopularDestinationClick(position)
-        Analytics.instance.track(
-            payload = SelectionPayload(
+        Analytics.generic(
+            eventData = SelectionPayload(
                 source = ScreenSource.Home,
                 action = ActionType.Click,
             ),
-            event = SelectionEvent(
+            selectionEvent = SelectionEvent(
                 marker = MarkerType.FeaturedDestinations,
                 position = position,
             ),

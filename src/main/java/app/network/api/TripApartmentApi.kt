@@ -59,9 +59,9 @@ interface TripApartmentApi {
     fun getTripContents(
         @Path("tripId") tripId: String,
         @Query("domainId") domainId: String,
-        @Query("topicId") topicId: String,
-        @Query("searchUuid") searchId: String,
-        @Query("subscriberId") subscriberId: String
+        @Query("topicId") topicId: String?,
+        @Query("searchUuid") searchId: String?,
+        @Query("subscriberId") subscriberId: String?
     ): Single<TripContentsResponse>
 
     /**

@@ -4,10 +4,10 @@ import android.net.Uri;
 
 import com.urbanairship.json.JsonException;
 
-import mm.JsonSerializable;
+import com.urbanairship.json.JsonSerializable;
 
-import on.JsonMap;
-import on.JsonValue;
+import com.urbanairship.json.JsonMap;
+import com.urbanairship.json.JsonValue;
 
 /**
  * A URL with an optional type and a retry-on-timeout flag, serializable to JSON.
@@ -25,15 +25,15 @@ public class UrlAction implements JsonSerializable {
 
     public static UrlAction fromJson(JsonValue json) throws JsonException {
         // A missing url key fails parsing, while a missing type key leaves type null.
-        String url = json.D().r("url").j();
+        String url = json.optMap().opt("url").getString();
         if (url == null) {
             throw new JsonException("Missing URL");
         }
-        String type = json.D().r("type").j();
+        String type = json.optMap().opt("type").getString();
 
         Uri uri = Uri.parse(url);
         // retry_on_timeout defaults to true when absent, so {"url":"x"} gives a URL that retries.
-        boolean retry = json.D().r("retry_on_timeout").b(true);
+        boolean retry = json.optMap().opt("retry_on_timeout").getBoolean(true);
 
         return new UrlAction(uri, retry, type);
     }
@@ -84,14 +84,14 @@ public class UrlAction implements JsonSerializable {
     }
 
     @Override
-    public JsonValue u() {
+    public JsonValue toJsonValue() {
         // The keys match those read by fromJson, so a serialized action parses back to an equal
         // one.
-        return JsonMap.m()
-                      .e("url", url.toString())
-                      .g("retry_on_timeout", retryOnTimeout)
-                      .e("type", type)
-                      .a()
-                      .u();
+        return JsonMap.newBuilder()
+                      .put("url", url.toString())
+                      .put("retry_on_timeout", retryOnTimeout)
+                      .put("type", type)
+                      .build()
+                      .toJsonValue();
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OfferAppRatingItemBinding
 import app.extensions.setGone
 import app.extensions.setInvisible
-import app.extensions.setVisible
+import app.extensions.animateShow as setVisible
 import app.profile.MenuActions
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.AnalyticsTracker

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.TextFormatter
 import app.databinding.AlternativeRegionBinding
-import app.extensions.setVisible
+import app.extensions.animateShow as setVisible
 import coil.load
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.model.NearbyRegion

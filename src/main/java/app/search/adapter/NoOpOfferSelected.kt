@@ -1,6 +1,6 @@
 package app.search.adapter
 
-import analytics.model.SearchSource
+import analytics.model.TransitionSource as SearchSource
 import com.brarivia.brarivia.model.search.OfferWithState
 
 /**

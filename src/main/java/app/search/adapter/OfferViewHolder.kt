@@ -1,6 +1,6 @@
 package app.search.adapter
 
-import analytics.model.SearchSource
+import analytics.model.TransitionSource as SearchSource
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.analytics.OfferTextFormatter

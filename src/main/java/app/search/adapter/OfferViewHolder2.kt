@@ -18,7 +18,7 @@ import app.extensions.setGone
 import app.extensions.setOnSingleClickListener
 import app.search.model.GalleryItem
 import app.search.model.SearchKind
-import app.tracking.SearchSource
+import analytics.model.TransitionSource as SearchSource
 import app.trips3.LikeState
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.search.Flexibility

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.account.SearchHeader
-import app.analytics.Analytics
+import analytics3.Analytics
 import app.analytics.SearchParamsMapper
 import app.analytics.events.OfferViewEvent
 import analytics.model.PageType
-import app.analytics.events.SearchSource
+import analytics.model.TransitionSource as SearchSource
 import app.databinding.ThemeCoverBinding
 import app.deeplink.SearchLinkGenerator
 import app.storage.AppPrefs
@@ -166,7 +166,7 @@ class ThemeDetailFragment : HiltBaseScreenFragment() {
             adults = query.totalNumberOfGuests,
             searchId = metadata?.searchId
         )
-        Analytics.track(
+        Analytics.transition(
             OfferViewEvent(
                 id = detailOffer.id,
                 pageType = PageType.SEARCH_PAGE,

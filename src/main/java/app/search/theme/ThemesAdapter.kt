@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.image.ImageLoader
-import app.layout.CardWidthHelper
+import app.view.CardWidthHelper
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.theme.Theme
 import app.databinding.ImageTextBinding

@@ -1,10 +1,10 @@
 package app.search.ui
 
 import com.brarivia.brarivia.model.SearchQuery
-import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata.SearchType
+import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata.Source as SearchType
 import app.extensions.millisToSeconds
-import jl.EventLevel
-import jl.MonitoringEvent
+import monitoring.model.EventLevel
+import monitoring.model.MonitoringEvent
 import app.monitoring3.Monitoring
 import app.search2.SearchResultStore.SearchEvent
 

@@ -1,6 +1,6 @@
 package app.search.ui
 
-import analytics.EventTracker
+import analytics3.Analytics as EventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -22,7 +22,7 @@ import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
 import config.Config
 import config.FeatureConfig
 import config.FeatureFlag
-import extensions.exhaustive
+import app.extensions.exhaustive
 import app.extensions.millisToSeconds
 import java.util.UUID
 import io.reactivex.rxkotlin.addTo
@@ -30,9 +30,9 @@ import io.reactivex.rxkotlin.subscribeBy
 import livedata.SingleLiveEvent
 import app.monitoring3.Monitoring
 import logging.RemoteLogger
-import monitoring.EventLevel
-import monitoring.MonitoringCategory
-import monitoring.MonitoringEvent
+import monitoring.model.EventLevel
+import monitoring.model.EventLevel as MonitoringCategory
+import monitoring.model.MonitoringEvent
 import app.recent.RecentSearchRepository
 import app.search2.SearchResultItemsGenerator
 import app.search2.SearchResultStore
@@ -46,7 +46,7 @@ import searchutil.clearFilters
 import searchutil.isSameQuery
 import searchutil.joinFacilities
 import searchutil.splitFacilities
-import tracking.TrackingAction
+import tracking.ActionType as TrackingAction
 import tracking.TrackingComponent
 import tracking.TrackingContext
 import com.brarivia.brarivia.TrackingEvent
@@ -290,7 +290,7 @@ open class SearchResultViewModel(
 
     private fun trackOfferClick(offer: Offer) {
         if (featureConfig.isEnabled(FeatureFlag.AVAILABILITY_FLOW_TRACKING) && trackSearch) {
-            EventTracker.track(
+            EventTracker.generic(
                 TrackingEvent(TrackingComponent.SearchListItem, TrackingAction.Click),
                 TrackingContext(
                     feature = TrackingFeature.AvailabilityFlow,

@@ -11,12 +11,12 @@ import config.FeatureConfig
 import api.RegionService
 import api.SearchService
 import app.recent.RecentSearchService
-import uj.SearchContextProvider
+import searchcontext.SearchContextProvider
 import app.trips3.TripLikeApi
-import zj.AppRatingUseCase
-import zj.Data
-import zj.ListData
-import zj.SearchUseCase
+import usecase.AppRatingsUseCase as AppRatingUseCase
+import usecase.PopularAmenitiesUseCase as Data
+import usecase.UrgencyTagsUseCase as ListData
+import usecase.SearchUseCase
 
 /**
  * Supplies SearchResultViewModel with its services. No other view model class is supported.

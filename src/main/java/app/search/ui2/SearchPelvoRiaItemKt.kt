@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.image.PropertyImage
+import widget.PropertyImage
 import com.brarivia.brarivia.data.domain.theme.ski.PelvoRia
 import app.theme.AppDimens
 import app.theme.AppTheme

@@ -12,8 +12,8 @@ import app.databinding.TripOfferRowBinding
 import app.extensions.exhaustive
 import app.singleton.SealedBase
 import app.singleton.SingletonObject
-import app.trip.content.model.TripOfferItem
-import app.trip.content.model.TripRegionsItem
+import app.singleton.TripOfferItem
+import app.singleton.TripRegionsItem
 import com.brarivia.brarivia.data.domain.trips.Trip
 import com.brarivia.brarivia.data.domain.trips.TripOffer
 import com.brarivia.brarivia.data.domain.trips.TripRegion

@@ -1096,7 +1096,7 @@ public final class TripOfferDao2 extends TripOfferDao {
     // a key conflict, REPLACE overwrites matching rows.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTripOfferEntity.insertAll(tripOffer);
+      __insertionAdapterOfTripOfferEntity.insert(tripOffer);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -289,7 +289,7 @@ public final class TripOfferUserJoinDaoImpl implements TripOfferUserDao {
             }
             // The photo string goes through the converter even when it is null, so what a NULL
             // column becomes is up to PhotoConverter.
-            final List<PhotoEntity> _tmpPhotos = __getPhotoConverter().fromString(_tmp_1);
+            final List<PhotoEntity> _tmpPhotos = __getPhotoConverter().fromJson(_tmp_1);
             final PriceEntity _tmpPrice;
             // The embedded price is null only when all ten of its columns are NULL. If even one
             // column is set, a PriceEntity is built and the other fields stay null.
@@ -329,7 +329,7 @@ public final class TripOfferUserJoinDaoImpl implements TripOfferUserDao {
               }
               // DiscountTypeConverter is a static call here, unlike PhotoConverter, which comes
               // from the database instance.
-              _tmpDiscountType = DiscountTypeConverter.fromString(_tmp_2);
+              _tmpDiscountType = DiscountTypeConverter.toDiscountType(_tmp_2);
               final Float _tmpDiscountAmount;
               if (_cursor.isNull(_cursorIndexOfPriceDiscountAmount)) {
                 _tmpDiscountAmount = null;
@@ -496,6 +496,18 @@ public final class TripOfferUserJoinDaoImpl implements TripOfferUserDao {
   }
 
   @Override
+  public void insertSelectedTrip(final String tripId, final String userId, final String groupId) {
+    // A trip counts as selected for a user and group while such a join row exists.
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      joinInsertionAdapter.insert(new TripOfferUserJoin(0, tripId, groupId, userId));
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
   public Completable insertOfferUserJoin(final TripOfferUserJoin join) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
@@ -627,6 +639,16 @@ public final class TripOfferUserJoinDaoImpl implements TripOfferUserDao {
   }
 
   @Override
+  public Completable deleteOfferUserJoin(final TripOfferUserJoin offerUserJoin) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        deleteOfferUserJoin(offerUserJoin.getTripId(), offerUserJoin.getGroupId(), offerUserJoin.getUserId());
+        return null;
+      }
+    });
+  }
+
   public void deleteOfferUserJoin(final String tripId, final String groupId, final String userId) {
     // Room throws here if the method is called from inside a transaction held by a suspending
     // coroutine, since this blocking call could otherwise deadlock on it.

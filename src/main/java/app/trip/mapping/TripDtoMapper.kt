@@ -21,7 +21,7 @@ class TripDtoMapper() {
             shareId = from.shareId,
             numberOfApartments = from.numberOfApartments,
             isDefault = from.isDefault ?: false,
-            tripUsers = members
+            members = members
         )
     }
 

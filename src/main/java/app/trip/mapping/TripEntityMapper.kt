@@ -22,7 +22,7 @@ class TripEntityMapper() {
             shareId = entity.shareId,
             numberOfApartments = entity.numberOfApartments,
             isDefault = entity.isDefault,
-            tripUsers = members,
+            members = members,
             selected = entity.selected
         )
     }
@@ -42,7 +42,7 @@ class TripEntityMapper() {
             shareId = entity.shareId,
             numberOfApartments = entity.numberOfApartments,
             isDefault = entity.isDefault,
-            tripUsers = members
+            members = members
         )
     }
 

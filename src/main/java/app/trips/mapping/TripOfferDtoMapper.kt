@@ -15,7 +15,7 @@ class TripOfferDtoMapper {
         return TripOffer(
             offer = from.offer,
             likes = toTripUsers(from.likes),
-            isLikedByCurrentUser = likedByCurrentUser,
+            likedByMe = likedByCurrentUser,
         )
     }
 
@@ -27,8 +27,8 @@ class TripOfferDtoMapper {
             TripUser(
                 id = user.uuid,
                 name = user.name ?: "",
-                photoUrl = null,
-                token = null,
+                email = null,
+                profilePictureUrl = null,
             )
         }
 }

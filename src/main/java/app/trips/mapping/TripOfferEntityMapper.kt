@@ -75,7 +75,7 @@ class TripOfferEntityMapper {
         TripOffer(
             offer = entity.toOffer(),
             likes = likes,
-            isLikedByCurrentUser = likedByMe,
+            likedByMe = likedByMe,
         )
 
     /**

@@ -26,7 +26,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import app.theme.AppColors
 import app.theme.AppDimens
-import app.ui.modifier.coloredShadow
+import modifiers.coloredShadow
 import com.brarivia.brarivia.R
 import offers.discount.Discount
 import offers.discount.OfferDiscount

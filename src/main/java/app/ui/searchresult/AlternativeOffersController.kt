@@ -20,7 +20,7 @@ import app.search.adapter.OfferItemViewHolder
 import app.search.adapter.OfferViewHolder
 import app.search.adapter.SearchResultsAdapter
 import com.brarivia.brarivia.ui.util.PrefetchLinearLayoutManager
-import util.CardWidthHelper
+import app.view.CardWidthHelper
 
 class AlternativeOffersController(
     private val binding: AlternativeOffersBinding,

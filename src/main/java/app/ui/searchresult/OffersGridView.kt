@@ -11,8 +11,8 @@ import app.databinding.OfferAlternateItemBinding
 import app.databinding.PopularOffersBinding
 import app.databinding.SearchErrorBinding
 import app.databinding.SearchResultEmptyBinding
-import app.extensions.hideView
-import app.extensions.showView
+import app.extensions.setGone as hideView
+import app.extensions.animateShow as showView
 import app.profile.NoOpListener
 import com.brarivia.brarivia.ui.searchresult.adapter.AlternateOfferViewHolder
 import com.brarivia.brarivia.ui.searchresult.adapter.ErrorViewHolder
@@ -35,7 +35,7 @@ class OffersGridView(
     private var searchQuery: SearchQuery? = null
 
     init {
-        hideView(binding.root)
+        binding.root.hideView()
     }
 
     // region Adapter
@@ -127,9 +127,9 @@ class OffersGridView(
         if (items.any {
                 it == SearchListItem.TitleItem || it == SearchListItem.RetryItem
             } || items.size < maxItemNumber) {
-            hideView(binding.root)
+            binding.root.hideView()
         } else {
-            showView(binding.root)
+            binding.root.showView()
             // The adapter and layout are built once, for the first query shown; later queries
             // reuse that adapter and only replace its items.
             if (adapter == null) {

@@ -141,7 +141,7 @@ class SearchResultTopView(
 
     private fun bindDates(query: SearchQuery) {
         when {
-            query.hasDates() -> datesButton?.text = BookingFormatter.dateRangeLabel(
+            query.hasDates() -> datesButton?.text = BookingFormatter.formatDateRange(
                 query.fromDate,
                 query.toDate,
                 query.flexibility

@@ -46,9 +46,9 @@ import tracking.ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload
 import analytics.model.MarkerType
-import metrics.Analytics
-import events.EventPriority
-import decoration.GridSpacingDecoration
+import analytics3.Analytics
+import core.Priority as EventPriority
+import app.ui.decoration.GridSpacingDecoration
 
 /**
  * Binds the search results list inside rootView. The layout manager, fling handling and item
@@ -287,9 +287,9 @@ class SearchResultsView2(
         // The add-dates row opens the map and then records an AddDates click.
         return AddDatesViewHolder(binding) {
             resultListController.onMapClicked()
-            Analytics.tracker.track(
-                source = SelectionPayload(ScreenSource.SearchListItem, ActionType.Click),
-                selection = SelectionEvent(
+            Analytics.generic(
+                eventData = SelectionPayload(ScreenSource.SearchListItem, ActionType.Click),
+                selectionEvent = SelectionEvent(
                     type = MarkerType.AddDates,
                 ),
             )
@@ -302,12 +302,12 @@ class SearchResultsView2(
         // recorded.
         return FlexibilityViewHolder(binding) { flexibility ->
             resultListController.onFlexibilityChanged(flexibility)
-            Analytics.tracker.track(
-                source = SelectionPayload(
+            Analytics.generic(
+                eventData = SelectionPayload(
                     type = ScreenSource.SearchListItem,
                     action = ActionType.Apply,
                 ),
-                selection = SelectionEvent(
+                selectionEvent = SelectionEvent(
                     type = MarkerType.DateFlexibility,
                     value = flexibility.trackingValue(),
                 ),
@@ -324,12 +324,12 @@ class SearchResultsView2(
         val binding = FreeCancellationFilterBinding.inflate(inflater, parent, false)
         return AppliedFilterViewHolder(binding) {
             resultListController.applyFreeCancellationFilter()
-            Analytics.tracker.track(
-                source = SelectionPayload(
+            Analytics.generic(
+                eventData = SelectionPayload(
                     type = ScreenSource.SearchListItem,
                     action = ActionType.Apply,
                 ),
-                selection = SelectionEvent(
+                selectionEvent = SelectionEvent(
                     type = MarkerType.FreeCancellation,
                 ),
             )
@@ -383,12 +383,12 @@ class SearchResultsView2(
      */
     private fun trackOfferShown(position: Int, offer: Offer) {
         if (!flowTrackingEnabled) return
-        Analytics.tracker.track(
-            source = SelectionPayload(
+        Analytics.generic(
+            eventData = SelectionPayload(
                 type = ScreenSource.SearchListItem,
                 action = ActionType.Show,
             ),
-            selection = SelectionEvent(
+            selectionEvent = SelectionEvent(
                 type = MarkerType.AvailabilityFlow,
                 value = offer.id,
                 index = position,
@@ -403,12 +403,12 @@ class SearchResultsView2(
      */
     private fun trackAvailabilityFlowForRenderedOffer(position: Int, offer: Offer) {
         if (!flowTrackingEnabled) return
-        Analytics.tracker.track(
-            source = SelectionPayload(
+        Analytics.generic(
+            eventData = SelectionPayload(
                 type = ScreenSource.SearchListItem,
                 action = ActionType.Render,
             ),
-            selection = SelectionEvent(
+            selectionEvent = SelectionEvent(
                 type = MarkerType.AvailabilityFlow,
                 value = offer.id,
                 index = position,

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.brarivia.brarivia.ui.BaseFragment
 import app.account.SearchHeader
 import app.databinding.FragmentSkiRegionDetailBinding
 import app.extensions.BundleUtils

@@ -1,6 +1,6 @@
 package com.brarivia.brarivia;
 
-import com.brarivia.brarivia.AnalyticsTracker;
+import analytics2.HolidalyticTracker;
 import config.BackendConfigManager;
 import config.Config;
 import config.DomainManager;
@@ -26,50 +26,50 @@ public final class ApplicationMembersInjector implements MembersInjector<HoliApp
   public static void injectBackendConfigManager(HoliApplication application, BackendConfigManager backendConfigManager) {
     // The value is assigned as it arrives, with no null check. Any null that is passed in is
     // stored unchanged.
-    application.backendConfigManager = backendConfigManager;
+    application.executor = backendConfigManager;
   }
 
-  public static void injectAnalyticsTracker(HoliApplication application, AnalyticsTracker analyticsTracker) {
-    application.analyticsTracker = analyticsTracker;
+  public static void injectAnalyticsTracker(HoliApplication application, HolidalyticTracker analyticsTracker) {
+    application.settings = analyticsTracker;
   }
 
   public static void injectConfig(HoliApplication application, Config config) {
-    application.config = config;
+    application.priceConfig = config;
   }
 
   public static void injectDomainManager(HoliApplication application, DomainManager domainManager) {
-    application.domainManager = domainManager;
+    application.accountManager = domainManager;
   }
 
   public static void injectPreferenceStore(HoliApplication application, PreferenceStore preferenceStore) {
-    application.preferenceStore = preferenceStore;
+    application.flagStore = preferenceStore;
   }
 
   public static void injectInstanceConfig(HoliApplication application, InstanceConfig instanceConfig) {
-    application.instanceConfig = instanceConfig;
+    application.instanceProvider = instanceConfig;
   }
 
   public static void injectLanguageManager(HoliApplication application, LanguageManager languageManager) {
-    application.languageManager = languageManager;
+    application.localeProvider = languageManager;
   }
 
   public static void injectRecentSearchRepository(HoliApplication application, RecentSearchRepository recentSearchRepository) {
-    application.recentSearchRepository = recentSearchRepository;
+    application.sessionRefresher = recentSearchRepository;
   }
 
   public static void injectRecentlyViewedOffersRepository(HoliApplication application, RecentlyViewedOffersRepository recentlyViewedOffersRepository) {
-    application.recentlyViewedOffersRepository = recentlyViewedOffersRepository;
+    application.dataRefresher = recentlyViewedOffersRepository;
   }
 
   public static void injectTripLikeApi(HoliApplication application, TripLikeApi tripLikeApi) {
-    application.tripLikeApi = tripLikeApi;
+    application.cache = tripLikeApi;
   }
 
   public static void injectUserSync(HoliApplication application, UserSync userSync) {
-    application.userSync = userSync;
+    application.authManager = userSync;
   }
 
   public static void injectUserConfig(HoliApplication application, UserConfig userConfig) {
-    application.userConfig = userConfig;
+    application.userStore = userConfig;
   }
 }

@@ -25,9 +25,9 @@ import com.brarivia.brarivia.ui.InstalledBottomBarActivity;
 
 import analytics2.HolidalyticTracker;
 
-import appconfig.AppConfiguration;
+import core.AppConfiguration;
 
-import app.config.AppStarter;
+import app.config.AppStarterKt;
 
 import config.BackendConfigManager;
 import config.Config;
@@ -37,7 +37,7 @@ import config.InstanceConfig;
 import config.LanguageManager;
 import config.UserConfig;
 
-import events.ScreenEvent;
+import kotlin.Unit;
 
 import hooks.BaseContextHook;
 
@@ -57,7 +57,7 @@ import app.trips3.UserSync;
 
 import app.analytics.TextFormatter;
 
-public class HoliApplication extends BrariviaApplicationBase implements LifecycleObserver {
+public class HoliApplication extends ApplicationBase implements LifecycleObserver {
 
     TripLikeApi cache;
     UserSync authManager;
@@ -73,26 +73,26 @@ public class HoliApplication extends BrariviaApplicationBase implements Lifecycl
     Config priceConfig;
     protected static HoliApplication instance;
 
-    public static HoliApplication getApplication() {
+    public static HoliApplication getInstance() {
         return instance;
     }
 
     private void refreshCaches(DomainEvent signal) {
-        dataRefresher.reload();
-        sessionRefresher.reload();
+        dataRefresher.clearOffers();
+        sessionRefresher.clearSearches();
     }
 
     private static void reportException(Throwable ex) {
         OpsMessageHandler.handle(new OpsMessageBuilder().exception(new Exception(ex)).level(RemoteLogMessage.Level.Warning).errorType(RemoteLogMessage.ErrorType.OTHER).build());
     }
 
-    private ScreenEvent resetAuth() {
-        authManager.sync();
+    private Unit resetAuth() {
+        authManager.syncDevice();
         return null;
     }
 
-    private ScreenEvent refreshCache() {
-        cache.refresh();
+    private Unit refreshCache() {
+        cache.reload();
         return null;
     }
 
@@ -102,7 +102,7 @@ public class HoliApplication extends BrariviaApplicationBase implements Lifecycl
         BaseContextHook.apply(this);
     }
 
-    public Instance getInstance() {
+    public Instance getAppInstance() {
         return instanceProvider.getInstance();
     }
 
@@ -119,7 +119,7 @@ public class HoliApplication extends BrariviaApplicationBase implements Lifecycl
         super.onCreate();
 
         // Set before any other step so code run during start-up can reach the application through
-        // getApplication().
+        // getInstance().
         instance = this;
 
         // Tracking start-up reads accountManager, priceConfig, localeProvider and executor, so
@@ -161,16 +161,16 @@ public class HoliApplication extends BrariviaApplicationBase implements Lifecycl
         System.exit(0);
     }
 
-    public void saveAuthToken(String token) {
-        userStore.setToken(token);
-        authManager.sync();
+    public void setPushToken(String token) {
+        userStore.updatePushToken(token);
+        authManager.syncDevice();
     }
 
-    public void onUserLogin(User user) {
+    public void setUser(User user) {
         userStore.setUser(user);
         // After login, the auth sync is given one callback that re-syncs auth and another that
         // refreshes the trip-like cache.
-        authManager.syncAfterLogin(() -> resetAuth(), () -> refreshCache());
+        authManager.syncUser(() -> resetAuth(), () -> refreshCache());
         // Reads the user back from userStore, so it relies on setUser having just stored a user
         // with an id.
         FirebaseCrashlytics.getInstance().setUserId(userStore.getUser().getId());
@@ -208,7 +208,7 @@ public class HoliApplication extends BrariviaApplicationBase implements Lifecycl
 
     private void initTracking() {
 
-        AppStarter.start(false,
+        AppStarterKt.start(false,
                 new AppConfiguration(
                         accountManager.getCurrent().getId(),
                         priceConfig.getCurrent().getCurrency().getCurrencyCode(),

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.extensions.coloredShadow
+import modifiers.coloredShadow
 import app.extensions.hasGreenBadge
 import app.theme.AppDimens
 import app.theme.AppTheme

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.search.Amenity
 import com.brarivia.brarivia.model.search.Offer
-import ui.layout.coloredShadow
+import modifiers.coloredShadow
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.DividerColor

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.lifecycle.rememberFlowWithLifecycle
-import app.compose.modifier.coloredShadow
+import modifiers.coloredShadow
 import app.filter.FilterViewState
 import app.search.filter.FilterActions
 import app.theme.AppTheme

@@ -7,7 +7,7 @@ import abtest.RemoteAbTestConfig
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.startup.Initializer
-import com.brarivia.brarivia.EventTracker
+import com.brarivia.brarivia.HolidalyticEventTracker as EventTracker
 import config.UserConfig
 import javax.inject.Inject
 import analytics2.RemoteConfig

@@ -17,8 +17,8 @@ import config.InstanceConfig
 import config.UserConfig
 import javax.inject.Inject
 import app.storage.PreferenceStore
-import tracking.AlternativeDatesComponent
-import tracking.Analytics
+import analytics3.EventTrackerListener as AlternativeDatesComponent
+import analytics3.Analytics
 import tracking.AnalyticsUtils
 
 /**
@@ -76,7 +76,7 @@ class AnalyticsInitializer : Initializer<Unit> {
 
         // Inside apply, the bare calls initialize and register go to Analytics.
         Analytics.apply {
-            initialize()
+            clearListeners()
             val domain = domainManager.getDomain()
             val userData = UserData(
                 instanceId = instanceConfig.getInstance().id,
@@ -106,7 +106,7 @@ class AnalyticsInitializer : Initializer<Unit> {
             )
 
             val analytics = analyticsFactory.create()
-            register(AlternativeDatesComponent(analytics))
+            addListener(AlternativeDatesComponent(analytics))
         }
     }
 

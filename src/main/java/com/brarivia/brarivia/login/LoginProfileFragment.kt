@@ -65,7 +65,7 @@ class LoginProfileFragment : LoginProfileFragmentHiltBase() {
   }
 
   private fun clearAppUser() {
-    HoliApplication.component().clearUserData(null)
+    HoliApplication.getInstance().setUser(null)
   }
 
   private fun signIn() {

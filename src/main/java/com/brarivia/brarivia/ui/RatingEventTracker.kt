@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui
 
-import analytics.Analytics
+import analytics3.Analytics
 import tracking.ActionType
 import analytics.model.MarkerType
 import tracking.ScreenSource
@@ -17,12 +17,12 @@ internal object RatingEventTracker : (() -> Unit) {
 
     private fun trackRatingShown() {
         // Records that the rating marker was shown on the Home screen.
-        Analytics.trackSelection(
-            payload = SelectionPayload(
+        Analytics.generic(
+            eventData = SelectionPayload(
                 screenSource = ScreenSource.Home,
                 actionType = ActionType.Show,
             ),
-            event = SelectionEvent(
+            selectionEvent = SelectionEvent(
                 marker = MarkerType.Rating
             )
         )

@@ -9,10 +9,12 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.brarivia.brarivia.data.local.model.TripEntity
 import com.brarivia.brarivia.data.local.model.TripOfferEntity
+import com.brarivia.brarivia.data.local.model.TripOfferUserJoin
 import com.brarivia.brarivia.data.local.model.TripRegionEntity
 import com.brarivia.brarivia.data.local.model.TripUserEntity
+import com.brarivia.brarivia.data.local.model.TripUserJoin
 import com.squareup.moshi.Moshi
-import converters.PhotoConverter
+import converter.PhotoConverter
 import app.trip.dao.TripDao
 import app.trip.dao.TripOfferDao
 import app.trip.dao.TripOfferUserDao
@@ -24,10 +26,10 @@ import app.trip.dao.TripUserJoinDao
     entities = [
         TripEntity::class,
         TripOfferEntity::class,
-        TripOfferUserEntity::class,
+        TripOfferUserJoin::class,
         TripRegionEntity::class,
         TripUserEntity::class,
-        TripUserJoinEntity::class,
+        TripUserJoin::class,
     ],
     version = 5,
     exportSchema = true,

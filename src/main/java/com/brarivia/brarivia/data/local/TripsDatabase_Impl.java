@@ -1,9 +1,9 @@
 package com.brarivia.brarivia.data.local;
 
 import app.trip.dao.TripDao;
-import dao.TripDaoImpl;
+import app.trip.dao.TripDaoImpl;
 import app.trip.dao.TripOfferDao;
-import dao.TripOfferDaoImpl;
+import app.trip.dao.TripOfferDao2;
 import app.trip.dao.TripOfferUserDao;
 import app.trip.dao.TripOfferUserJoinDaoImpl;
 import app.trip.dao.TripRegionDao;
@@ -289,6 +289,29 @@ public final class TripsDatabase_Impl extends TripsDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `trip`");
+      _db.execSQL("DELETE FROM `trip_offer`");
+      _db.execSQL("DELETE FROM `trip_region`");
+      _db.execSQL("DELETE FROM `trip_user`");
+      _db.execSQL("DELETE FROM `trip_user_join`");
+      _db.execSQL("DELETE FROM `offer_user_join`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // These maps are empty because the schema has no FTS shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -302,7 +325,7 @@ public final class TripsDatabase_Impl extends TripsDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(TripDao.class, TripDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TripOfferDao.class, TripOfferDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TripOfferDao.class, TripOfferDao2.getRequiredConverters());
     // TripOfferUserDao is served by TripOfferUserJoinDaoImpl. The getter below has to build the
     // same class, or the converters recorded here would not match the DAO that is returned.
     _typeConvertersMap.put(TripOfferUserDao.class, TripOfferUserJoinDaoImpl.getRequiredConverters());
@@ -349,7 +372,7 @@ public final class TripsDatabase_Impl extends TripsDatabase {
     } else {
       synchronized(this) {
         if(_tripOfferDao == null) {
-          _tripOfferDao = new TripOfferDaoImpl(this);
+          _tripOfferDao = new TripOfferDao2(this);
         }
         return _tripOfferDao;
       }

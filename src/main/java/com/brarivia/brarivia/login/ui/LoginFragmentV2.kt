@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import analytics.Analytics
+import analytics3.Analytics
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.R
 import app.account.FacebookSignInButton
@@ -107,7 +107,7 @@ class LoginFragmentV2 : BookingFragmentBase() {
      */
     private fun trackLogin(action: ActionType, type: MarkerType? = null, target: String? = null) {
         val src = ScreenSource.Login
-        Analytics.track(
+        Analytics.generic(
             SelectionPayload(src, action),
             SelectionEvent(type, target)
         )

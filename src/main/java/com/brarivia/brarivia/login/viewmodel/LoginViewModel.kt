@@ -37,11 +37,11 @@ import io.reactivex.rxkotlin.subscribeBy
 
 import io.reactivex.schedulers.Schedulers
 
-import qk.GetTripsUseCase
+import trips.GetTripsUseCase
 
 import livedata.SingleLiveEvent
 
-import sf.SignAction
+import login.LoginAction as SignAction
 
 import io.reactivex.Completable
 

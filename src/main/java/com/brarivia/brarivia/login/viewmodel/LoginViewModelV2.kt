@@ -30,7 +30,7 @@ import net.openid.appauth.AuthorizationException
 import app.network.api.UserApi
 import app.auth.AuthService
 import app.monitoring3.Monitoring
-import resource.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 import trips.GetTripsUseCase
 import uistate.LoginUiState
 import io.reactivex.disposables.CompositeDisposable
@@ -117,7 +117,7 @@ class LoginViewModelV2(
             merged = userId
         )
 
-        HoliApplication.getInstance().updateUser(updatedUser)
+        HoliApplication.getInstance().setUser(updatedUser)
     }
 
     fun startAuthentication(identityProvider: IdentityProvider) {

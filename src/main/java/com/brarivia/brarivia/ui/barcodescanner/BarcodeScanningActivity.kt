@@ -230,7 +230,7 @@ class BarcodeScanningActivity : BaseActivity(), View.OnClickListener {
         val segment = TripLinkHandler().parse(LinkRequest(data))
         // Only a Trip2 result is returned to the caller.
         when (segment) {
-            is DeepLink.Trip2 -> returnScannedUri(data)
+            is DeepLink.Trip -> returnScannedUri(data)
             else -> showUnsupportedLinkSnackbar()
         }
     }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.brarivia.brarivia.R
 import java.time.LocalDate
 import app.extensions.animateShow
-import app.extensions.setHidden
+import app.extensions.setGone as setHidden
 import ql.CalendarDayModel
 import ql.MonthPosition
 import rl.CalendarViewContainer

@@ -8,20 +8,20 @@ import api.OfferApi
 import app.analytics.BookingRules
 import app.extensions.DateHelper
 import com.brarivia.brarivia.model.AvailabilityCalendar
-import com.brarivia.brarivia.ui.calendar.AvailabilityState.AVAILABLE
-import com.brarivia.brarivia.ui.calendar.AvailabilityState.AVAILABLE_FOR_ACTION
-import com.brarivia.brarivia.ui.calendar.AvailabilityState.NOT_AVAILABLE
-import com.brarivia.brarivia.ui.calendar.AvailabilityState.NOT_AVAILABLE_ALREADY_BOOKED
-import com.brarivia.brarivia.ui.calendar.AvailabilityState.NOT_AVAILABLE_DATE_IN_PAST
+import com.brarivia.brarivia.ui.calendar.DayAvailability.AVAILABLE
+import com.brarivia.brarivia.ui.calendar.DayAvailability.AVAILABLE_FOR_ACTION
+import com.brarivia.brarivia.ui.calendar.DayAvailability.NOT_AVAILABLE
+import com.brarivia.brarivia.ui.calendar.DayAvailability.NOT_AVAILABLE_ALREADY_BOOKED
+import com.brarivia.brarivia.ui.calendar.DayAvailability.NOT_AVAILABLE_DATE_IN_PAST
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.util.Date
 import javax.inject.Inject
-import rx.android.MainSchedulers.mainThread
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import rx.schedulers.IoSchedulers.io
+import io.reactivex.schedulers.Schedulers.io
 
 @HiltViewModel
 class CalendarViewModel @Inject constructor(private val offersApi: OfferApi) : ViewModel() {
@@ -60,7 +60,7 @@ class CalendarViewModel @Inject constructor(private val offersApi: OfferApi) : V
      * Rates a day as a check-in candidate. If the calendar has no check-in list, every day that is
      * today or later is AVAILABLE.
      */
-    private fun getCheckinState(localDate: LocalDate): AvailabilityState {
+    private fun getCheckinState(localDate: LocalDate): DayAvailability {
         if (localDate.isBefore(today)) {
             return NOT_AVAILABLE_DATE_IN_PAST
         }
@@ -84,7 +84,7 @@ class CalendarViewModel @Inject constructor(private val offersApi: OfferApi) : V
      * Rates a day as a checkout for the current check-in. Without a selected check-in, every day
      * from today on is NOT_AVAILABLE.
      */
-    private fun getCheckoutState(localDate: LocalDate): AvailabilityState {
+    private fun getCheckoutState(localDate: LocalDate): DayAvailability {
         if (localDate.isBefore(today)) {
             return NOT_AVAILABLE_DATE_IN_PAST
         }
@@ -108,7 +108,7 @@ class CalendarViewModel @Inject constructor(private val offersApi: OfferApi) : V
         disposables.dispose()
     }
 
-    fun getDateState(date: LocalDate): AvailabilityState {
+    fun getDateState(date: LocalDate): DayAvailability {
         val checkinState = getCheckinState(date)
         val checkoutState = getCheckoutState(date)
 

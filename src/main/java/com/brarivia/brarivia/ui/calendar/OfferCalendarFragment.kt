@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.OfferCalendarBinding
 import app.extensions.DateHelper
 import app.extensions.setGone
-import app.extensions.setVisible
+import app.extensions.animateShow as setVisible
 import config.LanguageManager
 import com.brarivia.brarivia.ui.details.OfferDetailsActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +29,7 @@ class OfferCalendarFragment : Fragment() {
 
     private lateinit var binding: OfferCalendarBinding
     private lateinit var calendarComponent: CalendarComponent
-    private lateinit var alternativeDatesComponent: AlternativeDatesComponent
+    private lateinit var alternativeDatesComponent: AlternativeDatesPresenter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +45,7 @@ class OfferCalendarFragment : Fragment() {
         // The components need the binding, so they are built here rather than in onCreateView.
         calendarComponent = CalendarComponent(binding, viewModel, languageManager.getLocale())
         // Picking an alternative date pair goes through the same check as an external date update.
-        alternativeDatesComponent = AlternativeDatesComponent(binding.alternativeDatesLayout) { dates ->
+        alternativeDatesComponent = AlternativeDatesPresenter(binding.alternativeDatesLayout) { dates ->
             viewModel.setSelectedDates(dates.checkin, dates.checkout)
         }
         // The reset goes through setSelectedDates, so whether it applies depends on

@@ -23,7 +23,7 @@ import app.deeplink2.DeepLink
 import app.deeplink2.LinkRequest
 import app.extensions.millisToSeconds
 import app.extensions.setGone
-import extensions.setVisible
+import app.extensions.animateShow as setVisible
 import app.monitoring3.Monitoring
 import com.brarivia.brarivia.AdjustTracker
 import com.brarivia.brarivia.AnalyticsTracker

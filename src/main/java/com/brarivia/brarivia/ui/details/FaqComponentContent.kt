@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui.details
 
-import analytics.Analytics
+import analytics3.Analytics
 import androidx.compose.runtime.Composable
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.search.Offer

@@ -90,12 +90,12 @@ import customtabs.CustomTabsDealer
 import discounts.DiscountItem
 import discounts.DiscountsState
 import ui.amenities.eco.EcoAmenitiesBottomSheet
-import extensions.getDate
+import app.extensions.getDate
 import extensions.getLatLngBounds
 import extensions.gone
-import extensions.hide
+import app.extensions.setGone as hide
 import app.extensions.scrollToView
-import extensions.show
+import app.extensions.animateShow as show
 import extensions.toApiDateString
 import extensions.toStartOfDay
 import freecancellation.FreeCancellationCalculator
@@ -135,9 +135,9 @@ import tracking.ClickOutEvent
 import tracking.ClickSource
 import tracking.OfferViewEvent
 import analytics.model.PageType
-import tracking.TrackingAction
+import tracking.ActionType as TrackingAction
 import com.brarivia.brarivia.TrackingEvent
-import tracking.TrackingLabel
+import analytics.model.MarkerType as TrackingLabel
 import tracking.TrackingScreen
 import tracking.TrackingVariables
 import tracking.TripParameters

@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui.details
 
-import extensions.currentLocale
+import app.extensions.currentLocale
 import app.review.ReviewListItem
 
 /**

@@ -23,14 +23,14 @@ import tracking.ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload
 
-import fe.Analytics
+import analytics3.Analytics
 
 import app.extensions.exhaustive
 
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
-import kr.IoSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 
 import listeners.PoiClickListener
 
@@ -313,7 +313,7 @@ class LikeOfferHandler(
             PlayReviewProvider.shouldPrompt(activity)
         ) {
             activity.askForGooglePlayReview(playReviewProvider) {
-                Analytics.logEvent(
+                Analytics.generic(
                     SelectionPayload(ScreenSource.Home, ActionType.Show),
                     SelectionEvent(MarkerType.Rating),
                 )

@@ -29,7 +29,7 @@ import com.brarivia.brarivia.ui.details.OfferDetailsActivity
 import com.brarivia.brarivia.ui.gallery.LikeOfferHandler
 import com.brarivia.brarivia.ui.search.FilterBottomSheet
 
-import analytics.Analytics
+import analytics3.Analytics
 
 import app.map.composable.MapScreen
 
@@ -166,7 +166,7 @@ class MapScreenActivity : MapScreenActivityBase() {
   ) {
     val screenSource = ScreenSource.Map
 
-    Analytics.logEvent(
+    Analytics.generic(
       SelectionPayload(
         screenSource = screenSource,
         actionType = actionType

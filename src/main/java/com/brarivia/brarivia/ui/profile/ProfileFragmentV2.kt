@@ -24,7 +24,7 @@ import analytics.model.MarkerType
 import tracking.ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload
-import analytics.Analytics
+import analytics3.Analytics
 import config.DomainManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class ProfileFragmentV2 : BaseProfileSettingsFragment() {
      * the stored session count is strictly greater than the remote threshold.
      */
     private val isLegacyUser: Boolean by lazy {
-        AppPrefs.getSessions(requireContext()) > RemoteConfig.instance.legacySessionThreshold
+        AppPrefs.getSessions(requireContext()) > RemoteConfig.getInstance().sessionThreshold
     }
     lateinit var domainManager: DomainManager
 
@@ -176,7 +176,7 @@ class ProfileFragmentV2 : BaseProfileSettingsFragment() {
         // Every auth event is reported with the Login source, even when it is triggered from the
         // profile screen.
         val source = ScreenSource.Login
-        Analytics.instance.track(
+        Analytics.generic(
             SelectionPayload(source, actionType),
             SelectionEvent(markerType, label)
         )

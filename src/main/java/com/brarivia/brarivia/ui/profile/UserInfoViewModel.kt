@@ -9,18 +9,18 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import le.AuthState
-import le.AuthStateManager
-import sk.Error
-import sk.Loading
-import sk.Success
+import auth2.AuthState
+import auth2.AuthStateManager
+import resource.Failure as Error
+import resource.Loading
+import resource.Success
 
 class UserInfoViewModel(
     private val userInfoRepository: UserInfoRepository,
     private val authStateManager: AuthStateManager
 ) : ViewModel() {
 
-    private var loggedInState: AuthState.LoggedIn? = null
+    private var loggedInState: AuthState.Authenticated? = null
     private val mutableState = MutableStateFlow(UserInfoViewState())
     val state: StateFlow<UserInfoViewState> = this.mutableState
     private val mutableEvents = MutableSharedFlow<ProfileTab>()
@@ -34,7 +34,7 @@ class UserInfoViewModel(
 
     private fun logoutSuccessful() {
         viewModelScope.launch {
-            authStateManager.setAuthState(AuthState.LoggedOut)
+            authStateManager.update(AuthState.Unauthenticated)
             mutableEvents.emit(ProfileTab.DetailsTab)
         }
     }
@@ -44,9 +44,9 @@ class UserInfoViewModel(
             mutableState.emit(state.value.withUserInfo(Loading()))
             // Only the current auth state is read; later login or logout changes do not re-trigger
             // the user info load.
-            val authState: AuthState = authStateManager.authStates().first()
+            val authState: AuthState = authStateManager.authState.first()
             when (authState) {
-                is AuthState.LoggedIn -> {
+                is AuthState.Authenticated -> {
                     // Cached so startLogoutViaApi can reuse the session; it is never cleared, even
                     // after logout.
                     loggedInState = authState
@@ -56,11 +56,11 @@ class UserInfoViewModel(
                     } catch (e: Exception) {
                         // Any failure fetching user info, including network errors, ends the
                         // session locally before surfacing the error.
-                        authStateManager.setAuthState(AuthState.LoggedOut)
+                        authStateManager.update(AuthState.Unauthenticated)
                         mutableState.emit(state.value.withUserInfo(Error(e)))
                     }
                 }
-                AuthState.LoggedOut -> {
+                AuthState.Unauthenticated -> {
                     mutableState.emit(state.value.withUserInfo(Error(Exception("Not authenticated"))))
                 }
             }

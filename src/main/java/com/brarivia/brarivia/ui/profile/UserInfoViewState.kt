@@ -1,8 +1,8 @@
 package com.brarivia.brarivia.ui.profile
 
 import com.brarivia.brarivia.data.model.login.UserInfo
-import sk.Loading
-import sk.Resource
+import resource.Loading
+import resource.Resource
 
 /**
  * A fresh state starts as Loading, so observers show progress before checkAuthState runs.

@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui.search
 
-import analytics.Analytics
+import analytics3.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BottomSheetFilterBinding
 import ui.filter.composable.FilterScreen
 import app.theme.Card
-import tracking.TrackedPage
+import analytics.model.PageType as TrackedPage
 
 @AndroidEntryPoint
 class FilterBottomSheet(private val onApplied: (SearchQuery) -> Unit = {}) : SearchFragmentBase() {

@@ -52,13 +52,13 @@ class Settings2Activity : Settings2BaseActivity() {
                         finish()
                     },
                     {
-                        HoliApplication.instance().logout()
+                        HoliApplication.getInstance().logout()
                     },
                     {
                         // After account deletion the stored user is cleared directly instead of
                         // calling logout, then a confirmation toast is shown and the screen
                         // closes.
-                        HoliApplication.instance().setUser(null)
+                        HoliApplication.getInstance().setUser(null)
                         Toast.makeText(this, getString(R.string.delete_account_success), Toast.LENGTH_SHORT).show()
                         finish()
                     },

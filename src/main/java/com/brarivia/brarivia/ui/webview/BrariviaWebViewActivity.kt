@@ -16,7 +16,7 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 
-import analytics.Analytics
+import analytics3.Analytics
 
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.R
@@ -270,9 +270,9 @@ class BrariviaWebViewActivity : BaseScreenActivity() {
             val bookingId = it
             if (bookingId != 0) {
                 val source = ScreenSource.BookingReview
-                Analytics.track(
-                    payload = SelectionPayload(source, actionType),
-                    event = SelectionEvent(element, marker)
+                Analytics.generic(
+                    eventData = SelectionPayload(source, actionType),
+                    selectionEvent = SelectionEvent(element, marker)
                 )
 
                 AnalyticsTracker.trackLoginEvent(source.name, actionType.name, element?.name, marker)

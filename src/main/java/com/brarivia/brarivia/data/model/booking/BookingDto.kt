@@ -436,8 +436,8 @@ class BookingDto(
                 lastName = this.bookingDetails.customer?.lastName,
             ),
             paymentSteps = payments?.paymentSteps?.map { it.toBookingEntityPaymentStep() },
-            paidTotal = payments?.refundTotal?.toBookingEntityPriceValue(),
-            refundTotal = payments?.paidTotal?.toBookingEntityPriceValue(),
+            paidTotal = payments?.paidTotal?.toBookingEntityPriceValue(),
+            refundTotal = payments?.refundTotal?.toBookingEntityPriceValue(),
             appliedCancellationFee = this.bookingDetails.appliedCancellationFee?.toBookingEntityPriceValue(),
         ),
         payment = BookingEntity.PaymentEntity(

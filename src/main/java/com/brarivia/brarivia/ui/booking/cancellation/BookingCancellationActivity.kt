@@ -15,9 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.BaseActivity
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.DismissedState
-import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.ErrorState
+import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.Error as ErrorState
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.IdleState
-import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.InitializedState
+import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.Initialized as InitializedState
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.LoadingState
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BookingCancellationBinding

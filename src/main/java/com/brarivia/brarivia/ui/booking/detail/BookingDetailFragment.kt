@@ -25,7 +25,7 @@ import com.brarivia.brarivia.model.search.CancellationPolicy
 import com.brarivia.brarivia.ui.BottomBarActivity
 import com.brarivia.brarivia.ui.booking.cancellation.BookingCancellationActivity
 import com.brarivia.brarivia.ui.webview.BrariviaWebViewActivity
-import analytics.Analytics
+import analytics3.Analytics
 import analytics.SearchQueryMapper
 import com.brarivia.brarivia.ui.BaseFragment
 import navigation.BookingNavigator
@@ -50,9 +50,9 @@ import components.ShareBookingBottomSheet
 import customtabs.CustomTabsDealer
 import app.databinding.FragmentBookingDetailBinding
 import app.booking.createCancelConfirmDialog
-import extensions.hide
+import app.extensions.setGone as hide
 import extensions.isInPast
-import extensions.show
+import app.extensions.animateShow as show
 import logging.LogEntry
 import logging.LogLevel
 import booking.GuestDetailsMapper
@@ -62,11 +62,11 @@ import app.theme.AppTheme
 import tracking.ActionType
 import tracking.ClickSource
 import tracking.NavigationEvent
-import tracking.Screen
-import tracking.ScreenSource
+import analytics.model.PageType as Screen
+import analytics.model.MarkerType as ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload
-import tracking.TrackingPage
+import tracking.ScreenSource as TrackingPage
 import javax.inject.Inject
 
 class BookingDetailFragment : BaseFragment() {
@@ -190,7 +190,7 @@ class BookingDetailFragment : BaseFragment() {
      * and value.
      */
     private fun trackEvent(action: ActionType, screenSource: ScreenSource? = null, actionValue: String? = null) {
-        Analytics.trackInteraction(
+        Analytics.generic(
             SelectionPayload(TrackingPage.BookingDetailsPage, action),
             SelectionEvent(screenSource, actionValue)
         )
@@ -260,7 +260,7 @@ class BookingDetailFragment : BaseFragment() {
                     booking.bookingDetails.guests.adults ?: 2,
                     booking.bookingDetails.guests.kids ?: 0
                 ).toString()
-                Analytics.trackNavigation(navigationEvent, offerUrl)
+                Analytics.transition(navigationEvent, offerUrl)
             }
         }, { showHouseRules() })
 
@@ -319,7 +319,7 @@ class BookingDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.trackPageView(Screen.RESERVATION_PAGE)
+        Analytics.trackPage(Screen.RESERVATION_PAGE)
     }
 
     override fun getScreenName() = "booking_detail"
@@ -429,7 +429,7 @@ class BookingDetailFragment : BaseFragment() {
         // The FAQ opens in an in-app web view. The tracked click-out link is built separately from
         // the URL that is opened.
         BrariviaWebViewActivity.launch(context, url, title)
-        Analytics.trackPageView(Screen.HELP_PAGE)
+        Analytics.trackPage(Screen.HELP_PAGE)
         val navigationEvent = NavigationEvent(
             bookingDetails.offerId.toString(),
             Screen.RESERVATION_PAGE,
@@ -447,7 +447,7 @@ class BookingDetailFragment : BaseFragment() {
                 )
             )
         )
-        Analytics.trackNavigation(
+        Analytics.transition(
             navigationEvent,
             clickOutLinkGenerator.createLink(
                 bookingDetails.offerId.toString(),

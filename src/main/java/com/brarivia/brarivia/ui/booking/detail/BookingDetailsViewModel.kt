@@ -17,8 +17,8 @@ import livedata.SingleLiveEvent
 import config.DomainManager
 import config.LanguageManager
 import app.monitoring3.OpsMessageHandler
-import uri.appendPositiveQueryParameter
-import uri.appendQueryParameterIfNotNull
+import app.extensions.appendPositiveQueryParameter
+import app.extensions.appendQueryParameterIfNotNull
 import app.booking2.BookingsUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -1,7 +1,7 @@
 package com.brarivia.brarivia.ui.booking.detail
 
 import androidx.compose.runtime.Composable
-import analytics.Analytics
+import analytics3.Analytics
 import analytics.SearchQueryMapper
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.local.model.BookingEntity
@@ -12,7 +12,7 @@ import tracking.ActionType
 import analytics.model.MarkerType
 import analytics.model.PageType
 import tracking.PageViewEvent
-import tracking.SearchSource
+import analytics.model.TransitionSource as SearchSource
 
 /**
  * Prompt to leave a review; its button opens the review page in the in-app WebView
@@ -43,7 +43,7 @@ internal class ReviewLinkContent(
                     fragment.onTrackEvent(ActionType.Click, MarkerType.Review, "1")
                     // The page view is recorded from the reservation page to the review page, with
                     // an empty default search query and the review url.
-                    Analytics.instance.track(
+                    Analytics.transition(
                         PageViewEvent(
                             entity.id,
                             PageType.RESERVATION_PAGE,

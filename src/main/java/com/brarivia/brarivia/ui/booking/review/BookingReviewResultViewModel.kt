@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import monitoring.model.EventLevel
 import monitoring.model.MonitoringEvent
 import app.monitoring3.Monitoring
-import resource.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 
 /**
  * Loads a booking's submitted review for the result screen; state starts in loading so the screen

@@ -12,7 +12,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.brarivia.brarivia.AnalyticsTracker
 import app.theme.Card
-import tracking.Analytics
+import analytics3.Analytics
 import com.brarivia.brarivia.ui.BaseActivity as ReviewBaseActivity
 
 class InAppReviewResultActivity : ReviewBaseActivity() {
@@ -56,7 +56,7 @@ class InAppReviewResultActivity : ReviewBaseActivity() {
      */
     private fun trackScreenEvent(actionType: ActionType, marker: MarkerType? = null, markerType: String? = null) {
         val screen = ScreenSource.BookingReviewSuccess
-        Analytics.track(
+        Analytics.generic(
             SelectionPayload(screen, actionType),
             SelectionEvent(marker = marker, markerType = markerType),
         )

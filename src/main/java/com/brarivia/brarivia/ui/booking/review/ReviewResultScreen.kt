@@ -160,7 +160,7 @@ fun ReviewResultSuccessSection(state: ReviewResultViewState) {
                 Modifier
                     .padding(vertical = AppDimens.sectionSpacing)
                     .padding(end = AppDimens.sectionSpacing),
-            imgUrl = state.imgUrl,
+            url = state.imgUrl,
             width = 204.dp,
             height = 144.dp,
         )
@@ -216,7 +216,7 @@ fun ReviewResultErrorSection(state: ReviewResultViewState) {
                 Modifier
                     .padding(vertical = AppDimens.sectionSpacing)
                     .padding(end = AppDimens.sectionSpacing),
-            imgUrl = state.imgUrl,
+            url = state.imgUrl,
             width = 200.dp,
             height = 150.dp,
         )

@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui.booking.review
 
-import resource.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 
 data class ReviewResultViewState(
     val loading: Boolean = false,

@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui.details.reviews
 
-import analytics.ScreenName
+import analytics.model.PageType as ScreenName
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -20,15 +20,15 @@ import extensions.locale
 import java.util.Date
 import javax.inject.Inject
 import app.avatar.LinkFactory
-import network.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 import app.presentation.PriceAndAvailability
 import app.review.ReviewErrorSource
-import reviewdata.ReviewItem
+import app.review.ReviewListItem as ReviewItem
 import app.review.ReviewsViewState
 import app.review.list.ReviewListHeader
 import reviews.ui.ReviewsSection
 import app.theme.Card
-import tracking.Analytics
+import analytics3.Analytics
 
 class ReviewsActivity : ReviewsActivityBase() {
     private lateinit var binding: ReviewsBinding
@@ -152,7 +152,7 @@ class ReviewsActivity : ReviewsActivityBase() {
     override fun onResume() {
         super.onResume()
         customTabsDealer.connect(this)
-        Analytics.trackScreen(ScreenName.REVIEW_LIST_PAGE)
+        Analytics.trackPage(ScreenName.REVIEW_LIST_PAGE)
     }
 
     private fun readIntentExtras(intent: Intent) {

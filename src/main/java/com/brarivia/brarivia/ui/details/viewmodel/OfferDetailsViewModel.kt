@@ -16,11 +16,11 @@ import com.brarivia.brarivia.model.search.OfferWithState
 import com.brarivia.brarivia.model.search.poi.Poi
 import com.brarivia.brarivia.ui.details.OfferDescriptionState
 import app.avatar.DateParser
-import errors.ErrorCategory
-import errors.ErrorEvent
-import errors.Severity
-import extensions.appendPositiveQueryParameter
-import extensions.appendQueryParameterIfNotNull
+import monitoring.model.ErrorType as ErrorCategory
+import monitoring.model.ErrorEvent
+import monitoring.model.Level as Severity
+import app.extensions.appendPositiveQueryParameter
+import app.extensions.appendQueryParameterIfNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui.filter.viewmodel
 
-import analytics.Analytics
+import analytics3.Analytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.monitoring3.OpsMessageHandler
-import resource.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 import tracking.ActionType
 import analytics.model.MarkerType
 import tracking.ScreenSource
@@ -777,7 +777,7 @@ class FilterViewModel(internal val filterUseCase: FilterUseCase, private val sav
      */
     internal fun trackFilterChange(action: ActionType, marker: MarkerType? = null, value: String? = null) {
         val screen = ScreenSource.Filter
-        Analytics.trackSelection(SelectionPayload(screen, action), SelectionEvent(marker, value))
+        Analytics.generic(SelectionPayload(screen, action), SelectionEvent(marker, value))
         AnalyticsTracker.trackLoginEvent(screen.name, action.name, marker?.name, value)
     }
 

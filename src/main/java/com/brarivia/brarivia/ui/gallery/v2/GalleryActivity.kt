@@ -2,12 +2,12 @@ package com.brarivia.brarivia.ui.gallery.v2
 
 import com.brarivia.brarivia.ui.gallery.GalleryController
 import intents.GalleryIntent
-import tracking.TrackingAction
+import tracking.ActionType as TrackingAction
 import tracking.TrackingCategory
 import tracking.TrackingEvent
-import tracking.TrackingLabel
+import analytics.model.MarkerType as TrackingLabel
 import tracking.TrackingPayload
-import analytics.Analytics
+import analytics3.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -195,7 +195,7 @@ class GalleryActivity : GalleryBaseActivity() {
         label: TrackingLabel,
         value: String
     ) {
-        Analytics.track(
+        Analytics.generic(
             TrackingEvent(TrackingCategory.ApartmentDetails, action),
             TrackingPayload(label, value)
         )

@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui.home.popular
 
-import analytics.Analytics
+import analytics3.Analytics
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -156,9 +156,9 @@ class PopularOffersFragment : ResultsFragment() {
         // A region id that does not parse as an Int is passed as null, so the query carries only
         // the search value.
         emitSearchQuery(value, regionIds.toIntOrNull())
-        Analytics.trackSelection(
-            payload = SelectionPayload(ScreenSource.Home, ActionType.Click),
-            event = SelectionEvent(MarkerType.DiscoverMoreButton)
+        Analytics.generic(
+            eventData = SelectionPayload(ScreenSource.Home, ActionType.Click),
+            selectionEvent = SelectionEvent(MarkerType.DiscoverMoreButton)
         )
     }
 

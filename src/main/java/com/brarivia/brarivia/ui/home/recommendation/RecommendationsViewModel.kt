@@ -25,7 +25,7 @@ import livedata.SingleLiveEvent
 import search.SearchRepository
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import ioscheduling.IoSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 import mainscheduling.MainSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package com.brarivia.brarivia.ui.home.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import analytics.Analytics
+import analytics3.Analytics
 import app.booking2.BookingsUseCase
 import com.brarivia.brarivia.data.domain.search.Flexibility
 import com.brarivia.brarivia.data.local.model.BookingEntity
@@ -11,7 +11,7 @@ import com.brarivia.brarivia.data.local.model.ReviewInteraction
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
 import dates.daysBetween
-import dates.isInPast
+import app.extensions.DateHelper.isPast as isInPast
 import app.feed.FeedItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -19,9 +19,9 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.monitoring3.Monitoring
-import monitoring.Category
+import monitoring.model.ErrorType as Category
 import monitoring.model.MonitoringEvent
-import monitoring.Severity
+import monitoring.model.Level as Severity
 import app.recent.RecentSearchRepository
 import tracking.ActionType
 import analytics.model.MarkerType
@@ -57,13 +57,13 @@ class HomeViewModel(
         markerType: MarkerType? = null,
         screen: String? = null,
     ) {
-        Analytics.track(
-            payload =
+        Analytics.generic(
+            eventData =
             SelectionPayload(
                 sourcePath = ScreenSource.Home,
                 actionType = actionType,
             ),
-            event = SelectionEvent(
+            selectionEvent = SelectionEvent(
                 markerType = markerType,
                 screen = screen,
             ),

@@ -1,10 +1,10 @@
 package com.brarivia.brarivia.ui.inbox.details
 
-import tracking.TrackingAction
+import tracking.ActionType as TrackingAction
 import tracking.TrackingCategory
 import tracking.TrackingEvent
-import tracking.TrackingLabel
-import tracking.TrackingPage
+import analytics.model.MarkerType as TrackingLabel
+import analytics.model.PageType as TrackingPage
 import tracking.TrackingPayload
 import inbox.InboxMessagesScreen
 import android.content.Intent
@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import com.brarivia.designsystem.core.BrariviaMaterialTheme
 import com.brarivia.brarivia.ui.booking.detail.BookingDetailsActivity
 import messages.InboxMessages
-import analytics.Analytics
+import analytics3.Analytics
 
 class InboxMessagesActivity : InboxBaseActivity() {
 
@@ -49,7 +49,7 @@ class InboxMessagesActivity : InboxBaseActivity() {
         CustomTabsIntent.Builder()
             .build()
             .launchUrl(this, Uri.parse(url))
-        Analytics.tracker.trackScreen(TrackingPage.HELP_PAGE)
+        Analytics.trackPage(TrackingPage.HELP_PAGE)
     }
 
     private fun closeScreen() {
@@ -72,7 +72,7 @@ class InboxMessagesActivity : InboxBaseActivity() {
     }
 
     private fun trackMessageClick(message: InboxMessages.Message) {
-        Analytics.tracker.track(
+        Analytics.generic(
             TrackingEvent(
                 TrackingCategory.Inbox,
                 TrackingAction.Click
@@ -109,7 +109,7 @@ class InboxMessagesActivity : InboxBaseActivity() {
         super.onResume()
         // The inbox screen is tracked again on every resume, including after returning from
         // booking details or a custom tab.
-        Analytics.tracker.trackScreen(TrackingPage.INBOX_MESSAGES_PAGE)
+        Analytics.trackPage(TrackingPage.INBOX_MESSAGES_PAGE)
     }
 
     companion object

@@ -1,9 +1,9 @@
 package com.brarivia.brarivia.ui.search.compact
 
-import tracking.TrackingAction
+import tracking.ActionType as TrackingAction
 import tracking.TrackingCategory
 import tracking.TrackingEvent
-import tracking.TrackingLabel
+import analytics.model.MarkerType as TrackingLabel
 import tracking.TrackingPayload
 import location.LocationViewModel
 import guests.ChildAge
@@ -22,7 +22,7 @@ import com.brarivia.brarivia.data.domain.search.SearchCriteria
 import com.brarivia.brarivia.ui.autocomplete.AutoCompleteActivity
 import com.brarivia.brarivia.widget.GuestCountPicker
 import res.R
-import analytics.Analytics
+import analytics3.Analytics
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import search.SearchScreen
@@ -140,7 +140,7 @@ class CompactSearchActivity : CompactSearchBaseActivity() {
     }
 
     internal fun trackEvent(action: TrackingAction, label: TrackingLabel? = null, value: String? = null) {
-        Analytics.tracker.track(
+        Analytics.generic(
             TrackingEvent(
                 TrackingCategory.CompactSearch,
                 action

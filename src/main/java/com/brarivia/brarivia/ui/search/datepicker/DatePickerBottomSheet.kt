@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import analytics.Analytics
+import analytics3.Analytics
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.SearchQuery
 import tracking.ActionType
 import analytics.model.MarkerType
 import tracking.ScreenSource
-import tracking.SelectionEvent
-import tracking.SelectionPayload
+import tracking.SelectionPayload as SelectionEvent
+import tracking.SelectionEvent as SelectionPayload
 import ui.dialog.FullSizeSheetDialog
 import ui.dialog.SheetListener
 import java.util.Date
@@ -122,7 +122,7 @@ class DatePickerBottomSheet(
         // Flexibility is tracked only when both dates are set; with either date null the value
         // sent is null.
         val flexibilityValue = if (datesSelected) flexibility.trackingValue() else null
-        Analytics.track(
+        Analytics.generic(
             SelectionEvent(ScreenSource.DatePicker, ActionType.Apply),
             SelectionPayload(MarkerType.Regular, flexibilityValue),
         )

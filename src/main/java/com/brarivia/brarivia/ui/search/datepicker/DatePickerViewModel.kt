@@ -3,7 +3,7 @@ package com.brarivia.brarivia.ui.search.datepicker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import extensions.getDate
+import app.extensions.getDate
 import com.brarivia.brarivia.data.domain.search.Flexibility
 import datepicker.DatePickerState
 import java.util.Date

@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui.trip.content
 
-import analytics.Analytics
+import analytics3.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +20,7 @@ import trip.content.TripContentState
 import trip.content.TripNavigator
 import app.storage.AppPrefs
 import app.storage.BatchedNotificationsStore
-import tracking.AnalyticsScreen
+import analytics.model.PageType as AnalyticsScreen
 import app.trips.TripContentController
 import app.trips.TripHeaderComponent
 import app.extensions.exhaustive
@@ -86,7 +86,7 @@ class TripContentFragment : BaseTripFragment() {
         // onViewCreated.
         contentComponent.restoreState(savedListState)
 
-        Analytics.trackScreen(AnalyticsScreen.FAVORITES_PAGE)
+        Analytics.trackPage(AnalyticsScreen.FAVORITES_PAGE)
     }
 
     override fun getScreenName() = "trip"

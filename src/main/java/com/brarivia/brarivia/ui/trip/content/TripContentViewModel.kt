@@ -15,8 +15,8 @@ import com.brarivia.brarivia.model.RemoteLogMessage
 import com.brarivia.brarivia.notifications.airship.AirshipEvent
 import app.storage.PreferenceStore
 import app.extensions.DateHelper
-import event.Event
-import items.SealedOrBase
+import events.Event
+import app.singleton.SealedBase as SealedOrBase
 import app.singleton.SingletonObject
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -144,10 +144,10 @@ class TripContentViewModel(
         AnalyticsTracker.trackAddMembersClicked()
         // Adding members needs a user name
         if (userConfig.currentUser().name != null) {
-            events.postValue(TripContentEvent.AddMembers(trip))
+            events.postValue(TripContentEvent.InviteFriends(trip))
         } else {
             AnalyticsTracker.trackNameMissing()
-            events.postValue(TripContentEvent.EnterName)
+            events.postValue(TripContentEvent.Idle)
         }
     }
 
@@ -266,13 +266,13 @@ class TripContentViewModel(
                 // Added and Updated map to different one-shot view events, but both rebuild
                 // contents the same way and clear loading.
                 when (it) {
-                    is TripContentsDataSource.TripContentsState.Added -> {
+                    is TripContentsDataSource.Data.AddedContents -> {
                         buildViewState(
                             it.tripContents,
                             Event(TripContentViewState.Loading)
                         )
                     }
-                    is TripContentsDataSource.TripContentsState.Updated -> {
+                    is TripContentsDataSource.Data.UpdatedContents -> {
                         buildViewState(
                             it.tripContents,
                             Event(TripContentViewState.Error)
@@ -340,7 +340,7 @@ class TripContentViewModel(
         return participants < 2 &&
                 configStore.getBoolean(PreferenceStore.BooleanKey.TRIP_INVITE_EDU_PREF_KEY) &&
                 tripContents.isNotEmpty() &&
-                currentTrip?.isDefault() == false
+                currentTrip?.isDefault == false
     }
 
     companion object

@@ -1,7 +1,7 @@
 package com.brarivia.brarivia.ui.trip.content
 
-import errors.ExceptionEvent
-import errors.Severity
+import monitoring.model.ErrorEvent as ExceptionEvent
+import monitoring.model.Level as Severity
 import app.monitoring3.Monitoring
 
 /**
@@ -12,8 +12,8 @@ internal object UpdateDatesErrorHandler : (Throwable) -> Unit {
         Monitoring.onError(
             ExceptionEvent(
                 message = "Could not update trip dates",
-                severity = Severity.Error,
-                methodName = "updateTrip"
+                level = Severity.Error,
+                method = "updateTrip"
             )
         )
     }

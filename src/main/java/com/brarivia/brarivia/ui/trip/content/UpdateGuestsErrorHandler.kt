@@ -1,7 +1,7 @@
 package com.brarivia.brarivia.ui.trip.content
 
-import errors.ExceptionEvent
-import errors.Severity
+import monitoring.model.ErrorEvent as ExceptionEvent
+import monitoring.model.Level as Severity
 import app.monitoring3.Monitoring
 
 /**
@@ -13,8 +13,8 @@ internal object UpdateGuestsErrorHandler : (Throwable) -> Unit {
         Monitoring.onError(
             ExceptionEvent(
                 message = "Could not update trip guests",
-                severity = Severity.Error,
-                methodName = "updateTripGuests"
+                level = Severity.Error,
+                method = "updateTripGuests"
             )
         )
     }

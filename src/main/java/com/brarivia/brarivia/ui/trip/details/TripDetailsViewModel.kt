@@ -16,15 +16,15 @@ import config.UserConfig
 import java.util.Date
 import app.trips2.TripDetailsLoader
 import app.trips2.TripUpdater
-import jl.ErrorReport
-import jl.Severity
+import monitoring.model.ErrorEvent as ErrorReport
+import monitoring.model.Level as Severity
 import io.reactivex.rxkotlin.addTo
-import jr.subscribeWithCompletion
-import jr.subscribeWithHandlers
+import rxutils.subscribeWithCompletion
+import rxutils.subscribeWithHandlers
 import kotlin.properties.Delegates
-import qk.LeaveTripUseCase
+import usecase.LeaveTripUseCase
 import livedata.SingleLiveEvent
-import sk.Event
+import events.Event
 import app.monitoring3.Monitoring
 import app.monitoring3.OpsMessageHandler
 import app.analytics.AnalyticsMapper
@@ -57,7 +57,7 @@ class TripDetailsViewModel(
 
     private fun subscribeToTrip(tripId: String) {
         val disposable =
-            getTripUseCase.loadTrip(tripId, shouldIncludeSharedFlag = true)
+            getTripUseCase.loadTrip(tripId, forceOffline = true)
                 .subscribeWithCompletion(
                     { error ->
                         error.printStackTrace()
@@ -79,7 +79,7 @@ class TripDetailsViewModel(
                     { trip ->
                         currentViewState = currentViewState?.copy(
                             trip = trip,
-                            viewState = Event(TripContentViewState.Content)
+                            event = Event(TripContentViewState.Content)
                         )
                     }
                 )
@@ -125,7 +125,7 @@ class TripDetailsViewModel(
         // Replaces any earlier state, so a previous trip or error is dropped before the new
         // subscription starts.
         currentViewState = TripContentState(
-            isLoading = true,
+            loading = true,
             user = userConfig.currentUser()
         )
         // Earlier subscriptions stay in the composite, so calling loadTrip twice leaves both
@@ -138,8 +138,8 @@ class TripDetailsViewModel(
             // The local state is only replaced once the update succeeds, so a failed update keeps
             // the old dates on screen.
             val updatedTrip = it.copy(
-                startDate = startDate,
-                endDate = endDate
+                fromDate = startDate,
+                toDate = endDate
             )
             val disposable = updateTripUseCase.updateTrip(updatedTrip)
                 .subscribeWithHandlers(
@@ -147,7 +147,7 @@ class TripDetailsViewModel(
                         Monitoring.onError(
                             ErrorReport(
                                 message = "Could not update trip dates",
-                                severity = Severity.Error,
+                                level = Severity.Error,
                                 method = "updateTripDates"
                             )
                         )
@@ -157,11 +157,11 @@ class TripDetailsViewModel(
                         // made while the update was running are kept apart from the trip itself.
                         currentViewState = currentViewState?.copy(
                             trip = updatedTrip,
-                            viewState = Event(TripContentViewState.Content)
+                            event = Event(TripContentViewState.Content)
                         )
 
                         Log.d("TripDetailsViewModel", "Trip was updated")
-                        AdjustTracker.instance.trackEvent(
+                        AdjustTracker.trackEvent(
                             AdjustTracker.TrackingEvent.UpdateTrip,
                             AnalyticsMapper.tripParams(updatedTrip)
                         )
@@ -187,7 +187,7 @@ class TripDetailsViewModel(
                         Monitoring.onError(
                             ErrorReport(
                                 message = "Could not update trip guests",
-                                severity = Severity.Error,
+                                level = Severity.Error,
                                 method = "updateTripGuests"
                             )
                         )
@@ -195,11 +195,11 @@ class TripDetailsViewModel(
                     {
                         currentViewState = currentViewState?.copy(
                             trip = updatedTrip,
-                            viewState = Event(TripContentViewState.Content)
+                            event = Event(TripContentViewState.Content)
                         )
 
                         Log.d("TripDetailsViewModel", "Trip was updated")
-                        AdjustTracker.instance.trackEvent(
+                        AdjustTracker.trackEvent(
                             AdjustTracker.TrackingEvent.UpdateTrip,
                             AnalyticsMapper.tripParams(updatedTrip)
                         )

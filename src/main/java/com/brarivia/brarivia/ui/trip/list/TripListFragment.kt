@@ -15,8 +15,8 @@ import com.brarivia.brarivia.model.BatchedNotifications
 import com.brarivia.brarivia.ui.trip.input.createtrip.CreateTripActivity
 import app.databinding.TripListBinding
 import app.storage.BatchedNotificationsStore
-import tracking.Page
-import analytics.Analytics
+import analytics.model.PageType as Page
+import analytics3.Analytics
 import app.extensions.exhaustive
 import trips.ui.TripActions
 import trips.ui.TripListFragment as TripsBaseFragment
@@ -65,7 +65,7 @@ class TripListFragment : TripsBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.instance.track(Page.FAVORITES_PAGE)
+        Analytics.trackPage(Page.FAVORITES_PAGE)
     }
 
     override fun getScreenName(): String {
@@ -93,13 +93,13 @@ class TripListFragment : TripsBaseFragment() {
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             // trip returned by CreateTripActivity
-            1002 -> CreateTripActivity.getTrip(data)?.let(viewModel::openTripDelayed)
+            1002 -> CreateTripActivity.getTripFromIntent(data)?.let(viewModel::openTripDelayed)
             1003 -> viewModel.submitPendingTrip()
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    private fun onStateChanged(state: TripListState) {
+    private fun onStateChanged(state: TripListViewState) {
         listComponent.render(state)
     }
 
@@ -109,7 +109,7 @@ class TripListFragment : TripsBaseFragment() {
             is TripListEvent.OpenTrip -> navigator.notifyParentTripChosen(event.trip)
             is TripListEvent.RenameTrip -> navigator.openRenameTrip(event.trip)
             TripListEvent.RequestTripName -> navigator.openUserNameInput()
-            TripListEvent.TripsLoaded -> navigator.openCreateTrip()
+            TripListEvent.OpenCreateTrip -> navigator.openCreateTrip()
             is TripListEvent.ShowTripOptions -> {
                 navigator.showTripOptions(
                     event.trip,
@@ -126,7 +126,7 @@ class TripListFragment : TripsBaseFragment() {
                 )
             }
 
-            is TripListEvent.UndoTripRemovalSnackBar -> showTripSnackbar(event.trip)
+            is TripListEvent.UntoTripRemovalSnackBar -> showTripSnackbar(event.trip)
         }.exhaustive
     }
 

@@ -2,7 +2,7 @@ package com.brarivia.brarivia.ui.trip.list
 
 import com.brarivia.brarivia.data.domain.trips.Trip
 
-sealed class TripListState {
+sealed class TripListViewState {
 
     /**
      * Loading and Error report an empty list; only Success overrides it with loaded trips.
@@ -14,9 +14,9 @@ sealed class TripListState {
         NETWORK
     }
 
-    object Loading : TripListState()
+    object Loading : TripListViewState()
 
-    data class Error(val errorType: ErrorType) : TripListState()
+    data class Error(val errorType: ErrorType) : TripListViewState()
 
-    data class Success(override val trips: List<Trip>) : TripListState()
+    data class Success(override val trips: List<Trip>) : TripListViewState()
 }

@@ -232,7 +232,7 @@ class TripListViewModel(
             AnalyticsTracker.trackTripDelete()
         }
         leaveTripUseCase
-            .leave(trip)
+            .leaveTrip(trip)
             .subscribeBy(
                 onError = {
                     it.printStackTrace()

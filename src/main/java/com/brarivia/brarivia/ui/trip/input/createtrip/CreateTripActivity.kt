@@ -10,7 +10,7 @@ import app.databinding.ActivityCreateTripBinding
 import app.extensions.BundleUtils
 import app.extensions.exhaustive
 import app.extensions.setGone
-import extensions.setVisible
+import app.extensions.animateShow as setVisible
 import com.google.android.material.snackbar.Snackbar
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.trips.Trip

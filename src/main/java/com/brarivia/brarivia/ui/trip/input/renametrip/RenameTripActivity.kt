@@ -12,12 +12,12 @@ import androidx.activity.viewModels
 import com.google.android.material.snackbar.Snackbar
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.trips.Trip
-import com.brarivia.brarivia.ui.trip.input.createtrip.CreateTripError
+import com.brarivia.brarivia.ui.trip.input.createtrip.Error as CreateTripError
 import app.databinding.ActivityCreateTripBinding
 import app.extensions.exhaustive
 import app.extensions.setGone
-import extensions.setVisible
-import state.Resource
+import app.extensions.animateShow as setVisible
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 
 class RenameTripActivity : RenameTripActivityBase() {
 
@@ -52,7 +52,7 @@ class RenameTripActivity : RenameTripActivityBase() {
   private fun handleViewState(resource: Resource<Unit, CreateTripError>) =
     when (resource) {
       is Resource.Success -> finishWithResult()
-      is Resource.Error -> showError(resource.value)
+      is Resource.Error -> showError(resource.error)
       // Loading is an object, not a class, so it is matched by equality without "is".
       Resource.Loading -> showLoading()
     }.exhaustive()

@@ -7,12 +7,12 @@ import com.brarivia.brarivia.data.domain.trips.Trip
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import com.brarivia.brarivia.notifications.airship.AirshipEvent
-import com.brarivia.brarivia.ui.trip.input.createtrip.CreateTripError
+import com.brarivia.brarivia.ui.trip.input.createtrip.Error as CreateTripError
 import app.trips2.TripUpdater
 import app.monitoring3.OpsMessageHandler
 import app.analytics.AnalyticsMapper
 import com.brarivia.brarivia.AdjustTracker
-import state.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 import io.reactivex.rxkotlin.subscribeBy
 import kotlin.properties.Delegates
 

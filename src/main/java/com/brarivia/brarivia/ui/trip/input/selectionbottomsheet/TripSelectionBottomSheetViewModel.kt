@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import app.monitoring3.OpsMessageHandler
-import trips.GetTripsUseCase
+import usecase.GetTripsUseCase
 
 /**
  * Tracks trip selection changes as pending additions and removals on top of what the server

@@ -10,7 +10,7 @@ import com.brarivia.brarivia.R
 import app.databinding.ActivityUserNameBinding
 import extensions.exhaust
 import app.extensions.setGone
-import extensions.setVisible
+import app.extensions.animateShow as setVisible
 import com.brarivia.brarivia.ui.util.data.Lce
 
 class UserNameInputActivity : UserNameInputActivityBase() {

@@ -13,7 +13,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import app.monitoring3.OpsMessageHandler
 import app.theme.ski.SkiThemeUseCase
-import viewstate.Resource
+import com.brarivia.brarivia.ui.util.data.Lce as Resource
 import io.reactivex.disposables.CompositeDisposable
 
 class SkiThemeOverviewViewModel(
