@@ -106,7 +106,7 @@ public class HoliApplication extends ApplicationBase implements LifecycleObserve
         return instanceProvider.getInstance();
     }
 
-    public User getUser() {
+    public User getCurrentUser() {
         return userStore.getUser();
     }
 

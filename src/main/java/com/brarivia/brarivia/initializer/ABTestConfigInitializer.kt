@@ -45,7 +45,7 @@ class ABTestConfigInitializer : Initializer<Unit> {
         val abTestStore = AbTestStore(sharedPreferences)
         val localConfig = LocalAbTestConfig(localAbTestSharedPreferences)
         // The lambda runs resetState, which pushes the current A/B test state to EventTracker.
-        ABTestConfig.initialize(remoteConfig, localConfig, abTestStore) { resetState() }
+        ABTestConfig.getOrCreate(remoteConfig, localConfig, abTestStore) { resetState() }
     }
 
     private fun resetState() {

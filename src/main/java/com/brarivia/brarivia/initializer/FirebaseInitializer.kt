@@ -57,6 +57,6 @@ class FirebaseInitializer : Initializer<Unit> {
 
     private fun registerPushToken(token: String) {
         userConfig.updatePushToken(token)
-        tripsUserSync.pushRegistrationTokenUpdated()
+        tripsUserSync.syncDevice()
     }
 }

@@ -38,7 +38,7 @@ object EventHub {
     @JvmStatic
     fun post(subjectCode: Int, message: Any) {
         // Setting value notifies synchronously, so post must be called on the main thread.
-        channelFor(subjectCode).value = message
+        channelFor(subjectCode).emit(message)
     }
 
     /**

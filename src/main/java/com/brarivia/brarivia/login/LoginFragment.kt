@@ -37,7 +37,7 @@ import com.brarivia.brarivia.ui.BottomBarActivity
 import javax.inject.Inject
 
 class LoginFragment : ProfileFragmentHiltBase() {
-    private val currentUser: User get() = HoliApplication.getInstance().user
+    private val currentUser: User get() = HoliApplication.getInstance().currentUser
 
     @Inject
     lateinit var dependencies: UserConfig

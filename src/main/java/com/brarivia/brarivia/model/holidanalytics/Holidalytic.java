@@ -289,8 +289,8 @@ public class Holidalytic {
             instance.uniqueIdentifier = UUID.randomUUID().toString();
             // userId and uuid both take the same user id; the application must already have a user
             // and a person, or these chained calls throw.
-            instance.userId = HoliApplication.getInstance().getUser().getId();
-            instance.uuid = HoliApplication.getInstance().getUser().getId();
+            instance.userId = HoliApplication.getInstance().getCurrentUser().getId();
+            instance.uuid = HoliApplication.getInstance().getCurrentUser().getId();
             instance.personId = HoliApplication.getInstance().getPersonStore().getPerson().getId();
 
             instance.frontendType = "android";

@@ -8,6 +8,7 @@ import api.OfferApi
 import app.analytics.BookingRules
 import app.extensions.DateHelper
 import com.brarivia.brarivia.model.AvailabilityCalendar
+import com.brarivia.brarivia.ui.calendar.DayClickResult as SelectionResult
 import com.brarivia.brarivia.ui.calendar.DayAvailability.AVAILABLE
 import com.brarivia.brarivia.ui.calendar.DayAvailability.AVAILABLE_FOR_ACTION
 import com.brarivia.brarivia.ui.calendar.DayAvailability.NOT_AVAILABLE
