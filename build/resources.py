@@ -19,7 +19,7 @@ AAPT = "/usr/bin/aapt"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.brarivia.brarivia"
 # R packages the app code imports besides its own (they get the same fields as the app's R).
-EXTRA_APP_R = ["com.brarivia.designsystem", "app", "res"]
+EXTRA_APP_R = ["com.brarivia.designsystem", "res"]
 ANDROID = "http://schemas.android.com/apk/res/android"
 for prefix, uri in [("android", ANDROID), ("app", "http://schemas.android.com/apk/res-auto"),
                     ("tools", "http://schemas.android.com/tools"),
