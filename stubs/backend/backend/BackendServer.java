@@ -138,6 +138,15 @@ public final class BackendServer {
             status = 500;
             body = Views.o("status", "INTERNAL_ERROR", "error", e.toString());
         }
+        if (body instanceof Page page) {              // the sign-in pages and their redirects
+            byte[] html = page.html == null ? new byte[0] : page.html.getBytes(StandardCharsets.UTF_8);
+            if (page.location != null) ex.getResponseHeaders().set("Location", page.location);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(page.status, html.length == 0 ? -1 : html.length);
+            try (OutputStream out = ex.getResponseBody()) { out.write(html); }
+            ex.close();
+            return;
+        }
         // Never 204: the app's OkHttp client turns a 204 into an exception, so empty answers are "200 {}".
         byte[] bytes;
         try {
@@ -180,6 +189,15 @@ public final class BackendServer {
     }
 
     static Reply reply(int status, Object body) { return new Reply(status, body); }
+
+    /** An answer for a browser rather than the app's JSON clients: an HTML page, or a 302 redirect. */
+    static final class Page {
+        final int status;
+        final String html, location;
+        private Page(int status, String html, String location) { this.status = status; this.html = html; this.location = location; }
+        static Page html(String html) { return new Page(200, html, null); }
+        static Page redirect(String location) { return new Page(302, null, location); }
+    }
 
     /**
      * An error without a "message" key: the app's login-error interceptor turns any failed answer that

@@ -106,7 +106,7 @@ class ABTestConfig(
         abTestStore.setOverride(identifier, value)
     }
 
-    companion object Holder {
+    companion object {
         @Volatile
         private var initializedInstance: ABTestConfig? = null
 

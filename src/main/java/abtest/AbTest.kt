@@ -2,7 +2,7 @@ package abtest
 
 import analytics2.Named
 import app.featureflags.ActivatePostBookingReviewsFlag
-import app.featureflags.ActivateSearchListAddDatesFlag
+import app.featureflags.ActiveSearchListAddDatesFlag
 import app.featureflags.ActivateSearchListCancelFlag
 import app.featureflags.ActivateSearchListFlexibleFlag
 
@@ -17,7 +17,7 @@ enum class AbTest(
 ) {
     SEARCH_LIST_FREE_CANCELLATION("app_search_list_cancel", ActivateSearchListCancelFlag(), false),
     SEARCH_LIST_DATE_FLEXIBILITY("app_search_list_flexible_v2", ActivateSearchListFlexibleFlag(), false),
-    SEARCH_LIST_ADD_DATES("app_search_list_add_dates_v2", ActivateSearchListAddDatesFlag(), false),
+    SEARCH_LIST_ADD_DATES("app_search_list_add_dates_v2", ActiveSearchListAddDatesFlag(), false),
     POST_BOOKING_REVIEWS_SUBTLE("app_post_booking_review_subtle", ActivatePostBookingReviewsFlag(), false);
 
 

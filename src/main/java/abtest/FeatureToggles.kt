@@ -8,7 +8,7 @@ object FeatureToggles {
      * The value is fixed in code; nothing here updates it at runtime.
      */
     private val searchResultAppRating = FeatureToggle(
-        key = "app.search_result_app_rating",
+        name = "app.search_result_app_rating",
         value = false
     )
 

@@ -35,7 +35,7 @@ fun EssentialAmenitiesList(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                EssentialAmenityItem(amenity = amenity)
+                EssentialAmenityItem(presentationItem = amenity)
             }
         }
     }

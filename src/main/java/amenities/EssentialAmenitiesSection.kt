@@ -15,12 +15,12 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.details.EssentialAmenitiesState
-import app.modifier.coloredBackground
+import modifiers.coloredShadow
 import app.theme.AppColors
 import app.theme.AppDimens
 import app.theme.AppTheme
 import com.brarivia.brarivia.R
-import widget.NavigationButton
+import widget.NavigationButtonComponent
 
 /**
  * Leaving onClick null hides the view-all button. The whole section fades in or out as the state
@@ -49,7 +49,7 @@ fun EssentialAmenitiesOverviewComponent(
                         .padding(top = AppDimens.spacingSmall)
                         .height(1.dp)
                         .alpha(0.3f)
-                        .coloredBackground(AppColors.divider),
+                        .coloredShadow(AppColors.divider),
                 )
             }
         }
@@ -72,7 +72,7 @@ private fun EssentialAmenitiesOverviewItem(
     // The button appears only with a click handler; its label shows totalCount, which may exceed
     // the eight rows the list draws.
     onClick?.let {
-        NavigationButton(
+        NavigationButtonComponent(
             modifier = Modifier.padding(top = AppDimens.spacingLarge),
             text = stringResource(R.string.view_all_amenities, state.totalCount),
             onClick = it,

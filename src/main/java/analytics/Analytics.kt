@@ -1,12 +1,12 @@
 package analytics
 
-import model.ApartmentDetailData
-import model.ApartmentsData
+import analytics.model.OfferDetailsEventData as ApartmentDetailData
+import analytics.model.ImpressionSnapshotEventData as ApartmentsData
 import analytics.model.PageType
-import model.SearchData
+import analytics.model.SearchEventData as SearchData
 import tracking.SelectionEvent
 import tracking.SelectionPayload
-import model.TransitionData
+import analytics.model.TransitionEventData as TransitionData
 import core.Priority
 
 /**

@@ -1,7 +1,7 @@
 package analytics
 
-import model.AnalyticsEnvironment
-import model.UserProfile
+import analytics.model.AnalyticsEnvironment
+import analytics.model.UserData as UserProfile
 
 /**
  * Keeps the constructor inputs so that each call to create builds a new, independent instance with

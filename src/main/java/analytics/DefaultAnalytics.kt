@@ -1,21 +1,21 @@
 package analytics
 
 import analytics.datasource.AnalyticsEventDto
-import analytics.datasource.AnalyticsSender
+import analytics.datasource.AnalyticsRepository as AnalyticsSender
 import analytics.datasource.AttributionEventDataDto
 import analytics.datasource.Environment
-import analytics.datasource.PageEventData
+import analytics.datasource.PageEventDataDto as PageEventData
 import analytics.datasource.UserData
-import model.AnalyticsEnvironment
-import model.ApartmentDetailData
-import model.ApartmentsData
+import analytics.model.AnalyticsEnvironment
+import analytics.model.OfferDetailsEventData as ApartmentDetailData
+import analytics.model.ImpressionSnapshotEventData as ApartmentsData
 import analytics.model.EventType
 import analytics.model.PageType
-import model.SearchData
+import analytics.model.SearchEventData as SearchData
 import tracking.SelectionEvent
 import tracking.SelectionPayload
-import model.TransitionData
-import model.UserProfile
+import analytics.model.TransitionEventData as TransitionData
+import analytics.model.UserData as UserProfile
 import core.Priority
 import time.ClientTime
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +56,7 @@ internal class DefaultAnalytics(
             // A failed send is only logged. The batch has already left the queue, so those events
             // are not retried.
             try {
-                senderLazy.send(flushedEvents, analyticsEnvironment.userId)
+                senderLazy.send(flushedEvents, userContext.userId)
             } catch (exception: Exception) {
                 Logger.log("Error logging event: ${exception.message}", exception)
             }
@@ -76,15 +76,15 @@ internal class DefaultAnalytics(
     ) {
         val impression = mapperLazy.mapApartments(eventData)
         val event = AnalyticsEventDto(
-            data = impression,
-            type = EventType.impressionSnapshot,
-            data_generic = null,
-            web_link = null,
-            userContext = userContext.copy(searchId = searchId),
-            clientTime = ClientTime.now(),
+            customEventData = impression,
+            eventType = EventType.impressionSnapshot,
+            genericData = null,
+            href = null,
+            userData = userContext.copy(searchId = searchId),
+            clientTimestamp = ClientTime.now(),
             environment = environmentData,
             abTests = getAbTests(),
-            appVersion = analyticsEnvironment.clientVersion
+            clientVersion = analyticsEnvironment.clientVersion
         )
         // Immediate weight alone reaches the flush threshold, so the impression is sent at once
         // together with anything still pending.
@@ -94,15 +94,15 @@ internal class DefaultAnalytics(
     override fun trackPage(pageType: PageType) {
         val page = PageEventData(pageType = pageType)
         val event = AnalyticsEventDto(
-            data = page,
-            type = EventType.page,
-            data_generic = null,
-            web_link = null,
-            userContext = userContext,
-            clientTime = ClientTime.now(),
+            customEventData = page,
+            eventType = EventType.page,
+            genericData = null,
+            href = null,
+            userData = userContext,
+            clientTimestamp = ClientTime.now(),
             environment = environmentData,
             abTests = getAbTests(),
-            appVersion = analyticsEnvironment.clientVersion
+            clientVersion = analyticsEnvironment.clientVersion
         )
         queue.enqueue(event, Priority.Immediate)
     }
@@ -120,15 +120,15 @@ internal class DefaultAnalytics(
         // When event is null, data_generic is sent as null.
         val genericData = event?.let { mapperLazy.mapEventData(it) }
         val analyticsEvent = AnalyticsEventDto(
-            data = generic,
-            type = EventType.generic,
-            data_generic = genericData,
-            web_link = null,
-            userContext = userContext,
-            clientTime = ClientTime.now(),
+            customEventData = generic,
+            eventType = EventType.generic,
+            genericData = genericData,
+            href = null,
+            userData = userContext,
+            clientTimestamp = ClientTime.now(),
             environment = environmentData,
             abTests = getAbTests(),
-            appVersion = analyticsEnvironment.clientVersion
+            clientVersion = analyticsEnvironment.clientVersion
         )
         queue.enqueue(analyticsEvent, priority)
     }
@@ -140,15 +140,15 @@ internal class DefaultAnalytics(
     ) {
         val search = mapperLazy.mapSearch(eventData)
         val event = AnalyticsEventDto(
-            data = search,
-            type = EventType.search,
-            data_generic = null,
-            web_link = webLink,
-            userContext = userContext.copy(searchId = searchId),
-            clientTime = ClientTime.now(),
+            customEventData = search,
+            eventType = EventType.search,
+            genericData = null,
+            href = webLink,
+            userData = userContext.copy(searchId = searchId),
+            clientTimestamp = ClientTime.now(),
             environment = environmentData,
             abTests = getAbTests(),
-            appVersion = analyticsEnvironment.clientVersion
+            clientVersion = analyticsEnvironment.clientVersion
         )
         queue.enqueue(event, Priority.Immediate)
     }
@@ -160,15 +160,15 @@ internal class DefaultAnalytics(
     ) {
         val transition = mapperLazy.mapTransition(eventData)
         val event = AnalyticsEventDto(
-            data = transition,
-            type = EventType.transition,
-            data_generic = null,
-            web_link = webLink,
-            userContext = userContext.copy(searchId = searchId),
-            clientTime = ClientTime.now(),
+            customEventData = transition,
+            eventType = EventType.transition,
+            genericData = null,
+            href = webLink,
+            userData = userContext.copy(searchId = searchId),
+            clientTimestamp = ClientTime.now(),
             environment = environmentData,
             abTests = getAbTests(),
-            appVersion = analyticsEnvironment.clientVersion
+            clientVersion = analyticsEnvironment.clientVersion
         )
         queue.enqueue(event, Priority.Immediate)
     }
@@ -180,15 +180,15 @@ internal class DefaultAnalytics(
     ) {
         val apartmentDetail = mapperLazy.mapPageDetail(eventData)
         val event = AnalyticsEventDto(
-            data = apartmentDetail,
-            type = EventType.apartmentDetail,
-            data_generic = null,
-            web_link = webLink,
-            userContext = userContext.copy(searchId = searchId),
-            clientTime = ClientTime.now(),
+            customEventData = apartmentDetail,
+            eventType = EventType.apartmentDetail,
+            genericData = null,
+            href = webLink,
+            userData = userContext.copy(searchId = searchId),
+            clientTimestamp = ClientTime.now(),
             environment = environmentData,
             abTests = getAbTests(),
-            appVersion = analyticsEnvironment.clientVersion
+            clientVersion = analyticsEnvironment.clientVersion
         )
         queue.enqueue(event, Priority.Immediate)
     }
@@ -200,15 +200,15 @@ internal class DefaultAnalytics(
         // The device id is wrapped in the nested AdjustDto of the attribution payload.
         val attribution = AttributionEventDataDto(firstOpen, AttributionEventDataDto.AdjustDto(adjustDeviceId))
         val event = AnalyticsEventDto(
-            data = attribution,
-            type = EventType.attribution,
-            data_generic = null,
-            web_link = null,
-            userContext = userContext,
-            clientTime = ClientTime.now(),
+            customEventData = attribution,
+            eventType = EventType.attribution,
+            genericData = null,
+            href = null,
+            userData = userContext,
+            clientTimestamp = ClientTime.now(),
             environment = environmentData,
             abTests = getAbTests(),
-            appVersion = analyticsEnvironment.clientVersion
+            clientVersion = analyticsEnvironment.clientVersion
         )
         queue.enqueue(event, Priority.Immediate)
     }

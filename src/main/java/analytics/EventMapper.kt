@@ -1,25 +1,23 @@
 package analytics
 
-import analytics.datasource.ApartmentDetailEventData
-import analytics.datasource.ApartmentDto
+import analytics.datasource.OfferDetailsEventDataDto as ApartmentDetailEventData
+import analytics.datasource.ImpressionEventDataDto as ApartmentDto
 import analytics.datasource.Environment
-import analytics.datasource.GenericData
-import analytics.datasource.GenericEvent
-import analytics.datasource.ImpressionEventData
-import analytics.datasource.SearchEventData
-import analytics.datasource.TransitionEventData
+import analytics.datasource.GenericDataDto as GenericData
+import analytics.datasource.GenericEventDataDto as GenericEvent
+import analytics.datasource.ImpressionSnapshotEventDataDto as ImpressionEventData
+import analytics.datasource.SearchEventDataDto as SearchEventData
+import analytics.datasource.TransitionEventDataDto as TransitionEventData
 import analytics.datasource.UserData
-import analytics.datasource.UserInput
-import model.AnalyticsEnvironment
-import model.ApartmentData
-import model.ApartmentDetailData
-import model.ApartmentsData
-import model.SearchData
+import analytics.model.AnalyticsEnvironment
+import analytics.model.ImpressionEventData as ApartmentData
+import analytics.model.OfferDetailsEventData as ApartmentDetailData
+import analytics.model.ImpressionSnapshotEventData as ApartmentsData
+import analytics.model.SearchEventData as SearchData
 import tracking.SelectionEvent
 import tracking.SelectionPayload
-import model.TransitionData
-import model.UserInputParams
-import model.UserProfile
+import analytics.model.TransitionEventData as TransitionData
+import analytics.model.UserData as UserProfile
 
 /**
  * Field-by-field translations from model types to analytics.datasource transfer types. Holds no
@@ -28,56 +26,54 @@ import model.UserProfile
 internal class EventMapper {
     fun mapEnvironment(environment: AnalyticsEnvironment): Environment {
         return Environment(
-            appVersion = environment.appVersion,
-            market = environment.market,
-            platform = environment.platform,
-            deviceType = environment.deviceType,
-            osVersion = environment.osVersion,
+            currency = environment.currency,
             locale = environment.locale,
-            userId = environment.userId,
-            currency = environment.currency
+            domain = environment.domain,
+            screenHeight = environment.screenHeight,
+            screenWidth = environment.screenWidth,
+            platform = environment.platform,
+            domainHostname = environment.domainHostname,
+            userAgent = environment.userAgent,
+            clientVersion = environment.clientVersion
         )
     }
 
     /**
      * Copies every SelectionEvent field one-to-one into GenericData. The result becomes the
-     * optional data_generic part of a generic event.
+     * optional genericData part of a generic event.
      */
     fun mapEventData(eventData: SelectionEvent): GenericData {
         return GenericData(
-            category = eventData.category,
-            action = eventData.action,
-            label = eventData.label,
-            value = eventData.value,
-            position = eventData.position,
-            page = eventData.page,
-            extra = eventData.extra
+            f1 = eventData.markerType,
+            f2 = eventData.referencedId,
+            n1 = eventData.index,
+            n2 = eventData.availabilityRequestDelay
         )
     }
 
     /**
-     * Keeps only name and category of the payload. Any other detail travels separately through
+     * Keeps only category and action of the payload. Any other detail travels separately through
      * mapEventData.
      */
     fun mapGenericEvent(eventData: SelectionPayload): GenericEvent {
         return GenericEvent(
-            name = eventData.name,
-            category = eventData.category
+            category = eventData.type,
+            action = eventData.action
         )
     }
 
     /**
-     * Field-for-field copy. Id and url keep the same values under the same names.
+     * Field-for-field copy under the same names.
      */
     fun mapApartment(eventData: ApartmentData): ApartmentDto {
         return ApartmentDto(
-            id = eventData.id,
-            price = eventData.price,
-            rating = eventData.rating,
-            name = eventData.name,
-            location = eventData.location,
-            image = eventData.image,
-            url = eventData.url
+            offerId = eventData.offerId,
+            timeInView = eventData.timeInView,
+            isExactPrice = eventData.isExactPrice,
+            pricePerNight = eventData.pricePerNight,
+            searchSource = eventData.searchSource,
+            searchType = eventData.searchType,
+            impressionType = eventData.impressionType
         )
     }
 
@@ -86,56 +82,38 @@ internal class EventMapper {
      * empty list gives an impression with no apartments rather than an error.
      */
     fun mapApartments(eventData: ApartmentsData): ImpressionEventData {
-        val apartments = eventData.apartments.map { mapApartment(it) }
+        val apartments = eventData.snapshot.map { mapApartment(it) }
         return ImpressionEventData(
-            apartments = apartments
+            snapshot = apartments
         )
     }
 
-    /**
-     * Shared by the detail, search and transition mappings so the guest fields stay identical
-     * across those three event kinds.
-     */
-    private fun mapUserInput(
-        userInputParams: UserInputParams
-    ): UserInput {
-        return UserInput(
-            adults = userInputParams.adults,
-            children = userInputParams.children,
-            rooms = userInputParams.rooms,
-            pets = userInputParams.pets,
-        )
-    }
-
-    /**
-     * The source field apartmentId becomes id in the transfer type.
-     */
     fun mapPageDetail(eventData: ApartmentDetailData): ApartmentDetailEventData {
         return ApartmentDetailEventData(
-            id = eventData.apartmentId,
-            input = mapUserInput(eventData.input)
+            offerId = eventData.offerId,
+            userInputParams = eventData.userInputParams
         )
     }
 
     /**
-     * The source field query is renamed to queryString. The guest parameters are mapped the same
-     * way as for detail and transition events.
+     * The guest parameters pass through unchanged, as for detail and transition events.
      */
     fun mapSearch(eventData: SearchData): SearchEventData {
         return SearchEventData(
-            queryString = eventData.query,
-            input = mapUserInput(eventData.input),
-            sort = eventData.sort
+            countOfResults = eventData.countOfResults,
+            userInputParams = eventData.userInputParams,
+            regionId = eventData.regionId
         )
     }
 
     fun mapTransition(eventData: TransitionData): TransitionEventData {
         return TransitionEventData(
-            from = eventData.from,
-            to = eventData.to,
-            date = eventData.date,
-            type = eventData.type,
-            input = mapUserInput(eventData.input)
+            offerId = eventData.offerId,
+            transitionFrom = eventData.transitionFrom,
+            transitionSource = eventData.transitionSource,
+            transitionTo = eventData.transitionTo,
+            userInputParams = eventData.userInputParams,
+            searchSource = eventData.searchSource
         )
     }
 
@@ -145,11 +123,11 @@ internal class EventMapper {
      */
     fun mapUserData(userData: UserProfile): UserData {
         return UserData(
-            tier = userData.tier,
-            country = userData.country,
-            segment = userData.segment,
+            uuid = userData.uuid,
+            userId = userData.userId,
+            isUserSignedIn = userData.isUserSignedIn,
             searchId = userData.searchId,
-            ageGroup = userData.ageGroup
+            accountId = userData.accountId
         )
     }
 }

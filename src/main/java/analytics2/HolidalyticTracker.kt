@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.model.holidanalytics.Holidalytic
 import com.brarivia.brarivia.model.holidanalytics.HolidalyticGeneric
-import dates.daysBetween
+import app.avatar.DateParser.daysBetween
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -4,5 +4,5 @@ package analytics2
  * Supplies a string name for the implementing type.
  */
 interface Named {
-  fun getName(): String
+  val name: String
 }

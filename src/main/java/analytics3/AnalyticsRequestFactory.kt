@@ -2,7 +2,7 @@ package analytics3
 
 import com.brarivia.brarivia.model.AppInfo
 import com.brarivia.brarivia.model.SearchQuery
-import events.SearchRequest
+import analytics.model.UserInputParams as SearchRequest
 import app.extensions.DateHelper
 
 object AnalyticsRequestFactory {
@@ -22,13 +22,13 @@ object AnalyticsRequestFactory {
     }
 
     /**
-     * Dates go through DateHelper.formatDate, and the adult and child counts are passed through
-     * unchanged.
+     * Dates go through DateHelper.formatDate (a missing date stays null), and the adult and child
+     * counts are passed through unchanged.
      */
     fun toSearchRequest(searchQuery: SearchQuery): SearchRequest =
         SearchRequest(
-            inDate = DateHelper.formatDate(searchQuery.fromDate),
-            outDate = DateHelper.formatDate(searchQuery.toDate),
+            inDate = searchQuery.fromDate?.let(DateHelper::formatDate),
+            outDate = searchQuery.toDate?.let(DateHelper::formatDate),
             adults = searchQuery.adults,
             children = searchQuery.children
         )

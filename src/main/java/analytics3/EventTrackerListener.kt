@@ -1,13 +1,13 @@
 package analytics3
 
 import core.Priority as CalendarComponent
-import model.ApartmentDetailData as AvailabilityState
-import model.TransitionData as OfferUserJoinDao
+import analytics.model.OfferDetailsEventData as AvailabilityState
+import analytics.model.TransitionEventData as OfferUserJoinDao
 import tracking.SelectionEvent
 import tracking.SelectionPayload
 import analytics.model.PageType as SelectionState
-import model.ApartmentsData as TripUserDao
-import model.SearchData as TripUserJoinDao
+import analytics.model.ImpressionSnapshotEventData as TripUserDao
+import analytics.model.SearchEventData as TripUserJoinDao
 import analytics.Analytics as EventTracker
 
 /**

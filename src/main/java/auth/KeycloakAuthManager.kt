@@ -87,11 +87,11 @@ class KeycloakAuthManager(
                 val serverError = e.stackTraceToString()
                 Monitoring.onError(
                     monitoringError(
-                        msg = "Failed fetching open-id config",
-                        severity = Severity.Error,
-                        category = ErrorCategory.Network,
-                        serverError = serverError,
-                        functionName = "checkAuthState",
+                        message = "Failed fetching open-id config",
+                        level = Severity.Error,
+                        errorType = ErrorCategory.Network,
+                        stackTrace = serverError,
+                        method = "checkAuthState",
                     )
                 )
             }
@@ -128,23 +128,23 @@ class KeycloakAuthManager(
     fun checkAndUpdateCredentials(): Completable = Completable.create { emitter ->
         scope.launch {
             try {
-                val token = authStateManager.authStateFlow().first()
-                // The token is refreshed only when an Authenticated state reports needsRefresh().
+                val token = authStateManager.authState.first()
+                // The token is refreshed only when an Authenticated state reports isExpired.
                 // Any other state completes without a network call.
-                if (token is AuthState.Authenticated && token.needsRefresh()) {
+                if (token is AuthState.Authenticated && token.isExpired) {
                     val refreshedAuthState = getFreshAccessToken(token)
                     // The refresh call has already saved the token to userConfig. This line also
                     // updates the auth state stream.
-                    authStateManager.updateAuthState(AuthState.Authenticated.fromTokenResponse(refreshedAuthState))
+                    authStateManager.update(AuthState.Authenticated.fromTokenResponse(refreshedAuthState))
                 }
                 emitter.onComplete()
             } catch (e: Exception) {
                 Monitoring.onError(
                     monitoringError(
-                        msg = "Check and update credentials could not complete",
-                        severity = Severity.Error,
-                        category = ErrorCategory.Network,
-                        serverError = e.stackTraceToString()
+                        message = "Check and update credentials could not complete",
+                        level = Severity.Error,
+                        errorType = ErrorCategory.Network,
+                        stackTrace = e.stackTraceToString()
                     )
                 )
                 // Callers receive the same exception that was just reported to monitoring.
@@ -212,11 +212,11 @@ class KeycloakAuthManager(
                             continuation.resumeWithException(ex)
                             Monitoring.onError(
                                 monitoringError(
-                                    msg = "Failed token exchange",
-                                    severity = Severity.Error,
-                                    category = ErrorCategory.Network,
-                                    serverError = ex.stackTraceToString(),
-                                    functionName = "getAccessToken"
+                                    message = "Failed token exchange",
+                                    level = Severity.Error,
+                                    errorType = ErrorCategory.Network,
+                                    stackTrace = ex.stackTraceToString(),
+                                    method = "getAccessToken"
                                 )
                             )
                         }
@@ -228,11 +228,11 @@ class KeycloakAuthManager(
             continuation.resumeWithException(e)
             Monitoring.onError(
                 monitoringError(
-                    msg = "Failed token exchange",
-                    severity = Severity.Error,
-                    category = ErrorCategory.Network,
-                    serverError = e.stackTraceToString(),
-                    functionName = "getAccessToken"
+                    message = "Failed token exchange",
+                    level = Severity.Error,
+                    errorType = ErrorCategory.Network,
+                    stackTrace = e.stackTraceToString(),
+                    method = "getAccessToken"
                 )
             )
         }
@@ -299,11 +299,11 @@ class KeycloakAuthManager(
                             continuation.resumeWithException(ex)
                             Monitoring.onError(
                                 monitoringError(
-                                    msg = ex.message.toString(),
-                                    severity = Severity.Error,
-                                    category = ErrorCategory.Network,
-                                    serverError = ex.stackTraceToString(),
-                                    functionName = "getFreshAccessToken"
+                                    message = ex.message.toString(),
+                                    level = Severity.Error,
+                                    errorType = ErrorCategory.Network,
+                                    stackTrace = ex.stackTraceToString(),
+                                    method = "getFreshAccessToken"
                                 )
                             )
                         }
@@ -315,11 +315,11 @@ class KeycloakAuthManager(
             continuation.resumeWithException(e)
             Monitoring.onError(
                 monitoringError(
-                    msg = e.message.toString(),
-                    severity = Severity.Error,
-                    category = ErrorCategory.Network,
-                    serverError = e.stackTraceToString(),
-                    functionName = "getFreshAccessToken"
+                    message = e.message.toString(),
+                    level = Severity.Error,
+                    errorType = ErrorCategory.Network,
+                    stackTrace = e.stackTraceToString(),
+                    method = "getFreshAccessToken"
                 )
             )
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 
 class AuthStateManager(context: Context, moshi: Moshi) {
     private val authStateKey = stringPreferencesKey("auth_state")
-    private val moshiAdapter = moshi.adapter<AuthState.Authenticated>()
+    @OptIn(ExperimentalStdlibApi::class) private val moshiAdapter = moshi.adapter<AuthState.Authenticated>()
     private val dataStore = context.authDataStore
 
     val authState: Flow<AuthState> =

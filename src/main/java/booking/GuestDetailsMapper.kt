@@ -15,9 +15,9 @@ class GuestDetailsMapper {
         val babiesAges = guestsEntity?.babies?.map { it.age }
 
         return BookingGuestDetails(
-            adultAges = adultAges,
-            childrenAges = childrenAges,
-            babiesAges = babiesAges
+            adults = adultAges,
+            children = childrenAges,
+            babies = babiesAges
         )
     }
 }

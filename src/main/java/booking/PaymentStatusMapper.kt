@@ -12,7 +12,7 @@ class PaymentStatusMapper {
     fun toPaymentStatus(entity: BookingEntity.PaymentStepEntity): BookingDetailPaymentStatus {
         return BookingDetailPaymentStatus(
             status = entity.status,
-            amount = entity.amount?.value,
+            price = entity.amount?.value,
             currency = entity.amount?.currency,
             dueDate = entity.dueDate
         )

@@ -27,12 +27,12 @@ class CancellationPolicyMapper {
         checkinDate: Date?,
         context: Context
     ): CancellationPolicyV2PresentationItem? {
-        val fees = policy?.getCancellationFees()
+        val fees = policy?.cancellationFees
         // Without fees or a check-in date there is nothing to show, so no item is built.
         if (policy == null || fees.isNullOrEmpty() || checkinDate == null) return null
 
         // A missing total counts as 0, so any non-zero fee compares as at least the total.
-        val totalPrice = priceReceipt?.getPriceTotal()?.getPrice()?.getLocal()?.getValue() ?: 0f
+        val totalPrice = priceReceipt?.priceTotal?.price?.local?.value ?: 0f
 
         // Build the date boundaries list: [bookingDate, fee1.endDate, fee2.endDate, ...]
         val endDates = mutableListOf<Date>()
@@ -40,7 +40,7 @@ class CancellationPolicyMapper {
         // runs from the booking date, and fee 1 from fee 0's end date.
         if (bookingDate != null) endDates.add(bookingDate)
         for (fee in fees) {
-            fee.getEndDate()?.let { endDates.add(it) }
+            fee.endDate?.let { endDates.add(it) }
         }
 
 
@@ -60,17 +60,17 @@ class CancellationPolicyMapper {
         // Add check-in row
         mappedItems.add(createCheckInItem(checkinDate, context))
 
-        val processingFeeText = policy.getProcessingFee()?.let {
-            val price = it.getPrice()?.getLocal()
-            val amount = price?.getValue()
-            val currency = price?.getCurrency()
+        val processingFeeText = policy.processingFee?.let {
+            val price = it.price?.local
+            val amount = price?.value
+            val currency = price?.currency
             // A zero or negative amount, or a missing currency, hides the processing fee text.
             if (amount != null && amount > 0f && currency != null)
                 TextFormatter.formatCurrencyWithCode(amount, currency) else null
         }
 
         // Only available while the free cancellation deadline is known and not yet passed
-        val isFreeCancellationAvailable = policy.getFreeCancellation()?.getUntilDate()
+        val isFreeCancellationAvailable = policy.freeCancellation?.untilDate
             ?.let { !DateHelper.isPast(it) } ?: false
 
         return CancellationPolicyV2PresentationItem(
@@ -78,7 +78,7 @@ class CancellationPolicyMapper {
             processingFeeText = processingFeeText,
             cancellationFeeDate = findNextCancellationDate(fees),
             cancellationFees = mappedItems,
-            additionalInfo = policy.getAdditionalInformation() ?: ""
+            additionalInfo = policy.additionalInformation ?: ""
         )
     }
 
@@ -91,7 +91,7 @@ class CancellationPolicyMapper {
         isFirst: Boolean,
         context: Context
     ): CancellationFeePresentationItem {
-        val endDate = fee?.getEndDate()
+        val endDate = fee?.endDate
         // Days between check-in and the start of this row, minus one.
         val daysBeforeCheckIn = DateHelper.daysBetween(checkinDate, fromDate) - 1
 
@@ -103,10 +103,10 @@ class CancellationPolicyMapper {
                 context.getString(R.string.today)
 
             isFirst ->
-                TextFormatter.formatDate(fromDate)
+                TextFormatter.formatDayMonthYear(fromDate)
 
             else -> {
-                val oneDayAfter = TextFormatter.formatDate(
+                val oneDayAfter = TextFormatter.formatDayMonthYear(
                     addDays(Calendar.getInstance(), fromDate, 1)
                 )
                 oneDayAfter
@@ -116,32 +116,32 @@ class CancellationPolicyMapper {
         val daysLeftText = if (isFirst) {
             // The first row shows the booking date instead of a day count. It is empty when the
             // date cannot be formatted.
-            TextFormatter.formatDate(bookingDate) ?: ""
+            TextFormatter.formatDayMonthYear(bookingDate) ?: ""
         } else {
             daysBeforeCheckIn.toString()
         }
 
-        val feePrice = fee?.getPrice()?.getLocal()?.getValue() ?: 0f
-        val feeCurrency = fee?.getPrice()?.getLocal()?.getCurrency() ?: ""
+        val feePrice = fee?.price?.local?.value ?: 0f
+        val feeCurrency = fee?.price?.local?.currency ?: ""
 
 
         val feeText = when {
             // Percentage and fixed fees are both shown as the local amount that was already
             // computed.
-            fee?.getType() == "PERCENTAGE" || fee?.getType() == "FIXED_AMOUNT" ->
+            fee?.type == "PERCENTAGE" || fee?.type == "FIXED_AMOUNT" ->
                 TextFormatter.formatCurrencyWithCode(feePrice, feeCurrency)
 
-            fee?.getType() == "NO_FEE" ->
+            fee?.type == "NO_FEE" ->
                 context.getString(R.string.FREE_CANCELLATION)
 
             else -> {
-                fee?.getDescription() ?: ""
+                fee?.description ?: ""
             }
         }
 
         return CancellationFeePresentationItem(
-            date = dateText,
-            daysLeft = daysLeftText,
+            title = dateText,
+            bookingInfo = daysLeftText,
             color = when {
                 // A period whose end date has passed turns grey before any price check. Otherwise
                 // a free row is green, a fee below the total is yellow, and a fee at or above the
@@ -152,8 +152,8 @@ class CancellationPolicyMapper {
                 feePrice >= totalPrice -> CancellationFeeColor.RED
                 else -> CancellationFeeColor.RED_VARIANT
             },
-            feeText = feeText,
-            isPastTime = endDate != null && DateHelper.isPast(endDate)
+            description = feeText,
+            isPastDate = endDate != null && DateHelper.isPast(endDate)
 
         )
     }
@@ -163,11 +163,11 @@ class CancellationPolicyMapper {
         context: Context
     ): CancellationFeePresentationItem {
         return CancellationFeePresentationItem(
-            date = TextFormatter.formatDate(checkinDate),
-            daysLeft = "",
+            title = TextFormatter.formatDayMonthYear(checkinDate),
+            bookingInfo = "",
             color = CancellationFeeColor.RED_VARIANT,
-            feeText = context.getString(R.string.check_in),
-            isPastTime = false
+            description = context.getString(R.string.check_in),
+            isPastDate = false
 
         )
     }
@@ -176,10 +176,10 @@ class CancellationPolicyMapper {
         // Takes the first fee whose end date is still ahead. Fees without an end date are passed
         // over.
         return fees
-            .first { fee -> fee?.getEndDate()?.let { DateHelper.isPast(it) } == false }
+            .first { fee -> fee?.endDate?.let { DateHelper.isPast(it) } == false }
             .let { fee ->
-                val date = fee?.getEndDate()
-                TextFormatter.date(date)
+                val date = fee?.endDate
+                TextFormatter.formatDayMonthYear(date)
             }
     }
 }

@@ -43,7 +43,7 @@ import app.details.CancellationState.UnknownState
 import app.theme.AppColors
 import app.theme.AppDimens
 import app.theme.AppTheme
-import widget.NavigationButton
+import widget.NavigationButtonComponent
 
 /**
  * The modifier is applied to the inner Column, not to AnimatedVisibility. Padding and size
@@ -229,7 +229,7 @@ private fun FreeCancellationItem(
 
         // The link button sits below the card instead of inside it, so the tinted background
         // surrounds only the offer details.
-        NavigationButton(
+        NavigationButtonComponent(
             modifier = Modifier.padding(top = AppDimens.buttonSpacing),
             text = stringResource(id = R.string.cancellation_policy_link),
             onClick = onClick

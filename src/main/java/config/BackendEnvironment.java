@@ -79,6 +79,18 @@ public class BackendEnvironment {
         return getClientId();
     }
 
+    // The shared (Ktor) modules know only the fixed environments; CUSTOM counts as LIVE there.
+    public app.config.BackendEnvironment getSharedEnvironment() {
+        switch (type) {
+            case DEV:
+                return app.config.BackendEnvironment.DEV;
+            case TEST:
+                return app.config.BackendEnvironment.TEST;
+            default:
+                return app.config.BackendEnvironment.LIVE;
+        }
+    }
+
     public String getGoogleClientId() {
         return "brarivia-android.apps.googleusercontent.com";
     }

@@ -1,13 +1,13 @@
 package di2
 
 import analytics.datasource.AttributionEventDataDto
-import analytics.datasource.CustomEventData
-import analytics.datasource.ErrorEventData
-import analytics.datasource.GenericEventData
-import analytics.datasource.PageViewEventData
-import analytics.datasource.SearchEventData
-import analytics.datasource.TransitionEventData
-import analytics.datasource.UserInputEventData
+import analytics.datasource.DeepLinkRequest as CustomEventData
+import analytics.datasource.ImpressionSnapshotEventDataDto as ErrorEventData
+import analytics.datasource.GenericEventDataDto as GenericEventData
+import analytics.datasource.PageEventDataDto as PageViewEventData
+import analytics.datasource.SearchEventDataDto as SearchEventData
+import analytics.datasource.TransitionEventDataDto as TransitionEventData
+import analytics.datasource.OfferDetailsEventDataDto as UserInputEventData
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel

@@ -88,7 +88,7 @@ class DistanceSelector {
          * options, the second one gives 25.
          */
         fun sliderPositionFor(
-            filter: FilterItem.DistanceItem,
+            filter: FilterItem.Distance,
             selection: FilterSelection.DistanceSelection
         ): Float {
             val finalDistanceValues = LinkedHashSet<Float>().apply {

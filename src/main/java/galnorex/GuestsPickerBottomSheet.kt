@@ -15,7 +15,7 @@ import com.brarivia.brarivia.data.domain.search.SearchCriteria
 import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.ui.guests.viewmodel.GuestViewModel
 import com.brarivia.brarivia.widget.NumberPickerDialogFragment
-import zalrelia.GalnoRex
+import zalrelia.GalnoRexScreen
 import ui.dialog.FullSizeSheetDialog
 
 /**
@@ -60,18 +60,19 @@ class GuestsPickerBottomSheet(
                     title = "${getString(R.string.child)} ${guest.index + 1}",
                     minValue = 0,
                     // Falls back to 17 when no kids age limit is configured
-                    maxValue = viewModel.stateFlow.value.capacityRules?.kids?.maxAge
+                    maxValue = viewModel.stateFlow.value.capacityRulesV2?.kids?.maxAge
                         ?: 17,
-                    currentValue = guest.age,
-                    onValueChange = { viewModel.setChildSelected(guest, it, kidsCapacityRules) },
+                    defaultValue = guest.age,
+                    onApplied = { viewModel.setChildSelected(guest, it, kidsCapacityRules) },
                 ).show(parentFragmentManager, NumberPickerDialogFragment.getTag())
         }
 
         binding.composeView.setContent {
             Card {
-                GalnoRex(
-                    onClose = { dismiss() },
-                    onExtras = { onExtrasVisibilityChanged(it) }
+                GalnoRexScreen(
+                    model = viewModel,
+                    onCancel = { dismiss() },
+                    onDrag = { setDraggable(!it) }
                 )
             }
         }

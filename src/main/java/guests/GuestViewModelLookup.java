@@ -2,7 +2,7 @@ package guests;
 
 import javax.inject.Provider;
 
-public final class GuestViewModelLookup implements Provider {
+public abstract class GuestViewModelLookup implements Provider {
     /**
      * Returns the guest view model class name, failing if it is null.
      */

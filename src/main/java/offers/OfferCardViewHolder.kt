@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics.OfferTextFormatter
 import app.analytics.TextFormatter
-import app.databinding.OfferItemBinding
+import app.databinding.OfferItemBinding4
 import app.extensions.animateShow
 import app.extensions.setInvisible
 import app.image.ImageLoader
@@ -20,7 +20,7 @@ import app.image.ImageLoader
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.search.Offer
 
-abstract class OfferCardViewHolder(private val binding: OfferItemBinding) :
+abstract class OfferCardViewHolder(private val binding: OfferItemBinding4) :
     RecyclerView.ViewHolder(binding.root) {
     /**
      * The discount and price flags are read with true, while bindPlainPrice passes false to the
@@ -33,13 +33,13 @@ abstract class OfferCardViewHolder(private val binding: OfferItemBinding) :
         val exactPrice = OfferTextFormatter.isExactPrice(offer)
         when {
             hasDiscount -> {
-                binding.offerDiscountTextView.animateShow()
-                binding.offerDiscountTextView.text = OfferTextFormatter.getStrikethroughPrice(context, offer, true)
+                binding.offerDiscountView.animateShow()
+                binding.offerDiscountView.text = OfferTextFormatter.getStrikethroughPrice(context, offer, true)
                 // The strike-through flag is only added here, and bindPlainPrice clears it, so a
                 // recycled card never keeps a stale strike.
-                binding.offerDiscountTextView.paintFlags = binding.offerDiscountTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                binding.offerDiscountView.paintFlags = binding.offerDiscountView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 // This sets the same strike-through text again, this time as a spannable buffer.
-                binding.offerDiscountTextView.setText(OfferTextFormatter.getStrikethroughPrice(context, offer, true), TextView.BufferType.SPANNABLE)
+                binding.offerDiscountView.setText(OfferTextFormatter.getStrikethroughPrice(context, offer, true), TextView.BufferType.SPANNABLE)
                 // The discounted price is tinted green across its whole length, from the empty
                 // builder's start to its end.
                 binding.offerPriceView.text = SpannableStringBuilder().apply {
@@ -53,12 +53,12 @@ abstract class OfferCardViewHolder(private val binding: OfferItemBinding) :
             // A price that is not exact gets a "from" prefix in the discount view instead of a
             // struck price.
             exactPrice.not() -> {
-                binding.offerDiscountTextView.animateShow()
-                binding.offerDiscountTextView.text = context.getString(R.string.from)
+                binding.offerDiscountView.animateShow()
+                binding.offerDiscountView.text = context.getString(R.string.from)
                 binding.offerPriceView.text = price
             }
             else -> {
-                binding.offerDiscountTextView.setInvisible()
+                binding.offerDiscountView.setInvisible()
                 binding.offerPriceView.text = price
             }
         }
@@ -71,7 +71,7 @@ abstract class OfferCardViewHolder(private val binding: OfferItemBinding) :
      */
     private fun bindPlainPrice(offer: Offer) {
         val context = binding.root.context
-        with(binding.offerDiscountTextView) {
+        with(binding.offerDiscountView) {
             paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
         val hasDiscount = OfferTextFormatter.hasDiscount(offer, false)
@@ -79,7 +79,7 @@ abstract class OfferCardViewHolder(private val binding: OfferItemBinding) :
         if (hasDiscount) {
             // The struck price is formatted with true, even though the discount check above used
             // false.
-            binding.offerDiscountTextView.text = OfferTextFormatter.getStrikethroughPrice(context, offer, true)
+            binding.offerDiscountView.text = OfferTextFormatter.getStrikethroughPrice(context, offer, true)
             binding.offerPriceView.text = SpannableStringBuilder().apply {
                 val foreground =
                     ForegroundColorSpan(ResourcesCompat.getColor(context.resources, R.color.successGreen, null))
@@ -88,7 +88,7 @@ abstract class OfferCardViewHolder(private val binding: OfferItemBinding) :
                 setSpan(foreground, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         } else {
-            binding.offerDiscountTextView.text = context.getString(R.string.from)
+            binding.offerDiscountView.text = context.getString(R.string.from)
             binding.offerPriceView.text = price
         }
 
@@ -99,9 +99,9 @@ abstract class OfferCardViewHolder(private val binding: OfferItemBinding) :
     protected fun bindCancellationPolicy(offer: Offer) {
         // Only the presence of freeCancellation counts; its value is never checked.
         if (offer.cancellationPolicy?.freeCancellation != null) {
-            binding.offerCancellationPolicyTextView.animateShow(true)
+            binding.offerCancellationPolicyView.animateShow(true)
         } else {
-            binding.offerCancellationPolicyTextView.setInvisible()
+            binding.offerCancellationPolicyView.setInvisible()
         }
     }
 
@@ -110,12 +110,12 @@ abstract class OfferCardViewHolder(private val binding: OfferItemBinding) :
      */
     protected fun bindDiscount(offer: Offer, isVacationRental: Boolean) {
         if (OfferTextFormatter.hasDiscount(offer, isVacationRental)) {
-            binding.offerDiscountTextView.text = binding.offerPricePerNightView.text.toString()
+            binding.offerDiscountView.text = binding.offerPricePerNightView.text.toString()
             binding.offerPricePerNightView.text =
                 OfferTextFormatter.getStrikethroughTotal(offer, isVacationRental)
-            binding.offerDiscountTextView.animateShow(true)
+            binding.offerDiscountView.animateShow(true)
         } else {
-            binding.offerDiscountTextView.setInvisible()
+            binding.offerDiscountView.setInvisible()
         }
     }
 
@@ -131,10 +131,10 @@ abstract class OfferCardViewHolder(private val binding: OfferItemBinding) :
     protected fun bindLocation(offer: Offer) {
         val locationName = offer.location?.name
         if (locationName.isNullOrBlank()) {
-            binding.offerLocationTextView.setInvisible()
+            binding.offerLocationView.setInvisible()
         } else {
-            binding.offerLocationTextView.animateShow()
-            binding.offerLocationTextView.text = locationName
+            binding.offerLocationView.animateShow()
+            binding.offerLocationView.text = locationName
         }
     }
 

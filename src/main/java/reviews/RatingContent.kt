@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import components.RatingStars
-import model.ReviewSection.ReviewListItem
+import widget.RatingBar as RatingStars
+import app.review.ReviewListItem.Text as ReviewListItem
 import numbers.roundRating
 import app.theme.AppDimens
 import app.theme.AppTheme
-import util.formatRating
+import app.analytics.TextFormatter.formatOneDecimal as formatRating
 
 /**
  * Draws stars and numeric score only when the item has a rating, then the date in every case.
@@ -46,7 +46,7 @@ class RatingContent(
 
         // The date is emitted even without a rating, keeping the date visible for unrated reviews.
         Text(
-            text = item.date,
+            text = item.publishedAt,
             modifier = Modifier.padding(start = AppDimens.paddingSmall),
             color = dateColor,
             style = AppTheme.typography.body

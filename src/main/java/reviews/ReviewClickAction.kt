@@ -1,6 +1,6 @@
 package reviews
 
-import model.ReviewSection.ReviewListItem
+import app.review.ReviewListItem.Text as ReviewListItem
 
 /**
  * Binds one item to the shared click callback so it can be passed where a no-argument lambda is

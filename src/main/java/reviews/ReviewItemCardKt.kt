@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.analytics.isForeignReview
+import app.analytics.ReviewFilter.isForeignReview
 import app.extensions.currentLocale
 import app.review.ReviewListItem
 import app.theme.AppColors
@@ -117,9 +117,9 @@ fun ReviewItemCardComponent(
                     style = AppTheme.typography.body,
                     text = if (review.originalComment == true)   review.commentV2?.general.toString() else review.commentV2Translated?.general.toString(),
                     maxLines = 7,
-                    showMoreLabel = LocalContext.current.getString(R.string.show_more),
-                    showLessLabel = LocalContext.current.getString(R.string.show_less),
-                    onShowMore = showMore
+                    showMoreText = LocalContext.current.getString(R.string.show_more),
+                    showLessText = LocalContext.current.getString(R.string.show_less),
+                    onClick = showMore
                 )
             }
 
@@ -138,9 +138,9 @@ fun ReviewItemCardComponent(
                         style = AppTheme.typography.body,
                         text = if (review.originalComment == true)  review.commentV2?.positive.toString() else review.commentV2Translated?.positive.toString(),
                         maxLines = 7,
-                        showMoreLabel = LocalContext.current.getString(R.string.show_more),
-                        showLessLabel = LocalContext.current.getString(R.string.show_less),
-                        onShowMore = showMore
+                        showMoreText = LocalContext.current.getString(R.string.show_more),
+                        showLessText = LocalContext.current.getString(R.string.show_less),
+                        onClick = showMore
                     )
                 }
                 // The spacer uses padding on all sides, so its height is twice smallPadding.
@@ -163,9 +163,9 @@ fun ReviewItemCardComponent(
                         style = AppTheme.typography.body,
                         text = if(review.originalComment == true) review.commentV2?.negative.toString() else review.commentV2Translated?.negative.toString(),
                         maxLines = 7,
-                        showMoreLabel = LocalContext.current.getString(R.string.show_more),
-                        showLessLabel = LocalContext.current.getString(R.string.show_less),
-                        onShowMore = showMore
+                        showMoreText = LocalContext.current.getString(R.string.show_more),
+                        showLessText = LocalContext.current.getString(R.string.show_less),
+                        onClick = showMore
                     )
                 }
                 Spacer(modifier = Modifier.padding(AppDimens.smallPadding))

@@ -22,7 +22,7 @@ import com.brarivia.brarivia.R
 import app.review.ReviewListItem.Header
 import app.theme.AppDimens
 import app.theme.AppTheme
-import util.formatRating
+import app.analytics.TextFormatter.formatOneDecimal as formatRating
 
 /**
  * Emits one row per rating detail across all headers. Headers without details contribute nothing,

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.brarivia.brarivia.R
-import model.ReviewSection.ReviewListItem
+import app.review.ReviewListItem.Text as ReviewListItem
 import app.theme.AppDimens
 import app.theme.AppTheme
 
@@ -26,7 +26,7 @@ class VerifiedGuestContent(
 
     @Composable
     override fun invoke() {
-        val guestName = item.guestName
+        val guestName = item.name
         // Anonymous reviews are shown as coming from a verified guest
         val name = guestName ?: stringResource(R.string.offer_reviews_verified_guest)
 

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class WorkflowModelLookup implements Provider {
+public abstract class WorkflowModelLookup implements Provider {
     /**
      * Returns the workflow model class name, failing if it is null.
      */

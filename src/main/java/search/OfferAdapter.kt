@@ -8,8 +8,8 @@ import offers.OfferCardViewHolder
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.model.search.Offer
-import app.databinding.OfferItemBinding
-import layout.applyWidth
+import app.databinding.OfferItemBinding4
+import app.view.setWidthFromParent
 import app.search.model.SearchListItem
 import java.util.Date
 
@@ -20,15 +20,15 @@ class OfferAdapter(
 ) : RecyclerView.Adapter<OfferAdapter.OfferViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
-        val binding = OfferItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = OfferItemBinding4.inflate(LayoutInflater.from(parent.context), parent, false)
         // Each card is sized relative to the parent width so the next card stays partly visible.
-        binding.root.applyWidth(parent, R.dimen.peekable_onboarding_width_from_parent)
+        binding.root.setWidthFromParent(parent, R.dimen.peekable_onboarding_width_from_parent)
         // Looks the item up by adapter position at click time, so a stale holder never reports the
         // wrong offer; non-offer rows are ignored silently.
         return OfferViewHolder(binding, searchQuery) { itemPosition ->
             val item = items[itemPosition] as? SearchListItem.OfferItem ?: return@OfferViewHolder
             apartmentSelected(
-                item.offer.offer,
+                item.getOffer().offer,
                 searchQuery.adults,
                 searchQuery.children,
                 searchQuery.fromDate,
@@ -42,7 +42,7 @@ class OfferAdapter(
     override fun getItemCount() = items.size
 
     class OfferViewHolder(
-        binding: OfferItemBinding,
+        binding: OfferItemBinding4,
         private val searchQuery: SearchQuery,
         private val clickListener: (position: Int) -> Unit,
     ) : OfferCardViewHolder(binding) {
@@ -61,7 +61,7 @@ class OfferAdapter(
             // Rows that are not OfferItem are left as they were, so a recycled holder may still
             // show an earlier offer's content.
             if (item is SearchListItem.OfferItem) {
-                val offer = item.offer.offer
+                val offer = item.getOffer().offer
 
                 bindRating(offer.rating)
                 bindTitle(offer.details?.name)

@@ -15,25 +15,25 @@ class SearchRepository(
      * A new fetcher is built on every call, so it holds no state between requests.
      */
     fun getRecommendations(subscriberId: String) = SearchUpdateFetcher(searchApi)
-        .fetchUpdates2(subscriberId)
+        .fetchUpdates(subscriberId)
 
     fun searchOffers(
-        checkin: String?,
-        checkout: String?,
+        checkin: String,
+        checkout: String,
         subscriberId: String,
         adults: Int,
         children: Int,
-        marketingCampaignIds: String?,
+        marketingCampaignIds: String,
     ): Single<SearchResult> = recommendationsApi.getRecommendations(adults, children, subscriberId, subscriberId, checkin, checkout, marketingCampaignIds)
 
     fun searchAlternatives(
         offerId: String,
-        checkin: String?,
-        checkout: String?,
+        checkin: String,
+        checkout: String,
         subscriberId: String,
         adults: Int,
         children: Int,
         useFallback: Boolean?,
-        excludeGroupIds: String?,
+        excludeGroupIds: String,
     ): Single<SearchResult> = recommendationsApi.getOfferRecommendations(offerId, subscriberId, subscriberId, adults, children, checkin, checkout, useFallback, excludeGroupIds)
 }

@@ -36,7 +36,7 @@ import app.theme.AppTheme
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.theme.ski.PelvoRia
 import widget.PropertyImage
-import widget.pluralResource
+import com.brarivia.designsystem.composable.pluralResource
 
 @Composable
 fun SkiSearchBottomBarComponent(

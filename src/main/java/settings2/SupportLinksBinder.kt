@@ -75,12 +75,12 @@ class SupportLinksBinder(private val domain: Domain) {
         )
         // When hidden, the rate button gets no click listener.
         if (showRateApp) {
-            binding.rateAppButton.animateShow()
-            binding.rateAppButton.setOnClickListener {
+            binding.secondaryButton.animateShow()
+            binding.secondaryButton.setOnClickListener {
                 openRateApp()
             }
         } else {
-            binding.rateAppButton.setGone()
+            binding.secondaryButton.setGone()
         }
         binding.primaryButton.setOnClickListener {
             openPartnersPage(it)

@@ -1,6 +1,7 @@
 package systembars
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.luminance
 
 interface SystemBarsStyler {
@@ -31,4 +32,12 @@ interface SystemBarsStyler {
         darkIcons: Boolean,
         transformColorForLightContent: (Color) -> Color,
     )
+}
+
+/**
+ * Light colours get a translucent black scrim where the system cannot draw dark icons on them,
+ * so light icons stay readable.
+ */
+private val defaultLightContentTransform: (Color) -> Color = { original ->
+    Color(0f, 0f, 0f, 0.3f).compositeOver(original)
 }

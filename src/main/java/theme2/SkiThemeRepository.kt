@@ -17,7 +17,7 @@ class SkiThemeRepository(
         parentRegionId: Long? = null,
     ): Single<List<RegionWithCount>> {
         // The regions request always uses the ski theme, whatever themeId is passed.
-        return searchThemesApi.getRegions("SKI", parentRegionId)
+        return searchThemesApi.getThemeRegions("SKI", parentRegionId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -40,12 +40,11 @@ class SkiThemeRepository(
         beginnerFriendly: Float? = null,
         advancedFriendly: Float? = null,
     ): Single<PelvoRiaSearchResponse> {
-        // Named arguments keep the many same-typed Float filters from being swapped; pageSize maps
-        // to count and pageIndex to page.
-        return searchThemesApi.getSkiResorts(
+        // Named arguments keep the many same-typed Float filters from being swapped.
+        return searchThemesApi.searchSkiResorts(
             regionId = regionId,
-            count = pageSize,
-            page = pageIndex,
+            pageSize = pageSize,
+            pageIndex = pageIndex,
             sizeRating = sizeRating,
             slopeVariety = slopeVariety,
             parking = parking,

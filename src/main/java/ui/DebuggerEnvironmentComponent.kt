@@ -108,15 +108,15 @@ fun DebuggerEnvironmentComponent(
     modifier: Modifier = Modifier,
     model: DebuggerViewModel = hiltViewModel()
 ) {
-    // Built on every recomposition; it only forwards saves to saveInstanceId on the view model.
+    // Built on every recomposition; it only forwards saves to deleteInstance on the view model,
+    // which drops the current instance and uses the saved id from then on.
     val debuggerActions = DebuggerActions(
-        onAnalyticsIdentifierSaved = model::saveInstanceId
+        onAnalyticsIdentifierSaved = model::deleteInstance
     )
 
     // The state flow is collected only while the lifecycle allows, and starts as Uninitialized so
     // the first frame has a value before the view model emits.
-    val viewState by model.state
-        .rememberFlowWithLifecycle()
+    val viewState by rememberFlowWithLifecycle(model.state)
         .collectAsState(initial = DebuggerViewModel.DebuggerState.Uninitialized)
 
     val typography = AppTheme.typography
@@ -155,6 +155,8 @@ fun DebuggerEnvironmentComponent(
                                 initial = state.analyticsIdentifier,
                                 debuggerActions = debuggerActions)
                         }
+                        // After a save the old instance is dropped; the input is not shown again.
+                        DebuggerViewModel.DebuggerState.Cleared -> {}
                     }
                 }
                 // This reuses the caller's modifier rather than a fresh Modifier, so any modifiers

@@ -24,6 +24,15 @@ class GetTripsUseCase(
             .observeOn(AndroidSchedulers.mainThread())
 
     /**
+     * Every emission of the current user's trips, default trip first, while the repository
+     * refreshes them from the server.
+     */
+    fun getTrips() = tripsRepository.getTrips(userConfig, domainManager.currentUser.id.toString())
+
+    /** Removes the stored trips once subscribed. */
+    fun clearTrips() = tripsRepository.clearTrips()
+
+    /**
      * Same as get, but each trip carries whether it holds the offer group groupId.
      */
     fun execute(groupId: String): Single<List<Trip>> =

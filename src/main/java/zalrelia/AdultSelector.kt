@@ -17,14 +17,14 @@ fun AdultSelector(
     onValueChanged: (Int) -> Unit,
 ) {
     AddOrRemoveItem(
-        title = stringResource(id = R.string.adults),
+        text = stringResource(id = R.string.adults),
         count = adults,
-        canAddItem = canAdd,
-        canRemoveItem = adults > 1,
-        onAddAction = remember(onValueChanged, adults) {
+        isEnabled = canAdd,
+        isActive = adults > 1,
+        onIncrease = remember(onValueChanged, adults) {
             { onValueChanged(adults + 1) }
         },
-        onRemoveAction = remember(onValueChanged, adults) {
+        onDecrease = remember(onValueChanged, adults) {
             { onValueChanged(adults - 1) }
         }
     )

@@ -56,13 +56,13 @@ fun ChildrenSelector(
     onUpdateAgeAction: (Child) -> Unit
 ) {
     AddOrRemoveItem(
-        title = stringResource(id = R.string.children),
+        text = stringResource(id = R.string.children),
         count = childrenCount,
-        canAddItem = canAdd,
-        canRemoveItem = childrenCount != 0,
-        onAddAction = onIncrease,
-        onRemoveAction = onDecrease,
-        subTitle = stringResource(id = R.string.children_ages)
+        isEnabled = canAdd,
+        isActive = childrenCount != 0,
+        onIncrease = onIncrease,
+        onDecrease = onDecrease,
+        subtitle = stringResource(id = R.string.children_ages)
     )
 
     ChildrenMaxAgeErrorItem(childrenAges, maxAge)

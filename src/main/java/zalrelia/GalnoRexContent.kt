@@ -17,13 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import galnorex.GalnoRexActions
-import galnorex.state.GalnoRexState
-import ui.filter.composable.BedroomSelector
+import gueststate.GuestState
+import ui.filter.composable.BedRoomSelector
 
 @Suppress("FunctionName", "LongMethod")
 @Composable
 fun GalnoRexContent(
-    state: GalnoRexState,
+    state: GuestState,
     actions: GalnoRexActions
 ) {
     // The weighted box takes the height the bottom bar leaves free, keeping the bar at the bottom
@@ -55,7 +55,7 @@ fun GalnoRexContent(
 @Suppress("FunctionName")
 @Composable
 fun GalnoRexSections(
-    galnoRexState: GalnoRexState,
+    galnoRexState: GuestState,
     actions: GalnoRexActions
 ) {
     val listState = rememberScrollState()
@@ -79,10 +79,10 @@ fun GalnoRexSections(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        AdultsSelector(
+        AdultSelector(
             galnoRexState.adults,
             true,
-            actions.onAdultsChange
+            actions.onAdultSelectionChanged
         )
         Divider(
             modifier = Modifier
@@ -90,28 +90,28 @@ fun GalnoRexSections(
                 .padding(top = 8.dp)
         )
         // limit is null when there are no capacity rules or no kids rule.
-        childrenSelector(
-            children = galnoRexState.childrenCount,
-            visible = true,
-            onReduce = actions.onReduceChildren,
-            onIncrease = actions.onIncreaseChildren,
-            bubbles = galnoRexState.children,
-            limit = galnoRexState.capacityRules?.kids?.maxAge,
-            onRemove = actions.onRemoveChild
+        ChildrenSelector(
+            childrenCount = galnoRexState.childrenCount,
+            canAdd = true,
+            onDecrease = actions.onChildrenCountDecreased,
+            onIncrease = actions.onChildrenCountIncreased,
+            childrenAges = galnoRexState.children,
+            maxAge = galnoRexState.capacityRulesV2?.kids?.maxAge,
+            onUpdateAgeAction = actions.onUpdateAgeAction
         )
         // The divider is inside the condition so no stray separator appears when bedrooms are
         // hidden.
-        if (galnoRexState.showBedrooms) {
+        if (galnoRexState.showExtras) {
             Divider(
                 modifier = Modifier
                     .alpha(0.2f)
                     .padding(top = 8.dp)
             )
             // A null bedroom count is shown as 1.
-            BedroomSelector(
+            BedRoomSelector(
                 galnoRexState.bedrooms ?: 1,
                 true,
-                actions.onBedroomsChange
+                actions.onBedRoomSelectionChanged
             )
         }
     }

@@ -31,21 +31,21 @@ import gueststate.GuestState
  */
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
-fun GalnoRexScreen(model: GuestViewModel = viewModel(), onCancel: () -> Unit, onDrag: (isDragging: Boolean) -> Unit) {
+internal fun GalnoRexScreen(model: GuestViewModel = viewModel(), onCancel: () -> Unit, onDrag: (isDragging: Boolean) -> Unit) {
     // Until the view model's flow emits, the screen renders a default GuestState, so the first
     // frame never waits on it. rememberFlowWithLifecycle ties collection to the lifecycle so the
     // flow is not collected while the screen is stopped.
-    val state = model.stateFlow.rememberFlowWithLifecycle().collectAsState(initial = GuestState())
+    val state = rememberFlowWithLifecycle(model.stateFlow).collectAsState(initial = GuestState())
     // The actions object is rebuilt on every recomposition. It only forwards to the view model and
     // to the caller's onDrag, keeping the content free of any direct view model reference.
     val actions = GalnoRexActions(
-        onBedRoomSelectionChanged = model::onBedRoomSelectionChanged,
-        onChildrenCountIncreased = model::onChildrenSelectionIncreased,
-        onChildrenCountDecreased = model::onChildrenSelectionDecreased,
-        onAdultSelectionChanged = model::onAdultSelectionChanged,
-        onUpdateAgeAction = model::onUpdateAgeAction,
-        onReset = model::onReset,
-        onApply = model::onApply,
+        onBedRoomSelectionChanged = model::setBedrooms,
+        onChildrenCountIncreased = model::notifyChildCount,
+        onChildrenCountDecreased = model::removeLastChild,
+        onAdultSelectionChanged = model::setAdults,
+        onUpdateAgeAction = model::postChildSelected,
+        onReset = model::resetGuests,
+        onApply = model::applyGuests,
         onDrag = onDrag
     )
     Scaffold(modifier = Modifier.background(
@@ -80,7 +80,7 @@ fun GalnoRexScreen(model: GuestViewModel = viewModel(), onCancel: () -> Unit, on
             )
             // Reading state.value here subscribes this composable to the state, so each new
             // emission recomposes the content with fresh values.
-            content(state.value, actions = actions)
+            GalnoRexContent(state.value, actions = actions)
         }
     })
 }

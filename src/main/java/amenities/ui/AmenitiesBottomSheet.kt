@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
 import app.databinding.BottomSheetAmenitiesBinding
-import app.details.BaseBottomSheet
 import app.extensions.BottomSheetHelper
 import app.mapping.AmenityMapper
 import app.theme.AppDimens
@@ -16,7 +15,7 @@ import app.theme.AppTheme as AppThemeProvider
 import com.brarivia.brarivia.model.search.Offer
 import javax.inject.Inject
 
-class AmenitiesBottomSheet : BaseBottomSheet() {
+class AmenitiesBottomSheet : HiltBaseFragment() {
 
     private lateinit var binding: BottomSheetAmenitiesBinding
 
@@ -37,13 +36,13 @@ class AmenitiesBottomSheet : BaseBottomSheet() {
     }
 
     private fun setupAmenitiesComponent(offer: Offer?) {
-        binding.amenitiesComponent.setContent {
+        binding.composeView.setContent {
             AppThemeProvider {
-                AmenitiesSheetContent(
+                AmenitiesScreen(
                     Modifier.padding(horizontal = AppDimens.spacing()),
                     amenitiesStateMapper.mapAmenities(offer?.amenitiesV3 ?: offer?.amenitiesV2),
                     { dismiss() },
-                    { checked -> applyToggle(checked) }
+                    { checked -> setDraggable(checked) }
                 )
             }
         }

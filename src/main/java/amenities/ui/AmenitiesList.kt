@@ -50,7 +50,7 @@ fun AmenitiesList(
                 // Items that are neither rows nor headers are skipped.
                 amenities.forEach {
                     when (it) {
-                        is AmenityPresentationItem.AmenityPresentationItemRow -> AmenityRowItem(data = it)
+                        is AmenityPresentationItem.AmenityPresentationItemRow -> AmenityRowItem(presentationItem = it)
                         is AmenityPresentationItem.AmenityPresentationItemHeader -> {
                             // Every header, including the first one, gets spacing above it to
                             // separate it from the group before.
@@ -58,7 +58,7 @@ fun AmenitiesList(
                                 modifier = Modifier.height(AppDimens.spacing())
                             )
 
-                            AmenityHeaderItem(data = it)
+                            AmenityHeaderItem(presentationItem = it)
                         }
                         else -> {}
                     }

@@ -67,7 +67,7 @@ fun AmenitiesScreen(
                     AmenitiesList(
                         amenities = state.amenities,
                         modifier = Modifier.padding(top = AppDimens.spacingSmall),
-                        onDrag = onDrag
+                        onScrollEnd = onDrag
                     )
                 // Unavailable renders nothing below the bar, so the user still has the close
                 // button to leave.

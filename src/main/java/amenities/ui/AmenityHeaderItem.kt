@@ -25,14 +25,14 @@ import java.util.Locale
 import app.analytics.TextFormatter
 
 @Composable
-fun AmenityHeaderItem(presentationItem: AmenityPresentationItem.Header) {
+fun AmenityHeaderItem(presentationItem: AmenityPresentationItem.AmenityPresentationItemHeader) {
     val context = LocalContext.current
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
         // The category name serves as both the icon key and the content description, so it must
-        // match a name getFeatureIconId knows.
+        // match a name featureIconId knows.
         Icon(
             painter = painterResource(
                 id = getFacilityIconRes(
@@ -65,5 +65,5 @@ fun AmenityHeaderItem(presentationItem: AmenityPresentationItem.Header) {
 
 @DrawableRes
 fun getFacilityIconRes(context: Context, facility: String): Int {
-    return ViewBindingAdapters.getFeatureIconId(context, facility)
+    return ViewBindingAdapters.featureIconId(context, facility)
 }

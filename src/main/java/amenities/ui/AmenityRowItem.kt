@@ -18,7 +18,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import modifiers.coloredShadow
 
 @Composable
-fun AmenityRowItem(presentationItem: AmenityPresentationItem.Row) {
+fun AmenityRowItem(presentationItem: AmenityPresentationItem.AmenityPresentationItemRow) {
     // The detail text colour follows the system dark setting, not the app theme, so it can differ
     // from the theme in use.
     val textColor = if (isSystemInDarkTheme())

@@ -4,7 +4,7 @@ import app.mapping.AmenityMapper;
 
 import dagger.MembersInjector;
 
-public final class ProviderFieldInjector implements MembersInjector<AmenitiesBottomSheet> {
+public abstract class ProviderFieldInjector implements MembersInjector<AmenitiesBottomSheet> {
     /**
      * Assigns the mapper straight into the fragment field; no null check is made.
      */

@@ -16,7 +16,7 @@ internal data class AnalyticsEventDto(
     @Polymorphic
     val customEventData: DeepLinkRequest,
     val eventType: EventType,
-    val genericData: GenericData? = null,
+    val genericData: GenericDataDto? = null,
     val href: String? = null,
     val userData: UserData,
     val clientTimestamp: Long,

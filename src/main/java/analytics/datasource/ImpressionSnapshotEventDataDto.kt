@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ImpressionSnapshotEventDataDto(
     val snapshot: List<ImpressionEventDataDto>
-): CustomEventData()
+): DeepLinkRequest()

@@ -1,5 +1,6 @@
 package analytics.datasource
 
+import analytics.model.UserInputParams
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +10,4 @@ import kotlinx.serialization.Serializable
 data class OfferDetailsEventDataDto(
     val offerId: String,
     val userInputParams: UserInputParams
-): CustomEventData()
+): DeepLinkRequest()

@@ -1,5 +1,6 @@
 package analytics.datasource
 
+import analytics.model.UserInputParams
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,5 +1,6 @@
 package analytics.datasource
 
+import analytics.model.UserInputParams
 import analytics.model.PageType
 import analytics.model.TransitionSource
 import kotlinx.serialization.Serializable

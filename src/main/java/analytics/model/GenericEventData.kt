@@ -1,6 +1,8 @@
 package analytics.model
 
 import kotlinx.serialization.SerialName
+import tracking.ActionType as GenericAction
+import tracking.ScreenSource as GenericCategory
 import kotlinx.serialization.Serializable
 
 /**

@@ -23,18 +23,18 @@ class AvatarLayoutView(private val binding: UserPictureBinding) {
         // Exhaustive over ContentDescriptor, so adding a new subtype fails to compile until it is
         // handled here.
         when (avatarInfo) {
-            is ContentDescriptor.ResourceContent -> {
+            is ContentDescriptor.Resource -> {
               binding.userPhotoImageView.show()
               binding.userPhotoTextView.hideView()
               binding.userPhotoImageView.setImageResource(avatarInfo.resourceId)
             }
-            is ContentDescriptor.TextContent -> {
+            is ContentDescriptor.Text -> {
               binding.userPhotoImageView.hideView()
               binding.userPhotoTextView.show()
               binding.userPhotoTextView.text = avatarInfo.text
                 (binding.userPhotoTextView.background as? GradientDrawable)?.setColor(ColorStateList.valueOf(avatarInfo.color))
             }
-            is ContentDescriptor.ImageContent -> {
+            is ContentDescriptor.Image -> {
               binding.userPhotoImageView.show()
               binding.userPhotoTextView.hideView()
               // Loads the image asynchronously from the given URL into the photo view.

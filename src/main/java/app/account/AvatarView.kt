@@ -30,19 +30,19 @@ class AvatarView(view: View) {
     // Each branch shows one view and hides the other, so the photo and the initials never appear
     // together.
     when (avatarInfo) {
-      is ContentDescriptor.ResourceContent -> {
+      is ContentDescriptor.Resource -> {
         photoView.show()
         photoTextView.hideView()
         photoView.setImageResource(avatarInfo.resourceId)
       }
-      is ContentDescriptor.TextContent -> {
+      is ContentDescriptor.Text -> {
         photoView.hideView()
         photoTextView.show()
         photoTextView.text = avatarInfo.text
 
         (photoTextView.background as? GradientDrawable)?.setColor(ColorStateList.valueOf(avatarInfo.color))
       }
-      is ContentDescriptor.ImageContent -> {
+      is ContentDescriptor.Image -> {
         photoView.show()
         photoTextView.hideView()
         ImageLoader.loadInto(avatarInfo.url, photoView)

@@ -35,7 +35,7 @@ class PasswordRecoveryForm(
   fun showError(error: LoginError2) {
     if (error == LoginError2.InvalidUsername) {
       binding.emailLayout.error = binding.root.context.getString(R.string.login_email_address_error)
-    } else if (error is LoginError2.UnknownError) {
+    } else if (error is LoginError2.Unknown) {
       val message = error.message ?: binding.root.context.getString(R.string.something_went_wrong)
       Snackbar.make(binding.contentLayout, message, Snackbar.LENGTH_SHORT).show()
     } else if (error == LoginError2.EmptyName || error == LoginError2.EmptyPassword) {

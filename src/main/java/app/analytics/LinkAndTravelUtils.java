@@ -9,7 +9,7 @@ import com.brarivia.brarivia.model.TravelTime;
 
 import app.avatar.CollectionFilters;
 import app.extensions.StringHashKt;
-import app.polyline.PolylineDecoder;
+import com.google.maps.android.PolyUtil;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class LinkAndTravelUtils {
             return Collections.emptyList();
         } else {
             String polyline = travelTime.routes.get(0).overview_polyline.points;
-            return PolylineDecoder.decode(polyline);
+            return PolyUtil.decode(polyline);
         }
     }
 

@@ -11,8 +11,9 @@ import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import app.presentation.PriceAndAvailability
 import app.analytics.TextFormatter.formatDefaultCurrency
+import app.analytics.TextFormatter.unitLabel
 import com.brarivia.brarivia.R
-import com.brarivia.brarivia.isOfferAvailable
+import com.brarivia.brarivia.RentalShareHelper.isOfferAvailable
 import com.brarivia.brarivia.model.search.Amenity
 import com.brarivia.brarivia.model.search.DiscountType
 import com.brarivia.brarivia.model.search.Offer
@@ -36,7 +37,7 @@ object OfferTextFormatter {
     }
 
     @JvmStatic
-    fun getShortName(offer: Offer?): String? {
+    fun getShortName(offer: Offer?): String {
         // Short name parts are joined with single spaces; a null offer or list gives "".
         return offer?.details?.shortName?.joinToString(separator = " ") ?: ""
     }
@@ -234,7 +235,7 @@ object OfferTextFormatter {
     }
 
     @JvmStatic
-    fun getNightlyPriceText(context: Context, offer: Offer?, datesSelected: Boolean): String {
+    fun getPerNightText(context: Context, offer: Offer?, datesSelected: Boolean): String {
         // Without dates this returns the long per-night label and never reads the offer, so a null
         // offer still gets text.
         if (!datesSelected) {

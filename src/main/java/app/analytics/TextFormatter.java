@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 
 import app.extensions.StringHashKt;
-import app.avatar.StringUtils;
+import android.text.TextUtils;
 import app.storage.AppPrefs;
 import com.brarivia.brarivia.R;
 import com.brarivia.brarivia.RentalShareHelper;
@@ -75,7 +75,7 @@ public class TextFormatter {
      * @return processed String
      */
     public static Spanned fromHtmlString(String source) {
-        if (StringUtils.isEmpty(source)) {
+        if (TextUtils.isEmpty(source)) {
             return new SpannableString("");
         } else {
             return Html.fromHtml(source);

@@ -27,13 +27,13 @@ class BookingListController(
 
     init {
         with(binding) {
-            bookingListAddBookingFloatingButton.setOnClickListener { toggleFab(bookingListAddBookingFloatingButton, it) }
+            addBookingFloatingButton.setOnClickListener { toggleFab(addBookingFloatingButton, it) }
             // Each action button collapses the FAB menu before running its action, so the menu is
             // closed when the next screen opens.
-            addBookingIdButton.setOnClickListener { onCreateBookingClick(bookingListAddBookingFloatingButton, createBookingAction, it) }
-            scanQrCodeButton.setOnClickListener { onScanQrClick(bookingListAddBookingFloatingButton, scanQrCodeAction, it) }
+            addBookingIdButton.setOnClickListener { onCreateBookingClick(addBookingFloatingButton, createBookingAction, it) }
+            scanQrCodeButton.setOnClickListener { onScanQrClick(addBookingFloatingButton, scanQrCodeAction, it) }
             // Tapping the scrim behind the expanded menu collapses it.
-            fabScrimView.setOnClickListener { collapseFab(bookingListAddBookingFloatingButton, it) }
+            fabScrimView.setOnClickListener { collapseFab(addBookingFloatingButton, it) }
 
             val fullSpan = root.context.resources.getInteger(R.integer.booking_grid_span)
             val upcomingSpan = root.context.resources.getInteger(R.integer.upcoming_booking_item_span)
@@ -98,11 +98,11 @@ class BookingListController(
         adapter.submitBookings(bookings)
         binding.recyclerView.animateShow()
         // Invisible rather than hidden, while the empty state uses hide on the list.
-        binding.bookingListEmptyView.root.setInvisible()
+        binding.emptyView.root.setInvisible()
     }
 
     private fun showEmptyState() {
-        binding.bookingListEmptyView.root.animateShow()
+        binding.emptyView.root.animateShow()
         binding.recyclerView.hide()
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 
 class BookingsUseCase(private val bookingRepository: BookingRepository) {
 
-    fun getBooking(bookingId: Int): Flowable<BookingEntity?> = bookingRepository.observeBooking(bookingId)
+    fun getBooking(bookingId: Int): Flowable<BookingEntity> = bookingRepository.observeBooking(bookingId)
 
     suspend fun fetchBooking(bookingId: Int): BookingEntity = bookingRepository.loadBooking(bookingId)
 
@@ -43,4 +43,6 @@ class BookingsUseCase(private val bookingRepository: BookingRepository) {
 
     fun getBookingWithEmailWarning(uuid: String, showEmailWarning: Boolean, userEmail: String?) =
         bookingRepository.updateBooking2(uuid, showEmailWarning, userEmail)
+
+    fun removeBooking(bookingEntity: BookingEntity): Completable = bookingRepository.deleteBooking(bookingEntity)
 }

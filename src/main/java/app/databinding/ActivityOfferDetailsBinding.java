@@ -30,7 +30,7 @@ public abstract class ActivityOfferDetailsBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final OfferCharacteristicsBinding offerCharacteristics;
+  public final PropertyOverviewBinding offerCharacteristics;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -114,13 +114,13 @@ public abstract class ActivityOfferDetailsBinding extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final ComponentAroundYouBinding priceBreakdownSection;
+  public final AroundYouSectionBinding priceBreakdownSection;
 
   @NonNull
-  public final ComponentGuestInformationBinding amenitiesSection;
+  public final GuestInformationBinding amenitiesSection;
 
   @NonNull
-  public final CtaButtonsBinding reviewsSection;
+  public final CtaCardBinding reviewsSection;
 
   @NonNull
   public final ComposeView reviewsCompose;
@@ -176,15 +176,15 @@ public abstract class ActivityOfferDetailsBinding extends ViewDataBinding {
       @NonNull ComposeView headerCompose, @NonNull AppBarLayout appBarLayout,
       @NonNull View scrimView, @NonNull FragmentContainerView galleryContainer,
       @NonNull ComposeView photosCompose, @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull ComponentAroundYouBinding priceBreakdownSection,
-      @NonNull ComponentGuestInformationBinding amenitiesSection,
-      @NonNull CtaButtonsBinding reviewsSection, @NonNull ComposeView reviewsCompose,
+      @NonNull AroundYouSectionBinding priceBreakdownSection,
+      @NonNull GuestInformationBinding amenitiesSection,
+      @NonNull CtaCardBinding reviewsSection, @NonNull ComposeView reviewsCompose,
       @NonNull ErrorBinding hostSection, @NonNull ComposeView locationCompose,
       @NonNull View bottomDivider, @NonNull ComposeView bookingCompose,
       @NonNull HouseRulesBinding gallerySection, @NonNull View footerDivider,
       @NonNull ComposeView footerCompose, @NonNull ComposeView cancellationCompose,
       @NonNull NestedScrollView scrollView,
-      @NonNull OfferCharacteristicsBinding offerCharacteristics,
+      @NonNull PropertyOverviewBinding offerCharacteristics,
       @NonNull ConstraintLayout contentLayout, @NonNull ComposeView rulesCompose,
       @NonNull ConstraintLayout bottomLayout, @NonNull ComposeView highlightsCompose,
       @NonNull ComposeView faqCompose, @NonNull OfferLoadingBinding headerSection,

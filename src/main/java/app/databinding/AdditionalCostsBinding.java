@@ -17,25 +17,25 @@ import com.brarivia.brarivia.ui.booking.detail.components.FullHeightListView;
 public final class AdditionalCostsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final FullHeightListView additionalCostsListView;
+    public final FullHeightListView additionalCostsBasedOnUsageListView;
 
-    public final TextView additionalCostsTextView;
+    public final TextView additionalCostsBasedOnUsageTextView;
 
-    public final TextView additionalCostsDescriptionText;
+    public final TextView additionalCostsDescriptionTextView;
 
-    public final TextView costsOnArrivalText;
+    public final TextView costsOnArrivalTextView;
 
     public final FullHeightListView depositCostsListView;
 
-    public final TextView includedServiceDescriptionText;
+    public final TextView includedServiceDescription;
 
-    public final TextView includedServiceTitleText;
+    public final TextView includedServiceTitle;
 
     public final FullHeightListView includedServicesListView;
 
-    public final TextView additionalCostsDisclaimerText;
+    public final TextView textAdditionalCostsDisclaimer;
 
-    public final TextView depositDisclaimerText;
+    public final TextView textDepositDisclaimer;
 
     private AdditionalCostsBinding(LinearLayout rootView,
                                    FullHeightListView additionalCostsListView,
@@ -49,16 +49,16 @@ public final class AdditionalCostsBinding implements ViewBinding {
                                    TextView additionalCostsDisclaimerText,
                                    TextView depositDisclaimerText) {
         this.rootView = rootView;
-        this.additionalCostsListView = additionalCostsListView;
-        this.additionalCostsTextView = additionalCostsTextView;
-        this.additionalCostsDescriptionText = additionalCostsDescriptionText;
-        this.costsOnArrivalText = costsOnArrivalText;
+        this.additionalCostsBasedOnUsageListView = additionalCostsListView;
+        this.additionalCostsBasedOnUsageTextView = additionalCostsTextView;
+        this.additionalCostsDescriptionTextView = additionalCostsDescriptionText;
+        this.costsOnArrivalTextView = costsOnArrivalText;
         this.depositCostsListView = depositCostsListView;
-        this.includedServiceDescriptionText = includedServiceDescriptionText;
-        this.includedServiceTitleText = includedServiceTitleText;
+        this.includedServiceDescription = includedServiceDescriptionText;
+        this.includedServiceTitle = includedServiceTitleText;
         this.includedServicesListView = includedServicesListView;
-        this.additionalCostsDisclaimerText = additionalCostsDisclaimerText;
-        this.depositDisclaimerText = depositDisclaimerText;
+        this.textAdditionalCostsDisclaimer = additionalCostsDisclaimerText;
+        this.textDepositDisclaimer = depositDisclaimerText;
     }
 
     @Override

@@ -53,6 +53,12 @@ public class AmenitiesBinding extends BottomSheetAmenitiesBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are bound in this layout.
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Nothing to bind; clearing the flags only lets hasPendingBindings report false.
     synchronized(this) {

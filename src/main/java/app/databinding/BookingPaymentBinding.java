@@ -21,7 +21,7 @@ public final class BookingPaymentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final PaymentInformationCostsBinding componentBookingDetailPaymentInformation;
+  public final PaymentInformationBinding componentBookingDetailPaymentInformation;
 
   @NonNull
   public final MaterialDivider dividerViewGetDirections;
@@ -39,7 +39,7 @@ public final class BookingPaymentBinding implements ViewBinding {
   public final TextView paymentTotalLabel;
 
   private BookingPaymentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull PaymentInformationCostsBinding componentBookingDetailPaymentInformation,
+      @NonNull PaymentInformationBinding componentBookingDetailPaymentInformation,
       @NonNull MaterialDivider dividerViewGetDirections,
       @NonNull MaterialTextView openPriceDetailsButton, @NonNull TextView paymentLabel,
       @NonNull TextView paymentTotal, @NonNull TextView paymentTotalLabel) {
@@ -70,7 +70,7 @@ public final class BookingPaymentBinding implements ViewBinding {
         break missingId;
       }
       // A nested bind throws its own missing-view error before the checks below run.
-      PaymentInformationCostsBinding binding_componentBookingDetailPaymentInformation = PaymentInformationCostsBinding.bind(componentBookingDetailPaymentInformation);
+      PaymentInformationBinding binding_componentBookingDetailPaymentInformation = PaymentInformationBinding.bind(componentBookingDetailPaymentInformation);
 
       id = R.id.dividerViewGetDirections;
       MaterialDivider dividerViewGetDirections = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);

@@ -33,7 +33,7 @@ public final class BottomSheetPriceDetailsBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final IncludedCostsBinding priceDetails;
+  public final IncludedCostsBinding componentOfferPriceDetails;
 
   private BottomSheetPriceDetailsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ScrollView scrollView, @NonNull TextView textViewDescriptionTitle,
@@ -42,7 +42,7 @@ public final class BottomSheetPriceDetailsBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.textViewDescriptionTitle = textViewDescriptionTitle;
     this.toolbar = toolbar;
-    this.priceDetails = priceDetails;
+    this.componentOfferPriceDetails = priceDetails;
   }
 
   @Override

@@ -25,14 +25,14 @@ public final class BottomSheetPriceDetailsBinding2 implements ViewBinding {
   public final MaterialToolbar bottomSheetToolbar;
 
   @NonNull
-  public final BookingDetailCostsBinding componentBookingPriceDetails;
+  public final PriceDetailsBinding componentBookingPriceDetails;
 
   @NonNull
   public final View divider;
 
   private BottomSheetPriceDetailsBinding2(@NonNull ConstraintLayout rootView,
       @NonNull MaterialToolbar bottomSheetToolbar,
-      @NonNull BookingDetailCostsBinding componentBookingPriceDetails, @NonNull View divider) {
+      @NonNull PriceDetailsBinding componentBookingPriceDetails, @NonNull View divider) {
     this.rootView = rootView;
     this.bottomSheetToolbar = bottomSheetToolbar;
     this.componentBookingPriceDetails = componentBookingPriceDetails;
@@ -73,7 +73,7 @@ public final class BottomSheetPriceDetailsBinding2 implements ViewBinding {
       }
       // The included layout gets its own binding; a missing child inside it fails in that bind
       // call.
-      BookingDetailCostsBinding binding_componentBookingPriceDetails = BookingDetailCostsBinding.bind(componentBookingPriceDetails);
+      PriceDetailsBinding binding_componentBookingPriceDetails = PriceDetailsBinding.bind(componentBookingPriceDetails);
 
       id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);

@@ -19,7 +19,7 @@ public final class CancellationPolicyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView cancellationPolicyRecyclerView;
+  public final RecyclerView cancellationPolicyDescriptionRecyclerView;
 
   @NonNull
   public final TextView cancellationPolicyDescriptionTextView;
@@ -32,7 +32,7 @@ public final class CancellationPolicyBinding implements ViewBinding {
       @NonNull TextView cancellationPolicyDescriptionTextView,
       @NonNull TextView cancellationPolicySubtitleTextView) {
     this.rootView = rootView;
-    this.cancellationPolicyRecyclerView = cancellationPolicyRecyclerView;
+    this.cancellationPolicyDescriptionRecyclerView = cancellationPolicyRecyclerView;
     this.cancellationPolicyDescriptionTextView = cancellationPolicyDescriptionTextView;
     this.cancellationPolicySubtitleTextView = cancellationPolicySubtitleTextView;
   }

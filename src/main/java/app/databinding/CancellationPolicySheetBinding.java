@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,7 +21,7 @@ public final class CancellationPolicySheetBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CancellationPolicyBinding cancellationPolicy;
+  public final CancellationPolicyBinding componentCancellationPolicy;
 
   @NonNull
   public final View divider;
@@ -37,7 +38,7 @@ public final class CancellationPolicySheetBinding implements ViewBinding {
       @NonNull View divider) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.cancellationPolicy = cancellationPolicy;
+    this.componentCancellationPolicy = cancellationPolicy;
     this.divider = divider;
   }
 
@@ -49,7 +50,7 @@ public final class CancellationPolicySheetBinding implements ViewBinding {
 
   @NonNull
   public static CancellationPolicySheetBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.bottom_sheet_cancellation_policy, parent, false);
     if (attachToParent) {
       parent.addView(root);

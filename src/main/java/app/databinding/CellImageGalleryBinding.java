@@ -17,10 +17,10 @@ import com.brarivia.brarivia.R;
  */
 public abstract class CellImageGalleryBinding extends ViewDataBinding {
   @NonNull
-  public final CroppedNetworkImageBinding imageGallery;
+  public final ImageActionBaseBinding imageGallery;
 
   protected CellImageGalleryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CroppedNetworkImageBinding imageGallery) {
+      ImageActionBaseBinding imageGallery) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageGallery = imageGallery;
   }

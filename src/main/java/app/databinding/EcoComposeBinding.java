@@ -45,6 +45,12 @@ public class EcoComposeBinding extends BottomSheetEcoAmenitiesBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing depends on the flags, so a binding pass only clears them.
         synchronized (this) {

@@ -97,6 +97,12 @@ public class EndOfPhotosCtaBinding extends OfferActionsBinding {
 
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {

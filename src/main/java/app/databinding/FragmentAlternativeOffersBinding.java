@@ -72,6 +72,12 @@ public class FragmentAlternativeOffersBinding extends ProgressGridBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are bound in this layout.
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       // Only the flags are reset; no view is updated because nothing is bound.

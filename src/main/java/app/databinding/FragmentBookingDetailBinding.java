@@ -46,7 +46,7 @@ public final class FragmentBookingDetailBinding implements ViewBinding {
   public final CheckInInfoBinding componentBookingDetailCheckInInfo;
 
   @NonNull
-  public final CheckInOutBinding componentBookingDetailDates;
+  public final CheckInOutBinding2 componentBookingDetailDates;
 
   @NonNull
   public final OfferInfoBinding componentBookingDetailOfferInfo;
@@ -81,7 +81,7 @@ public final class FragmentBookingDetailBinding implements ViewBinding {
       @NonNull MaterialToolbar bookingDetailsToolbar,
       @NonNull AddressMapBinding componentBookingDetailAddress,
       @NonNull CheckInInfoBinding componentBookingDetailCheckInInfo,
-      @NonNull CheckInOutBinding componentBookingDetailDates,
+      @NonNull CheckInOutBinding2 componentBookingDetailDates,
       @NonNull OfferInfoBinding componentBookingDetailOfferInfo,
       @NonNull BookingPaymentBinding componentBookingDetailPayment,
       @NonNull ReservationInfoBinding componentBookingDetailReservationInfo,
@@ -181,7 +181,7 @@ public final class FragmentBookingDetailBinding implements ViewBinding {
       if (componentBookingDetailDates == null) {
         break missingId;
       }
-      CheckInOutBinding binding_componentBookingDetailDates = CheckInOutBinding.bind(componentBookingDetailDates);
+      CheckInOutBinding2 binding_componentBookingDetailDates = CheckInOutBinding2.bind(componentBookingDetailDates);
 
       id = R.id.component_booking_detail_offer_info;
       View componentBookingDetailOfferInfo = ViewBindings.findChildViewById(rootView, id);

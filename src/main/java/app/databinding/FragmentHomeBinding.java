@@ -58,7 +58,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final FragmentContainerView regionFragmentContainer;
 
   @NonNull
-  public final SearchHeaderBinding searchV2Layout;
+  public final SearchHeaderBinding2 searchV2Layout;
 
   @NonNull
   public final FragmentContainerView themeBaseFragment;
@@ -80,7 +80,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull ComposeView recentsComposeView,
       @NonNull FragmentContainerView recommendationsFragment,
       @NonNull FragmentContainerView regionFragmentContainer,
-      @NonNull SearchHeaderBinding searchV2Layout,
+      @NonNull SearchHeaderBinding2 searchV2Layout,
       @NonNull FragmentContainerView themeBaseFragment, @NonNull Toolbar toolbar,
       @NonNull ComposeView upcomingBookingsComposeView,
       @NonNull CollapsedNavigationHeaderBinding whereToFrameLayout) {
@@ -193,7 +193,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
       // Included layouts are found by id, then bound as their own binding, which can throw for its
       // own missing children.
-      SearchHeaderBinding searchV2LayoutBinding = SearchHeaderBinding.bind(searchV2Layout);
+      SearchHeaderBinding2 searchV2LayoutBinding = SearchHeaderBinding2.bind(searchV2Layout);
 
       id = R.id.themeBaseFragment;
       FragmentContainerView themeBaseFragment = ViewBindings.findChildViewById(rootView, id);

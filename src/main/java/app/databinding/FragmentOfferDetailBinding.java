@@ -87,7 +87,7 @@ public class FragmentOfferDetailBinding extends ActivityOfferDetailsBinding {
     private FragmentOfferDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Included sections are bound only if their view exists in this layout variant, otherwise
         // the field is null.
-        super(bindingComponent, root, 1, (View) bindings[8], (TextView) bindings[9], (ComposeView) bindings[29], (AppBarLayout) bindings[20], (View) bindings[33], (FragmentContainerView) bindings[7], (ComposeView) bindings[36], (CollapsingToolbarLayout) bindings[21], bindings[13] != null ? AroundYouSectionBinding.bind((View) bindings[13]) : null, bindings[14] != null ? GuestInformationBinding.bind((View) bindings[14]) : null, bindings[18] != null ? CtaCardBinding.bind((View) bindings[18]) : null, (ComposeView) bindings[30], (ErrorBinding) bindings[19], (ComposeView) bindings[27], (View) bindings[34], (ComposeView) bindings[41], bindings[16] != null ? HouseRulesBinding.bind((View) bindings[16]) : null, (View) bindings[38], (ComposeView) bindings[1], (ComposeView) bindings[39], (NestedScrollView) bindings[3], bindings[12] != null ? PropertyOverviewBinding.bind((View) bindings[12]) : null, (ConstraintLayout) bindings[5], (ComposeView) bindings[26], (ConstraintLayout) bindings[4], (ComposeView) bindings[23], (ComposeView) bindings[22], bindings[11] != null ? OfferLoadingLayoutBinding.bind((View) bindings[11]) : null, (ComposeView) bindings[25], (View) bindings[24], bindings[15] != null ? PaymentMethodsBinding.bind((View) bindings[15]) : null, (View) bindings[37], (ComposeView) bindings[35], (TextView) bindings[6], (ComposeView) bindings[40], (ComposeView) bindings[32], (ComposeView) bindings[31], (ComposeView) bindings[28], (CoordinatorLayout) bindings[0], bindings[17] != null ? RecyclerContainerBinding.bind((View) bindings[17]) : null, (MaterialToolbar) bindings[2]);
+        super(bindingComponent, root, 1, (View) bindings[8], (TextView) bindings[9], (ComposeView) bindings[29], (AppBarLayout) bindings[20], (View) bindings[33], (FragmentContainerView) bindings[7], (ComposeView) bindings[36], (CollapsingToolbarLayout) bindings[21], bindings[13] != null ? AroundYouSectionBinding.bind((View) bindings[13]) : null, bindings[14] != null ? GuestInformationBinding.bind((View) bindings[14]) : null, bindings[18] != null ? CtaCardBinding.bind((View) bindings[18]) : null, (ComposeView) bindings[30], (ErrorBinding) bindings[19], (ComposeView) bindings[27], (View) bindings[34], (ComposeView) bindings[41], bindings[16] != null ? HouseRulesBinding.bind((View) bindings[16]) : null, (View) bindings[38], (ComposeView) bindings[1], (ComposeView) bindings[39], (NestedScrollView) bindings[3], bindings[12] != null ? PropertyOverviewBinding.bind((View) bindings[12]) : null, (ConstraintLayout) bindings[5], (ComposeView) bindings[26], (ConstraintLayout) bindings[4], (ComposeView) bindings[23], (ComposeView) bindings[22], bindings[11] != null ? OfferLoadingBinding.bind((View) bindings[11]) : null, (ComposeView) bindings[25], (View) bindings[24], bindings[15] != null ? PaymentMethodsBinding.bind((View) bindings[15]) : null, (View) bindings[37], (ComposeView) bindings[35], (TextView) bindings[6], (ComposeView) bindings[40], (ComposeView) bindings[32], (ComposeView) bindings[31], (ComposeView) bindings[28], (CoordinatorLayout) bindings[0], bindings[17] != null ? RecyclerContainerBinding.bind((View) bindings[17]) : null, (MaterialToolbar) bindings[2]);
         this.dividerView.setTag((Object) null);
         this.alternativeOffersTitleView.setTag((Object) null);
         this.fragmentContainer.setTag((Object) null);
@@ -160,6 +160,12 @@ public class FragmentOfferDetailBinding extends ActivityOfferDetailsBinding {
      */
     public void setFlagged(boolean flagged) {
         this.flagged = flagged;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class ImageListGalleryBinding extends ViewDataBinding {
    * Included binding, so its views belong to the nested binding rather than this one.
    */
   @NonNull
-  public final CtaButtonsBinding headerContent;
+  public final CtaCardBinding headerContent;
 
   @NonNull
   public final AppBarLayout appBarLayout;
@@ -71,7 +71,7 @@ public abstract class ImageListGalleryBinding extends ViewDataBinding {
   protected View.OnClickListener onBackClick;
 
   protected ImageListGalleryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull CtaButtonsBinding headerContent,
+      @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull CtaCardBinding headerContent,
       @NonNull AppBarLayout appBarLayout, @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull RecyclerView imagesList, @NonNull CoordinatorLayout rootLayout,
       @NonNull TextView titleText, @NonNull MaterialToolbar toolbar) {

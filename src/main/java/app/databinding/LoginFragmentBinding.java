@@ -42,7 +42,7 @@ public final class LoginFragmentBinding implements ViewBinding {
   public final LinearLayout loginOptionsContainer;
 
   @NonNull
-  public final HeaderBinding ppAndTosLayout;
+  public final PrivacyTosBinding ppAndTosLayout;
 
   @NonNull
   public final MaterialButton signInWithApple;
@@ -62,7 +62,7 @@ public final class LoginFragmentBinding implements ViewBinding {
   private LoginFragmentBinding(@NonNull ConstraintLayout root,
       @NonNull MaterialButton continueWithEmail, @NonNull ImageView brariviaLogo,
       @NonNull ContentLoadingProgressBar loadingProgressBar, @NonNull TextView loginDescription,
-      @NonNull LinearLayout loginOptionsContainer, @NonNull HeaderBinding ppAndTosLayout,
+      @NonNull LinearLayout loginOptionsContainer, @NonNull PrivacyTosBinding ppAndTosLayout,
       @NonNull MaterialButton signInWithApple, @NonNull MaterialButton signInWithFacebook,
       @NonNull MaterialButton signInWithGoogle, @NonNull TextView titleSignInBrarivia,
       @NonNull Toolbar toolbar) {
@@ -142,9 +142,9 @@ public final class LoginFragmentBinding implements ViewBinding {
       if (ppAndTosLayout == null) {
         break missingId;
       }
-      // HeaderBinding.bind applies its own required-view checks to the included subtree and can
+      // PrivacyTosBinding.bind applies its own required-view checks to the included subtree and can
       // throw before the remaining lookups run.
-      HeaderBinding ppAndTosLayoutBinding = HeaderBinding.bind(ppAndTosLayout);
+      PrivacyTosBinding ppAndTosLayoutBinding = PrivacyTosBinding.bind(ppAndTosLayout);
 
       id = R.id.signInWithApple;
       MaterialButton signInWithApple = ViewBindings.findChildViewById(rootView, id);

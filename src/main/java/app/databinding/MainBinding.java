@@ -99,6 +99,12 @@ public class MainBinding extends NavigationDrawerBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No expressions are bound, so rebinding only clears the flags.
         synchronized (this) {

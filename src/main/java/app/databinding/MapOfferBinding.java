@@ -266,6 +266,12 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock, so setter calls made while
         // binding run into the next pass instead of being lost.

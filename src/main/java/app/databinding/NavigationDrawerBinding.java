@@ -12,11 +12,11 @@ import com.google.android.material.navigation.NavigationView;
 import com.brarivia.brarivia.model.SearchQuery;
 
 /**
- * Base for the drawer screen; subclasses bind mSearchQuery, and the four container views are fixed
+ * Base for the drawer screen; subclasses bind searchQuery, and the four container views are fixed
  * at construction.
  */
 public abstract class NavigationDrawerBinding extends ViewDataBinding {
-  protected SearchQuery mSearchQuery;
+  protected SearchQuery searchQuery;
 
   @NonNull
   public final CoordinatorLayout coordinatorLayout;

@@ -39,6 +39,19 @@ public class NetworkImageBinding extends CellImageGalleryBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is the included image binding; any change to it (fieldId 0 is BR._all)
+        // marks this binding dirty.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -72,7 +85,7 @@ public class NetworkImageBinding extends CellImageGalleryBinding {
     }
 
     private NetworkImageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 1, (CroppedNetworkImageBinding) bindings[1]);
+        super(bindingComponent, view, 1, (ImageActionBaseBinding) bindings[1]);
         // Registers the include so its lifecycle and pending state follow this binding.
         setContainedBinding(this.imageGallery);
         this.container = (FrameLayout) bindings[0];

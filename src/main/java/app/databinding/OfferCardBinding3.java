@@ -257,6 +257,12 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are copied and cleared under the lock. A setter that runs during the pass then
         // marks its bit for the next pass instead of losing it.

@@ -109,6 +109,12 @@ public class OfferGalleryBinding extends ImageListGalleryBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         synchronized (this) {
             // Only clears the flags; no view is updated from the stored values.

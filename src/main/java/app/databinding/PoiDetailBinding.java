@@ -253,6 +253,12 @@ public class PoiDetailBinding extends PoiDetailsBinding {
 	 * bits only record which way a condition branched during this pass.
 	 */
 	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No observable fields are bound in this layout.
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {

@@ -18,6 +18,12 @@ public class PoiItemBinding2 extends PoiItemBinding {
   private final ConstraintLayout rootLayout;
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are bound in this layout.
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {

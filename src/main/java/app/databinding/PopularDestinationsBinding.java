@@ -46,7 +46,7 @@ public final class PopularDestinationsBinding implements ViewBinding {
    */
   @NonNull
   public static PopularDestinationsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      ViewGroup parent, boolean attachToParent) {
     // Passing false here stops inflate from returning the parent instead of the new root, which
     // bind() needs.
     View root = inflater.inflate(R.layout.fragment_popular_destinations, parent, false);

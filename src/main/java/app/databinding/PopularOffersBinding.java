@@ -52,7 +52,7 @@ public final class PopularOffersBinding implements ViewBinding {
 
   @NonNull
   public static PopularOffersBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent still supplies layout params, then adds the
     // view by hand only when asked.
     View root = inflater.inflate(R.layout.fragment_popular_offers, parent, false);

@@ -17,35 +17,35 @@ public final class PriceDetailsBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final AdditionalCostsBinding costs;
+  public final AdditionalCostsBinding componentBookingDetailCosts;
 
   @NonNull
-  public final PaymentInformationCostsBinding paymentInformation;
+  public final PaymentInformationBinding componentBookingDetailPaymentInformation;
 
   @NonNull
-  public final PaymentSubtotalBinding paymentSubtotal;
+  public final PaymentSubtotalBinding componentBookingDetailPaymentSubtotal;
 
   @NonNull
-  public final PaymentTotalBinding paymentTotal;
+  public final PaymentTotalBinding componentBookingDetailPaymentTotal;
 
   @NonNull
-  public final PriceCalculationBinding priceCalculation;
+  public final AdditionalCostsBinding2 componentBookingDetailPriceCalculation;
 
   @NonNull
-  public final TaxItemBinding taxes;
+  public final TaxItemBinding componentBookingDetailTaxes;
 
   private PriceDetailsBinding(@NonNull NestedScrollView rootView,
       @NonNull AdditionalCostsBinding costs,
-      @NonNull PaymentInformationCostsBinding paymentInformation,
+      @NonNull PaymentInformationBinding paymentInformation,
       @NonNull PaymentSubtotalBinding paymentSubtotal, @NonNull PaymentTotalBinding paymentTotal,
-      @NonNull PriceCalculationBinding priceCalculation, @NonNull TaxItemBinding taxes) {
+      @NonNull AdditionalCostsBinding2 priceCalculation, @NonNull TaxItemBinding taxes) {
     this.rootView = rootView;
-    this.costs = costs;
-    this.paymentInformation = paymentInformation;
-    this.paymentSubtotal = paymentSubtotal;
-    this.paymentTotal = paymentTotal;
-    this.priceCalculation = priceCalculation;
-    this.taxes = taxes;
+    this.componentBookingDetailCosts = costs;
+    this.componentBookingDetailPaymentInformation = paymentInformation;
+    this.componentBookingDetailPaymentSubtotal = paymentSubtotal;
+    this.componentBookingDetailPaymentTotal = paymentTotal;
+    this.componentBookingDetailPriceCalculation = priceCalculation;
+    this.componentBookingDetailTaxes = taxes;
   }
 
   @Override
@@ -76,7 +76,7 @@ public final class PriceDetailsBinding implements ViewBinding {
       if (paymentInformation == null) {
         break missingId;
       }
-      PaymentInformationCostsBinding paymentInformationBinding = PaymentInformationCostsBinding.bind(paymentInformation);
+      PaymentInformationBinding paymentInformationBinding = PaymentInformationBinding.bind(paymentInformation);
 
       id = R.id.component_booking_detail_payment_subtotal;
       View paymentSubtotal = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class PriceDetailsBinding implements ViewBinding {
       if (priceCalculation == null) {
         break missingId;
       }
-      PriceCalculationBinding priceCalculationBinding = PriceCalculationBinding.bind(priceCalculation);
+      AdditionalCostsBinding2 priceCalculationBinding = AdditionalCostsBinding2.bind(priceCalculation);
 
       id = R.id.component_booking_detail_taxes;
       View taxes = ViewBindings.findChildViewById(rootView, id);

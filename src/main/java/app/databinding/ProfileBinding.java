@@ -113,6 +113,12 @@ public class ProfileBinding extends ProfileFragmentBinding3  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -162,10 +168,10 @@ public class ProfileBinding extends ProfileFragmentBinding3  {
             root,
             0,
             (MaterialButton) bindings[9],
-            bindings[7] != null ? HeaderBinding.bind((View) bindings[7]) : null,
+            bindings[7] != null ? PrivacyTosBinding.bind((View) bindings[7]) : null,
             (CoordinatorLayout) bindings[0],
             (MaterialButton) bindings[8],
-            bindings[6] != null ? ProfileHeaderBinding.bind((View) bindings[6]) : null,
+            bindings[6] != null ? UserProfileBinding.bind((View) bindings[6]) : null,
             (TextView) bindings[5]
         );
         contentLayout = (LinearLayout) bindings[1];

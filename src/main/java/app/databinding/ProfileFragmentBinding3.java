@@ -13,16 +13,16 @@ import com.google.android.material.button.MaterialButton;
 import com.brarivia.brarivia.R;
 
 /**
- * Base for the profile screen, with nested header and profile-header bindings and five click
- * listeners.
+ * Base for the profile screen, with the nested user-info and privacy/terms bindings and five
+ * click listeners.
  */
 public abstract class ProfileFragmentBinding3 extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
-    public final MaterialButton editButton;
-    public final HeaderBinding headerLayout;
+    public final MaterialButton rateAppButton;
+    public final PrivacyTosBinding headerLayout;
     public final MaterialButton logoutButton;
     public final TextView nameText;
-    public final ProfileHeaderBinding profileHeader;
+    public final UserProfileBinding userInfoLayout;
     /**
      * The five listeners start null and are applied by generated subclasses; which button each
      * serves is set in the layout.
@@ -33,13 +33,13 @@ public abstract class ProfileFragmentBinding3 extends ViewDataBinding {
     protected View.OnClickListener quaternaryClickListener;
     protected View.OnClickListener quinaryClickListener;
 
-    protected ProfileFragmentBinding3(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton logoutButton, HeaderBinding headerLayout, CoordinatorLayout coordinatorLayout, MaterialButton editButton, ProfileHeaderBinding profileHeader, TextView nameText) {
+    protected ProfileFragmentBinding3(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton logoutButton, PrivacyTosBinding headerLayout, CoordinatorLayout coordinatorLayout, MaterialButton rateAppButton, UserProfileBinding userInfoLayout, TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.logoutButton = logoutButton;
         this.headerLayout = headerLayout;
         this.coordinatorLayout = coordinatorLayout;
-        this.editButton = editButton;
-        this.profileHeader = profileHeader;
+        this.rateAppButton = rateAppButton;
+        this.userInfoLayout = userInfoLayout;
         this.nameText = nameText;
     }
 

@@ -76,6 +76,12 @@ public class ReloadButtonBinding extends ErrorBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // There is nothing to push to the views, so a binding pass only clears the pending

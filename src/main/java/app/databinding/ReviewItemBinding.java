@@ -74,7 +74,7 @@ public final class ReviewItemBinding implements ViewBinding {
   public final LinearLayout translationAttributionLayout;
 
   @NonNull
-  public final UserPhotoBinding2 userPhotoBinding;
+  public final UserPhotoBinding userPhotoBinding;
 
   @NonNull
   public final ImageView verifiedImageView;
@@ -89,7 +89,7 @@ public final class ReviewItemBinding implements ViewBinding {
       @NonNull TextView translateButton, @NonNull LinearLayout translateButtonLayout,
       @NonNull ProgressBar translateProgressBar,
       @NonNull LinearLayout translationAttributionLayout,
-      @NonNull UserPhotoBinding2 userPhotoBinding, @NonNull ImageView verifiedImageView) {
+      @NonNull UserPhotoBinding userPhotoBinding, @NonNull ImageView verifiedImageView) {
     this.rootView = rootView;
     this.dateText = dateText;
     this.minusButton = minusButton;
@@ -241,9 +241,9 @@ public final class ReviewItemBinding implements ViewBinding {
       if (userPhotoView == null) {
         break missingId;
       }
-      // UserPhotoBinding2.bind may throw for a missing child inside the include, before the
+      // UserPhotoBinding.bind may throw for a missing child inside the include, before the
       // remaining lookups run.
-      UserPhotoBinding2 binding_userPhotoBinding = UserPhotoBinding2.bind(userPhotoView);
+      UserPhotoBinding binding_userPhotoBinding = UserPhotoBinding.bind(userPhotoView);
 
       id = R.id.verifiedImageView;
       ImageView verifiedImageView = ViewBindings.findChildViewById(rootView, id);

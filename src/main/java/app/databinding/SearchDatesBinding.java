@@ -116,6 +116,12 @@ public class SearchDatesBinding extends SearchResultsBinding4 {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are bound in this layout.
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock so changes made during binding are kept for the

@@ -23,9 +23,15 @@ public class SearchFragmentBinding extends NavigationDrawerBinding {
     sViewsWithIds.put(R.id.searchFragment, 3);
   }
 
-  private final IncludedLayoutBinding includedLayout;
+  private final BottomNavBinding includedLayout;
 
   private final ConstraintLayout rootLayout;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are bound in this layout.
+    return false;
+  }
 
   @Override
   protected void executeBindings() {
@@ -86,7 +92,7 @@ public class SearchFragmentBinding extends NavigationDrawerBinding {
         );
     Object includedView = bindings[1];
     // The included layout is optional; it stays null when its view is absent.
-    this.includedLayout = includedView != null ? IncludedLayoutBinding.bind((View) includedView) : null;
+    this.includedLayout = includedView != null ? BottomNavBinding.bind((View) includedView) : null;
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);

@@ -84,6 +84,12 @@ public class SearchQueryFlowBinding extends SearchQueryBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Takes a snapshot and clears the flags in one step, so a setter called during binding
         // marks a new pass.

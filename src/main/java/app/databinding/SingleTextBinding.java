@@ -65,6 +65,12 @@ public class SingleTextBinding extends BaseDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // Has no expressions to evaluate. Clearing the flags is all that is needed to end the

@@ -18,6 +18,12 @@ public class SingleTextBinding2 extends ScreenBaseBinding {
   private final TextView textView;
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are bound in this layout.
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Nothing is bound, so executing bindings just clears the pending flags.

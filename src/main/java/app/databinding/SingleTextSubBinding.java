@@ -18,6 +18,12 @@ public class SingleTextSubBinding extends ListBaseBinding {
   private final TextView textView;
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are bound in this layout.
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Nothing is bound, so this only clears the pending flags.

@@ -36,6 +36,12 @@ public class TextOnlyBinding extends ViewBindingBase  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No binding expressions exist, so a pass only clears the flags.
         synchronized (this) {

@@ -25,38 +25,38 @@ public final class ThemeSkiBinding implements ViewBinding {
 
   @NonNull public final AppBarLayout appBar;
 
-  @NonNull public final ThemeSkiCountriesBinding countriesSection;
+  @NonNull public final SkiCountriesBinding componentThemeSkiCountries;
 
-  @NonNull public final ThemeSkiExploreBinding exploreSection;
+  @NonNull public final SkiExploreBinding componentThemeSkiExplore;
 
-  @NonNull public final ThemeSkiTop10Binding top10Section;
+  @NonNull public final TopSkiResortsBinding componentThemeSkiTop10;
 
-  @NonNull public final ErrorViewBinding errorSection;
+  @NonNull public final ErrorBinding skiThemeErrorView;
 
-  @NonNull public final LinearLayout contentLayout;
+  @NonNull public final LinearLayout skiThemeLinearLayout;
 
-  @NonNull public final ProgressBar progressBar;
+  @NonNull public final ProgressBar skiThemeProgressBar;
 
   @NonNull public final CoordinatorLayout coordinatorLayout;
 
-  @NonNull public final WhereToBinding whereToSection;
+  @NonNull public final SearchHeaderBinding whereToFrameLayout;
 
   private ThemeSkiBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull ThemeSkiCountriesBinding countriesSection,
-      @NonNull ThemeSkiExploreBinding exploreSection, @NonNull ThemeSkiTop10Binding top10Section,
-      @NonNull ErrorViewBinding errorSection, @NonNull LinearLayout contentLayout,
-      @NonNull ProgressBar progressBar, @NonNull CoordinatorLayout coordinatorLayout,
-      @NonNull WhereToBinding whereToSection) {
+      @NonNull SkiCountriesBinding componentThemeSkiCountries,
+      @NonNull SkiExploreBinding componentThemeSkiExplore, @NonNull TopSkiResortsBinding componentThemeSkiTop10,
+      @NonNull ErrorBinding skiThemeErrorView, @NonNull LinearLayout skiThemeLinearLayout,
+      @NonNull ProgressBar skiThemeProgressBar, @NonNull CoordinatorLayout coordinatorLayout,
+      @NonNull SearchHeaderBinding whereToFrameLayout) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.countriesSection = countriesSection;
-    this.exploreSection = exploreSection;
-    this.top10Section = top10Section;
-    this.errorSection = errorSection;
-    this.contentLayout = contentLayout;
-    this.progressBar = progressBar;
+    this.componentThemeSkiCountries = componentThemeSkiCountries;
+    this.componentThemeSkiExplore = componentThemeSkiExplore;
+    this.componentThemeSkiTop10 = componentThemeSkiTop10;
+    this.skiThemeErrorView = skiThemeErrorView;
+    this.skiThemeLinearLayout = skiThemeLinearLayout;
+    this.skiThemeProgressBar = skiThemeProgressBar;
     this.coordinatorLayout = coordinatorLayout;
-    this.whereToSection = whereToSection;
+    this.whereToFrameLayout = whereToFrameLayout;
   }
 
   @Override
@@ -95,38 +95,38 @@ public final class ThemeSkiBinding implements ViewBinding {
       if (countries == null) {
         break missingId;
       }
-      ThemeSkiCountriesBinding countriesSection = ThemeSkiCountriesBinding.bind(countries);
+      SkiCountriesBinding componentThemeSkiCountries = SkiCountriesBinding.bind(countries);
 
       id = R.id.component_theme_ski_explore;
       View explore = ViewBindings.findChildViewById(rootView, id);
       if (explore == null) {
         break missingId;
       }
-      ThemeSkiExploreBinding exploreSection = ThemeSkiExploreBinding.bind(explore);
+      SkiExploreBinding componentThemeSkiExplore = SkiExploreBinding.bind(explore);
 
       id = R.id.component_theme_ski_top10;
       View top10 = ViewBindings.findChildViewById(rootView, id);
       if (top10 == null) {
         break missingId;
       }
-      ThemeSkiTop10Binding top10Section = ThemeSkiTop10Binding.bind(top10);
+      TopSkiResortsBinding componentThemeSkiTop10 = TopSkiResortsBinding.bind(top10);
 
       id = R.id.skiThemeErrorView;
-      View errorSection = ViewBindings.findChildViewById(rootView, id);
-      if (errorSection == null) {
+      View skiThemeErrorView = ViewBindings.findChildViewById(rootView, id);
+      if (skiThemeErrorView == null) {
         break missingId;
       }
-      ErrorViewBinding errorSectionBinding = ErrorViewBinding.bind(errorSection);
+      ErrorBinding errorSectionBinding = ErrorBinding.bind(skiThemeErrorView);
 
       id = R.id.skiThemeLinearLayout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LinearLayout skiThemeLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (skiThemeLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.skiThemeProgressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      ProgressBar skiThemeProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (skiThemeProgressBar == null) {
         break missingId;
       }
 
@@ -134,18 +134,18 @@ public final class ThemeSkiBinding implements ViewBinding {
       // only for type.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      // The local View keeps the name whereToSection and the binding gets a trailing underscore to
-      // avoid a clash.
+      // The local View keeps the name whereToFrameLayout and the binding gets a trailing underscore
+      // to avoid a clash.
       id = R.id.whereToFrameLayout;
-      View whereToSection = ViewBindings.findChildViewById(rootView, id);
-      if (whereToSection == null) {
+      View whereToFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (whereToFrameLayout == null) {
         break missingId;
       }
-      WhereToBinding whereToSection_ = WhereToBinding.bind(whereToSection);
+      SearchHeaderBinding whereToFrameLayout_ = SearchHeaderBinding.bind(whereToFrameLayout);
 
-      return new ThemeSkiBinding((CoordinatorLayout) rootView, appBar, countriesSection,
-          exploreSection, top10Section, errorSectionBinding, contentLayout, progressBar,
-          coordinatorLayout, whereToSection_);
+      return new ThemeSkiBinding((CoordinatorLayout) rootView, appBar, componentThemeSkiCountries,
+          componentThemeSkiExplore, componentThemeSkiTop10, errorSectionBinding, skiThemeLinearLayout,
+          skiThemeProgressBar, coordinatorLayout, whereToFrameLayout_);
     }
     // id names the first absent view, since every step sets it before searching.
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,13 +16,13 @@ class BottomBarBinder(
     private val binding: FlexibilityBottomSheetBinding,
     private val actions: DatePickerBottomBarActions,
 ) {
-    private val flexibilityGroup: ChipGroup = binding.flexibilityChipGroup
+    private val flexibilityGroup: ChipGroup = binding.flexibilityChips
     private val applyButton: Button = binding.applyButton
     private val skipButton: Button = binding.skipButton
 
-    private val oneDayChip: Chip = binding.flexibilityOneDayChip
-    private val twoDaysChip: Chip = binding.flexibilityTwoDaysChip
-    private val threeDaysChip: Chip = binding.flexibilityThreeDaysChip
+    private val oneDayChip: Chip = binding.oneDayChip
+    private val twoDaysChip: Chip = binding.twoDaysChip
+    private val threeDaysChip: Chip = binding.threeDaysChip
 
     init {
         applyButton.setOnClickListener(::onApplyClick)
@@ -47,7 +47,7 @@ class BottomBarBinder(
     }
 
     private fun onApplyClick(view: View) {
-        actions.onSelectedFlexibility()
+        actions.onApply()
     }
 
     private fun onSkipClick(view: View) {
@@ -62,7 +62,7 @@ class BottomBarBinder(
                 R.id.flexibilityThreeDaysChip -> Flexibility.THREE_DAYS
                 else -> Flexibility.EXACT_DATES
             }
-        actions.onApply(flexibility)
+        actions.onSelectedFlexibility(flexibility)
     }
 
     fun bind(state: DatePickerState) {

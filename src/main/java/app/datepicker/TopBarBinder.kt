@@ -31,7 +31,7 @@ class TopBarBinder(
     }
 
     private fun onCheckInClick(view: View) {
-        actions.onCheckInReset()
+        actions.onCheckinReset()
     }
 
     private fun onCheckOutClick(view: View) {
@@ -74,7 +74,7 @@ class TopBarBinder(
         }
     }
 
-    private fun formatDate(date: Date): String = TextFormatter.getCalendarDateFormat(date)
+    private fun formatDate(date: Date): String = TextFormatter.formatWeekdayNumeric(date)
 
     /**
      * The span covers the whole text, so the entire label takes one color.

@@ -85,7 +85,7 @@ class CancellationPolicyBinder(
                             top = AppDimens.spaceM
                         ),
                         state = state,
-                        link = {
+                        onClick = {
                             policies?.let { showCancellationPolicy(it, cancellationPolicyV2PresentationItem) }
                         }
                     )

@@ -9,9 +9,9 @@ import android.view.View
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.analytics.OfferTextFormatter
-import app.analytics.formatShortDayMonthRange
-import app.analytics.formatWholeAmount
-import app.databinding.CtaButtonsBinding
+import app.analytics.TextFormatter.formatShortDayMonthRange
+import app.analytics.TextFormatter.formatWholeAmount
+import app.databinding.CtaCardBinding
 import app.databinding.DealCardBinding
 import app.extensions.animateShow
 import app.extensions.hasNewListingDiscount
@@ -27,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class CtaButtonController(
-    private val binding: CtaButtonsBinding,
+    private val binding: CtaCardBinding,
     private val clickOut: () -> Unit,
     private val onClickDates: () -> Unit,
     private val showCta: Boolean,
@@ -77,8 +77,8 @@ class CtaButtonController(
         updating = true
         val isOfferAvailable = RentalShareHelper.isOfferAvailable(offer)
         ctaButtonLayout.apply {
-            imageDotsAnimationFilter.visibility = View.GONE
-            priceTextView.fadeIn()
+            imageDotsAnimation.visibility = View.GONE
+            priceText.fadeIn()
             buttonTextCtaSubtitle.fadeIn()
             // Discount and price are set before the deal text and the dates.
             setDiscountState(priceAndAvailability, offer, isDatesAvailable)
@@ -157,11 +157,11 @@ class CtaButtonController(
         // && binds tighter than ||, so a new-listing discount shows the badge even when no dates
         // are set.
         if (priceAndAvailability?.isDiscountAvailable == true && isDatesAvailable || offer.hasNewListingDiscount()) {
-            ctaButtonLayout.priceTextView.setTextColor(ctaButtonLayout.root.context.getColor(R.color.secondary))
+            ctaButtonLayout.priceText.setTextColor(ctaButtonLayout.root.context.getColor(R.color.secondary))
             ctaButtonLayout.textDiscount.fadeIn()
             setDiscountText(offer, isDatesAvailable, priceAndAvailability)
         } else {
-            ctaButtonLayout.priceTextView.setTextColor(ctaButtonLayout.root.context.getColor(R.color.onSurface))
+            ctaButtonLayout.priceText.setTextColor(ctaButtonLayout.root.context.getColor(R.color.onSurface))
             ctaButtonLayout.textDiscount.setGone()
         }
     }
@@ -174,7 +174,7 @@ class CtaButtonController(
         isOfferAvailable: Boolean
     ) {
         offer ?: return
-        ctaButtonLayout.priceTextView.apply {
+        ctaButtonLayout.priceText.apply {
             val spannable = SpannableStringBuilder().apply {
                 append(OfferTextFormatter.getPriceText(isDatesAvailable, offer, priceAndAvailability))
 
@@ -189,7 +189,7 @@ class CtaButtonController(
             text = SpannedString(spannable)
         }
 
-        ctaButtonLayout.pricePerNightTextView.apply {
+        ctaButtonLayout.pricePerNight.apply {
             text = OfferTextFormatter.getDailyPriceText(isDatesAvailable, offer, priceAndAvailability) + " ".plus(ctaButtonLayout.root.context.getString(R.string.per_night_short))
             // The per-night line is shown only when dates are set and the offer is available.
             if (isDatesAvailable && isOfferAvailable) {
@@ -208,22 +208,22 @@ class CtaButtonController(
         updating = false
         val context = ctaButtonLayout.root.context ?: return
         val loadingIcon = AnimatedVectorDrawableCompat.create(context, R.drawable.avd_loading)
-        ctaButtonLayout.imageDotsAnimationFilter.visibility = View.VISIBLE
+        ctaButtonLayout.imageDotsAnimation.visibility = View.VISIBLE
 
         // Restarts the loading animation each time it finishes
         loadingIcon?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
             override fun onAnimationEnd(drawable: Drawable?) {
                 super.onAnimationEnd(drawable)
-                ctaButtonLayout.imageDotsAnimationFilter.post { loadingIcon.start() }
+                ctaButtonLayout.imageDotsAnimation.post { loadingIcon.start() }
             }
         })
-        ctaButtonLayout.imageDotsAnimationFilter.setImageDrawable(loadingIcon)
+        ctaButtonLayout.imageDotsAnimation.setImageDrawable(loadingIcon)
         loadingIcon?.start()
-        ctaButtonLayout.imageDotsAnimationFilter.animateShow()
+        ctaButtonLayout.imageDotsAnimation.animateShow()
         // Clears the button label and hides the price views until bind fills them again.
         ctaButtonLayout.dealButton.text = ""
-        ctaButtonLayout.priceTextView.setGone()
-        ctaButtonLayout.pricePerNightTextView.setGone()
+        ctaButtonLayout.priceText.setGone()
+        ctaButtonLayout.pricePerNight.setGone()
         ctaButtonLayout.buttonTextCtaSubtitle.setGone()
         ctaButtonLayout.textDiscount.setGone()
     }
@@ -265,7 +265,7 @@ class CtaButtonController(
             // The pre-discount price is shown struck through. A null priceBeforeDiscount leaves
             // the text null.
             ctaButtonLayout.textDiscount.text =
-                priceAndAvailability.priceBeforeDiscount?.toInt()?.run { formatWholeAmount() }
+                priceAndAvailability.priceBeforeDiscount?.toInt()?.run { formatWholeAmount(this) }
             ctaButtonLayout.textDiscount.paintFlags =
                 ctaButtonLayout.textDiscount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {

@@ -2,7 +2,7 @@ package app.details
 
 import app.analytics.splitCsv
 import app.databinding.GuestInformationBinding
-import app.extensions.animateVisibility
+import app.extensions.animateShow as animateVisibility
 import app.extensions.setGone
 import com.google.android.material.snackbar.Snackbar
 import com.brarivia.brarivia.R
@@ -39,7 +39,7 @@ class GuestInformationView(
                 if (tooOldCount > 0) {
                     showError(binding.root.context.getString(R.string.child_age_update_selection_error, maxChildAge))
                 } else {
-                    binding.guestInformationErrorTextView.setGone()
+                    binding.errorText.setGone()
                 }
         }
 
@@ -51,8 +51,8 @@ class GuestInformationView(
     }
 
     private fun showGuestCounts(adults: Int, children: Int) {
-        binding.guestInformationBodyTextView.animateVisibility()
-        binding.guestInformationErrorTextView.setGone()
+        binding.bodyText.animateVisibility()
+        binding.errorText.setGone()
         var text =
             binding.root.context.resources.getQuantityString(R.plurals.adult_count, adults, adults)
         // Children are appended only when non-zero, giving e.g. "2 adults" or "2 adults, 1 child".
@@ -63,13 +63,13 @@ class GuestInformationView(
                 children
             )
         }
-        binding.guestInformationBodyTextView.text = text
+        binding.bodyText.text = text
     }
 
     private fun showNoGuests() {
-        binding.guestInformationBodyTextView.setGone()
-        binding.guestInformationErrorTextView.animateVisibility()
-        binding.guestInformationErrorTextView.text = binding.root.context.resources.getText(R.string.details_no_guests)
+        binding.bodyText.setGone()
+        binding.errorText.animateVisibility()
+        binding.errorText.text = binding.root.context.resources.getText(R.string.details_no_guests)
     }
 
     fun update(
@@ -95,8 +95,8 @@ class GuestInformationView(
      * inline text.
      */
     fun showError(errorMessage: String) {
-        binding.guestInformationErrorTextView.animateVisibility()
-        binding.guestInformationErrorTextView.text = errorMessage
+        binding.errorText.animateVisibility()
+        binding.errorText.text = errorMessage
         Snackbar.make(binding.root, errorMessage, Snackbar.LENGTH_LONG).show()
     }
 }

@@ -100,7 +100,7 @@ class HouseRulesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class AdditionalRuleViewHolder(private val itemHouseRulesAdditionalBinding: ItemHouseRulesAdditionalBinding) : RecyclerView.ViewHolder(itemHouseRulesAdditionalBinding.root) {
         fun bind(item: Additional) {
-            itemHouseRulesAdditionalBinding.descriptionTextView.text = item.value
+            itemHouseRulesAdditionalBinding.houseRuleAdditionalDescriptionTextView.text = item.value
         }
     }
 }

@@ -16,7 +16,7 @@ class HouseRulesSection(
     private val houseRulesDivider: View
 ) {
 
-    private val recyclerView: RecyclerView = binding.houseRulesRecyclerView
+    private val recyclerView: RecyclerView = binding.recyclerView
     private val adapter = HouseRulesAdapter()
 
     init {
@@ -32,21 +32,21 @@ class HouseRulesSection(
             // Pets rule
             houseRules?.pets?.let { pets ->
                 if (pets.isAllowed != null && pets.value != null) {
-                    add(HouseRule.PetsRule(pets.isAllowed, pets.value))
+                    add(HouseRule.Pets(pets.isAllowed, pets.value))
                 }
             }
 
             // Smoking rule
             houseRules?.smoking?.let { smoking ->
                 if (smoking.isAllowed != null && smoking.value != null) {
-                    add(HouseRule.SmokingRule(smoking.isAllowed, smoking.value))
+                    add(HouseRule.Smoking(smoking.isAllowed, smoking.value))
                 }
             }
 
             // Home owner location rule
             houseRules?.homeOwnerLocation?.let { location ->
                 if (location.value != null) {
-                    add(HouseRule.HomeOwnerLocationRule(location.value))
+                    add(HouseRule.HomeOwnerLocation(location.value))
                 }
             }
 
@@ -66,7 +66,7 @@ class HouseRulesSection(
                     }.joinToString(", ")
                     // An empty list, or slots whose text is all blank, yields no check-in rule.
                     if (times.isNotBlank()) {
-                        add(HouseRule.CheckinTimeRule(times))
+                        add(HouseRule.CheckinTime(times))
                     }
                 }
 
@@ -88,7 +88,7 @@ class HouseRulesSection(
                         timeStr
                     }.joinToString(", ")
                     if (times.isNotBlank()) {
-                        add(HouseRule.CheckoutTimeRule(times))
+                        add(HouseRule.CheckoutTime(times))
                     }
                 }
 
@@ -134,7 +134,7 @@ class HouseRulesSection(
             if (additionalRules.isNotEmpty()) {
                 // Opening times, youth and barrier-free policies are merged into one rule, one
                 // item per line.
-                add(HouseRule.AdditionalRule(additionalRules.joinToString("\n")))
+                add(HouseRule.Additional(additionalRules.joinToString("\n")))
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.buildSpannedString
 import app.analytics.TextFormatter
 import app.databinding.PropertyOverviewBinding
-import app.extensions.animateHide
+import app.extensions.setGone as animateHide
 import app.extensions.animateShow
 import app.extensions.hasGreenBadge
 import app.extensions.setGone

@@ -24,9 +24,9 @@ class PaymentMethodsSection(
     private fun createIconView(@DrawableRes logo: Int): View {
         val paymentMethodDetailsBinding =
             RowPaymentMethodDetailsBinding.inflate(LayoutInflater.from(binding.root.context), binding.root, false)
-        paymentMethodDetailsBinding.paymentMethodImageView.setImageResource(logo)
+        paymentMethodDetailsBinding.imageView.setImageResource(logo)
 
-        return paymentMethodDetailsBinding.paymentMethodImageView
+        return paymentMethodDetailsBinding.imageView
     }
 
     @DrawableRes

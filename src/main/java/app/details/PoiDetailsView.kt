@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.TextFormatter
 import app.extensions.animateShow
 import app.extensions.dpToPx
-import app.extensions.ensureExhaustive
+import app.extensions.exhaustive
 import app.extensions.setGone
 import app.ui.decoration.GridSpacingDecoration
 import com.brarivia.brarivia.R
@@ -35,19 +35,19 @@ class PoiDetailsView(view: View) {
         view.findViewById(R.id.featuresTitleTextView)
 
     private val audienceTitle: TextView =
-        view.findViewById(R.id.audienceTitleTextView)
+        view.findViewById<TextView>(R.id.audienceTitleTextView)!!
     private val audienceText: TextView =
-        view.findViewById(R.id.audienceTextView)
+        view.findViewById<TextView>(R.id.audienceTextView)!!
 
     private val activitiesTitle: TextView =
-        view.findViewById(R.id.activitiesTitleTextView)
+        view.findViewById<TextView>(R.id.activitiesTitleTextView)!!
     private val activitiesText: TextView =
-        view.findViewById(R.id.activitiesTextView)
+        view.findViewById<TextView>(R.id.activitiesTextView)!!
 
     private val sizeTitle: TextView =
-        view.findViewById(R.id.sizeTitleTextView)
+        view.findViewById<TextView>(R.id.sizeTitleTextView)!!
     private val sizeText: TextView =
-        view.findViewById(R.id.sizeTextView)
+        view.findViewById<TextView>(R.id.sizeTextView)!!
 
     private val slopesRecycler: RecyclerView? =
         view.findViewById<RecyclerView>(R.id.slopesRecyclerView)
@@ -66,7 +66,7 @@ class PoiDetailsView(view: View) {
             is PoiDetails.SkiAreaDetails -> bindSkiDetails(details)
             is PoiDetails.Unknown -> hideAllSections()
             null -> hideAllSections()
-        }.ensureExhaustive()
+        }.exhaustive
     }
 
     /**
@@ -136,7 +136,7 @@ class PoiDetailsView(view: View) {
                     when (val value = it.value) {
                         is ValueType.Text -> value.value
                         is ValueType.Number -> value.value.toString()
-                        is ValueType.Array<*> -> value.commaSeparatedString()
+                        is ValueType.Array -> value.commaSeparatedString()
                         else -> null
                     }
                 }
@@ -158,7 +158,7 @@ class PoiDetailsView(view: View) {
                     when (val value = it.value) {
                         is ValueType.Text -> value.value
                         is ValueType.Number -> value.value.toString()
-                        is ValueType.Array<*> -> value.commaSeparatedString()
+                        is ValueType.Array -> value.commaSeparatedString()
                         else -> null
                     }
                 }
@@ -220,7 +220,7 @@ class PoiDetailsView(view: View) {
             when (val value = it.value) {
                 is ValueType.Text -> value.value?.let(::createFeatureView)
                 is ValueType.Number -> value.value?.toDouble()?.toString()?.let(::createFeatureView)
-                is ValueType.Array<*> -> value.commaSeparatedString()?.let(::createFeatureView)
+                is ValueType.Array -> value.commaSeparatedString()?.let(::createFeatureView)
                 else -> null
             }?.let { feature -> featuresLayout?.addView(feature) }
         }
@@ -229,7 +229,7 @@ class PoiDetailsView(view: View) {
             when (val value = it.value) {
                 is ValueType.Text -> value.value?.let(::createFeatureView)
                 is ValueType.Number -> value.value?.toDouble()?.toString()?.let(::createFeatureView)
-                is ValueType.Array<*> -> value.commaSeparatedString()?.let(::createFeatureView)
+                is ValueType.Array -> value.commaSeparatedString()?.let(::createFeatureView)
                 else -> null
             }?.let { feature -> featuresLayout?.addView(feature) }
         }
@@ -246,7 +246,7 @@ class PoiDetailsView(view: View) {
                     when (val value = it.value) {
                         is ValueType.Text -> value.value
                         is ValueType.Number -> value.value.toString()
-                        is ValueType.Array<*> -> value.commaSeparatedString()
+                        is ValueType.Array -> value.commaSeparatedString()
                         else -> null
                     }
                 }
@@ -268,7 +268,7 @@ class PoiDetailsView(view: View) {
                     when (val value = it.value) {
                         is ValueType.Text -> value.value
                         is ValueType.Number -> value.value.toString()
-                        is ValueType.Array<*> -> value.commaSeparatedString()
+                        is ValueType.Array -> value.commaSeparatedString()
                         else -> null
                     }
                 }
@@ -308,8 +308,8 @@ class PoiDetailsView(view: View) {
         details.slopes?.blue?.toInt()?.let { value ->
             items.add(
                 TextValueUnit(
-                    title = context.getString(R.string.theme_ski_slopes_beginner),
-                    value = value,
+                    text = context.getString(R.string.theme_ski_slopes_beginner),
+                    value = value.toFloat(),
                     unit = details.slopes?.unit ?: ""
                 )
             )
@@ -317,8 +317,8 @@ class PoiDetailsView(view: View) {
         details.slopes?.red?.toInt()?.let { value ->
             items.add(
                 TextValueUnit(
-                    title = context.getString(R.string.theme_ski_slopes_intermediate),
-                    value = value,
+                    text = context.getString(R.string.theme_ski_slopes_intermediate),
+                    value = value.toFloat(),
                     unit = details.slopes?.unit ?: ""
                 )
             )
@@ -326,8 +326,8 @@ class PoiDetailsView(view: View) {
         details.slopes?.black?.toInt()?.let { value ->
             items.add(
                 TextValueUnit(
-                    title = context.getString(R.string.theme_ski_slopes_advanced),
-                    value = value,
+                    text = context.getString(R.string.theme_ski_slopes_advanced),
+                    value = value.toFloat(),
                     unit = details.slopes?.unit ?: ""
                 )
             )
@@ -335,8 +335,8 @@ class PoiDetailsView(view: View) {
         details.slopes?.total?.toInt()?.let { value ->
             items.add(
                 TextValueUnit(
-                    title = context.getString(R.string.theme_ski_slopes_total),
-                    value = value,
+                    text = context.getString(R.string.theme_ski_slopes_total),
+                    value = value.toFloat(),
                     unit = details.slopes?.unit ?: ""
                 )
             )

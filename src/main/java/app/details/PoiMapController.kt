@@ -20,14 +20,14 @@ import com.brarivia.brarivia.model.search.poi.Poi
 import com.brarivia.brarivia.ui.ViewBindingAdapters
 import icons.PoiIconFactory
 import listeners.PoiClickListener
-import mapmodel.MapIcons
-import mapmodel.MapMarker
-import mapmodel.MapPolyline
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as MapIcons
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.Polyline as MapPolyline
 import com.google.android.gms.maps.model.MapStyleOptions
-import mapmodel.MarkerOptionsBuilder
-import mapmodel.PolylineOptionsBuilder
-import maps.CameraUpdates
-import maps.MapWrapper
+import com.google.android.gms.maps.model.MarkerOptions as MarkerOptionsBuilder
+import com.google.android.gms.maps.model.PolylineOptions as PolylineOptionsBuilder
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.GoogleMap as MapWrapper
 
 class PoiMapController(private val markerType: MarkerType) {
 
@@ -303,14 +303,14 @@ class PoiMapController(private val markerType: MarkerType) {
             ) {
                 v.removeOnLayoutChangeListener(this)
                 bounds?.let {
-                    map.animateCamera(CameraUpdates.newBounds(it, 0))
+                    map.animateCamera(CameraUpdates.newLatLngBounds(it, 0))
                 }
             }
         }
 
         if (ViewCompat.isLaidOut(mapView) && !mapView.isLayoutRequested) {
             bounds?.let {
-                map.animateCamera(CameraUpdates.newBounds(it, 0))
+                map.animateCamera(CameraUpdates.newLatLngBounds(it, 0))
             }
         } else {
             mapView.addOnLayoutChangeListener(onceOnly)
@@ -445,13 +445,13 @@ class PoiMapController(private val markerType: MarkerType) {
                 oldBottom: Int
             ) {
                 v.removeOnLayoutChangeListener(this)
-                map.animateCamera(CameraUpdates.newBounds(boundsBuilder.build(), routePadding))
+                map.animateCamera(CameraUpdates.newLatLngBounds(boundsBuilder.build(), routePadding))
             }
         }
 
         val mapView = mapView ?: return true
         if (ViewCompat.isLaidOut(mapView) && !mapView.isLayoutRequested) {
-            map.animateCamera(CameraUpdates.newBounds(boundsBuilder.build(), routePadding))
+            map.animateCamera(CameraUpdates.newLatLngBounds(boundsBuilder.build(), routePadding))
         } else {
             mapView.addOnLayoutChangeListener(onceOnly)
         }
@@ -516,7 +516,7 @@ class PoiMapController(private val markerType: MarkerType) {
 
     private fun updateRoute() {
         val travelTime = getActiveTravelTime() ?: return
-        val points = LinkAndTravelUtils.getRoute(travelTime)
+        val points = LinkAndTravelUtils.getRoutePoints(travelTime)
         drawRoute(points)
     }
 
@@ -526,7 +526,7 @@ class PoiMapController(private val markerType: MarkerType) {
         routePolyline?.remove()
 
         val routePolylineOptions = PolylineOptionsBuilder()
-            .width(routeLineWidth)
+            .width(routeLineWidth.toFloat())
             .color(routeColor)
             .geodesic(true)
 
@@ -555,9 +555,9 @@ class PoiMapController(private val markerType: MarkerType) {
 
             houseLocation?.let { boundsBuilder.include(it) }
 
-            // newBounds needs a laid-out map view. Unlike the other camera moves, this one does
+            // newLatLngBounds needs a laid-out map view. Unlike the other camera moves, this one does
             // not wait for layout.
-            map.moveCamera(CameraUpdates.newBounds(boundsBuilder.build(), routePadding))
+            map.moveCamera(CameraUpdates.newLatLngBounds(boundsBuilder.build(), routePadding))
         }
     }
 

@@ -20,7 +20,7 @@ class PoiViewBinder {
     /**
      * Defaults to a no-op so clicks before a listener is set do nothing.
      */
-    var listener: PoiClickListener<Poi>? = PoiClickListener(::ignorePoi)
+    var listener: PoiClickListener<Poi?>? = PoiClickListener(::ignorePoi)
 
     private fun ignorePoi(poi: Poi?) {
     }

@@ -3,7 +3,7 @@ package app.details
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import app.details.room.RoomsOverview
+import app.details.room.RoomsOverviewComponent
 import app.theme.AppDimens
 import app.theme.Card
 
@@ -16,7 +16,7 @@ class SleepingArrangementComponent(private val composeView: ComposeView) {
     fun bind(state: SleepingArrangementState) {
         composeView.setContent {
             Card {
-                RoomsOverview(
+                RoomsOverviewComponent(
                     modifier = Modifier.padding(top = AppDimens.medium),
                     state = state
                 )

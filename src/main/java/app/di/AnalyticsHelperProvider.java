@@ -1,8 +1,8 @@
 package app.di;
 
-import analytics.AnalyticsHelper;
+import app.extensions.AnalyticsHelper;
 
-public final class AnalyticsHelperProvider implements javax.inject.Provider {
+public abstract class AnalyticsHelperProvider implements javax.inject.Provider {
     /**
      * AnalyticsHelper comes from the module with no inputs; the result is returned through
      * ko.d_2.d.

@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi;
 
 import config.BackendConfigManager;
 
-public final class AnalyticsRetrofitProvider implements javax.inject.Provider {
+public abstract class AnalyticsRetrofitProvider implements javax.inject.Provider {
     /**
      * Analytics Retrofit takes the client, backend config and Moshi in this order; result is
      * returned through ko.d_2.d.

@@ -1,13 +1,13 @@
 package app.di
 
-import api.AppServicesApi
-import api.ConversionTrackingApi
+import api.BannerMessageApi as AppServicesApi
+import api.GoogleConversionApi as ConversionTrackingApi
 import api.DirectionsApi
-import api.DomainApi
+import api.DomainSuggestApi as DomainApi
 import api.NpsApi
-import api.ThemesApi
-import api.TripOfferApi
-import api.TripUserApi
+import api.ThemeApi as ThemesApi
+import app.network.api.TripApartmentApi as TripOfferApi
+import app.network.api.UserApi as TripUserApi
 import app.network.api.DeviceApi
 import app.network.api.TripApi
 import dagger.Module

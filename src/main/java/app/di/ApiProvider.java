@@ -2,7 +2,7 @@ package app.di;
 
 import app.mapping.AmenityMapper;
 
-public final class ApiProvider implements javax.inject.Provider {
+public abstract class ApiProvider implements javax.inject.Provider {
     /**
      * Returns the AmenityMapper from provideTrackingHelper, passed through ko.d_2.d.
      */

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.brarivia.brarivia.model.AppInfo;
 
-public final class AppInfoProvider implements javax.inject.Provider {
+public abstract class AppInfoProvider implements javax.inject.Provider {
     /**
      * Builds AppInfo from the context; the module's result is returned through ko.d_2.d.
      */
     public static AppInfo provideAppInfo(AppModule appModule, Context context) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideAppInfo(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.providesAppInfo(context));
     }
 }

@@ -75,18 +75,18 @@ class AppModule {
     @Provides
     fun providesAppInfo(@ApplicationContext context: Context): AppInfo =
         AppInfo(
-            sdkVersion = Build.VERSION.SDK_INT,
+            androidSdkVersion = Build.VERSION.SDK_INT,
             versionName = "10.0.2",
             versionCode = 100002,
             packageName = "com.brarivia.brarivia",
-            device = Build.DEVICE,
-            platformName = "android",
-            attributionsInfo = AttributionInfo("app_share_android",
+            deviceName = Build.DEVICE,
+            platform = "android",
+            attributionInfo = AttributionInfo("app_share_android",
                 "app_checkout_android", "app_review_android"),
-            appLocale = context.currentLocale(),
+            locale = context.currentLocale(),
             width = context.resources.displayMetrics.widthPixels,
             height = context.resources.displayMetrics.heightPixels,
-            currentDeviceIsTablet = context.resources.getBoolean(R.bool.w600dp)
+            isTablet = context.resources.getBoolean(R.bool.w600dp)
         )
 
     @Provides
@@ -126,7 +126,7 @@ class AppModule {
      */
     @Provides
     fun provideFirebaseTracker(@ApplicationContext context: Context): HolidalyticTracker =
-        HolidalyticTracker(firebaseAnalytics = FirebaseAnalytics.getInstance(context))
+        HolidalyticTracker(analytics = FirebaseAnalytics.getInstance(context))
 
     @Provides
     fun provideReviewManager(@ApplicationContext context: Context): ReviewManager = ReviewManagerFactory.create(context)

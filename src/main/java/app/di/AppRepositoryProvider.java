@@ -8,7 +8,7 @@ import config.LanguageManager;
 import config.UserConfig;
 import app.network.api.UserApi;
 
-public final class AppRepositoryProvider implements javax.inject.Provider {
+public abstract class AppRepositoryProvider implements javax.inject.Provider {
     /**
      * Returns an AuthManager built from context, backend config, user config, UserApi and language
      * manager, in that order; each must already be available, and the result is passed through

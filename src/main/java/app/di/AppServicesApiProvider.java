@@ -2,7 +2,7 @@ package app.di;
 
 import api.BannerMessageApi;
 
-public final class AppServicesApiProvider implements javax.inject.Provider {
+public abstract class AppServicesApiProvider implements javax.inject.Provider {
     /**
      * Creates BannerMessageApi via provideAppServicesApi on the given Retrofit; returned through
      * ko.d_2.d.

@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 
 import config.BackendConfigManager;
 
-public final class BackendConfigManagerProvider implements javax.inject.Provider {
+public abstract class BackendConfigManagerProvider implements javax.inject.Provider {
     /**
      * Backend config is built from the given SharedPreferences, so which preferences are injected
      * decides what it reads; result passes through ko.d_2.d.
      */
     public static BackendConfigManager provideBackendConfigManager(AppModule appModule, SharedPreferences sharedPreferences) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideBackendConfigManager(sharedPreferences));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.providesBackendConfigManager(sharedPreferences));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import api.BookingApi;
 
-public final class BookingApiProvider implements javax.inject.Provider {
+public abstract class BookingApiProvider implements javax.inject.Provider {
     /**
      * Creates BookingApi on the given Retrofit; returned through ko.d_2.d.
      */

@@ -4,7 +4,7 @@ import com.brarivia.brarivia.data.local.BookingDatabase;
 
 import app.trip.dao.BookingDao;
 
-public final class BookingDaoProvider implements javax.inject.Provider {
+public abstract class BookingDaoProvider implements javax.inject.Provider {
     /**
      * BookingDao is taken from the BookingDatabase, so that database must be built first; returned
      * through ko.d_2.d.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brarivia.brarivia.data.local.BookingDatabase;
 import com.squareup.moshi.Moshi;
 
-public final class BookingDatabaseProvider implements javax.inject.Provider {
+public abstract class BookingDatabaseProvider implements javax.inject.Provider {
     /**
      * Builds BookingDatabase from context and Moshi; the module's result is returned through
      * ko.d_2.d.

@@ -2,7 +2,7 @@ package app.di;
 
 import app.mapping.ProviderMapper;
 
-public final class ClipboardHelperProvider implements javax.inject.Provider {
+public abstract class ClipboardHelperProvider implements javax.inject.Provider {
     /**
      * Returns the ProviderMapper from provideClipboardHelper, passed through ko.d_2.d.
      */

@@ -2,12 +2,12 @@ package app.di;
 
 import api.GoogleConversionApi;
 
-public final class ConversionTrackingApiProvider implements javax.inject.Provider {
+public abstract class ConversionTrackingApiProvider implements javax.inject.Provider {
     /**
      * Creates GoogleConversionApi via provideConversionTrackingApi on the given Retrofit; returned
      * through ko.d_2.d.
      */
     public static GoogleConversionApi provideConversionTrackingApi(ApiModule apiModule, retrofit2.Retrofit retrofit) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(apiModule.provideConversionTrackingApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiModule.provideFbConversionApi(retrofit));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.storage.PreferenceStore;
 
-public final class CookieStoreProvider implements javax.inject.Provider {
+public abstract class CookieStoreProvider implements javax.inject.Provider {
     /**
      * Returns the PreferenceStore from provideCookieStore for the context; the result is passed
      * through ko.d_2.d.

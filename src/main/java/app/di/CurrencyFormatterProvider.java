@@ -2,7 +2,7 @@ package app.di;
 
 import app.mapping.ReviewMapper;
 
-public final class CurrencyFormatterProvider implements javax.inject.Provider {
+public abstract class CurrencyFormatterProvider implements javax.inject.Provider {
     /**
      * Returns the ReviewMapper from provideCurrencyFormatter, passed through ko.d_2.d.
      */

@@ -4,10 +4,10 @@ import com.brarivia.brarivia.data.local.BookingDatabase
 import com.brarivia.brarivia.data.local.TripsDatabase
 import app.trip.dao.BookingDao
 import app.trip.dao.TripDao
-import dao.TripLocationDao
+import app.trip.dao.TripUserJoinDao as TripLocationDao
 import app.trip.dao.TripOfferDao
-import dao.TripPaymentDao
-import dao.TripReviewDao
+import app.trip.dao.TripRegionDao as TripPaymentDao
+import app.trip.dao.TripOfferUserDao as TripReviewDao
 import app.trip.dao.TripUserDao
 
 /**
@@ -27,10 +27,10 @@ class DaoModule {
 
     fun provideTripUserDao(tripsDatabase: TripsDatabase): TripUserDao = tripsDatabase.tripUserDao
 
-    fun provideTripLocationDao(tripsDatabase: TripsDatabase): TripLocationDao = tripsDatabase.tripLocationDao
+    fun provideTripLocationDao(tripsDatabase: TripsDatabase): TripLocationDao = tripsDatabase.tripUserJoinDao
 
-    fun provideTripReviewDao(tripsDatabase: TripsDatabase): TripReviewDao = tripsDatabase.tripReviewDao
+    fun provideTripReviewDao(tripsDatabase: TripsDatabase): TripReviewDao = tripsDatabase.tripOfferUserDao
 
-    fun provideTripPaymentDao(tripsDatabase: TripsDatabase): TripPaymentDao = tripsDatabase.tripPaymentDao
+    fun provideTripPaymentDao(tripsDatabase: TripsDatabase): TripPaymentDao = tripsDatabase.tripRegionDao
 
 }

@@ -20,10 +20,10 @@ class DatabaseModule {
      */
     @Provides
     fun provideBookingDatabase(@ApplicationContext context: Context, moshi: Moshi): BookingDatabase =
-        BookingDatabase.create(context, moshi)
+        BookingDatabase.getInstance(context, moshi)
 
     @Provides
     fun provideTripsDatabase(@ApplicationContext context: Context, moshi: Moshi): TripsDatabase =
-        TripsDatabase.create(context, moshi)
+        TripsDatabase.getInstance(context, moshi)
 
 }

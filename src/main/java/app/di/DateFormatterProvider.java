@@ -2,7 +2,7 @@ package app.di;
 
 import app.mapping.RoomMapper;
 
-public final class DateFormatterProvider implements javax.inject.Provider {
+public abstract class DateFormatterProvider implements javax.inject.Provider {
     /**
      * Returns the RoomMapper from provideDateFormatter, passed through ko.d_2.d.
      */

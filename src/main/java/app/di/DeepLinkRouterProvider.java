@@ -2,7 +2,7 @@ package app.di;
 
 import app.filter.mapping.FilterSelectionMapper;
 
-public final class DeepLinkRouterProvider implements javax.inject.Provider {
+public abstract class DeepLinkRouterProvider implements javax.inject.Provider {
     /**
      * Returns the FilterSelectionMapper from provideDeepLinkRouter, passed through ko.d_2.d.
      */

@@ -1,7 +1,7 @@
 package app.di;
 
 
-public final class DefaultOkHttpClientProvider implements javax.inject.Provider {
+public abstract class DefaultOkHttpClientProvider implements javax.inject.Provider {
     /**
      * Builds the default HTTP client from the factory; one of several client variants here, and
      * the result is returned through ko.d_2.d.

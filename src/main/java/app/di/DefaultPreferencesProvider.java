@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class DefaultPreferencesProvider implements javax.inject.Provider {
+public abstract class DefaultPreferencesProvider implements javax.inject.Provider {
     /**
      * Despite the shared method name, these are the default preferences from
      * provideDefaultPreferences, via ko.d_2.d.

@@ -2,7 +2,7 @@ package app.di;
 
 import app.network.api.DeviceApi;
 
-public final class DeviceApiProvider implements javax.inject.Provider {
+public abstract class DeviceApiProvider implements javax.inject.Provider {
     /**
      * Creates DeviceApi from TripsApiModule on the given Retrofit; returned through ko.d_2.d.
      */

@@ -2,7 +2,7 @@ package app.di;
 
 import com.brarivia.brarivia.RxSchedulerProvider;
 
-public final class DeviceInfoProvider implements javax.inject.Provider {
+public abstract class DeviceInfoProvider implements javax.inject.Provider {
     /**
      * Returns the RxSchedulerProvider from provideDeviceInfo with no inputs; the result is passed
      * through ko.d_2.d.

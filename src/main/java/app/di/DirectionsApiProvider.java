@@ -2,7 +2,7 @@ package app.di;
 
 import api.DirectionsApi;
 
-public final class DirectionsApiProvider implements javax.inject.Provider {
+public abstract class DirectionsApiProvider implements javax.inject.Provider {
     /**
      * Creates DirectionsApi on the given Retrofit; the result is returned through ko.d_2.d.
      */

@@ -2,7 +2,7 @@ package app.di;
 
 import api.DomainSuggestApi;
 
-public final class DomainApiProvider implements javax.inject.Provider {
+public abstract class DomainApiProvider implements javax.inject.Provider {
     /**
      * Creates DomainSuggestApi via provideDomainApi on the given Retrofit; returned through
      * ko.d_2.d.

@@ -5,7 +5,7 @@ import android.content.Context;
 import config.Config;
 import config.DomainManager;
 
-public final class DomainLinkerProvider implements javax.inject.Provider {
+public abstract class DomainLinkerProvider implements javax.inject.Provider {
     /**
      * Returns the Config from provideDomainLinker, built from context and DomainManager, so the
      * domain manager is needed first; passed through ko.d_2.d.

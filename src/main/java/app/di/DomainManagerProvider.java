@@ -4,7 +4,7 @@ import android.content.Context;
 
 import config.DomainManager;
 
-public final class DomainManagerProvider implements javax.inject.Provider {
+public abstract class DomainManagerProvider implements javax.inject.Provider {
     /**
      * DomainManager needs only the context; other providers depend on it, and it passes through
      * ko.d_2.d.

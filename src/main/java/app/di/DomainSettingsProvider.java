@@ -9,7 +9,7 @@ import config.LanguageManager;
 import config.UserConfig;
 import app.avatar.LinkFactory;
 
-public final class DomainSettingsProvider implements javax.inject.Provider {
+public abstract class DomainSettingsProvider implements javax.inject.Provider {
     /**
      * Returns a LinkFactory built from domain, language, backend config, instance config, app info
      * and user config, in that order; all six must be ready first, since the argument order must

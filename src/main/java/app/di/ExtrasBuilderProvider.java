@@ -2,7 +2,7 @@ package app.di;
 
 import booking.GuestDetailsMapper;
 
-public final class ExtrasBuilderProvider implements javax.inject.Provider {
+public abstract class ExtrasBuilderProvider implements javax.inject.Provider {
     /**
      * Returns the GuestDetailsMapper from provideExtrasBuilder, passed through ko.d_2.d.
      */

@@ -2,7 +2,7 @@ package app.di;
 
 import api.FeaturedDestinationApi;
 
-public final class FeaturedDestinationsApiProvider implements javax.inject.Provider {
+public abstract class FeaturedDestinationsApiProvider implements javax.inject.Provider {
     /**
      * Creates FeaturedDestinationApi on the given Retrofit; the module's result is returned
      * through ko.d_2.d.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import analytics2.HolidalyticTracker;
 
-public final class FirebaseTrackerProvider implements javax.inject.Provider {
+public abstract class FirebaseTrackerProvider implements javax.inject.Provider {
     /**
      * Returns the EventTracker from provideFirebaseTracker for the given context; the result is
      * passed through ko.d_2.d.

@@ -1,7 +1,7 @@
 package app.di;
 
 
-public final class FullOkHttpClientProvider implements javax.inject.Provider {
+public abstract class FullOkHttpClientProvider implements javax.inject.Provider {
     /**
      * Builds the full HTTP client from the factory; the module's result is returned through
      * ko.d_2.d.

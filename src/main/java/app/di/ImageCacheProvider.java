@@ -2,7 +2,7 @@ package app.di;
 
 import app.trips.mapping.TripOfferEntityMapper;
 
-public final class ImageCacheProvider implements javax.inject.Provider {
+public abstract class ImageCacheProvider implements javax.inject.Provider {
     /**
      * Returns the TripOfferEntityMapper from provideImageCache, passed through ko.d_2.d.
      */

@@ -2,7 +2,7 @@ package app.di;
 
 import app.trips.mapping.TripOfferDtoMapper;
 
-public final class ImageLoaderProvider implements javax.inject.Provider {
+public abstract class ImageLoaderProvider implements javax.inject.Provider {
     /**
      * Returns the TripOfferDtoMapper from provideImageLoader, passed through ko.d_2.d.
      */

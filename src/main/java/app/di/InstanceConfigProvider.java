@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import config.InstanceConfig;
 
-public final class InstanceConfigProvider implements javax.inject.Provider {
+public abstract class InstanceConfigProvider implements javax.inject.Provider {
     /**
      * Instance config is built from the given SharedPreferences, so which preferences are injected
      * decides what it reads; result goes through ko.d_2.d.

@@ -2,7 +2,7 @@ package app.di;
 
 import api.AuthApi;
 
-public final class KeycloakApiProvider implements javax.inject.Provider {
+public abstract class KeycloakApiProvider implements javax.inject.Provider {
     /**
      * Creates AuthApi via provideKeycloakApi on the given Retrofit; returned through ko.d_2.d.
      */

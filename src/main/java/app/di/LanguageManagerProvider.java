@@ -5,7 +5,7 @@ import android.content.Context;
 import config.DomainManager;
 import config.LanguageManager;
 
-public final class LanguageManagerProvider implements javax.inject.Provider {
+public abstract class LanguageManagerProvider implements javax.inject.Provider {
     /**
      * LanguageManager needs the context and DomainManager, so the domain manager must be built
      * first; the result is returned through ko.d_2.d.

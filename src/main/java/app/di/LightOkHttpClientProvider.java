@@ -1,7 +1,7 @@
 package app.di;
 
 
-public final class LightOkHttpClientProvider implements javax.inject.Provider {
+public abstract class LightOkHttpClientProvider implements javax.inject.Provider {
     /**
      * Builds the light HTTP client from the factory; the module's result is returned through
      * ko.d_2.d.

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class LocalAbTestPreferencesProvider implements javax.inject.Provider {
+public abstract class LocalAbTestPreferencesProvider implements javax.inject.Provider {
     /**
      * These are the local A/B test preferences, not the ones from provideAbTestPreferences;
      * returned through ko.d_2.d.

@@ -2,7 +2,7 @@ package app.di;
 
 import app.mapping.PhotoMapper;
 
-public final class LocationCacheProvider implements javax.inject.Provider {
+public abstract class LocationCacheProvider implements javax.inject.Provider {
     /**
      * Returns the PhotoMapper from provideLocationCache, passed through ko.d_2.d.
      */

@@ -2,7 +2,7 @@ package app.di;
 
 import app.mapping.EssentialAmenityMapper;
 
-public final class LocationTrackerProvider implements javax.inject.Provider {
+public abstract class LocationTrackerProvider implements javax.inject.Provider {
     /**
      * Returns the EssentialAmenityMapper from provideLocationTracker, passed through ko.d_2.d.
      */

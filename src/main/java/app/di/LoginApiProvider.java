@@ -2,7 +2,7 @@ package app.di;
 
 import api.AccountApi;
 
-public final class LoginApiProvider implements javax.inject.Provider {
+public abstract class LoginApiProvider implements javax.inject.Provider {
     /**
      * Creates AccountApi via provideLoginApi on the given Retrofit; returned through ko.d_2.d.
      */

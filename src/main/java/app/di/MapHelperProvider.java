@@ -2,7 +2,7 @@ package app.di;
 
 import trip.mapping.TripRegionDtoMapper;
 
-public final class MapHelperProvider implements javax.inject.Provider {
+public abstract class MapHelperProvider implements javax.inject.Provider {
     /**
      * Returns the TripRegionDtoMapper from provideMapHelper, passed through ko.d_2.d.
      */

@@ -2,7 +2,7 @@ package app.di;
 
 import trip.mapping.TripRegionEntityMapper;
 
-public final class MapRendererProvider implements javax.inject.Provider {
+public abstract class MapRendererProvider implements javax.inject.Provider {
     /**
      * Returns the TripRegionEntityMapper from provideMapRenderer, passed through ko.d_2.d.
      */

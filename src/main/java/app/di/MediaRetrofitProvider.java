@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi;
 
 import config.BackendConfigManager;
 
-public final class MediaRetrofitProvider implements javax.inject.Provider {
+public abstract class MediaRetrofitProvider implements javax.inject.Provider {
     /**
      * Media Retrofit takes backend config before Moshi, unlike the search Retrofit; returned
      * through ko.d_2.d.

@@ -2,7 +2,7 @@ package app.di;
 
 import com.squareup.moshi.Moshi;
 
-public final class MoshiProvider implements javax.inject.Provider {
+public abstract class MoshiProvider implements javax.inject.Provider {
     /**
      * Moshi comes from NetworkModule; returned through ko.d_2.d.
      */

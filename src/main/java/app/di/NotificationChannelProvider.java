@@ -2,7 +2,7 @@ package app.di;
 
 import app.trip.mapping.TripUserEntityMapper;
 
-public final class NotificationChannelProvider implements javax.inject.Provider {
+public abstract class NotificationChannelProvider implements javax.inject.Provider {
     /**
      * Returns the TripUserEntityMapper from provideNotificationChannel, passed through ko.d_2.d.
      */

@@ -2,7 +2,7 @@ package app.di;
 
 import app.trip.mapping.TripUserDtoMapper;
 
-public final class NotificationHelperProvider implements javax.inject.Provider {
+public abstract class NotificationHelperProvider implements javax.inject.Provider {
     /**
      * Returns the TripUserDtoMapper from provideNotificationHelper, passed through ko.d_2.d.
      */

@@ -2,7 +2,7 @@ package app.di;
 
 import api.NpsApi;
 
-public final class NpsApiProvider implements javax.inject.Provider {
+public abstract class NpsApiProvider implements javax.inject.Provider {
     /**
      * Creates NpsApi on the given Retrofit; the module's result is returned through ko.d_2.d.
      */

@@ -2,7 +2,7 @@ package app.di;
 
 import api.OfferApi;
 
-public final class OffersApiProvider implements javax.inject.Provider {
+public abstract class OffersApiProvider implements javax.inject.Provider {
     /**
      * Creates OfferApi via provideOffersApi on the given Retrofit; returned through ko.d_2.d.
      */

@@ -2,7 +2,7 @@ package app.di;
 
 import api.PopularDestinationApi;
 
-public final class PopularDestinationsApiProvider implements javax.inject.Provider {
+public abstract class PopularDestinationsApiProvider implements javax.inject.Provider {
     /**
      * Creates PopularDestinationApi on the given Retrofit; the module's result is returned through
      * ko.d_2.d.

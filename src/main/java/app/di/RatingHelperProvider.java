@@ -2,7 +2,7 @@ package app.di;
 
 import app.mapping.DescriptionMapper;
 
-public final class RatingHelperProvider implements javax.inject.Provider {
+public abstract class RatingHelperProvider implements javax.inject.Provider {
     /**
      * Returns the DescriptionMapper from provideRatingHelper, passed through ko.d_2.d.
      */

@@ -3,7 +3,7 @@ package app.di;
 import app.recent.RecentSearchRepository;
 import app.storage.RecentlySearchedStore;
 
-public final class RecentlySearchedRepositoryProvider implements javax.inject.Provider {
+public abstract class RecentlySearchedRepositoryProvider implements javax.inject.Provider {
     /**
      * The repository wraps the RecentlySearchedStore, so that store must be built first; the
      * result goes through ko.d_2.d.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.storage.RecentlySearchedStore;
 
-public final class RecentlySearchedStoreProvider implements javax.inject.Provider {
+public abstract class RecentlySearchedStoreProvider implements javax.inject.Provider {
     /**
      * Builds RecentlySearchedStore from the context; the repository provider depends on it, and
      * the result goes through ko.d_2.d.

@@ -3,7 +3,7 @@ package app.di;
 import app.recent.RecentlyViewedOffersRepository;
 import app.storage.RecentlyViewedStore;
 
-public final class RecentlyViewedOfferRepositoryProvider implements javax.inject.Provider {
+public abstract class RecentlyViewedOfferRepositoryProvider implements javax.inject.Provider {
     /**
      * The repository wraps the RecentlyViewedStore, so the store from the same SearchModule is
      * needed first; result goes through ko.d_2.d.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.storage.RecentlyViewedStore;
 
-public final class RecentlyViewedOfferStoreProvider implements javax.inject.Provider {
+public abstract class RecentlyViewedOfferStoreProvider implements javax.inject.Provider {
     /**
      * Builds RecentlyViewedStore from the context; the repository provider depends on it, and the
      * result goes through ko.d_2.d.

@@ -2,7 +2,7 @@ package app.di;
 
 import api.RecommendationApi;
 
-public final class RecommendationsApiProvider implements javax.inject.Provider {
+public abstract class RecommendationsApiProvider implements javax.inject.Provider {
     /**
      * Creates RecommendationApi on the given Retrofit; the module's result is returned through
      * ko.d_2.d.

@@ -2,7 +2,7 @@ package app.di;
 
 import api.RegionApi;
 
-public final class RegionsApiProvider implements javax.inject.Provider {
+public abstract class RegionsApiProvider implements javax.inject.Provider {
     /**
      * Creates RegionApi via provideRegionsApi on the given Retrofit; returned through ko.d_2.d.
      */

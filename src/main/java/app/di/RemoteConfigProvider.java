@@ -2,7 +2,7 @@ package app.di;
 
 import config.FeatureConfig;
 
-public final class RemoteConfigProvider implements javax.inject.Provider {
+public abstract class RemoteConfigProvider implements javax.inject.Provider {
     /**
      * FeatureConfig comes from provideRemoteConfig with no inputs; returned through ko.d_2.d.
      */

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.play.core.review.ReviewManager;
 
-public final class ReviewManagerProvider implements javax.inject.Provider {
+public abstract class ReviewManagerProvider implements javax.inject.Provider {
     /**
      * Builds ReviewManager from the context; the module's result is returned through ko.d_2.d.
      */

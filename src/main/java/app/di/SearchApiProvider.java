@@ -2,7 +2,7 @@ package app.di;
 
 import api.SearchApi;
 
-public final class SearchApiProvider implements javax.inject.Provider {
+public abstract class SearchApiProvider implements javax.inject.Provider {
     /**
      * Creates SearchApi on the given Retrofit; the module's result is returned through ko.d_2.d.
      */

@@ -3,7 +3,7 @@ package app.di;
 import api.SearchApi;
 import app.search4.SearchFilter;
 
-public final class SearchRepositoryProvider implements javax.inject.Provider {
+public abstract class SearchRepositoryProvider implements javax.inject.Provider {
     /**
      * Returns the SearchFilter from provideSearchRepository, built on SearchApi; passed through
      * ko.d_2.d.

@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi;
 
 import config.BackendConfigManager;
 
-public final class SearchRetrofitProvider implements javax.inject.Provider {
+public abstract class SearchRetrofitProvider implements javax.inject.Provider {
     /**
      * Search Retrofit takes the client, Moshi and backend config in this order; result is returned
      * through ko.d_2.d.

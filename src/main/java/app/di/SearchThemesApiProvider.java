@@ -2,7 +2,7 @@ package app.di;
 
 import api.ThemeSearchApi;
 
-public final class SearchThemesApiProvider implements javax.inject.Provider {
+public abstract class SearchThemesApiProvider implements javax.inject.Provider {
     /**
      * Creates ThemeSearchApi via provideSearchThemesApi on the given Retrofit; returned through
      * ko.d_2.d.

@@ -2,7 +2,7 @@ package app.di;
 
 import app.trip.mapping.TripDtoMapper;
 
-public final class SessionCacheProvider implements javax.inject.Provider {
+public abstract class SessionCacheProvider implements javax.inject.Provider {
     /**
      * Returns the TripDtoMapper from provideSessionCache, passed through ko.d_2.d.
      */

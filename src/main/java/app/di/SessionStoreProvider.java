@@ -2,7 +2,7 @@ package app.di;
 
 import app.trip.mapping.TripEntityMapper;
 
-public final class SessionStoreProvider implements javax.inject.Provider {
+public abstract class SessionStoreProvider implements javax.inject.Provider {
     /**
      * Returns the TripEntityMapper from provideSessionStore, passed through ko.d_2.d.
      */

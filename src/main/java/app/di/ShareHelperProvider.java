@@ -2,7 +2,7 @@ package app.di;
 
 import app.mapping.BadgeMapper;
 
-public final class ShareHelperProvider implements javax.inject.Provider {
+public abstract class ShareHelperProvider implements javax.inject.Provider {
     /**
      * Returns the BadgeMapper from provideShareHelper, passed through ko.d_2.d.
      */

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class SharedPreferencesProvider implements javax.inject.Provider {
+public abstract class SharedPreferencesProvider implements javax.inject.Provider {
     /**
      * Despite this class name, these are the A/B test preferences from provideAbTestPreferences,
      * via ko.d_2.d.

@@ -1,7 +1,7 @@
 package app.di;
 
 
-public final class SlimOkHttpClientProvider implements javax.inject.Provider {
+public abstract class SlimOkHttpClientProvider implements javax.inject.Provider {
     /**
      * Builds the slim HTTP client from the factory; the module's result is returned through
      * ko.d_2.d.

@@ -2,7 +2,7 @@ package app.di;
 
 import api.ThemeApi;
 
-public final class ThemesApiProvider implements javax.inject.Provider {
+public abstract class ThemesApiProvider implements javax.inject.Provider {
     /**
      * Creates ThemeApi via provideThemesApi on the given Retrofit; returned through ko.d_2.d.
      */

@@ -2,7 +2,7 @@ package app.di;
 
 import app.network.api.TripApi;
 
-public final class TripApiProvider implements javax.inject.Provider {
+public abstract class TripApiProvider implements javax.inject.Provider {
     /**
      * Creates TripApi from TripsApiModule on the given Retrofit; the result is returned through
      * ko.d_2.d.

@@ -4,12 +4,12 @@ import com.brarivia.brarivia.data.local.TripsDatabase;
 
 import app.trip.dao.TripUserDao;
 
-public final class TripCostDaoProvider implements javax.inject.Provider {
+public abstract class TripCostDaoProvider implements javax.inject.Provider {
     /**
      * TripUserDao comes from TripsDatabase via provideTripCostDao, so that database must exist
      * first; returned through ko.d_2.d.
      */
     public static TripUserDao provideTripCostDao(DaoModule daoModule, TripsDatabase tripsDatabase) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(daoModule.provideTripCostDao(tripsDatabase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(daoModule.provideTripUserDao(tripsDatabase));
     }
 }

@@ -4,7 +4,7 @@ import com.brarivia.brarivia.data.local.TripsDatabase;
 
 import app.trip.dao.TripDao;
 
-public final class TripDaoProvider implements javax.inject.Provider {
+public abstract class TripDaoProvider implements javax.inject.Provider {
     /**
      * TripDao comes from TripsDatabase, which must be built first; the result is returned through
      * ko.d_2.d.

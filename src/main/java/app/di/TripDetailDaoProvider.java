@@ -4,12 +4,12 @@ import com.brarivia.brarivia.data.local.TripsDatabase;
 
 import app.trip.dao.TripOfferUserDao;
 
-public final class TripDetailDaoProvider implements javax.inject.Provider {
+public abstract class TripDetailDaoProvider implements javax.inject.Provider {
     /**
      * TripOfferUserDao comes from TripsDatabase via provideTripDetailDao, so that database must be
      * built first; returned through ko.d_2.d.
      */
     public static TripOfferUserDao provideTripDetailDao(DaoModule daoModule, TripsDatabase tripsDatabase) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(daoModule.provideTripDetailDao(tripsDatabase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(daoModule.provideTripReviewDao(tripsDatabase));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.network.api.TripApartmentApi;
 
-public final class TripOfferApiProvider implements javax.inject.Provider {
+public abstract class TripOfferApiProvider implements javax.inject.Provider {
     /**
      * Creates TripApartmentApi via provideTripOfferApi from TripsApiModule on the given Retrofit;
      * returned through ko.d_2.d.

@@ -4,7 +4,7 @@ import com.brarivia.brarivia.data.local.TripsDatabase;
 
 import app.trip.dao.TripRegionDao;
 
-public final class TripPaymentDaoProvider implements javax.inject.Provider {
+public abstract class TripPaymentDaoProvider implements javax.inject.Provider {
     /**
      * TripRegionDao comes from TripsDatabase via provideTripPaymentDao, so that database must
      * exist first; returned through ko.d_2.d.

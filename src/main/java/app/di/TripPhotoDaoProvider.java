@@ -4,12 +4,12 @@ import com.brarivia.brarivia.data.local.TripsDatabase;
 
 import app.trip.dao.TripUserJoinDao;
 
-public final class TripPhotoDaoProvider implements javax.inject.Provider {
+public abstract class TripPhotoDaoProvider implements javax.inject.Provider {
     /**
      * TripUserJoinDao comes from TripsDatabase via provideTripPhotoDao, so that database must
      * exist first; returned through ko.d_2.d.
      */
     public static TripUserJoinDao provideTripPhotoDao(DaoModule daoModule, TripsDatabase tripsDatabase) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(daoModule.provideTripPhotoDao(tripsDatabase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(daoModule.provideTripLocationDao(tripsDatabase));
     }
 }

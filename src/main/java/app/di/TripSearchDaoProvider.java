@@ -4,12 +4,12 @@ import com.brarivia.brarivia.data.local.TripsDatabase;
 
 import app.trip.dao.TripOfferDao;
 
-public final class TripSearchDaoProvider implements javax.inject.Provider {
+public abstract class TripSearchDaoProvider implements javax.inject.Provider {
     /**
      * TripOfferDao comes from TripsDatabase via provideTripSearchDao, so that database must exist
      * first; returned through ko.d_2.d.
      */
     public static TripOfferDao provideTripSearchDao(DaoModule daoModule, TripsDatabase tripsDatabase) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(daoModule.provideTripSearchDao(tripsDatabase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(daoModule.provideTripOfferDao(tripsDatabase));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.network.api.UserApi;
 
-public final class TripUserApiProvider implements javax.inject.Provider {
+public abstract class TripUserApiProvider implements javax.inject.Provider {
     /**
      * Creates UserApi via provideTripUserApi on the given Retrofit; returned through ko.d_2.d.
      */

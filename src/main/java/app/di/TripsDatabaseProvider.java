@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brarivia.brarivia.data.local.TripsDatabase;
 import com.squareup.moshi.Moshi;
 
-public final class TripsDatabaseProvider implements javax.inject.Provider {
+public abstract class TripsDatabaseProvider implements javax.inject.Provider {
     /**
      * Builds TripsDatabase from context and Moshi; the module's result is returned through
      * ko.d_2.d.

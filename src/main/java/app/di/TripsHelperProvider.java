@@ -2,7 +2,7 @@ package app.di;
 
 import trips.TripsHelper;
 
-public final class TripsHelperProvider implements javax.inject.Provider {
+public abstract class TripsHelperProvider implements javax.inject.Provider {
     /**
      * Uses the TripsModule singleton, so no module argument is taken; returned through ko.d_2.d.
      */

@@ -10,7 +10,7 @@ import booking2.TripOfferFacade;
 import booking2.TripRepository;
 import app.trips3.TripLikeApi;
 
-public final class TripsManagerProvider implements javax.inject.Provider {
+public abstract class TripsManagerProvider implements javax.inject.Provider {
     /**
      * Returns a TripLikeApi from the TripsModule singleton; it needs context, user config, domain
      * manager, trip repository, offer facade, offer actions and the offer-user DAO, passed in that

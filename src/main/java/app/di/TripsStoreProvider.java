@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.storage.SearchRecommendationCache;
 
-public final class TripsStoreProvider implements javax.inject.Provider {
+public abstract class TripsStoreProvider implements javax.inject.Provider {
     /**
      * Uses the TripsModule singleton with only a context; the SearchRecommendationCache is
      * returned through ko.d_2.d.

@@ -8,7 +8,7 @@ import config.DomainManager;
 import config.UserConfig;
 import analytics2.HolidalyticTracker;
 
-public final class UserConfigProvider implements javax.inject.Provider {
+public abstract class UserConfigProvider implements javax.inject.Provider {
     /**
      * UserConfig is built from preferences, app info, domain manager and event tracker, in that
      * order, so all four must exist first; the result is returned through ko.d_2.d.

@@ -24,8 +24,8 @@ class BannerSectionContent(private val banners: List<BannerMessage>, private val
     fun renderContent() {
         Card {
             BannerMessageComponent(
-                banners = banners,
-                onBannerClick = { banner ->
+                bannerMessages = banners,
+                onClick = { banner ->
                     banner.url?.let {
                         // The banner URL is parsed as given, with no check of its scheme or
                         // format.
@@ -38,16 +38,16 @@ class BannerSectionContent(private val banners: List<BannerMessage>, private val
                             Monitoring.onError(
                                 ErrorEvent(
                                     message = "Browser is not installed/enabled in this device",
-                                    severity = Severity.Error,
-                                    errorSource = ErrorSource.System,
+                                    level = Severity.Error,
+                                    errorType = ErrorSource.System,
                                 ),
                             )
                         }
                     }
-                    home.callTrackHomeClick(ActionType.Click, MarkerType.Banner, banner.id)
+                    home.trackHomeClick(ActionType.Click, MarkerType.Banner, banner.id)
                 },
-                onBannerClose = { banner ->
-                    banner.id?.let { home.getBannerViewModel().dismiss(it) }
+                onDismiss = { banner ->
+                    banner.id?.let { home.bannerViewModel.dismissBanner(it) }
                 },
             )
         }

@@ -16,7 +16,7 @@ class CreationExtrasGetter(private val getter: Function0<CreationExtras>?, priva
         val owner = ownerLazy.value
         // Owners without a default factory get no extras at all, not an error.
         return if (owner is HasDefaultViewModelProviderFactory) {
-            owner.getDefaultViewModelCreationExtras()
+            owner.defaultViewModelCreationExtras
         } else CreationExtras.Empty
     }
 }

@@ -13,7 +13,7 @@ class CreationExtrasProvider(private val getter: Function0<CreationExtras>?, pri
         val owner = ownerLazy.value
         // Owners without a default factory get the empty extras.
         return if (owner is HasDefaultViewModelProviderFactory) {
-            owner.getDefaultViewModelCreationExtras()
+            owner.defaultViewModelCreationExtras
         } else CreationExtras.Empty
     }
 }

@@ -13,7 +13,7 @@ class CreationExtrasSource(private val getter: Function0<CreationExtras>?, priva
         val owner = ownerLazy.value
         // Owners without a default factory yield the empty extras.
         return if (owner is HasDefaultViewModelProviderFactory) {
-            owner.getDefaultViewModelCreationExtras()
+            owner.defaultViewModelCreationExtras
         } else CreationExtras.Empty
     }
 }

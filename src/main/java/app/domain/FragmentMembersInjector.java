@@ -10,7 +10,7 @@ import app.storage.PreferenceStore;
  * Assigns injected dependencies straight into HomeFragment's fields, so those fields cannot be
  * private.
  */
-public final class FragmentMembersInjector implements MembersInjector<HomeFragment> {
+public abstract class FragmentMembersInjector implements MembersInjector<HomeFragment> {
   public static void injectTracker(HomeFragment instance, PreferenceStore analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }

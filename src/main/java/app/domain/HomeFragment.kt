@@ -17,7 +17,7 @@ import app.home.popular.PopularDestinationsFragment
 import app.home.search.HomeSearchHeader
 import app.recent3.RecentEntry
 import app.search.LocationPickerFragment
-import app.search.LoginErrorInterceptor
+import themepicker.ThemeListener
 import app.search.SearchModule
 import app.storage.PreferenceStore
 import app.theme.Card
@@ -54,29 +54,29 @@ import analytics3.Analytics
 import galnorex.GuestsPickerBottomSheet
 import javax.inject.Inject
 import listeners.PoiClickListener
-import mf.TrackingCounts
+import app.util.PairConsumer
 import showmore.RegionCallback
 
 @AndroidEntryPoint
 class HomeFragment : HiltBaseFragment() {
     private lateinit var binding: FragmentHomeBinding
 
-    private var listener: HomeListener? = null
+    internal var listener: HomeListener? = null
     private var quickActionsAdapter: HomeSearchHeader? = null
-    private var bannerHost: LoginErrorInterceptor? = null
+    private var bannerHost: ThemeListener? = null
     private var searchQueryHolder: PoiClickListener<SearchQuery>? = null
-    private var trackingCounts: TrackingCounts<String, Int>? = null
+    private var trackingCounts: PairConsumer<String, Int>? = null
 
     @Inject
     lateinit var clickOutLinkGenerator: LinkFactory
 
     private val homeViewModel: HomeViewModel by viewModels()
 
-    private val recentViewModel: RecentViewModel by viewModels()
+    internal val recentViewModel: RecentViewModel by viewModels()
 
     private val popularDestinationsViewModel: PopularDestinationsViewModel by viewModels()
-    private val suggestedDomainViewModel: SuggestedDomainViewModel by viewModels()
-    private val bannerViewModel: BannerViewModel by viewModels()
+    internal val suggestedDomainViewModel: SuggestedDomainViewModel by viewModels()
+    internal val bannerViewModel: BannerViewModel by viewModels()
 
     private var popularOffersFragment: PopularOffersFragment? = null
 
@@ -129,7 +129,7 @@ class HomeFragment : HiltBaseFragment() {
         popularDestinationsViewModel.getPopularDestinations().observe(viewLifecycleOwner) { _ ->
             getPlaceholderLocator()
         }
-        homeViewModel.upcomingCount.observe(viewLifecycleOwner) { count ->
+        homeViewModel.getUpcomingCount().observe(viewLifecycleOwner) { count ->
             listener?.updateUpcomingCount(count)
         }
     }
@@ -149,7 +149,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
 
-    fun setBannerHost(host: LoginErrorInterceptor) {
+    fun setBannerHost(host: ThemeListener) {
         bannerHost = host
     }
 
@@ -157,7 +157,7 @@ class HomeFragment : HiltBaseFragment() {
         searchQueryHolder = holder
     }
 
-    fun setTrackingCounts(counts: TrackingCounts<String, Int>) {
+    fun setTrackingCounts(counts: PairConsumer<String, Int>) {
         trackingCounts = counts
     }
 
@@ -169,6 +169,8 @@ class HomeFragment : HiltBaseFragment() {
         fun onLocationSelected(value: String)
 
         fun updateUpcomingCount(count: Int)
+
+        fun onBookingClicked(bookingId: Int)
     }
 
     /**
@@ -196,13 +198,13 @@ class HomeFragment : HiltBaseFragment() {
         super.onAttachFragment(childFragment)
         when (childFragment) {
             is PopularDestinationsFragment -> {
-                childFragment.setLocationSelectedListener(trackingCounts)
-                childFragment.setLocationListener(regionSelectedListener)
+                childFragment.setOnLocationSelectedListener(trackingCounts)
+                childFragment.locationListener = regionSelectedListener
             }
 
             is DomesticRegionsFragment -> {
-                childFragment.setSearchListener(searchQueryHolder)
-                childFragment.setSearchCallback(regionSelectedListener)
+                childFragment.searchListener = searchQueryHolder
+                childFragment.searchCallback = regionSelectedListener
             }
             is PopularOffersFragment -> {
                 childFragment.setSearchQueryConsumer(searchQueryHolder)
@@ -211,10 +213,10 @@ class HomeFragment : HiltBaseFragment() {
                 popularOffersFragment = childFragment
             }
             is RecommendationsFragment -> {
-                childFragment.setSearchQueryCallback(searchQueryHolder)
+                childFragment.searchQueryCallback = searchQueryHolder
             }
             is ThemeBaseHomeFragment -> {
-                childFragment.setThemeListener(bannerHost)
+                childFragment.themeListener = bannerHost
             }
         }
     }
@@ -223,8 +225,10 @@ class HomeFragment : HiltBaseFragment() {
      * Both the popular destinations child and the domestic regions child report region picks here,
      * and the picks are forwarded to popular offers.
      */
-    private val regionSelectedListener = RegionCallback { regionName, regionCount ->
-        popularOffersFragment?.onRegionSelected(regionName, regionCount)
+    private val regionSelectedListener = object : RegionCallback {
+        override fun onRegionSelected(regionName: String, offerCount: Int) {
+            popularOffersFragment?.onRegionSelected(regionName, offerCount)
+        }
     }
 
     private fun setupQuickActions() {
@@ -235,22 +239,22 @@ class HomeFragment : HiltBaseFragment() {
                 onSearchClicked = { applyCurrentSearch() },
                 onDateClicked = { openDatesPicker() },
                 onGuestClicked = { openGuestsPicker() },
-                onOpenAccounts = { requireLogin(it) },
+                openBrariviaAccountsBottomsheet = { requireLogin(it) },
             ).also { it.bindUser(userConfig.currentUser()) }
 
         // Observes with viewLifecycleOwner, so this must only be called after the view exists,
         // which holds when it is called from onCreateView.
-        homeViewModel.searchQuery.observe(viewLifecycleOwner) { quickActionsAdapter?.bindSearchQuery(it) }
+        homeViewModel.getSearchQuery().observe(viewLifecycleOwner) { quickActionsAdapter?.bindSearchQuery(it) }
     }
 
-    private fun dispatchRecentAction(action: RecentEntry) {
+    internal fun dispatchRecentAction(action: RecentEntry) {
         when (action) {
             is RecentEntry.RecentSearch -> {
-                listener?.openSearch(SearchCriteria.toSearchQuery(action.searchCriteria))
+                listener?.openSearch(SearchCriteria.toSearchQuery(action.getSearchCriteria()))
                 trackHomeClick(ActionType.Click, MarkerType.Recent, MarkerType.RecentlySearched.name)
             }
             is RecentEntry.RecentOffer -> {
-                val offer = action.offer
+                val offer = action.getOffer()
                 OfferDetailsActivity
                     .IntentBuilder(requireActivity())
                     .offerId(offer.offerId)
@@ -265,13 +269,13 @@ class HomeFragment : HiltBaseFragment() {
                 trackHomeClick(ActionType.Click, MarkerType.Recent, MarkerType.RecentlyViewed.name)
             }
             is RecentEntry.AbandonedOffer -> {
-                val offer = action.offer
-                CheckoutActivityV2.launcher.start(requireActivity(), offer.checkoutUrl.toString(), offer.offerId)
+                val offer = action.getOffer()
+                CheckoutActivityV2.start(requireActivity(), offer.checkoutUrl.toString(), offer.offerId)
                 AdjustTracker
-                    .trackEvent(AdjustTracker.TrackingEvent.ClickOut, AnalyticsMapper.instance.recentlyViewedParams(offer))
+                    .trackEvent(AdjustTracker.TrackingEvent.ClickOut, AnalyticsMapper.recentlyViewedParams(offer))
                 AirshipEvent.logEvent(
                     AirshipEvent.Event.ClickOut,
-                    AnalyticsMapper.instance.recentlyViewedObjectParams(offer),
+                    AnalyticsMapper.recentlyViewedObjectParams(offer),
                 )
                 trackHomeClick(ActionType.Click, MarkerType.Recent, MarkerType.RecentlyAbandoned.name)
             }
@@ -280,7 +284,7 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun openDatesPicker() {
         // Works on a copy of the current query, or on an empty one when none is set yet.
-        val currentQuery = homeViewModel.searchQuery.value?.let(::SearchQuery) ?: SearchQuery()
+        val currentQuery = homeViewModel.getSearchQuery().value?.let(::SearchQuery) ?: SearchQuery()
         val dialog = DatePickerBottomSheet.newInstance(currentQuery)
         dialog.show(parentFragmentManager, DatePickerBottomSheet.getTag())
         // The listener is registered after show(). On a result it switches to the search tab
@@ -293,9 +297,9 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun openGuestsPicker() {
-        val currentQuery = homeViewModel.searchQuery.value?.let(::SearchQuery) ?: SearchQuery()
+        val currentQuery = homeViewModel.getSearchQuery().value?.let(::SearchQuery) ?: SearchQuery()
         val picker = GuestsPickerBottomSheet.newInstance(SearchCriteria.fromSearchQuery(currentQuery), true)
-        picker.show(parentFragmentManager, GuestsPickerBottomSheet.getTagName())
+        picker.show(parentFragmentManager, GuestsPickerBottomSheet.tagName)
         picker.setFragmentResultListener("REQUEST_GUESTS_PICKER") { key, bundle ->
             if (key == "REQUEST_GUESTS_PICKER") {
                 val criteria = GuestsPickerBottomSheet.getCriteria(bundle)
@@ -317,12 +321,12 @@ class HomeFragment : HiltBaseFragment() {
         // The stored id is cleared before the picker opens, so a new location pick does not keep
         // the previous id.
         homeViewModel.setBrariviaId(null)
-        val query = homeViewModel.searchQuery.value?.let(::SearchQuery) ?: SearchQuery()
+        val query = homeViewModel.getSearchQuery().value?.let(::SearchQuery) ?: SearchQuery()
         val picker =
             LocationPickerFragment.newInstance(query) { value ->
                 listener?.onLocationSelected(value)
             }
-        picker.show(parentFragmentManager, LocationPickerFragment.getLogTag())
+        picker.show(parentFragmentManager, LocationPickerFragment.logTag)
         picker.setFragmentResultListener("REQUEST_SEARCH_LOCATION") { key, bundle ->
             if (key == "REQUEST_SEARCH_LOCATION") {
                 val updatedQuery = LocationPickerFragment.fromBundle(bundle)
@@ -343,7 +347,7 @@ class HomeFragment : HiltBaseFragment() {
         // Falls back to an empty query when no search is set. The view-model search only runs when
         // a brariviaId exists; toInt() throws if that id is not numeric.
         var query = SearchQuery()
-        homeViewModel.searchQuery.value?.let { searchQuery ->
+        homeViewModel.getSearchQuery().value?.let { searchQuery ->
             query = SearchQuery(searchQuery)
             searchQuery.brariviaId?.let { externalId ->
                 externalId.toInt()
@@ -355,7 +359,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeBanners() {
-        val bannersLiveData = bannerViewModel.getBannerMessages()
+        val bannersLiveData = bannerViewModel.bannerMessages
         bannersLiveData.observe(viewLifecycleOwner) { bannerMessages ->
             when {
                 // An empty or null banner list hides the banner view. A non-empty list sets its
@@ -394,7 +398,7 @@ class HomeFragment : HiltBaseFragment() {
             // coordinates, and each section below is tested against that same rect.
             val scrollBounds = Rect()
             binding.nestedScrollView.getHitRect(scrollBounds)
-            val visibleSections = mutableListOf<MarkerType>()
+            val visibleSections = arrayListOf<MarkerType>()
 
             if (binding.regionFragmentContainer.getLocalVisibleRect(scrollBounds)) {
                 visibleSections.add(MarkerType.DiscoverRegion)
@@ -427,7 +431,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeRecents() {
-        val bookingItems = homeViewModel.bookingCards
+        val bookingItems = homeViewModel.getBookingCards()
         bookingItems.observe(viewLifecycleOwner) { feedItems ->
             val hasFeedItems = feedItems.isNotEmpty()
             // Bookings are shown only when there is at least one card; otherwise the section is
@@ -473,10 +477,10 @@ class HomeFragment : HiltBaseFragment() {
         }
     }
 
-    private fun trackHomeClick(
+    internal fun trackHomeClick(
         actionType: ActionType,
         markerType: MarkerType,
-        trackingValue: String,
+        trackingValue: String?,
     ) {
         Analytics.generic(
             SelectionPayload(ScreenSource.Home, actionType),

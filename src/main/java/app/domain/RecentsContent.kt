@@ -1,7 +1,7 @@
 package app.domain
 
 import androidx.compose.runtime.Composable
-import app.recent2.recentsComponent
+import app.recent2.RecentsComponent
 
 class RecentsContent(private val home: HomeFragment) : @Composable () -> Unit {
     @Composable
@@ -13,9 +13,9 @@ class RecentsContent(private val home: HomeFragment) : @Composable () -> Unit {
     fun renderRecents() {
         // The view model is fetched from the fragment on each composition, and actions are routed
         // back to it.
-        recentsComponent(
-            viewModel = home.getRecentViewModel(),
-            onRecentAction = { home.onRecentAction(it) },
+        RecentsComponent(
+            viewModel = home.recentViewModel,
+            onRecentSelected = { home.dispatchRecentAction(it) },
         )
     }
 }

@@ -11,7 +11,7 @@ import tracking.SelectionEvent
 import tracking.SelectionPayload
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.webview.BrariviaWebViewActivity
-import ui.home.bookings.AllAboutYourBooking
+import ui.home.bookings.AllAboutYourBookingComponent
 
 class UpcomingBookingsSection(private val items: List<FeedItem>, private val home: HomeFragment) : @Composable () -> Unit {
     @Composable
@@ -22,9 +22,9 @@ class UpcomingBookingsSection(private val items: List<FeedItem>, private val hom
     @Composable
     fun renderUpcomingBookings() {
         Card {
-            AllAboutYourBooking(
-                upcomingBookings = items,
-                onUpcomingBookingSelected = { item, index ->
+            AllAboutYourBookingComponent(
+                bookings = items,
+                onClick = { item, index ->
                     when (item) {
                         is FeedItem.UpcomingBookingItem -> {
                             // With no listener attached, the booking click is silently dropped but
@@ -50,7 +50,7 @@ class UpcomingBookingsSection(private val items: List<FeedItem>, private val hom
                             BrariviaWebViewActivity.launch(home.requireContext(), url, title, item.bookingId)
                             // Review clicks send the index as a string, unlike booking clicks,
                             // which send it as a number.
-                            home.callTrackHomeClick(ActionType.Click, MarkerType.Review, index.toString())
+                            home.trackHomeClick(ActionType.Click, MarkerType.Review, index.toString())
                         }
                     }
                 },

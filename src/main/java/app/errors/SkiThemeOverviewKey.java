@@ -3,7 +3,7 @@ package app.errors;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class SkiThemeOverviewKey implements Provider {
+public abstract class SkiThemeOverviewKey implements Provider {
   /**
    * The key is derived from the class name string, so both must change together.
    */

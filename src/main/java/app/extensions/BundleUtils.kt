@@ -20,3 +20,8 @@ object BundleUtils {
 fun Bundle.getDate(key: String, default: Date? = null): Date? = BundleUtils.getDate(this, key, default)
 
 fun SavedStateHandle.getDate(key: String): Date? = get<Long>(key)?.let(::Date)
+
+/** Stores [date] under [key] as epoch milliseconds; a null date stores nothing. */
+fun Bundle.putDate(key: String, date: Date?) {
+    if (date != null) putLong(key, date.time)
+}

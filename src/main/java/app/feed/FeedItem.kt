@@ -16,7 +16,7 @@ sealed interface FeedItem {
         /**
          * A getter with no backing field, so the period is rebuilt on every read.
          */
-        val dateRange get() = BookingPeriod.create(travelDates.first, travelDates.second)
+        val dateRange get() = BookingPeriod.fromDates(travelDates.first, travelDates.second)
     }
 
     data class ReviewItem(

@@ -28,54 +28,54 @@ class FilterListMapper(private val filterRepository: SearchFilter, private val f
             // duplicate types give duplicate sections.
             for (filter in filtersList) {
                 if (filter.type == FilterType.AMENITIES.type) {
-                    filterItems.add(FilterItem.AmenitiesItem(FilterType.AMENITIES.title, mapAmenities(filter)))
+                    filterItems.add(FilterItem.Amenities(FilterType.AMENITIES.title, mapAmenities(filter)))
                 } else if (filter.type == FilterType.PAYMENT_METHOD.type) {
-                    filterItems.add(FilterItem.PaymentMethodItem(FilterType.PAYMENT_METHOD.title, mapPaymentMethods(filter)))
+                    filterItems.add(FilterItem.PaymentMethod(FilterType.PAYMENT_METHOD.title, mapPaymentMethods(filter)))
                 } else if (filter.type == FilterType.REGION_ID.type) {
-                    filterItems.add(FilterItem.RegionIdItem(FilterType.REGION_ID.title, mapNearByRegions(filter)))
+                    filterItems.add(FilterItem.RegionId(FilterType.REGION_ID.title, mapNearByRegions(filter)))
                 } else if (filter.type == FilterType.SKI_REGION_ID.type) {
-                    filterItems.add(FilterItem.SkiRegionItem(FilterType.SKI_REGION_ID.title, mapNearBySkiRegions(filter)))
+                    filterItems.add(FilterItem.SkiRegionId(FilterType.SKI_REGION_ID.title, mapNearBySkiRegions(filter)))
                 } else if (filter.type == FilterType.PROPERTY_TYPE.type) {
-                    filterItems.add(FilterItem.PropertyTypeItem(FilterType.PROPERTY_TYPE.title, mapPropertyTypes(filter)))
+                    filterItems.add(FilterItem.PropertyType(FilterType.PROPERTY_TYPE.title, mapPropertyTypes(filter)))
                 } else if (filter.type == FilterType.PROPERTY_VIEWS.type) {
-                    filterItems.add(FilterItem.PropertyViewItem(FilterType.PROPERTY_VIEWS.title, mapPropertyViews(filter)))
+                    filterItems.add(FilterItem.PropertyView(FilterType.PROPERTY_VIEWS.title, mapPropertyViews(filter)))
                 } else if (filter.type == FilterType.TO_BEACH.type) {
-                    filterItems.add(FilterItem.DistanceItem(FilterType.TO_BEACH.title, FilterType.TO_BEACH.type, mapDistances(FilterType.TO_BEACH.type, filter)))
+                    filterItems.add(FilterItem.Distance(FilterType.TO_BEACH.title, FilterType.TO_BEACH.type, mapDistances(FilterType.TO_BEACH.type, filter)))
                 } else if (filter.type == FilterType.TO_CITY_CENTER.type) {
-                    filterItems.add(FilterItem.DistanceItem(FilterType.TO_CITY_CENTER.title, FilterType.TO_CITY_CENTER.type, mapDistances(FilterType.TO_CITY_CENTER.type, filter)))
+                    filterItems.add(FilterItem.Distance(FilterType.TO_CITY_CENTER.title, FilterType.TO_CITY_CENTER.type, mapDistances(FilterType.TO_CITY_CENTER.type, filter)))
                 } else if (filter.type == FilterType.TO_COAST.type) {
-                    filterItems.add(FilterItem.DistanceItem(FilterType.TO_COAST.title, FilterType.TO_COAST.type, mapDistances(FilterType.TO_COAST.type, filter)))
+                    filterItems.add(FilterItem.Distance(FilterType.TO_COAST.title, FilterType.TO_COAST.type, mapDistances(FilterType.TO_COAST.type, filter)))
                 } else if (filter.type == FilterType.TO_LAKE.type) {
-                    filterItems.add(FilterItem.DistanceItem(FilterType.TO_LAKE.title, FilterType.TO_LAKE.type, mapDistances(FilterType.TO_LAKE.type, filter)))
+                    filterItems.add(FilterItem.Distance(FilterType.TO_LAKE.title, FilterType.TO_LAKE.type, mapDistances(FilterType.TO_LAKE.type, filter)))
                 } else if (filter.type == FilterType.TO_SKI_AREA.type) {
-                    filterItems.add(FilterItem.DistanceItem(FilterType.TO_SKI_AREA.title, FilterType.TO_SKI_AREA.type, mapDistances(FilterType.TO_SKI_AREA.type, filter)))
+                    filterItems.add(FilterItem.Distance(FilterType.TO_SKI_AREA.title, FilterType.TO_SKI_AREA.type, mapDistances(FilterType.TO_SKI_AREA.type, filter)))
                 } else if (filter.type == FilterType.FREE_CANCELLATION.type) {
                     // Free cancellation, booking and price sections are left out when their
                     // mapping fails, rather than shown empty.
                     val alternativeDatesState = mapFreeCancellation(filter)
                     if (alternativeDatesState is AlternativeDatesState.Success) {
                         val freeCancellationSelection =
-                            (alternativeDatesState as AlternativeDatesState.Success<FilterSelection.SingleSelection.FreeCancellationSelection?>).value
-                        filterItems.add(FilterItem.FreeCancellationItem(FilterType.FREE_CANCELLATION.title, freeCancellationSelection))
+                            (alternativeDatesState as AlternativeDatesState.Success<FilterSelection.SingleSelection.FreeCancellationSelection>).value
+                        filterItems.add(FilterItem.FreeCancellation(FilterType.FREE_CANCELLATION.title, freeCancellationSelection))
                     }
                 } else if (filter.type == FilterType.BRARIVIA_BOOKING.type) {
                     val alternativeDatesState = mapBookOnBrarivia(filter)
                     if (alternativeDatesState is AlternativeDatesState.Success) {
                         val bookOnBrariviaSelection =
-                            (alternativeDatesState as AlternativeDatesState.Success<FilterSelection.SingleSelection.BookOnBrariviaSelection?>).value
-                        filterItems.add(FilterItem.BrariviaBookingItem(FilterType.BRARIVIA_BOOKING.title, bookOnBrariviaSelection))
+                            (alternativeDatesState as AlternativeDatesState.Success<FilterSelection.SingleSelection.BookOnBrariviaSelection>).value
+                        filterItems.add(FilterItem.DirectBooking(FilterType.BRARIVIA_BOOKING.title, bookOnBrariviaSelection))
                     }
                 } else if (filter.type == FilterType.PRICE.type) {
                     val alternativeDatesState = mapPrice(filter)
                     if (alternativeDatesState is AlternativeDatesState.Success) {
                         val priceSelection =
                             (alternativeDatesState as AlternativeDatesState.Success<FilterSelection.PriceSelection>).value
-                        filterItems.add(FilterItem.PriceItem(FilterType.PRICE.title, priceSelection))
+                        filterItems.add(FilterItem.Price(FilterType.PRICE.title, priceSelection))
                     }
                 } else if (filter.type == FilterType.PRICE_BUCKETS.type) {
-                    filterItems.add(FilterItem.PriceBucketsItem(FilterType.PRICE_BUCKETS.title, mapPriceBuckets(filter)))
+                    filterItems.add(FilterItem.PriceBuckets(FilterType.PRICE_BUCKETS.title, mapPriceBuckets(filter)))
                 } else if (filter.type == FilterType.ROOMS.type) {
-                    filterItems.add(FilterItem.RoomItem(FilterType.ROOMS.title, mapRooms(filter)))
+                    filterItems.add(FilterItem.Room(FilterType.ROOMS.title, mapRooms(filter)))
                 } else if (filter.type == FilterType.RATING.type) {
                     // Rating adds its own item, so a null values list adds no rating section,
                     // while other list types add an empty one.
@@ -97,7 +97,7 @@ class FilterListMapper(private val filterRepository: SearchFilter, private val f
      */
     private fun selectDefault(filterItems: MutableList<FilterItem>) {
         for (item in filterItems) {
-            if (item is FilterItem.DistanceItem) {
+            if (item is FilterItem.Distance) {
                 item.isHeaderNeeded = true
                 break
             }
@@ -110,14 +110,14 @@ class FilterListMapper(private val filterRepository: SearchFilter, private val f
         for (sortOrder in SortOrder.values()) {
             sortSelections.add(FilterSelection.SingleSelection.SortOptionSelection(sortOrder.order, sortOrder.displayName))
         }
-        val sortItem = FilterItem.SortItem(
+        val sortItem = FilterItem.Sort(
             FilterType.SORT.title,
             sortSelections
         )
         filterItems.add(sortItem)
     }
 
-    private fun mapBookOnBrarivia(filter: Filter): AlternativeDatesState<FilterSelection.SingleSelection.BookOnBrariviaSelection?> {
+    private fun mapBookOnBrarivia(filter: Filter): AlternativeDatesState<FilterSelection.SingleSelection.BookOnBrariviaSelection> {
         // With a null or empty values list, or a null first entry, this fails and the section is
         // left out.
         val selection = filter.values?.firstOrNull() ?: return AlternativeDatesState.Failure()
@@ -130,7 +130,7 @@ class FilterListMapper(private val filterRepository: SearchFilter, private val f
         return filter.values?.mapNotNull { value -> value?.let { filterMapper.toAmenitySelection(it) } } ?: emptyList()
     }
 
-    private fun mapFreeCancellation(filter: Filter): AlternativeDatesState<FilterSelection.SingleSelection.FreeCancellationSelection?> {
+    private fun mapFreeCancellation(filter: Filter): AlternativeDatesState<FilterSelection.SingleSelection.FreeCancellationSelection> {
         val selection = filter.values?.firstOrNull() ?: return AlternativeDatesState.Failure()
         return AlternativeDatesState.Success(filterMapper.toFreeCancellationSelection(selection))
     }
@@ -180,7 +180,7 @@ class FilterListMapper(private val filterRepository: SearchFilter, private val f
         filter.values?.mapNotNull {
             it?.let { value -> filterMapper.toRatingSelection(value) }
         }?.let {
-            filterItems.add(FilterItem.RatingItem(title, it))
+            filterItems.add(FilterItem.Rating(title, it))
         }
     }
 

@@ -40,8 +40,8 @@ class AmenityMapper {
         val regularInfo = amenity.details?.regularInfo?.joinToString()
         list.add(
             AmenityPresentationItem.AmenityPresentationItemRow(
-                value = valueString ?: "",
-                regularInfo = regularInfo ?: ""
+                name = valueString ?: "",
+                details = regularInfo ?: ""
             )
         )
     }
@@ -72,6 +72,6 @@ class AmenityMapper {
 
         // Available is returned even if every known category was empty and no unknown keys exist,
         // giving an empty list.
-        return AmenitiesState.Available(items)
+        return AmenitiesState.AmenitiesAvailable(items)
     }
 }

@@ -65,8 +65,8 @@ class BadgeMapper {
 
         return if (topTag != null) {
             OfferTag.AvailableOfferTag(
-                subType = topTag,
-                mascotRes = badgeIconRes(topTag),
+                tag = topTag,
+                icon = badgeIconRes(topTag),
             )
         } else {
             // GREEN_BADGE has an icon but is not ranked, so on its own it reaches this branch.

@@ -20,8 +20,8 @@ class DescriptionMapper {
 
         return OfferDescriptionState(
             description = description,
-            isBookingCom = isBookingCom,
-            showTranslation = showTranslation
+            bookingCom = isBookingCom,
+            showTranslate = showTranslation
         )
     }
 }

@@ -29,8 +29,8 @@ class EssentialAmenityMapper {
             val value = amenity.getValue()
             essentialList.add(
                 EssentialAmenityPresentationItem(
-                    value = value,
-                    groupKey = amenity.group
+                    name = value,
+                    iconGroup = amenity.group
                 )
             )
         }

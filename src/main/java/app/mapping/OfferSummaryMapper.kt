@@ -74,14 +74,14 @@ class OfferSummaryMapper {
         // A missing availability flag is treated as available.
         val isAvailable = from.available ?: true
         return MultiUnitOfferPresentationItem(
-            offerId = from.id,
-            bedBathGuestsAreaText = bedBathGuestsAreaText,
-            amenitiesText = amenitiesText,
-            imageUrl = thumbUrl,
-            dailyPriceText = dailyPriceText,
-            totalPriceText = totalPriceText,
-            isOfferSelected = isOfferSelected,
-            isAvailable = isAvailable
+            propertyId = from.id,
+            propertyTitle = bedBathGuestsAreaText,
+            propertyAmenities = amenitiesText,
+            propertyThumbnail = thumbUrl,
+            propertyPricePerNight = dailyPriceText,
+            propertyTotalPrice = totalPriceText,
+            isPropertySelected = isOfferSelected,
+            isPropertyAvailable = isAvailable
         )
     }
 }

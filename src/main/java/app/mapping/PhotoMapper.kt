@@ -22,7 +22,7 @@ class PhotoMapper {
             url?.let { imageUrl ->
                 ImageCarouselPresentationItem(
                     imageUrl = imageUrl,
-                    isOverlay = photo.overlay ?: false
+                    showImageOverlay = photo.overlay ?: false
                 )
             }
         }?.filterNotNull()

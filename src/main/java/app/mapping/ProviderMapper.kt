@@ -15,9 +15,9 @@ class ProviderMapper {
 
         val stats = from.statistics
         return ProviderInformationState.Available(
-            name = from.shortName,
-            logoUrl = from.logoUrl,
-            onlyInstantBookable = stats?.onlyInstantBookable,
+            providerName = from.shortName,
+            providerLogo = from.logoUrl,
+            instantBookable = stats?.onlyInstantBookable,
             reviewCount = stats?.reviewCount,
             reviewScore = stats?.reviewScore,
             countOfBookings = stats?.countOfBookings

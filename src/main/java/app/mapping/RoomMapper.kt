@@ -62,9 +62,9 @@ class RoomMapper {
             // bed with count 2 gives "2 <value>", with a missing count shown as 1.
             rooms.add(
                 RoomPresentationItem(
-                    type = room.type,
-                    index = room.roomIndex,
-                    amenities = amenities,
+                    roomType = room.type,
+                    roomIndex = room.roomIndex,
+                    amenity = amenities,
                     icons = roomIcons
                 )
             )

@@ -37,7 +37,7 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoViewHolder>() {
         return if (i == photos.size) i - 1 else i
     }
 
-    var onItemClick: PoiClickListener<Int> = ::noOp
+    var onItemClick: PoiClickListener<Int> = PoiClickListener(::noOp)
     private fun noOp(ignored: Int?) {}
 
     private fun dispatchClick(position: Int) {
@@ -139,7 +139,7 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoViewHolder>() {
             photos.size -> {
                 if (useAlternateEndCard) {
                     // A null offer counts as not Booking.com and gets the CTA layout.
-                    val isBooking = offer?.isUniquelyBookingCom ?: false
+                    val isBooking = offer?.isUniquelyBookingCom() ?: false
                     if (isBooking) R.layout.end_of_photos_bcom else R.layout.end_of_photos_cta
                 } else {
                     R.layout.end_of_photos

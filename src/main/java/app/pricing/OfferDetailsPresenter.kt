@@ -24,7 +24,7 @@ import monitoring.model.EventLevel
 import monitoring.model.MonitoringEvent
 import monitoring.model.Level as Severity
 import app.search6.SearchContext
-import formatting.formatIsoDate
+import app.analytics.TextFormatter
 import app.analytics.splitCsv
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -142,8 +142,8 @@ class OfferDetailsPresenter(
         // Entries that are not integers become null rather than failing the request.
         val children = childrenAges.splitCsv().map { it.toIntOrNull() }
         val booking = BookRequest(
-            checkIn = checkIn,
-            checkOut = checkOut,
+            checkin = checkIn,
+            checkout = checkOut,
             adults = if (adultsCount > 0) List(adultsCount) {
                 BookRequest.Ages(getAdultMinAge())
             } else null,
@@ -151,14 +151,14 @@ class OfferDetailsPresenter(
                 List(childrenCount) { BookRequest.Ages(getChildAge(it, children)) }
             } else null,
             apartmentId = apartmentId!!.toInt(),
-            providerId = offer?.provider?.id,
+            provider = offer?.provider?.id,
             childFriendly = isChildFriendly(),
             requestOrigin = origin,
         )
 
         // results on the main scheduler, work on the io scheduler
         val single = getPricesUseCase
-            .getBookingPrice(offerId = offerId ?: "", nights = offer?.price?.nights, booking = booking)
+            .getBookingPrice(offerId = offerId ?: "", nights = offer?.price?.nights, bookRequest = booking)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
@@ -185,11 +185,11 @@ class OfferDetailsPresenter(
                 },
                 {
                     when (it) {
-                        is PriceResult.SuccessWithBooking -> onPriceLoaded(
+                        is PriceResult.SuccessEb -> onPriceLoaded(
                             it.priceAndAvailability,
                             it.bookingDetails
                         )
-                        is PriceResult.SuccessWithAvailability -> {}
+                        is PriceResult.SuccessNonEb -> {}
                         is PriceResult.Failure -> {
                             onPriceFailed(it.httpCode, it.error)
                             Monitoring.onError(
@@ -218,9 +218,9 @@ class OfferDetailsPresenter(
         val apartmentId = this.apartmentId ?: return
         val single = offersApi
             .getOffer(
-                id = apartmentId,
-                checkIn = checkIn.formatIsoDate(),
-                checkOut = checkOut.formatIsoDate(),
+                offerId = apartmentId,
+                checkin = TextFormatter.formatIsoDate(checkIn),
+                checkout = TextFormatter.formatIsoDate(checkOut),
                 adults = adultsCount,
                 children = childrenCount,
             )
@@ -243,13 +243,13 @@ class OfferDetailsPresenter(
                     )
                     Monitoring.onMonitoring(
                         MonitoringEvent(
-                            action = "Failed to show offer details",
-                            screen = EventLevel.Offer_Detail,
-                            category = listOf("error"),
-                            properties = mapOf(
+                            message = "Failed to show offer details",
+                            level = EventLevel.Offer_Detail,
+                            tags = listOf("error"),
+                            durations = mapOf(
                                 "loading_time" to loadingTime.millisToSeconds()
                             ),
-                            options = mapOf(
+                            customData = mapOf(
                                 "offerId" to apartmentId,
                                 "error" to (it.localizedMessage ?: "")
                             ),
@@ -271,7 +271,7 @@ class OfferDetailsPresenter(
                             routingType = it.routingType,
                             outboundLink = it.outboundLink,
                             internalLink = it.internalLink,
-                            googleLink = it.detailsLink,
+                            detailsLink = it.detailsLink,
                         )
                     }
                     listener?.onOfferDetailsShown(it)
@@ -281,13 +281,13 @@ class OfferDetailsPresenter(
                     proceedToDetails(origin)
                     Monitoring.onMonitoring(
                         MonitoringEvent(
-                            action = "Show offer details",
-                            screen = EventLevel.Offer_Detail,
-                            category = listOf("show"),
-                            properties = mapOf(
+                            message = "Show offer details",
+                            level = EventLevel.Offer_Detail,
+                            tags = listOf("show"),
+                            durations = mapOf(
                                 "loading_time" to loadingTime.millisToSeconds()
                             ),
-                            options = mapOf("offerId" to (apartmentId)),
+                            customData = mapOf("offerId" to (apartmentId)),
                         )
                     )
                 }
@@ -389,12 +389,12 @@ class OfferDetailsPresenter(
                 },
                 {
                     when (it) {
-                        is PriceResult.SuccessWithAvailability -> {
+                        is PriceResult.SuccessNonEb -> {
                             priceAndAvailability = it.priceAndAvailability
                             listener?.onPriceLoaded(priceAndAvailability)
                             deliverResult()
                         }
-                        is PriceResult.SuccessWithBooking -> {}
+                        is PriceResult.SuccessEb -> {}
                         is PriceResult.Failure -> {
                             listener?.showPriceError(it.httpCode, it.error)
                             deliverResult()

@@ -39,7 +39,7 @@ class OfferPriceRepository(
             .onErrorReturn(::handleBookingError)
 
     fun getAvailabilityPrice(availabilityRequest: AvailabilityRequest): Single<PriceResult> =
-        offersApi.getPricesNonEB(availabilityRequest)
+        offersApi.checkAvailability(availabilityRequest)
             .map(mapAvailabilityPrice(AvailabilityPriceMapper))
             .onErrorReturn(::handleAvailabilityError)
 
@@ -103,13 +103,13 @@ class OfferPriceRepository(
     private object PriceMapper {
         fun availabilityToPrice(availability: Availability): PriceAndAvailability =
             PriceAndAvailability(
-                propertyId = availability.apartmentId.toString(),
+                offerId = availability.apartmentId.toString(),
                 isAvailable = availability.isAvailable,
                 isExact = availability.exactPrice,
-                totalPrice = availability.totalPrice?.toFloat(),
-                dailyPrice = availability.nightPrice?.toFloat(),
-                numberOfNights = availability.days,
-                isExpressBookable = false,
+                total = availability.totalPrice?.toFloat(),
+                daily = availability.nightPrice?.toFloat(),
+                nights = availability.days,
+                isInstantBookable = false,
                 isDiscountAvailable = false,
                 priceBeforeDiscount = null
             )
@@ -125,7 +125,7 @@ class OfferPriceRepository(
             val isExact = price != null
             val dailyPrice = receipt?.priceBasePerNight?.price?.local?.value?.roundToInt()?.toFloat()
             val isInstantBookable = bookingDetails.isInstantBookable
-            val isDiscountAvailable = bookingDetails.isDiscountAvailable
+            val isDiscountAvailable = bookingDetails.isDiscountAvailable()
             // Integer copy of the rounded total, used to rebuild the price before discount.
             val price2 = receipt?.priceTotal?.price?.local?.value?.roundToInt()
             // Price before discount is total plus total discount, for example 450 + 50 = 500; null
@@ -135,13 +135,13 @@ class OfferPriceRepository(
                 if (discount != null) discount + price2 else null
             } else null
             return PriceAndAvailability(
-                propertyId = offerId,
+                offerId = offerId,
                 isAvailable = isAvailable,
                 isExact = isExact,
-                totalPrice = price,
-                dailyPrice = dailyPrice,
-                numberOfNights = nights,
-                isExpressBookable = isInstantBookable,
+                total = price,
+                daily = dailyPrice,
+                nights = nights,
+                isInstantBookable = isInstantBookable,
                 isDiscountAvailable = isDiscountAvailable,
                 priceBeforeDiscount = priceBeforeDiscount
             )

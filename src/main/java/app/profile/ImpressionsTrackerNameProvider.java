@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ImpressionsTrackerNameProvider implements Provider {
+public abstract class ImpressionsTrackerNameProvider implements Provider {
 	
 	/**
 	 * Passes the class name through KeyUtils.d and returns that as the key.

@@ -8,8 +8,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import tracking.ImpressionsBatch
-import tracking.OfferImpression
+import analytics.model.ImpressionSnapshotEventData as ImpressionsBatch
+import analytics.model.ImpressionEventData as OfferImpression
 
 /**
  * Collects per-position offer impressions with visible durations and reports them through
@@ -48,7 +48,7 @@ class ImpressionsTrackingDelegate(
             val duration = System.currentTimeMillis() - startTime
             // Only positions that already have an impression receive extra time; start times
             // without one are skipped.
-            current[position]?.let { it.durationMs = it.durationMs + duration }
+            current[position]?.let { it.timeInView = it.timeInView + duration }
         }
 
         // Sorting by position orders the batch top to bottom; removed offer ids are dropped from
@@ -71,11 +71,11 @@ class ImpressionsTrackingDelegate(
             impressions[position]?.apply {
                 // A different offer now occupies this position, so time accrued by the previous
                 // offer is discarded.
-                if (offerId != offer.id) durationMs = 0L
+                if (offerId != offer.id) timeInView = 0L
                 offerId = offer.id
-                dailyPrice = offer.price?.daily
+                pricePerNight = offer.price?.daily
                 isExactPrice = offer.price?.isExact
-                durationMs = durationMs + duration
+                timeInView = timeInView + duration
                 impressions[position] = this
             }
         }

@@ -26,7 +26,7 @@ class MenuActionsImpl(
 
     override fun onFeedbackClick() {
         AppPrefs.setShowRateApp(context, false)
-        FeedbackActivity.start(context)
+        FeedbackActivity.launch(context)
         viewModel?.clearListFocus()
     }
 

@@ -4,7 +4,7 @@ import app.avatar.LinkFactory;
 
 import app.recent.RecentSearchRepository;
 
-import app.search.SearchContextProvider;
+import app.search6.SearchContextProvider;
 
 import app.trips3.TripLikeApi;
 
@@ -23,7 +23,7 @@ import dagger.MembersInjector;
 /**
  * Static setters, one for each injected field of SearchResultFragment, with no null checks.
  */
-public final class ScreenFieldInjector implements MembersInjector<SearchResultFragment> {
+public abstract class ScreenFieldInjector implements MembersInjector<SearchResultFragment> {
     public static void injectAppInfo(SearchResultFragment fragment, AppInfo appInfo) {
         fragment.appInfo = appInfo;
     }

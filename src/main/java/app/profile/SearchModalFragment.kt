@@ -46,46 +46,46 @@ class SearchModalFragment : ExpandedSheetDialog() {
 
         binding.closeButton.setOnClickListener { dismiss() }
 
-        binding.filterParameters.checkInText.setOnClickListener {
+        binding.filterParameters.checkInDateButton.setOnClickListener {
             AnalyticsTracker.trackFiltersDatePicker()
             navigator.openDatePicker(searchQuery) { applyDates(it) }
         }
-        binding.filterParameters.checkOutText.setOnClickListener {
+        binding.filterParameters.checkOutDateButton.setOnClickListener {
             AnalyticsTracker.trackFiltersDatePicker()
             navigator.openDatePicker(searchQuery) { applyDates(it) }
         }
 
-        binding.filterParameters.locationText.setOnClickListener {
+        binding.filterParameters.searchLocationButton.setOnClickListener {
             AnalyticsTracker.trackFiltersAutocomplete()
 
             navigator.openLocationPicker(searchQuery) { applyLocation(it) }
         }
 
-        binding.filterParameters.guests.adultsPlus.setOnClickListener {
+        binding.filterParameters.pickerView.adultsPlus.setOnClickListener {
             searchQuery.adults = searchQuery.adults + 1
             updateSummary()
         }
-        binding.filterParameters.guests.adultsMinus.setOnClickListener {
+        binding.filterParameters.pickerView.adultsMinus.setOnClickListener {
             // Adults never drop below 1, children below 0 and rooms below 1; updateSummary
             // disables the matching minus buttons at those same bounds.
             if (searchQuery.adults > 1) searchQuery.adults = searchQuery.adults - 1
             updateSummary()
         }
-        binding.filterParameters.guests.childrenPlus.setOnClickListener {
+        binding.filterParameters.pickerView.childrenPlus.setOnClickListener {
             searchQuery.children = searchQuery.children + 1
             updateSummary()
         }
-        binding.filterParameters.guests.childrenMinus.setOnClickListener {
+        binding.filterParameters.pickerView.childrenMinus.setOnClickListener {
             if (searchQuery.children > 0) searchQuery.children = searchQuery.children - 1
             updateSummary()
         }
-        binding.filterParameters.guests.roomsMinus.setOnClickListener {
+        binding.filterParameters.pickerView.roomsMinus.setOnClickListener {
             if (searchQuery.countOfSleepingRooms > 1) {
                 searchQuery.countOfSleepingRooms = searchQuery.countOfSleepingRooms - 1
             }
             updateSummary()
         }
-        binding.filterParameters.guests.roomsPlus.setOnClickListener {
+        binding.filterParameters.pickerView.roomsPlus.setOnClickListener {
             searchQuery.countOfSleepingRooms = searchQuery.countOfSleepingRooms + 1
             updateSummary()
         }
@@ -130,13 +130,13 @@ class SearchModalFragment : ExpandedSheetDialog() {
     }
 
     private fun updateSummary() {
-        binding.filterParameters.guests.adultsCount.text = searchQuery.adults.toString()
-        binding.filterParameters.guests.childrenCount.text = searchQuery.children.toString()
-        binding.filterParameters.guests.roomsCount.text = searchQuery.countOfSleepingRooms.toString()
+        binding.filterParameters.pickerView.adultsCount.text = searchQuery.adults.toString()
+        binding.filterParameters.pickerView.childrenCount.text = searchQuery.children.toString()
+        binding.filterParameters.pickerView.roomsCount.text = searchQuery.countOfSleepingRooms.toString()
 
         // Prefers the typed search value, then the local one, and falls back to the viewport title
         // when both are null, as after a map-bounds search.
-        binding.filterParameters.locationText.text =
+        binding.filterParameters.searchLocationButton.text =
             searchQuery.searchValue
                 ?: searchQuery.localSearchValue
                 ?: context?.getString(R.string.SEARCHVALUE_TITLE_VIEWPORT)
@@ -146,19 +146,19 @@ class SearchModalFragment : ExpandedSheetDialog() {
         if (searchQuery.hasDates()) {
             val flexibility: Flexibility = searchQuery.flexibility
             val flexSuffix = BookingFormatter.flexibilityLabel(flexibility)
-            binding.filterParameters.checkInText.text =
+            binding.filterParameters.checkInDateButton.text =
                 TextFormatter.formatWeekdayNumeric(searchQuery.fromDate) + " " + flexSuffix
-            binding.filterParameters.checkOutText.text =
+            binding.filterParameters.checkOutDateButton.text =
                 TextFormatter.formatWeekdayNumeric(searchQuery.toDate) + " " + flexSuffix
         } else {
             // Without dates the fields fall back to the plain check-in and check-out labels.
-            binding.filterParameters.checkInText.text = getString(R.string.check_in)
-            binding.filterParameters.checkOutText.text = getString(R.string.check_out)
+            binding.filterParameters.checkInDateButton.text = getString(R.string.check_in)
+            binding.filterParameters.checkOutDateButton.text = getString(R.string.check_out)
         }
 
-        binding.filterParameters.guests.adultsMinus.isEnabled = searchQuery.adults > 1
-        binding.filterParameters.guests.childrenMinus.isEnabled = searchQuery.children > 0
-        binding.filterParameters.guests.roomsMinus.isEnabled = searchQuery.countOfSleepingRooms > 1
+        binding.filterParameters.pickerView.adultsMinus.isEnabled = searchQuery.adults > 1
+        binding.filterParameters.pickerView.childrenMinus.isEnabled = searchQuery.children > 0
+        binding.filterParameters.pickerView.roomsMinus.isEnabled = searchQuery.countOfSleepingRooms > 1
     }
 
     companion object {

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResultListener
 import analytics3.Analytics
-import app.analytics.SearchContextFactory
+import analytics3.AnalyticsRequestFactory as SearchContextFactory
 import app.avatar.LinkFactory
-import app.browser.CustomTabsDealer
-import app.deeplink.SearchLinkGenerator
+import customtabs.CustomTabsDealer
+import app.deeplink.SearchUriBuilder as SearchLinkGenerator
 import galnorex.GuestsPickerBottomSheet
 import app.search.LocationPickerFragment
 import app.storage.AppPrefs
 import analytics.model.PageType
-import app.tracking.SearchClickEvent
+import analytics.model.TransitionEventData as SearchClickEvent
 import analytics.model.TransitionSource as SearchSource
 import com.brarivia.brarivia.AdjustTracker
 import com.brarivia.brarivia.AnalyticsTracker
@@ -133,32 +133,32 @@ class SearchNavigator(
         )
         Analytics.transition(
             eventData = SearchClickEvent(
-                areaId = offer.id,
-                fromPage = PageType.SEARCH_PAGE,
-                source = SearchSource.SEARCH_RESULT_ITEM_CAROUSEL_CTA,
-                toPage = PageType.GOTO_PAGE,
-                context = SearchContextFactory.create(searchQuery),
-                type = offer.metaData?.searchSource.orEmpty(),
+                offerId = offer.id,
+                transitionFrom = PageType.SEARCH_PAGE,
+                transitionSource = SearchSource.SEARCH_RESULT_ITEM_CAROUSEL_CTA,
+                transitionTo = PageType.GOTO_PAGE,
+                userInputParams = SearchContextFactory.toSearchRequest(searchQuery),
+                searchSource = offer.metaData?.searchSource.orEmpty(),
             ),
             webLink = SearchLinkGenerator(AppPrefs.getCurrentDomain()).build(searchQuery, metadata).toString(),
             label = metadata.searchId,
         )
         val totalPrice = RentalShareHelper.getTotalPrice(offer)
         AnalyticsTracker.trackOfferPrice(
-            offer = offer,
-            source = "bookingcom",
-            searchUuid = searchQuery.uuid,
-            value = totalPrice,
-            valueCurrencyCode = totalPrice,
+            offer,
+            "bookingcom",
+            searchQuery.uuid,
+            totalPrice,
+            totalPrice,
         )
         // The price counts as exact only when the offer explicitly says so; a missing price is
         // sent as not exact.
         val clickoutLinkUri = clickOutLinkGenerator.createOfferLink(
             offer = offer,
             isExactPrice = offer.price?.isExact == true,
-            uuid = searchQuery.uuid, fromDate = searchQuery.fromDate, toDate = searchQuery.toDate,
-            numberOfAdults = searchQuery.adults, numberOfChildren = searchQuery.children,
-            ageOfChildren = searchQuery.childrenAges,
+            searchId = searchQuery.uuid, checkIn = searchQuery.fromDate, checkOut = searchQuery.toDate,
+            adults = searchQuery.adults, children = searchQuery.children,
+            childrenAges = searchQuery.childrenAges,
         )
         AnalyticsTracker.trackClickoutLink(
             "bookingcom",
@@ -193,12 +193,12 @@ class SearchNavigator(
         )
         Analytics.transition(
             eventData = SearchClickEvent(
-                areaId = offer.id,
-                fromPage = PageType.SEARCH_PAGE,
-                source = transitionSource,
-                toPage = PageType.DETAIL_PAGE,
-                context = SearchContextFactory.create(searchQuery),
-                type = offer.metaData?.searchSource.orEmpty(),
+                offerId = offer.id,
+                transitionFrom = PageType.SEARCH_PAGE,
+                transitionSource = transitionSource,
+                transitionTo = PageType.DETAIL_PAGE,
+                userInputParams = SearchContextFactory.toSearchRequest(searchQuery),
+                searchSource = offer.metaData?.searchSource.orEmpty(),
             ),
             webLink = SearchLinkGenerator(AppPrefs.getCurrentDomain())
                 .build(searchQuery, metadata).toString(),
@@ -228,7 +228,7 @@ class SearchNavigator(
         // fragment.
         SearchModalFragment.newInstance(searchQuery)
             .apply { setTargetFragment(fragment, 1005) }
-            .show(fragment.parentFragmentManager, SearchModalFragment.tag)
+            .show(fragment.parentFragmentManager, SearchModalFragment.getTag())
     }
 
     fun openSearch(searchQuery: SearchQuery) {

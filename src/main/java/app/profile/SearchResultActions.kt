@@ -34,6 +34,8 @@ interface SearchResultActions {
 
     fun onFlexibilityChanged(flexibility: Flexibility)
 
+    fun applyFreeCancellationFilter()
+
     fun onPelvoRiaClicked(resort: PelvoRia)
 
     fun onAmenityClicked(popularAmenity: PopularAmenity)

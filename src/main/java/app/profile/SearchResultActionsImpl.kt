@@ -31,7 +31,7 @@ class SearchResultActionsImpl(
 
     override fun onFiltersClicked() = viewModel?.onSearchFilterRequested() ?: Unit
 
-    override fun onRefresh() = viewModel?.searchCancellable() ?: Unit
+    override fun onRefresh() = viewModel?.refreshSearch(false) ?: Unit
 
     override fun onListClicked() = viewModel?.onDatesRequested() ?: Unit
 
@@ -40,6 +40,8 @@ class SearchResultActionsImpl(
 
     override fun onFlexibilityChanged(flexibility: Flexibility) =
         viewModel?.updateFlexibility(flexibility) ?: Unit
+
+    override fun applyFreeCancellationFilter() = viewModel?.filterOnlyCancellable() ?: Unit
 
     /**
      * The guests action cancels the running search rather than opening a guest picker.

@@ -43,7 +43,7 @@ import java.util.UUID
 import javax.inject.Inject
 import nps.ui.NpsBottomSheet
 import nps.ui.NpsEligibility
-import searchcontext.SearchContextProvider
+import app.search6.SearchContextProvider
 import trip.selection.TripSelectionBottomSheet
 
 abstract class SearchResultFragment : BaseFragment() {
@@ -169,7 +169,7 @@ abstract class SearchResultFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        customTabsDealer.bind(activity)
+        customTabsDealer.bind(requireActivity())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -177,8 +177,8 @@ abstract class SearchResultFragment : BaseFragment() {
         outState.putParcelable("saved_list_state", saveListState())
     }
 
-    override fun onUserVisibilityChanged(isVisibleToUser: Boolean) {
-        super.onUserVisibilityChanged(isVisibleToUser)
+    override fun trackVisibility(isVisibleToUser: Boolean) {
+        super.trackVisibility(isVisibleToUser)
         if (isVisibleToUser) {
             val activity = activity
             if (activity is BottomBarActivity) {
@@ -430,7 +430,7 @@ abstract class SearchResultFragment : BaseFragment() {
      * updateSearchQuery is sent to the presenter either way.
      */
     private fun handleSearchIntent(intent: Intent?) {
-        searchQuery = FilterBottomSheet.getSearchQuery(intent)
+        searchQuery = FilterBottomSheet.parseQuery(intent)
 
         presenter?.updateSearchQuery(searchQuery)
     }
@@ -447,7 +447,7 @@ abstract class SearchResultFragment : BaseFragment() {
         if (data == null) {
             return
         }
-        if (NpsBottomSheet.isFeedbackSent(data)) {
+        if (NpsBottomSheet.wasSent(data)) {
             Snackbar
                 .make(rootView, getString(R.string.nps_feedback_success), Snackbar.LENGTH_LONG)
                 .show()
@@ -460,7 +460,7 @@ abstract class SearchResultFragment : BaseFragment() {
         if (data == null) {
             return
         }
-        searchQuery = SearchModalFragment.getSearchQuery(data)
+        searchQuery = SearchModalFragment.getSearchQueryFromIntent(data)
         presenter?.updateSearchQuery(searchQuery)
     }
 

@@ -39,16 +39,16 @@ class SearchResultFragment2 : SearchResultBaseFragment() {
      */
     class AvailabilityConfig : SearchStateProvider {
 
-        override val isEnabled: Boolean
-            get() = true
-        override fun getCount() = 0
+        override fun isEnabled(): Boolean
+            = true
+        override fun count() = 0
     }
 
     private fun initComponents() {
         val availabilityConfig = AvailabilityConfig()
 
         val presenter = presenter
-        val alternativeDatesComponent = AlternativeDatesComponent(
+        val alternativeDatesComponent = MenuActionsImpl(
             requireContext(),
             presenter,
         )
@@ -56,7 +56,7 @@ class SearchResultFragment2 : SearchResultBaseFragment() {
         searchResultTopComponent = SearchResultTopView(
             rootView,
             true,
-            topInteraction,
+            createFilterPresenter(),
             userConfig
         ) { openAccountDetails(it) }
         searchResultComponent = SearchResultsView2(

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.brarivia.brarivia.R
-import image.PropertyImage
+import widget.PropertyImage
 import app.recent3.RecentEntry
 import app.theme.AppTheme
 import app.theme.textColorDarkTheme as DarkTextColor
@@ -44,7 +44,7 @@ fun RecentlyAbandonedCard(
             // A missing image URL becomes an empty string, so PropertyImage always receives a
             // non-null URL.
             PropertyImage(
-                url = recentlyAbandoned.offer.imageUrl ?: "",
+                url = recentlyAbandoned.getOffer().imageUrl ?: "",
                 width = 72.dp,
                 height = 72.dp,
                 cornerRadius = 0.dp,
@@ -80,7 +80,7 @@ fun RecentlyAbandonedCard(
                 // Description color follows the system dark-theme setting directly rather than the
                 // app theme colors used by the badge.
                 Text(
-                    text = recentlyAbandoned.description,
+                    text = recentlyAbandoned.dateRange,
                     modifier = modifier.padding(vertical = Spacing.extraSmall),
                     color = descriptionColor,
                     maxLines = 1,

@@ -25,7 +25,7 @@ import app.recent3.RecentEntry
 import app.theme.AppColors
 import app.theme.AppDimens
 import app.theme.AppTheme
-import widget.pluralResource
+import com.brarivia.designsystem.composable.pluralResource
 
 object RecentlySearchedCard {
 
@@ -72,11 +72,11 @@ object RecentlySearchedCard {
                     val destinationText = when {
                         // The order of the branches sets the priority: a destination beats ski
                         // resorts, and the viewport title is the fallback when neither is present.
-                        recentlySearched.hasDestination() -> recentlySearched.destination
+                        recentlySearched.hasDestination() -> recentlySearched.getDestination()
                         // Ski resort names are used only when there is no destination; a null
                         // resort list yields null, which the Text call below shows as an empty
                         // line.
-                        recentlySearched.hasSkiResorts() -> recentlySearched.searchCriteria.location.skiResorts
+                        recentlySearched.hasSkiResorts() -> recentlySearched.getSearchCriteria().location.skiResorts
                             ?.joinToString(", ", postfix = "") { resort -> resort.name }
                         else -> stringResource(com.brarivia.brarivia.R.string.SEARCHVALUE_TITLE_VIEWPORT)
                     }

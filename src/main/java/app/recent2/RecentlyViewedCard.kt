@@ -16,7 +16,7 @@ import app.recent3.RecentEntry
 import app.theme.AppColors
 import app.theme.AppDimens
 import widget.PropertyImage as BrariviaPropertyImage
-import widget.pluralResource
+import com.brarivia.designsystem.composable.pluralResource
 
 object RecentlyViewedCard {
 
@@ -42,7 +42,7 @@ object RecentlyViewedCard {
                 // A null image URL is passed on as an empty string. A corner radius of 0 keeps the
                 // image square, unlike the rounded icon tile in the search card.
                 BrariviaPropertyImage(
-                    url = recentlyViewed.offer.imageUrl.orEmpty(),
+                    url = recentlyViewed.getOffer().imageUrl.orEmpty(),
                     width = imageSize,
                     height = imageSize,
                     cornerRadius = 0.dp
@@ -76,7 +76,7 @@ object RecentlyViewedCard {
                             com.brarivia.brarivia.R.plurals.persons_format,
                             recentlyViewed.guestCount,
                             recentlyViewed.guestCount
-                        ) + (if (recentlyViewed.price.isNotEmpty()) " • " + recentlyViewed.price else ""),
+                        ) + (if (recentlyViewed.priceText.isNotEmpty()) " • " + recentlyViewed.priceText else ""),
                         color = textColor,
                         maxLines = 1,
                         style = MaterialTheme.typography.caption

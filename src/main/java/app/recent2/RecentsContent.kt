@@ -40,7 +40,7 @@ fun RecentsComponent(
     // The whole section, spacer and header included, fades in and out with the list, so nothing
     // shows when there are no recents.
     AnimatedVisibility(
-        visible = state.value.recents.isNotEmpty(),
+        visible = state.value.getRecents().isNotEmpty(),
         enter = fadeIn(),
         exit = fadeOut(),
     ) {
@@ -51,10 +51,10 @@ fun RecentsComponent(
                 contentPadding = PaddingValues(horizontal = AppDimens.horizontalPadding()),
             ) {
                 // With more than one entry, cards are narrower so the next one peeks in.
-                val nextItemFraction = if (state.value.recents.size > 1) .94f else 1f
+                val nextItemFraction = if (state.value.getRecents().size > 1) .94f else 1f
                 // Each entry gets its own card; the width fraction set above applies to every card
                 // in the row alike.
-                items(state.value.recents) { recent ->
+                items(state.value.getRecents()) { recent ->
                     val cardModifier =
                         Modifier.fillParentMaxWidth(nextItemFraction)
                             .wrapContentHeight()
@@ -91,7 +91,7 @@ private fun RecentCard(
         shape = RoundedCornerShape(AppDimens.cornerRadius()),
         elevation = 0.dp,
     ) {
-        RecentlySearchedCard.Card(searchData = item)
+        RecentlySearchedCard.Card(recentlySearched = item)
     }
 }
 
@@ -110,7 +110,7 @@ private fun RecentCard(
         shape = RoundedCornerShape(AppDimens.cornerRadius()),
         elevation = 0.dp,
     ) {
-        RecentlyViewedCard.Card(offerData = item)
+        RecentlyViewedCard.Card(recentlyViewed = item)
     }
 }
 
@@ -129,6 +129,6 @@ private fun RecentCard(
         shape = RoundedCornerShape(AppDimens.cornerRadius()),
         elevation = 0.dp,
     ) {
-        RecentlyAbandonedCard.show(abandonedData = item)
+        RecentlyAbandonedCard(recentlyAbandoned = item)
     }
 }

@@ -29,7 +29,7 @@ sealed interface RecentEntry {
          * give 3 guests.
          */
         val guestCount get() = offer.adults + offer.children
-        val priceText: String get() = TextFormatter.formatCurrencyWithCents(offer.price, offer.currency)
+        val priceText: String get() = TextFormatter.formatCurrencyWithCode(offer.price, offer.currency)
 
         /**
          * Equality depends only on the wrapped offer, so a viewed and an abandoned entry for the

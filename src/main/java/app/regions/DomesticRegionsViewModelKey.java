@@ -3,7 +3,7 @@ package app.regions;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class DomesticRegionsViewModelKey implements Provider {
+public abstract class DomesticRegionsViewModelKey implements Provider {
   /**
    * The key is derived from the class name string, so both must change together.
    */

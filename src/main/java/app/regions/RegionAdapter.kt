@@ -8,7 +8,7 @@ import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.RegionData
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.setWidthFromParent
+import app.view.setWidthFromParent
 import kotlin.math.min
 import coil.Coil
 import coil.request.ImageRequest

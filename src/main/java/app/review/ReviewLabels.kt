@@ -17,6 +17,6 @@ class ReviewLabels(
     fun getRatingDetailLabel(key: String): String {
         // The key is lower-cased, so "Clean" and "clean" map to the same resource name,
         // rating_detail_clean.
-        return stringResourceLoader.getStringByName("rating_detail_${key.toLowerCase()}")
+        return stringResourceLoader.getStringByName("rating_detail_${key.lowercase()}")
     }
 }

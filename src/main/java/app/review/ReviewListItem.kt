@@ -53,7 +53,7 @@ sealed class ReviewListItem {
             parcel.readValue(Text::class.java.classLoader) as Spanned,
             parcel.readValue(Text::class.java.classLoader) as Spanned?,
             parcel.readString()!!,
-            run {
+            kotlin.run {
                 // A 0 flag means rating was null and no float follows.
                 if (parcel.readInt() == 0) null else parcel.readFloat()
             },

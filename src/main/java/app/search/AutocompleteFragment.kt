@@ -22,7 +22,7 @@ import com.brarivia.brarivia.ui.search.autocomplete.AutocompleteViewModel
 import app.databinding.AutocompleteFragmentBinding
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import listener.DismissListener
+import ui.dialog.SheetListener as DismissListener
 import textchanges.textChanges
 import java.util.concurrent.TimeUnit
 
@@ -61,7 +61,7 @@ class AutocompleteFragment : BaseFragment() {
             SuggestionsController(
                 binding,
                 dates,
-                listener =
+                onSelected =
                 object : SearchListener {
                     // Each selection fills exactly one of the four request slots and leaves the
                     // rest null.
@@ -100,7 +100,7 @@ class AutocompleteFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        hideKeyboard(binding.searchV2Layout.editTextSearchLocation)
+        hideKeyboard(binding.includedBinding.searchLocationEdit)
         // Clearing here ends the text subscription, so no query reaches the view model while
         // paused; onResume subscribes again.
         disposables.clear()
@@ -111,7 +111,7 @@ class AutocompleteFragment : BaseFragment() {
         super.onResume()
         // Subscribing on every resume pairs with the clear in onPause, so exactly one text
         // subscription is live at a time.
-        setupSuggestionListenerForEditText(binding.searchV2Layout.editTextSearchLocation)
+        setupSuggestionListenerForEditText(binding.includedBinding.searchLocationEdit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,15 +119,15 @@ class AutocompleteFragment : BaseFragment() {
         if (isThemeSelectionEnabled()) {
             // Themes only reach the suggestions when theme selection was requested through
             // arguments.
-            themesViewModel.themes.observe(viewLifecycleOwner) { contentViewState ->
-                autocompleteViewModel.themesChanged(contentViewState)
+            themesViewModel.getThemes().observe(viewLifecycleOwner) { contentViewState ->
+                autocompleteViewModel.setContentViewState(contentViewState)
             }
         }
-        autocompleteViewModel.suggestions.observe(viewLifecycleOwner) {
+        autocompleteViewModel.getSuggestions().observe(viewLifecycleOwner) {
             suggestionsComponent.setSuggestions(it)
         }
-        popularDestinationsViewModel.popularDestinations.observe(viewLifecycleOwner) {
-            autocompleteViewModel.locationsChanged(it)
+        popularDestinationsViewModel.getPopularDestinations().observe(viewLifecycleOwner) {
+            autocompleteViewModel.setLocations(it)
         }
     }
 
@@ -161,11 +161,11 @@ class AutocompleteFragment : BaseFragment() {
     private fun isThemeSelectionEnabled(): Boolean = arguments?.getBoolean(PARAM_THEME_SELECTION, false) ?: false
 
     private fun setupListeners() {
-        binding.searchV2Layout.editTextSearchLocation.requestFocus()
+        binding.includedBinding.searchLocationEdit.requestFocus()
         showKeyboard()
-        binding.searchV2Layout.editTextSearchLocation.setOnEditorActionListener { _, actionId, _ ->
+        binding.includedBinding.searchLocationEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val searchLocation = binding.searchV2Layout.editTextSearchLocation.text.toString()
+                val searchLocation = binding.includedBinding.searchLocationEdit.text.toString()
                 // Blank or whitespace-only input sends no request; the untrimmed text is what gets
                 // passed on.
                 if (searchLocation.trim { it <= ' ' }.isNotEmpty()) {
@@ -176,7 +176,7 @@ class AutocompleteFragment : BaseFragment() {
             // default handling never runs.
             true
         }
-        binding.searchV2Layout.clearButton.setOnClickListener {
+        binding.includedBinding.buttonClose.setOnClickListener {
             dismissOrGoBack()
         }
     }

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AutocompleteViewModelLookup implements Provider {
+public abstract class AutocompleteViewModelLookup implements Provider {
     /**
      * Returns the autocomplete view model class name, failing if it is null.
      */

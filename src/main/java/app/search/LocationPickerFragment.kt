@@ -56,7 +56,7 @@ class LocationPickerFragment(
             } else {
                 // The theme button is shown only when a theme callback was supplied.
                 AutocompleteFragment.newInstance(
-                    isThemeButtonVisible = onThemeSelected != null,
+                    enableThemeSelection = onThemeSelected != null,
                     false,
                 ).also { fragment ->
                     childFragmentManager
@@ -101,7 +101,7 @@ class LocationPickerFragment(
                     if (isHouseInfoSearch) {
                         requestLocationSearch(searchQueryselected)
                     } else {
-                        val regionIdsList = getRegionIdList(searchQueryselected)
+                        val regionIdsList = searchQueryselected.getRegionIdList()
                         applySearchValue(
                             searchQueryselected.searchValue ?: searchQueryselected.localSearchValue,
                             regionIdsList.takeIf { it.isNotEmpty() }?.get(0)?.toInt(),

@@ -4,7 +4,7 @@ import com.brarivia.brarivia.data.domain.theme.Theme
 import com.brarivia.brarivia.model.Location
 import com.brarivia.brarivia.model.SearchQueryWithSearchMeta
 import com.brarivia.brarivia.model.search.AutocompleteResponse
-import com.brarivia.brarivia.ui.search.ThemeContentViewState
+import com.brarivia.brarivia.ui.search.ContentViewState as ThemeContentViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.properties.ReadWriteProperty

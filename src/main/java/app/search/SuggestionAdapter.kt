@@ -119,7 +119,7 @@ internal class SuggestionAdapter(
             }
 
             THEME_SEARCH_ITEM_SPAN -> {
-                ThemeSuggestionViewHolder.factory.create(
+                ThemeSuggestionViewHolder.create(
                     inflater,
                     parent,
                     listener,

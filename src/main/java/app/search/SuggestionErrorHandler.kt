@@ -15,9 +15,9 @@ object SuggestionErrorHandler : Consumer<Throwable> {
             ErrorEvent(
                 message = "Could not show Suggestions",
                 level = Level.Error,
-                category = Category.Logical,
-                location = "setupSuggestionListenerForEditText",
-                data = throwable.stackTraceToString(),
+                errorType = Category.Logical,
+                method = "setupSuggestionListenerForEditText",
+                stackTrace = throwable.stackTraceToString(),
                 tags = listOf("autocomplete, search"),
             ),
         )

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AutocompleteFragmentBinding
 import app.extensions.isScrolledToStart
 import ui.dialog.SheetListener
-import ui.recycler.RecyclerPaddingDecoration
+import app.recycler.RecyclerPaddingDecoration
 
 /**
  * Controller to manage suggestion shown to users
@@ -39,7 +39,7 @@ internal class SuggestionsController(
             val padding = RecyclerPaddingDecoration(binding.root.context)
             // Padding is decided per row from the adapter's clickability, so headers are laid out
             // differently from selectable rows.
-            padding.setIsSelectable { position ->
+            padding.setItemFilter { position ->
                 this@SuggestionsController.adapter.isClickable(position)
             }
             this.addItemDecoration(padding)

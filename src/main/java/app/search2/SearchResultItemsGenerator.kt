@@ -84,9 +84,9 @@ class SearchResultItemsGenerator(
      * These flags are read once when the object is built. A variant change afterwards does not
      * affect this instance.
      */
-    private val hasFreeCancellation = ABTestConfig.getInstance().createVariant(AbTest.SEARCH_LIST_FREE_CANCELLATION).variantType() == VariantType.NEW
-    private val hasDateFlexibility = ABTestConfig.getInstance().createVariant(AbTest.SEARCH_LIST_DATE_FLEXIBILITY).variantType() == VariantType.NEW
-    private val hasAddDates = ABTestConfig.getInstance().createVariant(AbTest.SEARCH_LIST_ADD_DATES).variantType() == VariantType.NEW
+    private val hasFreeCancellation = ABTestConfig.instance.createVariant(AbTest.SEARCH_LIST_FREE_CANCELLATION).getType() == VariantType.NEW
+    private val hasDateFlexibility = ABTestConfig.instance.createVariant(AbTest.SEARCH_LIST_DATE_FLEXIBILITY).getType() == VariantType.NEW
+    private val hasAddDates = ABTestConfig.instance.createVariant(AbTest.SEARCH_LIST_ADD_DATES).getType() == VariantType.NEW
 
     companion object {
         private const val ITEMS_PER_ROW = 8

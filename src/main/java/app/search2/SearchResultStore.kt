@@ -5,11 +5,15 @@ import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.model.search.OfferWithState
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
 import io.reactivex.Flowable
+import app.search6.SearchContext
 
 interface SearchResultStore {
     fun get(): Flowable<SearchEvent>
     fun clear()
     fun removeOffer(offer: Offer)
+
+    /** Shows the offers kept in the search context again. */
+    fun restore(searchContext: SearchContext)
 
     /**
      * The sealed hierarchy lets `when` over it be exhaustive, so adding an event forces every such

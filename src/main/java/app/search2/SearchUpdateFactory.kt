@@ -8,7 +8,7 @@ class SearchUpdateFactory(
     /**
      * Each call builds a new loader sharing the same searchApi.
      */
-    fun create(): SearchUpdateLoader {
-        return SearchUpdateLoader(searchApi)
+    fun create(): SearchUpdateFetcher {
+        return SearchUpdateFetcher(searchApi)
     }
 }

@@ -1,7 +1,7 @@
 package app.search3
 
 import analytics3.Analytics
-import analytics.SearchValuesMapper
+import analytics3.AnalyticsRequestFactory as SearchValuesMapper
 import android.util.Log
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.data.model.NearbyRegion
@@ -14,8 +14,8 @@ import com.brarivia.brarivia.model.search.UrgencyTagUpdate
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata.Source as SearchType
 import app.storage.AppPrefs as Config
-import deeplink.SearchLinkGenerator
-import model.SearchData as SearchResultsInfo
+import app.deeplink.SearchUriBuilder as SearchLinkGenerator
+import analytics.model.SearchEventData as SearchResultsInfo
 import app.extensions.exhaustive
 import app.extensions.millisToSeconds
 import monitoring.model.EventLevel
@@ -24,7 +24,7 @@ import app.monitoring3.Monitoring
 import app.monitoring3.OpsMessageHandler
 import app.search2.NearbyOffersStore
 import app.search2.SearchUpdate
-import usecase.SearchUseCase
+import app.search7.SearchRepository as SearchUseCase
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
@@ -84,30 +84,30 @@ class OffersSearcherImpl(
         // Only one update subscription is kept alive; the previous one is disposed so each page
         // fetch does not stack a new listener on the same subscriber id.
         subscription?.dispose()
-        subscription = searchUseCase.searchUpdates(searchQuery.subscriberId).subscribeBy(PriceErrorHandler,
+        subscription = searchUseCase.observeSubscription(searchQuery.subscriberId).subscribeBy(PriceErrorHandler,
             FinishLogger,
             { it: SearchUpdate ->
                 when (it) {
                     // Empty updates are ignored but still match the when so the exhaustive check
                     // holds.
                     SearchUpdate.Empty -> run { }
-                    is SearchUpdate.FlexibleOffersAdded -> emitOffersAdded(it.offers)
-                    is SearchUpdate.FlexibleOffersUpdated -> emitOffersRemoved(it.offers)
+                    is SearchUpdate.FlexibleOffersAdded -> emitOffersAdded(it.update)
+                    is SearchUpdate.FlexibleOffersUpdated -> emitOffersRemoved(it.update)
                     is SearchUpdate.FlexibleOffersMetadata -> emitMetadata(
-                        it.metadata,
+                        it.update,
                         SearchType.FLEXIBLE_SEARCH,
                     )
-                    is SearchUpdate.Offers -> emitPagedOffers(it.offers, it.pagePosition)
-                    is SearchUpdate.Tags -> emitUrgencyTagUpdates(it.tags)
-                    is SearchUpdate.Cursors -> updateCursorFromPolling(it.cursors)
-                    is SearchUpdate.Metadata -> emitMetadata(it.metadata, SearchType.REGULAR_SEARCH)
-                    is SearchUpdate.NearbyOffersAdded -> emitOffersReplaced(it.offers)
-                    is SearchUpdate.NearbyOffersUpdated -> emitOffersUpdated(it.offers)
+                    is SearchUpdate.Offers -> emitPagedOffers(it.update, it.pagePosition)
+                    is SearchUpdate.Tags -> emitUrgencyTagUpdates(it.update)
+                    is SearchUpdate.Cursors -> updateCursorFromPolling(it.update)
+                    is SearchUpdate.Metadata -> emitMetadata(it.update, SearchType.REGULAR_SEARCH)
+                    is SearchUpdate.NearbyOffersAdded -> emitOffersReplaced(it.update)
+                    is SearchUpdate.NearbyOffersUpdated -> emitOffersUpdated(it.update)
                     is SearchUpdate.NearbyOffersMetadata -> emitMetadata(
-                        it.metadata,
+                        it.update,
                         SearchType.NEARBY_SEARCH,
                     )
-                    is SearchUpdate.NearbyRegions -> emitNearbyRegions(it.regions)
+                    is SearchUpdate.NearbyRegions -> emitNearbyRegions(it.update)
                 }.exhaustive
             },
         )
@@ -177,7 +177,7 @@ class OffersSearcherImpl(
             actionAreaST / 1000.0f)
 
         Analytics.trackSearch(SearchResultsInfo(searchResultMetadata.resultCount,
-            SearchValuesMapper.map(searchQuery),
+            SearchValuesMapper.toSearchRequest(searchQuery),
             searchResultMetadata.searchRegion?.id),
             searchResultMetadata.searchId ?: "",
             SearchLinkGenerator(Config.getCurrentDomain()).build(searchQuery,
@@ -186,13 +186,13 @@ class OffersSearcherImpl(
         // A zero result count is logged as a separate "No Offers" event instead of "Search results
         // loaded".
         if (searchResultMetadata.resultCount == 0) {
-            Monitoring.log(MonitoringEvent("No Offers",
+            Monitoring.onMonitoring(MonitoringEvent("No Offers",
                 EventLevel.Search,
                 listOf("empty"),
                 mapOf("loading_time" to actionAreaST.millisToSeconds()),
                 null))
         } else {
-            Monitoring.log(MonitoringEvent("Search results loaded",
+            Monitoring.onMonitoring(MonitoringEvent("Search results loaded",
                 EventLevel.Search,
                 listOf("show"),
                 mapOf("loading_time" to actionAreaST.millisToSeconds()),
@@ -287,7 +287,7 @@ class OffersSearcherImpl(
      * handleSearchResult, which stores the next cursor.
      */
     private fun loadNextPage() {
-        searchUseCase.searchPage(searchQuery,
+        searchUseCase.search(searchQuery,
                 cursor).subscribeBy(
                 {
                     // Something went wrong. Stop the loading view or show a generic error.

@@ -9,6 +9,7 @@ import app.search2.NearbyOffersStore.OfferEvent
 import app.search2.OfferStateStore
 import app.search2.SearchResultStore
 import app.search2.SearchResultStore.SearchEvent
+import app.search6.SearchContext
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import com.brarivia.brarivia.model.search.Offer
@@ -17,8 +18,9 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import schedulers.IoSchedulers
-import subjects.EventSubject
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.ReplaySubject as EventSubject
 import core.Priority
 import tracking.ActionType
 import analytics.model.MarkerType
@@ -80,6 +82,10 @@ class SearchResultsPresenter(
         nearbyOffersStore.updateOffer(offer)
     }
 
+    override fun restore(searchContext: SearchContext) {
+        offersStore.addOffers(searchContext.offers.map { it.offer })
+    }
+
     private fun trackAddedOffers(offers: List<Offer>) {
         // Offers are only tracked when both flowTrackingEnabled and trackSearch are true; both
         // default to false.
@@ -136,7 +142,7 @@ class SearchResultsPresenter(
         lastRequestTime = System.currentTimeMillis()
         val single = searcher.get()
             .subscribeOn(IoSchedulers.io())
-            .observeOn(IoSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnCancel {
                 // Cancelling the searcher stream disposes every subscription held in disposables,
                 // including this one.

@@ -54,11 +54,11 @@ class FilterSearchRepository(private val searchApi: SearchApi) : SearchFilter {
         }
 
         return searchApi.getFilters(
-            prefix = filterPrefix,
-            pids = pids?.joinToString(","),
-            checkIn = checkIn,
-            checkOut = checkOut,
-            types = searchCriteria.filter.propertyType?.joinToString(","),
+            searchTerm = filterPrefix,
+            regionIds = pids?.joinToString(","),
+            checkin = checkIn,
+            checkout = checkOut,
+            propertyType = searchCriteria.filter.propertyType?.joinToString(","),
             amenities = searchCriteria.filter.amenities?.joinToString(","),
             adults = searchCriteria.guests.adults,
             children = searchCriteria.guests.children,
@@ -72,17 +72,17 @@ class FilterSearchRepository(private val searchApi: SearchApi) : SearchFilter {
             bathrooms = searchCriteria.filter.bathrooms,
             bedrooms = searchCriteria.filter.bedrooms,
             rating = searchCriteria.filter.rating?.toInt(),
-            noRating = searchCriteria.filter.withoutRating,
-            groupGuestsIntoUnits = searchCriteria.filter.onlyExpressBooking,
-            pics = searchCriteria.location.includeGroupIds,
-            excludeRegions = searchCriteria.location.excludeGroupIds,
-            geohashes = searchCriteria.location.geoHashes,
+            withoutRating = searchCriteria.filter.withoutRating,
+            onlyExpressBooking = searchCriteria.filter.onlyExpressBooking,
+            includeGroupIds = searchCriteria.location.includeGroupIds,
+            excludeGroupIds = searchCriteria.location.excludeGroupIds,
+            geoHashes = searchCriteria.location.geoHashes,
             neLat = searchCriteria.location.neLat,
             neLng = searchCriteria.location.neLng,
             swLat = searchCriteria.location.swLat,
             swLng = searchCriteria.location.swLng,
-            cancellationFree = searchCriteria.filter.onlyCancellable,
-            flexibleCheckIn = flexibleCheckIn
+            onlyCancellable = searchCriteria.filter.onlyCancellable,
+            dates = flexibleCheckIn
         )
             .retry(2L)
             .subscribeOn(Schedulers.io())

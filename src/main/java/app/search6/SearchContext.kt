@@ -28,6 +28,13 @@ data class SearchContext(val searchQuery: SearchQuery = SearchQuery(), var offer
 	}
 
 	/**
+	 * Nearby offers shown below the results, kept so their details can be found again.
+	 */
+	fun addOffers(newOffers: List<OfferWithState>) {
+		nearbyOffers.addAll(newOffers)
+	}
+
+	/**
 	 * Replaces any earlier event; only the latest update is kept.
 	 */
 	fun updateOffer(newOffer: Offer) {

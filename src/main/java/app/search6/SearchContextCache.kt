@@ -2,7 +2,7 @@ package app.search6
 
 import com.brarivia.brarivia.model.SearchQuery
 
-class SearchContextCache {
+class SearchContextProvider {
 
 	private val contexts = hashMapOf<String, SearchContext>()
 
@@ -10,13 +10,13 @@ class SearchContextCache {
 	 * Keyed by uuid, so a later query with the same uuid gets the first context and its original
 	 * query.
 	 */
-	fun getSearchContext(searchQuery: SearchQuery): SearchContext {
+	fun create(searchQuery: SearchQuery): SearchContext {
 		return contexts.getOrPut(searchQuery.uuid) {
 			SearchContext(searchQuery)
 		}
 	}
 
-	fun getSearchContextForKey(key: String): SearchContext {
+	fun get(key: String): SearchContext {
 		return contexts.getOrPut(key) {
 			SearchQuery()
 			SearchContext()
@@ -24,9 +24,14 @@ class SearchContextCache {
 	}
 
 	/**
+	 * The context kept for the key, or null; unlike get, nothing is created.
+	 */
+	fun find(key: String): SearchContext? = contexts[key]
+
+	/**
 	 * A null key is ignored.
 	 */
-	fun removeSearchContext(key: String?) {
+	fun release(key: String?) {
 		if (key == null) {
 			return
 		}

@@ -9,7 +9,7 @@ import abtest.FeatureToggles
  * - **Feature toggle on**: always prompt
  * - **Otherwise**: search count > 2 AND user hasn't interacted with the rating before
  */
-internal class AppRatingGate(
+class AppRatingGate(
     private val getSearchCount: () -> Int,
     private val hasInteractedWithAppRating: () -> Boolean,
 ) {

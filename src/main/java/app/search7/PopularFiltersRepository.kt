@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Fetches popular amenity filters for the current region from the API
  * and excludes amenities already selected by the user.
  */
-internal class PopularFiltersRepository(
+class PopularFiltersRepository(
     private val regionsApi: RegionApi,
 ) {
 

@@ -100,7 +100,7 @@ class SearchRepository(
             skiRegionIds = searchQuery.skiRegionIds,
             propertyViews = searchQuery.propertyViews,
             paymentMethods = searchQuery.paymentMethods,
-            flexibleDates = flexibleDates,
+            dates = flexibleDates,
             priceBuckets = searchQuery.priceBuckets,
         )
             .retry(2L)

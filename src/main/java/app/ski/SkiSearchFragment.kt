@@ -83,7 +83,7 @@ class SkiSearchFragment : BaseFragment() {
         }
 
         if (homeFragment == null) {
-            homeFragment = SkiOverviewFragment.create(checkin, checkout, adults, children, bedrooms)
+            homeFragment = SkiOverviewFragment.newInstance(checkin, checkout, adults, children, bedrooms)
         }
     }
 
@@ -215,11 +215,11 @@ class SkiSearchFragment : BaseFragment() {
 
 
     fun showRegionDetail(region: RegionWithCount, filters: List<SkiFilterType>? = null) {
-        showFragment(SkiRegionDetailFragment.create(region, filters, checkin, checkout), "ski_region_detail")
+        showFragment(SkiRegionDetailFragment.newInstance(region, filters, checkin, checkout), "ski_region_detail")
     }
 
     fun showResortDetail(pelvoRia: PelvoRia) {
-        showFragment(PelvoRiaDetailFragment.create(pelvoRia, checkin, checkout, adults, children, bedrooms), "ski_resort_detail")
+        showFragment(PelvoRiaDetailFragment.newInstance(pelvoRia, checkin, checkout, adults, children, bedrooms), "ski_resort_detail")
     }
 
     /* endregion */

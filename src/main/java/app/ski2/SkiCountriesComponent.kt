@@ -23,10 +23,10 @@ class SkiCountriesComponent(
     private val countriesAdapter: RegionAdapter =
             RegionAdapter(showAll, openRegion, fixedLength)
     private val headerTextView: TextView by lazy {
-        rootView.findViewById(R.id.textViewHeaderCountries)
+        rootView.findViewById(R.id.textViewHeaderCountries)!!
     }
     private val countriesRecyclerView: RecyclerView by lazy {
-        rootView.findViewById(R.id.recyclerViewSkiCountries)
+        rootView.findViewById(R.id.recyclerViewSkiCountries)!!
     }
 
     init {

@@ -105,10 +105,10 @@ class SkiOverviewFragment : BaseFragment() {
 
 
         val title = getString(R.string.theme_ski_trip_title)
-        searchBarLoginComponentV2.bindSearchBar(
+        searchBarLoginComponentV2.showSearchSummary(
                 title,
-                checkin = getCheckinDate(),
-                checkout = getCheckoutDate()
+                startDate = getCheckinDate(),
+                endDate = getCheckoutDate()
         )
     }
 
@@ -118,7 +118,7 @@ class SkiOverviewFragment : BaseFragment() {
         // latest state once observing begins.
         themeViewModel.loadSkiThemeContent()
 
-        themeViewModel.viewState.observe(viewLifecycleOwner) { state ->
+        themeViewModel.getViewState().observe(viewLifecycleOwner) { state ->
             submitOverviewItems(state)
         }
     }
@@ -151,7 +151,7 @@ class SkiOverviewFragment : BaseFragment() {
             )
             (parentFragment as SkiSearchFragment?)?.showRegionDetail(
                     region = parsedCriteria.region,
-                    criteria = parsedCriteria.filters
+                    filters = parsedCriteria.filters
             )
         }
     }

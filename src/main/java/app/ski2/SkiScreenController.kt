@@ -46,9 +46,9 @@ class SkiScreenController(
 
                 // A null list leaves that section's earlier items in place rather than clearing
                 // them.
-                data.content?.regions?.let { skiCountriesComponent.setRegions(it) }
-                data.content?.topResorts?.let { skiResortsComponent.setResorts(it) }
-                data.content?.themes?.let { skiThemesComponent.setThemes(it) }
+                data.data?.regions?.let { skiCountriesComponent.setRegions(it) }
+                data.data?.topResorts?.let { skiResortsComponent.setResorts(it) }
+                data.data?.themes?.let { skiThemesComponent.setThemes(it) }
             }
         }
     }

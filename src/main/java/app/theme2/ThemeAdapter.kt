@@ -105,7 +105,7 @@ class ThemeAdapter(private val onClickListener: (Theme) -> Unit) :
 			val context = view.root.context
 			// The drawable uses the view's resources so the bitmap is scaled for the screen
 			// density.
-			ImageLoader.instance.load(context, url) { bitmap ->
+			ImageLoader.load(context, url) { bitmap ->
 				view.imageView.setImageDrawable(
 						BitmapDrawable(view.root.resources, bitmap))
 			}

@@ -15,10 +15,10 @@ import com.brarivia.brarivia.data.domain.trips.TripUser
 class TripAvatarsComponent(binding: TripAvatarsBinding) {
 
     private val binding = binding
-    private val avatar1Container = binding.layoutTripAvatar1.root
-    private val avatar2Container = binding.layoutTripAvatar2.root
-    private val avatar3Container = binding.layoutTripAvatar3.root
-    private val userCountView = binding.tripContentUserCountTextView
+    private val avatar1Container = binding.avatar1.root
+    private val avatar2Container = binding.avatar2.root
+    private val avatar3Container = binding.avatar3.root
+    private val userCountView = binding.userCountText
 
     private fun showAvatar(container: View, user: TripUser) {
         container.animateShow()

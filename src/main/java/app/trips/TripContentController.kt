@@ -33,7 +33,7 @@ class TripContentController(
 ) {
 
     private val binding = binding
-    private val emptyView = binding.tripContentEmptyView.layoutTripEmpty
+    private val emptyView = binding.emptyViewBinding.contentLayout
     private val loadingView = binding.tripContentLoadingView
     private val adapter: TripContentAdapter
     private val layoutManager: RecyclerView.LayoutManager
@@ -68,8 +68,8 @@ class TripContentController(
         binding.tripContentRecyclerView.layoutManager = layoutManager
         binding.tripContentRecyclerView.adapter = adapter
 
-        binding.tripContentEmptyView.searchButton.setOnClickListener { searchClicked() }
-        binding.tripContentEmptyView.messageTextView.setText(R.string.wl_noapartments_screen_message)
+        binding.emptyViewBinding.searchButton.setOnClickListener { searchClicked() }
+        binding.emptyViewBinding.descriptionTextView.setText(R.string.wl_noapartments_screen_message)
     }
 
     /**

@@ -23,7 +23,7 @@ class TripHeaderComponent(
     private val guestsClicked = guestsSelectClicked
     private val inviteFriendsClicked = inviteFriendsClicked
     private val binding = binding
-    private val userSection = TripAvatarsComponent(binding.tripContentUserSection)
+    private val userSection = TripAvatarsComponent(binding.userSectionBinding)
 
     init {
         binding.tripContentEditDatesButton.setOnClickListener { datesClicked() }

@@ -135,7 +135,7 @@ class TripContentsDataSource(
                     // Matching is by group id, so one update changes every existing offer in that
                     // group; updates with no matching offer are ignored.
                     if (existingOffer.offer.groupId == offer.groupId) {
-                        existingOffer.offer = offer.deepCopy()
+                        existingOffer.offer = offer.copy()
                     }
                 }
             }

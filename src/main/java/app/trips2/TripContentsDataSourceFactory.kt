@@ -18,7 +18,7 @@ class TripContentsDataSourceFactory(
     fun create() = TripContentsDataSource(
         domainManager = domainManager,
         userConfig = userConfig,
-        messageUpdateFetcher = searchUpdateFetcherFactory.createNearbyOffersAdded(),
+        messageUpdateFetcher = searchUpdateFetcherFactory.create(),
         tripContentsRepository = repository,
     )
 }

@@ -41,7 +41,7 @@ class TripOfferRemover(
             .mergeWith(
                 Completable.fromCallable {
                     tripOfferUserJoinDao.insertSelectedTrip(
-                        tripId, groupId, userId
+                        tripId, userId, groupId
                     )
                 }
             )

@@ -46,7 +46,7 @@ class UpdateFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCancelable(false)
-        w2(false)
+        setDraggable(false)
         trackEvent(ActionType.Show)
     }
 

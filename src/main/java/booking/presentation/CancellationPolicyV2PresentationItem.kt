@@ -9,7 +9,7 @@ data class CancellationPolicyV2PresentationItem(
     val cancellationFeeDate: String,
     val cancellationFees: List<CancellationFeePresentationItem> = emptyList(),
     val additionalInfo: String?,
-    var isOfferBooked: Boolean = false
+    var offerBooked: Boolean = false
 ) : Parcelable {
 
     /**
@@ -30,7 +30,7 @@ data class CancellationPolicyV2PresentationItem(
         }
 
         parcel.writeString(additionalInfo)
-        parcel.writeInt(if (isOfferBooked) 1 else 0)
+        parcel.writeInt(if (offerBooked) 1 else 0)
     }
 
     override fun describeContents(): Int {

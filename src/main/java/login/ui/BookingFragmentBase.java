@@ -1,5 +1,7 @@
 package login.ui;
 
+import com.brarivia.brarivia.login.ui.LoginFragmentV2;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for LoginFragment2: wraps its context and injects members once, on first attach.
+ * Base for LoginFragmentV2: wraps its context and injects members once, on first attach.
  */
 public abstract class BookingFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
@@ -85,7 +87,7 @@ public abstract class BookingFragmentBase extends BaseFragment implements dagger
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((BookingInjector) generatedComponent()).inject9(UnsafeCasts.<LoginFragment2>unsafeCast(this));
+      ((BookingInjector) generatedComponent()).inject9(UnsafeCasts.<LoginFragmentV2>unsafeCast(this));
     }
   }
 

@@ -1,8 +1,10 @@
 package login.ui;
 
+import com.brarivia.brarivia.login.ui.LoginFragmentV2;
+
 /**
- * Implemented by the generated component; lets BookingFragmentBase inject a LoginFragment2.
+ * Implemented by the generated component; lets BookingFragmentBase inject a LoginFragmentV2.
  */
 public interface BookingInjector {
-    void inject9(LoginFragment2 fragment);
+    void inject9(LoginFragmentV2 fragment);
 }

@@ -75,14 +75,14 @@ class LoginFragment : SearchFragmentBase() {
 
         // Request code 10: Google sign-in
         googleSignInHelper = GoogleSignInButton(
-            views = loginFragmentBinding,
-            onClick = { startActivityForResult(googleSignInClient?.signInIntent, 10) }
+            loginFragmentBinding = loginFragmentBinding,
+            signIn = { startActivityForResult(googleSignInClient?.signInIntent ?: return@GoogleSignInButton, 10) }
         )
 
         // Request code 11: AppAuth sign-in
         appAuthHelper = FacebookSignInButton(
-            views = loginFragmentBinding,
-            onClick = {
+            loginFragmentBinding = loginFragmentBinding,
+            singIn = {
                 val signInIntent = viewModel.getSignInIntent()
                 startActivityForResult(signInIntent, 11)
             }
@@ -120,7 +120,7 @@ class LoginFragment : SearchFragmentBase() {
 
         // Observers use viewLifecycleOwner so they stop when the view is destroyed and are not
         // stacked again on re-creation.
-        viewModel.registrationState.observe(viewLifecycleOwner) { registrationState ->
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { registrationState ->
             when (registrationState) {
                 is RegistrationState.Error -> loginStateComponent.showMessage(
                     getString(R.string.something_went_wrong)
@@ -159,7 +159,7 @@ class LoginFragment : SearchFragmentBase() {
                 10 -> handleGoogleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data))
             }
             Activity.RESULT_CANCELED -> AnalyticsTracker
-                .trackLoginResult(getTrackingSource(), "cancel")
+                .trackGoogleLogin(getTrackingSource(), "cancel")
         }
     }
 
@@ -182,13 +182,13 @@ class LoginFragment : SearchFragmentBase() {
             // getResult throws ApiException when sign-in failed, so "success" is tracked only
             // after the account has been passed to the view model.
             viewModel.signInWithGoogle(task.getResult(ApiException::class.java))
-            AnalyticsTracker.trackLoginResult(getTrackingSource(), "success")
+            AnalyticsTracker.trackGoogleLogin(getTrackingSource(), "success")
         } catch (e: ApiException) {
             // 12501: the user cancelled the Google sign-in
             if (e.statusCode == 12501) {
-                AnalyticsTracker.trackLoginResult(getTrackingSource(), "cancel")
+                AnalyticsTracker.trackGoogleLogin(getTrackingSource(), "cancel")
             } else {
-                AnalyticsTracker.trackLoginResult(getTrackingSource(), "failure")
+                AnalyticsTracker.trackGoogleLogin(getTrackingSource(), "failure")
             }
 
             loginStateComponent.showMessage(getString(R.string.something_went_wrong))

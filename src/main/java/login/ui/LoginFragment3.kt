@@ -12,7 +12,7 @@ import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.R
 import app.account.LoginFormHolder
 import app.databinding.LoginWithEmailBinding
-import com.brarivia.brarivia.app.extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import com.brarivia.brarivia.login.LoginActivity
 import com.brarivia.brarivia.login.viewmodel.LoginWithEmailViewModel
 import com.brarivia.brarivia.login.viewmodel.RegistrationState
@@ -71,8 +71,8 @@ class LoginFragment3 : MapFragmentBase() {
 
         emailLoginComponent = LoginFormHolder(
             binding,
-            onNavigateToRegister = { (activity as? LoginActivity)?.navigateToRegister() },
-            onNavigateToResetPassword = { (activity as? LoginActivity)?.navigateToResetPassword() },
+            onNavigateToRegister = { (activity as? LoginActivity)?.showRegistration() },
+            onNavigateToResetPassword = { (activity as? LoginActivity)?.showRecoverPassword() },
             onSetupJourney = { email, password ->
                 hideKeyboard()
                 viewModel.login(email, password)

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.brarivia.brarivia.AnalyticsTracker
 import app.account.PasswordRecoveryForm
 import app.databinding.RecoverPasswordBinding
-import com.brarivia.brarivia.app.extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import com.brarivia.brarivia.login.LoginActivity
 import com.brarivia.brarivia.login.viewmodel.RecoverPasswordViewModel
 import com.brarivia.brarivia.login.viewmodel.ResetPasswordState
@@ -56,20 +56,20 @@ class RecoverPasswordFragment : SettingsFragmentBase() {
     private fun handleViewModelState(state: ResetPasswordState) {
         when (state) {
             is ResetPasswordState.Success -> {
-                (activity as? LoginActivity)?.showConfirmation(state.email, ConfirmationFragment.Mode.RESET_PASSWORD)
+                (activity as? LoginActivity)?.openConfirmation(state.email, ConfirmationFragment.Mode.RESET_PASSWORD)
                 // Both outcomes are tracked with the same source; Loading only clears the previous
                 // error and is not tracked.
                 AnalyticsTracker.trackEmailResetPassword(
-                    source = trackingSource,
-                    status = "success",
+                    trackingSource,
+                    "success",
                 )
             }
             is ResetPasswordState.Loading -> recoverPasswordComponent.clearError()
             is ResetPasswordState.Error -> {
                 recoverPasswordComponent.showError(state.error)
                 AnalyticsTracker.trackEmailResetPassword(
-                    source = trackingSource,
-                    status = "failure",
+                    trackingSource,
+                    "failure",
                 )
             }
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.brarivia.brarivia.AnalyticsTracker
 import app.account.RegistrationFormHolder
 import app.databinding.RegisterWithEmailBinding
-import com.brarivia.brarivia.app.extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import com.brarivia.brarivia.login.LoginActivity
 import com.brarivia.brarivia.login.viewmodel.RegistrationState
 import com.brarivia.brarivia.login.viewmodel.RegistrationViewModel
@@ -52,15 +52,15 @@ class RegistrationFragment : HomeFragmentBase() {
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is RegistrationState.Success -> {
-                    (activity as? LoginActivity)?.showConfirmation(
+                    (activity as? LoginActivity)?.openConfirmation(
                         state.user.name,
                         ConfirmationFragment.Mode.EMAIL_CONFIRMATION,
                     )
                     // Success and failure share the source read from the arguments; Loading only
                     // clears earlier field errors and is not tracked.
                     AnalyticsTracker.trackEmailSignUp(
-                        source = trackingSource,
-                        status = "success",
+                        trackingSource,
+                        "success",
                     )
                 }
                 is RegistrationState.Loading -> registrationComponent.clearErrors()
@@ -69,8 +69,8 @@ class RegistrationFragment : HomeFragmentBase() {
                     // tracking does.
                     registrationComponent.showError(state.error)
                     AnalyticsTracker.trackEmailSignUp(
-                        source = trackingSource,
-                        status = "failure",
+                        trackingSource,
+                        "failure",
                     )
                 }
             }

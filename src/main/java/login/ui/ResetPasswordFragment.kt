@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.account.PasswordResetHolder
 import app.databinding.ResetPasswordBinding
-import com.brarivia.brarivia.app.extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import com.brarivia.brarivia.login.LoginActivity
 import com.brarivia.brarivia.login.viewmodel.ResetPasswordState
 import com.brarivia.brarivia.login.viewmodel.ResetPasswordViewModel
@@ -70,7 +70,7 @@ class ResetPasswordFragment : ListingFragmentBase() {
             when (resetPasswordState) {
                 is ResetPasswordState.Success -> {
                     hideKeyboard()
-                    (activity as? LoginActivity)?.onPasswordResetSuccess()
+                    (activity as? LoginActivity)?.finishWithSuccess()
                 }
 
                 is ResetPasswordState.Loading -> {

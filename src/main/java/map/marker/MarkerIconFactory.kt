@@ -38,11 +38,11 @@ class MarkerIconFactory(private val context: Context) {
     private fun selectMarkerView(context: Context, markerText: String): View =
             if (NightModeChecker.isNightMode(context)) {
                 markerView.apply {
-                    findViewById<TextView>(R.id.map_marker_textView).text = markerText
+                    findViewById<TextView>(R.id.map_marker_textView)!!.text = markerText
                 }
             } else {
                 alternateMarkerView.apply {
-                    findViewById<TextView>(R.id.map_marker_alternate_textView).text = markerText
+                    findViewById<TextView>(R.id.map_marker_alternate_textView)!!.text = markerText
                 }
             }
 
@@ -52,11 +52,11 @@ class MarkerIconFactory(private val context: Context) {
     private fun selectAlternateMarkerView(context: Context, markerText: String): View =
             if (NightModeChecker.isNightMode(context)) {
                 alternateMarkerView.apply {
-                    findViewById<TextView>(R.id.map_marker_alternate_textView).text = markerText
+                    findViewById<TextView>(R.id.map_marker_alternate_textView)!!.text = markerText
                 }
             } else {
                 markerView.apply {
-                    findViewById<TextView>(R.id.map_marker_textView).text = markerText
+                    findViewById<TextView>(R.id.map_marker_textView)!!.text = markerText
                 }
             }
 
@@ -67,7 +67,7 @@ class MarkerIconFactory(private val context: Context) {
         // The alternate view's text is set here as well, so both views may hold this text after
         // the call.
         alternateMarkerView.apply {
-            findViewById<TextView>(R.id.map_marker_alternate_textView).text = markerText
+            findViewById<TextView>(R.id.map_marker_alternate_textView)!!.text = markerText
         }
 
         // The background and content are chosen by the same night-mode check, so the bubble always

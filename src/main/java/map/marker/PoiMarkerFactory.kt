@@ -35,22 +35,22 @@ class PoiMarkerFactory(private val context: Context) {
             poiView.apply {
                 // The icon is a drawable resource id, and its drawable is loaded again on every
                 // call.
-                findViewById<ImageView>(R.id.map_marker_imageView).setImageDrawable(ContextCompat.getDrawable(context, icon))
+                findViewById<ImageView>(R.id.map_marker_imageView)!!.setImageDrawable(ContextCompat.getDrawable(context, icon))
             }
         } else {
             alternatePoiView.apply {
-                findViewById<ImageView>(R.id.map_marker_imageView).setImageDrawable(ContextCompat.getDrawable(context, icon))
+                findViewById<ImageView>(R.id.map_marker_imageView)!!.setImageDrawable(ContextCompat.getDrawable(context, icon))
             }
         }
 
     private fun selectAlternatePoiView(context: Context, icon: Int): View =
         if (!NightModeChecker.isNightMode(context)) {
             alternatePoiView.apply {
-                findViewById<ImageView>(R.id.map_marker_imageView).setImageDrawable(ContextCompat.getDrawable(context, icon))
+                findViewById<ImageView>(R.id.map_marker_imageView)!!.setImageDrawable(ContextCompat.getDrawable(context, icon))
             }
         } else {
             poiView.apply {
-                findViewById<ImageView>(R.id.map_marker_imageView).setImageDrawable(ContextCompat.getDrawable(context, icon))
+                findViewById<ImageView>(R.id.map_marker_imageView)!!.setImageDrawable(ContextCompat.getDrawable(context, icon))
             }
         }
 

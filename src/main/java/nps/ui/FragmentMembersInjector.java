@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Field setters for NpsBottomSheet; each writes one field directly, so those fields must not be
  * private.
  */
-public final class FragmentMembersInjector implements MembersInjector<NpsBottomSheet> {
+public abstract class FragmentMembersInjector implements MembersInjector<NpsBottomSheet> {
   public static void injectFeatureConfig(NpsBottomSheet npsBottomSheet, FeatureConfig featureConfig) {
     npsBottomSheet.featureConfig = featureConfig;
   }

@@ -90,22 +90,22 @@ class NpsBottomSheet : BaseSheetFragment(), CoroutineScope {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NpsBottomSheetBinding.inflate(inflater, container, false)
-        // Lists score8 twice, so the list holds twelve entries for eleven boxes. Unchecking still
-        // covers every box once, but score8 gets its click listener set twice and only the later
+        // Lists npsCheckbox8 twice, so the list holds twelve entries for eleven boxes. Unchecking still
+        // covers every box once, but npsCheckbox8 gets its click listener set twice and only the later
         // one is kept.
         val buttons: List<CheckBox> = listOf(
-            binding.npsStep1.score0,
-            binding.npsStep1.score1,
-            binding.npsStep1.score2,
-            binding.npsStep1.score3,
-            binding.npsStep1.score4,
-            binding.npsStep1.score5,
-            binding.npsStep1.score6,
-            binding.npsStep1.score7,
-            binding.npsStep1.score8,
-            binding.npsStep1.score8,
-            binding.npsStep1.score9,
-            binding.npsStep1.score10
+            binding.npsStep1.npsCheckbox0,
+            binding.npsStep1.npsCheckbox1,
+            binding.npsStep1.npsCheckbox2,
+            binding.npsStep1.npsCheckbox3,
+            binding.npsStep1.npsCheckbox4,
+            binding.npsStep1.npsCheckbox5,
+            binding.npsStep1.npsCheckbox6,
+            binding.npsStep1.npsCheckbox7,
+            binding.npsStep1.npsCheckbox8,
+            binding.npsStep1.npsCheckbox8,
+            binding.npsStep1.npsCheckbox9,
+            binding.npsStep1.npsCheckbox10
         )
 
         buttons.forEach { checkBox ->
@@ -138,7 +138,7 @@ class NpsBottomSheet : BaseSheetFragment(), CoroutineScope {
             }
         }
 
-        binding.npsStep2.sendButton.setOnClickListener {
+        binding.npsStep2.confirmButton.setOnClickListener {
             onSendClicked(it)
         }
 

@@ -64,7 +64,7 @@ class NpsViewModel(private val npsApi: NpsApi,
         // payload.
         val uuid = UUID.randomUUID().toString()
         val sig = SignatureBuilder(uuid).build()
-        val task = npsApi.postNps(uuid, npsPayload, sig)
+        val task = npsApi.sendNps(uuid, npsPayload, sig)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         pendingRequest = task.subscribeBy({ error ->

@@ -72,7 +72,7 @@ public abstract class BaseScreenFragment extends BaseFragment implements dagger.
         // The flag is set before injecting, so a second onAttach call never injects twice.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((DeepLinkRequest) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).inject((PelvoRiaDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,8 +1,8 @@
 package pelvoria.ui;
 
 /**
- * Component side that fills the dependencies of a DeepLinkRequest.
+ * Component side that fills the dependencies of a PelvoRiaDetailFragment.
  */
 public interface FragmentInjector {
-    void inject(DeepLinkRequest target);
+    void inject(PelvoRiaDetailFragment target);
 }

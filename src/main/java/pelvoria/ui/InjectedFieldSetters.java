@@ -1,14 +1,14 @@
 package pelvoria.ui;
 
 /**
- * Assigns fields on DeepLinkRequest directly; each setter overwrites any earlier value.
+ * Assigns fields on PelvoRiaDetailFragment directly; each setter overwrites any earlier value.
  */
-public final class InjectedFieldSetters implements dagger.MembersInjector<DeepLinkRequest> {
-    public static void injectDispatcher(DeepLinkRequest deepLinkRequest, app.recent.RecentSearchRepository recentSearchRepository) {
+public abstract class InjectedFieldSetters implements dagger.MembersInjector<PelvoRiaDetailFragment> {
+    public static void injectDispatcher(PelvoRiaDetailFragment deepLinkRequest, app.recent.RecentSearchRepository recentSearchRepository) {
         deepLinkRequest.dependencyProvider = recentSearchRepository;
     }
 
-    public static void injectSearchHandler(DeepLinkRequest deepLinkRequest, com.brarivia.brarivia.ui.search.SearchDependencies searchDependencies) {
+    public static void injectSearchHandler(PelvoRiaDetailFragment deepLinkRequest, com.brarivia.brarivia.ui.search.SearchDependencies searchDependencies) {
         deepLinkRequest.searchDependencyContainer = searchDependencies;
     }
 }

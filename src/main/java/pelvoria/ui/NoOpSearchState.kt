@@ -7,5 +7,5 @@ import app.profile.SearchStateProvider
  */
 class NoOpSearchState internal constructor() : SearchStateProvider {
     override fun isEnabled(): Boolean = false
-    override fun getCount(): Int = 0
+    override fun count(): Int = 0
 }

@@ -82,14 +82,14 @@ class PelvoRiaDetailFragment : BaseScreenFragment() {
             activity?.onBackPressed() 
         }
         
-        highlightsComponent = PelvoRiaHighlightsComponent(binding.componentThemePelvoRiaDetailHighlights)
-        slopesComponent = PelvoRiaSlopesComponent(binding.componentThemePelvoRiaDetailSlopes)
+        highlightsComponent = PelvoRiaHighlightsComponent(binding.highlights)
+        slopesComponent = PelvoRiaSlopesComponent(binding.slopes)
         pelvoRiaDetailToolbarComponent = SkiToolbarBinder(binding)
         
         // The search handler and the offer-detail handler are passed as function references, so
         // the controller calls back into this fragment.
         pelvoRiaSearchResultsComponent = SearchResultsController(
-            binding.componentThemePelvoRiaDetailSearchResults,
+            binding.searchResults,
             this,
             searchDependencyContainer,
             _filterState,
@@ -97,7 +97,7 @@ class PelvoRiaDetailFragment : BaseScreenFragment() {
             ::showOfferDetail
         )
         pelvoRiaDetailsMapComponent = SkiMapSection(
-            binding.componentThemePelvoRiaDetailLocation,
+            binding.location,
             childFragmentManager,
             ::openMap
         )

@@ -56,7 +56,7 @@ class PelvoRiaHeaderComponent(
         ImageLoader.loadInto(imageUrl, rootView.imageView)
         rootView.imageView.startAnimation(zoomInAnimation)
 
-        rootView.header.nameTextView.text = extractResortTitle(pelvoRia)
+        rootView.header.pelvoRiaName.text = extractResortTitle(pelvoRia)
         val altitudeValueUnit = TextFormatter.unitLabel(rootView.root.context, pelvoRia.details.altitude.unit)
         val altitudeValue = pelvoRia.details.altitude.max
         val altitudeDescription = "$altitudeTitle $altitudeValue $altitudeValueUnit"
@@ -66,10 +66,10 @@ class PelvoRiaHeaderComponent(
         val slopesValue = pelvoRia.details.slopes.total?.toLong()
         val slopesDescription = "$slopesTitle $slopesValue $slopesValueUnit"
         val interpunkt = rootView.root.resources.getString(R.string.interpunkt)
-        rootView.header.detailsTextView.text = "$altitudeDescription $interpunkt $slopesDescription"
+        rootView.header.pelvoRiaDescription.text = "$altitudeDescription $interpunkt $slopesDescription"
         extractRegionName(pelvoRia)?.let {
-            rootView.header.pelvoRiaRegionTextView.setVisible()
-            rootView.header.pelvoRiaRegionTextView.text = it
-        } ?: rootView.header.pelvoRiaRegionTextView.setGone()
+            rootView.header.pelvoRiaRegion.setVisible()
+            rootView.header.pelvoRiaRegion.text = it
+        } ?: rootView.header.pelvoRiaRegion.setGone()
     }
 }

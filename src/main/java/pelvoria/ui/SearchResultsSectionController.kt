@@ -20,7 +20,7 @@ import app.search.adapter.RetryViewHolder
 import app.search.model.SearchListItem
 import app.theme.Card
 import app.ui.searchresult.SearchResultsView
-import snap.AlignedSnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import widget.RoundedButtonWidget
 
 import com.brarivia.brarivia.R
@@ -50,16 +50,16 @@ class SearchResultsSectionController(
     private fun handleEmptySearchResults() {
         rootView.recyclerView.setInvisible()
         rootView.discoverMoreButton.setInvisible()
-        rootView.emptySearchResultsComposeView.animateShow()
+        rootView.emptySearchResultsView.animateShow()
         // The card's button sends the user back to edit the search through
         // editSearchResultsCallback.
-        rootView.emptySearchResultsComposeView.setContent {
+        rootView.emptySearchResultsView.setContent {
             Card {
                 RoundedButtonWidget(
-                    headline = rootView.root.context.getString(R.string.noresults_screen_headline),
-                    message = rootView.root.context.getString(R.string.noresults_screen_message),
-                    buttonText = rootView.root.context.getString(R.string.noresults_screen_action),
-                    onButtonClick = editSearchResultsCallback
+                    text = rootView.root.context.getString(R.string.noresults_screen_headline),
+                    secondaryText = rootView.root.context.getString(R.string.noresults_screen_message),
+                    tertiaryText = rootView.root.context.getString(R.string.noresults_screen_action),
+                    onClickButton = editSearchResultsCallback
                 )
             }
         }
@@ -88,15 +88,15 @@ class SearchResultsSectionController(
 
     override fun createOfferViewHolder(inflater: LayoutInflater, parent: ViewGroup) = OfferViewHolder(
         OfferAlternateItemBinding.inflate(inflater, parent, false),
-        resultListController.tripsState,
+        resultListController.getTripsState(),
         resultListController::onOfferLiked,
-        resultListController::offerSelected,
+        resultListController::onOfferClicked,
     )
 
-    override fun createSnapHelper(): AlignedSnapHelper {
-        val snapHelper = AlignedSnapHelper(GravityCompat.START)
-        // Sets the snap fraction used by AlignedSnapHelper, which aligns items to the start edge.
-        snapHelper.setSnapFraction(0.4f)
+    override fun createSnapHelper(): GravitySnapHelper {
+        val snapHelper = GravitySnapHelper(GravityCompat.START)
+        // A fling scrolls at most 40% of the list before snapping; items align to the start edge.
+        snapHelper.setMaxFlingSizeFraction(0.4f)
 
         return snapHelper
     }

@@ -31,13 +31,13 @@ class ReviewsSection(
         openAggregatedReview: (ReviewListItem.Aggregated) -> Unit
 ) {
     private val recyclerView: RecyclerView = binding.recyclerViewReviews
-    private val loadingView: View = binding.reviewsLoadingView
+    private val loadingView: View = binding.loadingView
     private val adapter: ReviewsAdapter
 
     init {
         val context = binding.root.context
         // The locale language is passed to the adapter along with the callbacks.
-        val language = context.currentLocale.language
+        val language = context.currentLocale().language
         adapter = ReviewsAdapter(openAggregatedReview, translateReview, language)
         val padding = binding.root.resources.getDimension(R.dimen.review_item_side_margin).roundToInt()
         val manager = PrefetchLinearLayoutManager(context, LinearLayoutManager.VERTICAL)
@@ -71,7 +71,7 @@ class ReviewsSection(
             Resource.Loading -> {
                 showLoading()
             }
-        }.exhaustive()
+        }.exhaustive
     }
 
     private fun showEmpty() {
@@ -98,8 +98,8 @@ class ReviewsSection(
 
     private fun showReviews(items: List<ReviewListItem>) {
         adapter.submitReviews(items)
-        // cancelAnimations stops any earlier show or hide animation before this one starts.
-        recyclerView.animateShow(cancelAnimations = true)
+        // Fades the list in.
+        recyclerView.animateShow(animate = true)
         loadingView.setInvisible()
     }
 }

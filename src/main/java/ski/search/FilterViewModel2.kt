@@ -20,7 +20,7 @@ class FilterViewModel2 : ViewModel() {
     private var initialized = false
 
     fun getActiveFilters(): List<SkiFilterType> {
-        return filters.filter { it.checked }.map { it.type }
+        return filters.filter { it.isChecked }.map { it.type }
     }
 
     fun resetFilters() {
@@ -28,7 +28,7 @@ class FilterViewModel2 : ViewModel() {
         // changing the old one.
         val iterator = filters.listIterator()
         while (iterator.hasNext()) {
-            iterator.set(iterator.next().copy(checked = false))
+            iterator.set(iterator.next().copy(isChecked = false))
         }
     }
 
@@ -55,7 +55,7 @@ class FilterViewModel2 : ViewModel() {
             // Only the first filter of a type is changed; an unknown type leaves the list
             // unchanged.
             if (filter.type == filterType) {
-                iterator.set(filter.copy(checked = selected))
+                iterator.set(filter.copy(isChecked = selected))
                 break
             }
         }

@@ -49,16 +49,16 @@ class RegionDataSource(
         val regionId = skiSearchCriteria.region.id
         val skiResortsSingle = getRegionDetailsUseCase.getSkiResorts(
             regionId = regionId,
-            start = params.key,
-            parking = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.Parking }?.rating,
-            sizeRating = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.SizeRating }?.rating,
-            slopeVariety = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.SlopeVariety }?.rating,
-            gastronomy = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.Gastronomy }?.rating,
-            apresSki = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.ApresSki }?.rating,
-            snowReliability = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.SnowReliability }?.rating,
-            familyFriendly = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.FamilyFriendly }?.rating,
-            beginner = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.BeginnerFriendly }?.rating,
-            advanced = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.AdvancedFriendly }?.rating
+            pageIndex = params.key,
+            parking = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.Parking }?.value,
+            sizeRating = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.SizeRating }?.value,
+            slopeVariety = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.SlopeVariety }?.value,
+            gastronomy = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.Gastronomy }?.value,
+            apresSki = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.ApresSki }?.value,
+            snowReliability = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.SnowReliability }?.value,
+            familyFriendly = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.FamilyFriendly }?.value,
+            beginnerFriendly = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.BeginnerFriendly }?.value,
+            advancedFriendly = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.AdvancedFriendly }?.value
         )
 
         // On error the callback is never called, so paging stalls until retryPending replays this
@@ -92,19 +92,19 @@ class RegionDataSource(
         // keep the initial load for a later retry
         pendingRetry = { loadInitial(params, callback) }
         val regionId = skiSearchCriteria.region.id
-        val regionResponse = getRegionDetailsUseCase.getRegions(parent = regionId)
+        val regionResponse = getRegionDetailsUseCase.getRegions(parentRegionId = regionId)
         val skiResortsResponse = getRegionDetailsUseCase.getSkiResorts(
             regionId = regionId,
-            start = 0,
-            parking = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.Parking }?.rating,
-            sizeRating = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.SizeRating }?.rating,
-            slopeVariety = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.SlopeVariety }?.rating,
-            gastronomy = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.Gastronomy }?.rating,
-            apresSki = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.ApresSki }?.rating,
-            snowReliability = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.SnowReliability }?.rating,
-            familyFriendly = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.FamilyFriendly }?.rating,
-            beginner = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.BeginnerFriendly }?.rating,
-            advanced = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.AdvancedFriendly }?.rating
+            pageIndex = 0,
+            parking = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.Parking }?.value,
+            sizeRating = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.SizeRating }?.value,
+            slopeVariety = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.SlopeVariety }?.value,
+            gastronomy = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.Gastronomy }?.value,
+            apresSki = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.ApresSki }?.value,
+            snowReliability = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.SnowReliability }?.value,
+            familyFriendly = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.FamilyFriendly }?.value,
+            beginnerFriendly = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.BeginnerFriendly }?.value,
+            advancedFriendly = skiSearchCriteria.filters.firstOrNull { it == SkiFilterType.AdvancedFriendly }?.value
         )
 
         // Both requests must succeed; an error from either fails the whole initial load and no
@@ -166,8 +166,8 @@ class RegionDataSource(
             items.add(
                 items.size.coerceAtMost(5),
                 ThemeListItem.SkiRegionsItem(
-                    region = skiSearchCriteria.region,
-                    regions = regions,
+                    rootRegion = skiSearchCriteria.region,
+                    subRegions = regions,
                     filtersApplied = filtersApplied
                 )
             )

@@ -59,8 +59,8 @@ class TripNavigator(
         }
 
         GuestsPickerBottomSheet.newInstance(
-            criteria = SearchCriteria.fromSearchQuery(searchQuery),
-            keepToggle = false,
+            searchCriteria = SearchCriteria.fromSearchQuery(searchQuery),
+            showExtras = false,
         ) { criteria ->
             val query = SearchCriteria.toSearchQuery(criteria)
             // Adults and children come back as separate counts, while the trip itself stores one
@@ -79,7 +79,7 @@ class TripNavigator(
         }
         val dialogFragment = LocationPickerFragment.newInstance(searchQuery)
         // As with the date picker, the listener is attached only after the dialog is shown.
-        dialogFragment.show(fragment.parentFragmentManager, LocationPickerFragment.getLogTag())
+        dialogFragment.show(fragment.parentFragmentManager, LocationPickerFragment.logTag)
         dialogFragment.setFragmentResultListener(
             "REQUEST_SEARCH_LOCATION",
         ) { _: String, result: Bundle ->

@@ -152,7 +152,7 @@ class TripSelectionBottomSheet : BaseTripSelectionBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recyclerView = tripSelectionBinding.componentTripSelection.recyclerView
+        val recyclerView = tripSelectionBinding.componentTripSelection.tripListRecyclerView
         recyclerView.adapter = adapter
     }
 
@@ -173,7 +173,7 @@ class TripSelectionBottomSheet : BaseTripSelectionBottomSheet() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.getTrips().observe(this@TripSelectionBottomSheet) { list ->
+        viewModel.trips.observe(this@TripSelectionBottomSheet) { list ->
             adapter.setTrips(list)
         }
     }

@@ -16,7 +16,7 @@ import com.brarivia.brarivia.ui.trip.input.createtrip.CreateTripActivity
 import com.brarivia.brarivia.ui.trip.input.renametrip.RenameTripActivity
 import com.brarivia.brarivia.ui.trip.input.username.UserNameInputActivity
 import app.monitoring3.OpsMessageHandler
-import sheets.ParentSheetCallbacks
+import trips.ParentSheetCallbacks
 
 class TripActions(
     private val activity: Activity,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.trips.Trip
 import com.brarivia.brarivia.data.domain.trips.getVisibleName
-import databinding.TripItemBinding
+import app.databinding.TripItemBinding2
 import app.image.ImageLoader
 
 /**
@@ -34,7 +34,7 @@ class TripListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TripViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = TripItemBinding.inflate(layoutInflater, parent, false)
+        val binding = TripItemBinding2.inflate(layoutInflater, parent, false)
         return TripViewHolder(binding)
     }
 
@@ -59,11 +59,11 @@ class TripListAdapter(
         }
     }
 
-    class TripViewHolder(private val view: TripItemBinding) : RecyclerView.ViewHolder(view.root) {
+    class TripViewHolder(private val view: TripItemBinding2) : RecyclerView.ViewHolder(view.root) {
 
         init {
             // Clips the card's children to its outline so the image follows the card shape.
-            view.tripCard.clipToOutline = true
+            view.cardFrame.clipToOutline = true
         }
 
         private fun buildMembersLabel(trip: Trip): String =
@@ -84,12 +84,12 @@ class TripListAdapter(
             tripLongPressed: (Trip) -> Unit,
         ) {
             val numberOfApartments = trip.numberOfApartments
-            view.tripItemOfferCountTextView.text = view.root.context.resources.getQuantityString(
+            view.offerCountTextView.text = view.root.context.resources.getQuantityString(
                 R.plurals.trip_rental_count_format,
                 numberOfApartments,
                 numberOfApartments,
             )
-            view.tripItemType.text = buildMembersLabel(trip)
+            view.tripType.text = buildMembersLabel(trip)
             view.tripTitle.text = trip.getVisibleName(view.root.context)
             // Listeners are replaced on every bind, so a recycled holder never calls back with a
             // stale trip.
@@ -101,7 +101,7 @@ class TripListAdapter(
             }
             // With no URL the previous image stays, so a recycled row can keep the image of
             // another trip.
-            trip.imageUrl?.let { ImageLoader.loadInto(it, view.tripImageView) }
+            trip.imageUrl?.let { ImageLoader.loadInto(it, view.tripImage) }
         }
     }
 }

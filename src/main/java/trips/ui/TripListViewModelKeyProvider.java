@@ -1,6 +1,6 @@
 package trips.ui;
 
-public final class TripListViewModelKeyProvider implements javax.inject.Provider {
+public abstract class TripListViewModelKeyProvider implements javax.inject.Provider {
     /**
      * The key is the view model's fully qualified class name.
      */

@@ -11,10 +11,21 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * step.
  */
 abstract class ExpandedSheetDialog : BottomSheetDialogFragment() {
+    private var draggable = true
+
+    /**
+     * Whether the user can drag the sheet down; set before the dialog is created (e.g. in
+     * onCreate).
+     */
+    fun setDraggable(draggable: Boolean) {
+        this.draggable = draggable
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.behavior.skipCollapsed = true
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.isDraggable = draggable
         return dialog
     }
 }

@@ -15,8 +15,8 @@ import app.theme.AppColors
 import app.theme.AppDimens
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.search.Offer
-import modifiers.withColor
-import widget.BrariviaNavigationButtonComponent
+import app.extensions.withColor
+import widget.NavigationButtonComponent
 
 @Composable
 fun FloorPlanComponent(
@@ -37,7 +37,7 @@ fun FloorPlanComponent(
             modifier = modifier,
             verticalArrangement = Arrangement.Top,
         ) {
-            BrariviaNavigationButtonComponent(
+            NavigationButtonComponent(
                 modifier = Modifier.padding(top = AppDimens.navigationButtonTopPadding),
                 text = LocalContext.current.getString(R.string.floor_plan_action),
                 onClick = { floorPlans?.let { navigate(it) } }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Divider
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -27,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.extensions.colored
+import modifiers.coloredShadow
 import app.theme.AppColors
 import app.theme.AppDimens
 import app.theme.AppTheme
@@ -62,7 +63,7 @@ fun OfferDescriptionOverviewComponent(
                     .padding(top = AppDimens.dividerSpacing)
                     .height(1.dp)
                     .alpha(0.3f)
-                    .colored(AppColors.divider)
+                    .coloredShadow(AppColors.divider)
             )
         }
     }
@@ -152,11 +153,11 @@ fun OfferDescriptionComponent(
         // Appended to the collapsed HTML as a bold, underlined "read more" link
         val readMoreHtml = "<strong><u>$readMoreText</u></strong>"
         HtmlExpandableText(
-            html = html,
+            text = html,
             maxLines = 5,
-            readMoreHtml = readMoreHtml,
-            onReadMore = showMore,
-            textColor = AppTheme.colors.onSurface,
+            showMoreText = readMoreHtml,
+            onClick = showMore,
+            style = LocalTextStyle.current.copy(color = AppTheme.colors.onSurface),
         )
     }
 }

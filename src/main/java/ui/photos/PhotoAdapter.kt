@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OfferImageItemBinding
 import app.databinding.OfferImageLikeShareItemBinding
 import app.extensions.exhaustive
-import app.search.model.PhotoItem
+import app.search.model.GalleryItem
 
 /**
  * View type 0 is a photo and 1 the share/like page; getItemViewType and onCreateViewHolder must
@@ -18,13 +18,13 @@ class PhotoAdapter(
     private var shareClicked: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var photos: List<PhotoItem> = emptyList()
+    private var photos: List<GalleryItem> = emptyList()
     private var showShareLike: Boolean = false
 
     /**
      * Replaces the whole list, so every row is rebound.
      */
-    fun setPhotos(photos: List<PhotoItem>, showShareLike: Boolean) {
+    fun setPhotos(photos: List<GalleryItem>, showShareLike: Boolean) {
         this.photos = photos
         this.showShareLike = showShareLike
         notifyDataSetChanged()
@@ -46,8 +46,8 @@ class PhotoAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when (photos[position]) {
-            is PhotoItem.Image -> 0
-            is PhotoItem.ShareLike -> 1
+            is GalleryItem.ImageItem -> 0
+            is GalleryItem.ShareLikeItem -> 1
         }.exhaustive
     }
 
@@ -57,9 +57,9 @@ class PhotoAdapter(
         // The casts rely on the view type chosen from the same item, so holder kind and item kind
         // always match.
         if (holder is PhotoImageViewHolder) {
-            holder.bind(photo as PhotoItem.Image, photoClicked)
+            holder.bind(photo as GalleryItem.ImageItem, photoClicked)
         } else if (holder is PhotoShareLikeViewHolder) {
-            holder.bind(photo as PhotoItem.ShareLike, showShareLike, shareClicked, likeClicked)
+            holder.bind(photo as GalleryItem.ShareLikeItem, showShareLike, shareClicked, likeClicked)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import app.databinding.ItemOfferV2Binding
 import app.extensions.animateShow
 import app.extensions.setGone
-import app.search.model.PhotoItem
+import app.search.model.GalleryItem
 import kotlin.math.max
 
 /**
@@ -63,7 +63,7 @@ class PhotoCarousel(
         })
     }
 
-    fun bindPhotos(photos: List<PhotoItem>, showShareLike: Boolean) {
+    fun bindPhotos(photos: List<GalleryItem>, showShareLike: Boolean) {
         // With no photos the controls are hidden and the adapter keeps its previous list, so
         // earlier photos may still be there.
         if (photos.isEmpty()) {

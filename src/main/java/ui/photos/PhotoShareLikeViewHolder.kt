@@ -4,7 +4,7 @@ import app.databinding.OfferImageLikeShareItemBinding
 import app.extensions.animateShow
 import app.extensions.setGone
 import app.image.ImageLoader
-import app.search.model.PhotoItem
+import app.search.model.GalleryItem
 import androidx.recyclerview.widget.RecyclerView
 import com.brarivia.brarivia.R
 
@@ -16,23 +16,23 @@ class PhotoShareLikeViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
-        photo: PhotoItem.ShareLike,
+        photo: GalleryItem.ShareLikeItem,
         likeStatus: Boolean,
         shareClicked: () -> Unit,
         likeClicked: () -> Unit
     ) {
-        ImageLoader.loadInto(photo.url, binding.offerImageView)
+        ImageLoader.loadInto(photo.getUrl(), binding.offerImageView)
         // Once liked, the like button is hidden and the text switches to the share-only prompt.
         if (likeStatus) {
             binding.subtitleText.setText(R.string.last_image_content_share)
-            binding.offerImageItemLikeButton.setGone()
+            binding.likeButton.setGone()
         } else {
             binding.subtitleText.setText(R.string.last_image_content_like)
-            binding.offerImageItemLikeButton.animateShow()
+            binding.likeButton.animateShow()
         }
         // Listeners are set on every bind so a recycled holder never keeps callbacks from an
         // earlier item.
-        binding.offerImageItemLikeButton.setOnClickListener { likeClicked() }
+        binding.likeButton.setOnClickListener { likeClicked() }
         binding.shareButton.setOnClickListener { shareClicked()}
     }
 }

@@ -16,7 +16,7 @@ class SkiThemeViewHolder(
             titleTextView.text = item.title
             // The theme's own image is preferred; the region image is the fallback, and a null is
             // passed on when neither exists.
-            ImageLoader.loadImage(item.imageUrl ?: item.region?.imageUrl, imageView)
+            ImageLoader.loadInto(item.imageUrl ?: item.region?.imageUrl, imageView)
         }
 
         // The listener is set again on each bind so a recycled holder opens the theme it now

@@ -3,6 +3,7 @@ package app.booking.cancellation
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.brarivia.brarivia.R
 import booking.presentation.CancellationFeeColor
 import booking.presentation.CancellationFeePresentationItem
@@ -16,10 +17,10 @@ class CancellationPolicyItemsContent(
     private val allItems: List<CancellationFeePresentationItem>,
     private val showBookingDate: Boolean,
     private val context: Context
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, idx: Int) :Unit{
+    operator fun invoke(scope: LazyItemScope, idx: Int) :Unit{
         val item = items[idx]
         // indexOf matches by equality and returns the first match, so two equal items both get the
         // first one's position. An item missing from allItems gives -1 and falls into the
@@ -44,13 +45,12 @@ class CancellationPolicyItemsContent(
             )
         }
 
-        showBaseCancellationPolicyRow(
-            item.color.rgb,
+        BaseCancellationPolicyRow(
+            Color(item.color.rgb),
             header,
             subHeader,
             item.description,
-            displayBottomMargin = (relativeIdx == allItems.size - 1),
-            alpha = if (CancellationFeeColor.GREY == item.color) 0.4F else 1F
+            itemProgress = if (CancellationFeeColor.GREY == item.color) 0.4F else 1F
         )
     }
 

@@ -35,7 +35,7 @@ object CancellationPolicySingletons {
         Icon(
             imageVector = Icons.Filled.Close,
             contentDescription = stringResource(R.string.close),
-            tint = AppTheme.colors().iconTint()
+            tint = AppTheme.colors.iconTint
         )
     }
 

@@ -226,7 +226,7 @@ fun CancellationPolicyDetails(
         // indexOf returns the first equal element, so if two fee items compare equal, both get the
         // index of the first one.
         items(items) { item ->
-            CancellationPolicyItemsContent(item, items.indexOf(item), offerBooked, context)
+            CancellationPolicyItemsContent(items, items, offerBooked, context)(this, items.indexOf(item))
         }
 
         // Additional info is appended as the last list item so it scrolls with the fee rows
@@ -240,7 +240,7 @@ fun CancellationPolicyDetails(
 }
 
 @Composable
-private fun BaseCancellationPolicyRow(
+internal fun BaseCancellationPolicyRow(
     color: Color,
     policyFeeDate: String,
     policyFeeDate2: String,

@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.brarivia.brarivia.R
-import modifiers.dashedBorder
+import app.extensions.dashedBorder
 import app.theme.AppColors
 import app.theme.AppDimens
 import app.theme.AppTheme
@@ -78,7 +78,7 @@ fun SubmittedReviewComponent(modifier: Modifier = Modifier, imgUrl: String, rati
                                 RatingBar(
                                     rating = rating,
                                     modifier = Modifier.height(14.dp),
-                                    color = MaterialTheme.colors.onPrimary,
+                                    filledColor = MaterialTheme.colors.onPrimary,
                                     emptyColor = MaterialTheme.colors.secondary
                                 )
                                 // The raw float is printed as it is, so a rating of 4 appears as

@@ -57,9 +57,9 @@ class BookingListAdapter(
      * Read once per adapter instance. Every past or cancelled row in one adapter uses the same
      * layout, and a changed variant only applies to a newly created adapter.
      */
-    private val isSubtleReviewStyle = ABTestConfig.getInstance()
+    private val isSubtleReviewStyle = ABTestConfig.instance
         .createVariant(AbTest.POST_BOOKING_REVIEWS_SUBTLE)
-        .isEnabled()
+        .isNew()
 
     /**
      * Diffing runs in the background. currentList is swapped only when the result is dispatched,

@@ -26,5 +26,5 @@ abstract class BookingViewHolder(
     }
 
     fun formatDates(fromDate: Date, toDate: Date): String =
-        TextFormatter.datesShort(fromDate, toDate)
+        TextFormatter.formatShortDayMonthRange(fromDate, toDate)
 }

@@ -2,9 +2,9 @@ package app.booking.list
 
 import app.databinding.ItemBookingOfferBinding
 import app.extensions.animateShow
-import app.extensions.exhaust
+import app.extensions.exhaustive
 import app.extensions.setGone
-import app.image.loadInto
+import app.image.ImageLoader.loadInto
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.local.model.BookingEntity
 
@@ -60,7 +60,7 @@ class BookingViewHolder2(
                 }
                 BookingPeriod.Ongoing -> view.setGone()
             }
-        }.exhaust()
+        }.exhaustive
     }
 
     /**
@@ -97,10 +97,10 @@ class BookingViewHolder2(
         // An empty name is treated like a missing one and hides the view instead of leaving a
         // blank row.
         if (locationName.isNullOrEmpty()) {
-            binding.bookingDetailsLocationTextView.setGone()
+            binding.locationText.setGone()
         } else {
-            binding.bookingDetailsLocationTextView.animateShow()
-            binding.bookingDetailsLocationTextView.text = locationName
+            binding.locationText.animateShow()
+            binding.locationText.text = locationName
         }
     }
 
@@ -109,7 +109,7 @@ class BookingViewHolder2(
         super.bind(booking, upcomingPeriod)
 
         // With no photo URL nothing is loaded, so the image view keeps whatever it last showed.
-        booking.offer?.photoUrl?.let { it.loadInto(binding.offerImage) }
+        booking.offer?.photoUrl?.let { loadInto(it, binding.offerImage) }
         binding.offerTitle.text = booking.offer?.name
         bindLocation(booking)
 

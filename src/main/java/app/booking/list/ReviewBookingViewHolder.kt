@@ -34,10 +34,10 @@ class ReviewBookingViewHolder(
     private fun bindLocation(booking: BookingEntity) {
         val location = booking.offer?.location?.name
         if (location.isNullOrEmpty()) {
-            binding.bookingDetailsLocationTextView.setHidden()
+            binding.bookingDetailsLocation.setHidden()
         } else {
-            binding.bookingDetailsLocationTextView.setShown()
-            binding.bookingDetailsLocationTextView.text = location
+            binding.bookingDetailsLocation.setShown()
+            binding.bookingDetailsLocation.text = location
         }
     }
 
@@ -54,9 +54,9 @@ class ReviewBookingViewHolder(
         }
 
         if (booking.review?.submitted == false && booking.reviewInteraction != ReviewInteraction.CLICKED) {
-            binding.reviewHighlightView.setShown()
+            binding.reviewHighlightCard.setShown()
         } else {
-            binding.reviewHighlightView.setHidden()
+            binding.reviewHighlightCard.setHidden()
         }
 
         // Set on every bind so that the button opens the review for the booking currently shown,

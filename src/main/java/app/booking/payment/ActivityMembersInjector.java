@@ -4,7 +4,7 @@ import booking.GuestDetailsMapper;
 
 import dagger.MembersInjector;
 
-public final class ActivityMembersInjector implements MembersInjector<ReservationDetailsFragment> {
+public abstract class ActivityMembersInjector implements MembersInjector<ReservationDetailsFragment> {
 
     /**
      * Assigns the field directly, so it must be visible from this package.

@@ -52,7 +52,7 @@ class BookingDetailsPriceSheet : FullSizeSheetDialog() {
             dismiss()
             return
         }
-        PriceBreakdownBinder(binding.componentOfferPriceDetails).bind(details)
+        PriceBreakdownBinder2(binding.componentOfferPriceDetails).bind(details)
     }
 
     companion object

@@ -31,7 +31,7 @@ class BookingEntityPriceSheet : FullSizeSheetDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomSheetPriceDetailsBinding2.inflate(inflater, container, false)
-        binding.toolbar.setNavigationOnClickListener { dismiss() }
+        binding.bottomSheetToolbar.setNavigationOnClickListener { dismiss() }
         return binding.root
     }
 
@@ -46,12 +46,12 @@ class BookingEntityPriceSheet : FullSizeSheetDialog() {
         }
         // Each binder fills its own section of the price details from the same entity, in the
         // order the sections are laid out.
-        PriceCalculationBinder(binding.priceDetails.componentBookingDetailPriceCalculation).bind(entity)
-        PaymentSubtotalBinder(binding.priceDetails.componentBookingDetailPaymentSubtotal).bind(entity)
-        TaxesBinder(binding.priceDetails.componentBookingDetailTaxes).bind(entity)
-        PaymentTotalBinder(binding.priceDetails.componentBookingDetailPaymentTotal).bind(entity)
-        BookingPaymentInformationBinder(binding.priceDetails.componentBookingDetailPaymentInformation).bind(entity)
-        BookingCostsBinder(binding.priceDetails.componentBookingDetailCosts).bind(entity)
+        PriceBreakdownBinder(binding.componentBookingPriceDetails.componentBookingDetailPriceCalculation).bind(entity)
+        PaymentSubtotalBinder(binding.componentBookingPriceDetails.componentBookingDetailPaymentSubtotal).bind(entity)
+        TaxesBinder(binding.componentBookingPriceDetails.componentBookingDetailTaxes).bind(entity)
+        PaymentTotalBinder(binding.componentBookingPriceDetails.componentBookingDetailPaymentTotal).bind(entity)
+        BookingPaymentInformationBinder(binding.componentBookingPriceDetails.componentBookingDetailPaymentInformation).bind(entity)
+        BookingCostsBinder(binding.componentBookingPriceDetails.componentBookingDetailCosts).bind(entity)
     }
 
     companion object

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentManager
-import app.booking.cancellation.cancellationPolicyV2Component
+import app.booking.cancellation.CancellationPolicyV2Component
 import app.extensions.BottomSheetHelper
 import app.theme.Card
 import booking.presentation.CancellationPolicyV2PresentationItem
@@ -56,15 +56,15 @@ class CancellationPolicyV2BottomSheet(
     return ComposeView(requireContext()).apply {
       setContent {
         Card {
-          cancellationPolicyV2Component(
-            onBackButtonClicked = { dismiss() },
-            cancellationDetails = cancellationPolicy,
-            onExpandedChanged = { setExpanded(it) },
-            navigateToContactHost = {
+          CancellationPolicyV2Component(
+            onDismiss = { dismiss() },
+            cancellationPolicy = cancellationPolicy,
+            onDragActionListener = { setExpanded(it) },
+            onCancelClick = {
               onCancel?.invoke()
               dismiss()
             },
-            isCancel = isCancellable
+            showCancelButton = isCancellable
           )
         }
       }

@@ -1,12 +1,12 @@
 package app.booking.payment
 
 import com.brarivia.brarivia.data.local.model.BookingEntity
-import databinding.SupportSectionBinding
+import app.databinding.CancelBookingBinding
 import app.extensions.DateHelper
 import app.extensions.setGone
 
 class CancellationSectionBinder(
-    private val binding: SupportSectionBinding,
+    private val binding: CancelBookingBinding,
     private val cancelBookingClicked: () -> Unit,
     private val faqClicked: () -> Unit,
 ) {

@@ -10,11 +10,11 @@ class CheckYourMailBinder(private val binding: CheckInInfoBinding) {
 
     fun bind(bookingEntity: BookingEntity) {
         if (bookingEntity.bookingDetails.isCancelled ||
-            DateHelper.isInPast(bookingEntity.bookingDetails.checkout)
+            DateHelper.isPast(bookingEntity.bookingDetails.checkout)
         ) {
-            binding.checkYourMailLayout.setGone()
+            binding.rootLayout.setGone()
         } else {
-            binding.checkYourMailLayout.animateShow()
+            binding.rootLayout.animateShow()
         }
     }
 }

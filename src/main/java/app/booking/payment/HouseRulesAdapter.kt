@@ -119,7 +119,7 @@ class HouseRulesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   ) : RecyclerView.ViewHolder(itemHouseRulesAdditionalBinding.root) {
 
     fun bind(item: HouseRule.Additional) {
-      itemHouseRulesAdditionalBinding.descriptionTextView.text = item.value
+      itemHouseRulesAdditionalBinding.houseRuleAdditionalDescriptionTextView.text = item.value
     }
   }
 

@@ -8,7 +8,7 @@ import app.extensions.animateShow as setVisible
 
 class HouseRulesBinder(private val binding: HouseRulesBinding) {
 
-    private val recyclerView = binding.houseRulesRecyclerView
+    private val recyclerView = binding.recyclerView
     private val adapter = HouseRulesAdapter()
 
     init {

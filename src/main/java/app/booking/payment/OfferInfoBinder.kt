@@ -22,7 +22,7 @@ class OfferInfoBinder(
         bookingEntity.offer?.photoUrl?.let { url ->
             ImageLoader.loadInto(
                 url,
-                target = binding.apartmentImageView,
+                imageView = binding.apartmentImageView,
             )
         }
         binding.offerInfoTitle.text = bookingEntity.offer?.name.orEmpty()
@@ -39,7 +39,7 @@ class OfferInfoBinder(
             // Reviews are shown only when both the count and score are present and greater than 0;
             // otherwise the block is never shown here, though it is not hidden either.
             if (reviewCount != null && reviewScore != null && reviewCount > 0 && reviewScore > 0) {
-                binding.offerInfoReview.animateShow()
+                binding.offerInfoReviewGroup.animateShow()
                 binding.offerInfoReviewScore.text = TextFormatter.formatStarRating(reviewScore).toString()
                 binding.offerInfoReviewCount.text =
                     "(${

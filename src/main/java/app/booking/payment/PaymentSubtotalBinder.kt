@@ -13,7 +13,7 @@ class PaymentSubtotalBinder(private val binding: PaymentSubtotalBinding) {
     fun bind(bookingEntity: BookingEntity) {
         val priceTaxes = PriceTextFormatter.taxes(bookingEntity)
         if (priceTaxes.isEmpty()) {
-            binding.paymentSubTotalLayout.setGone()
+            binding.container.setGone()
             return
         }
         val subTotal = bookingEntity.bookingDetails.receipt?.priceTotal?.price?.local

@@ -1,7 +1,7 @@
 package app.booking.payment
 
 import app.avatar.PriceTextFormatter.formatPrice
-import app.databinding.AdditionalCostsBinding
+import app.databinding.AdditionalCostsBinding2
 import app.extensions.setGone
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.local.model.BookingEntity
@@ -10,7 +10,7 @@ import com.brarivia.brarivia.data.model.booking.CostType
 /**
  * Binds the price rows of the booking summary, built fresh on every call from the booking entity.
  */
-class PriceBreakdownBinder(private val binding: AdditionalCostsBinding) {
+class PriceBreakdownBinder(private val binding: AdditionalCostsBinding2) {
     private val freeLabel = binding.root.context.resources.getString(R.string.payment_info_free)
 
     fun bind(bookingEntity: BookingEntity) {

@@ -4,13 +4,13 @@ import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.local.model.BookingEntity
 import com.brarivia.brarivia.data.model.booking.CostType
 import com.brarivia.brarivia.model.BookingDetails
-import databinding.PriceDetailsBinding2
+import app.databinding.IncludedCostsBinding
 import app.extensions.animateShow as setVisible
 import formatting.formatCurrencyWithCode
 import pricing.formatCost
 import pricing.formatPriceValue
 
-class PriceBreakdownBinder2(private val binding: PriceDetailsBinding2) {
+class PriceBreakdownBinder2(private val binding: IncludedCostsBinding) {
 
     private val freeLabel = binding.root.context.resources.getString(R.string.payment_info_free)
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.databinding.BottomSheetReservationDetailsBinding
-import app.extensions.showBottomSheet
+import app.extensions.BottomSheetHelper
 import booking.GuestDetailsMapper
 import com.brarivia.brarivia.data.local.model.BookingEntity
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ReservationDetailsFragment : HiltBaseFragment() {
-    companion object
+    companion object {}
 
     lateinit var binding: BottomSheetReservationDetailsBinding
 
@@ -35,14 +35,14 @@ class ReservationDetailsFragment : HiltBaseFragment() {
         arguments = Bundle().apply {
             putParcelable("booking_details", bookingEntity)
         }
-        showBottomSheet(fragmentManager, "ReservationDetailsBottomSheet")
+        BottomSheetHelper.show(this, fragmentManager, "ReservationDetailsBottomSheet")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val booking = bookingEntity
         if (booking != null) {
-            BookingOverviewBinder(binding.componentBookingReservation, bookingGuestDetailsMapper).bind(booking)
+            BookingOverviewBinder(binding.reservationDetails, bookingGuestDetailsMapper).bind(booking)
         } else {
             dismiss()
         }

@@ -49,7 +49,7 @@ class ReservationRulesBottomSheet : FullSizeSheetDialog() {
 
         // A null offer passes nulls to the binder, which still shows the default check-in/out
         // rule.
-        HouseRulesBinder(binding.componentBookingHouseRules).bind(
+        HouseRulesBinder(binding.houseRulesBinding).bind(
             checkInCheckout = booking.offer?.checkinCheckout,
             houseRules = booking.offer?.houseRules,
         )

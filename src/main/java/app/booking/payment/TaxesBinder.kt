@@ -14,7 +14,7 @@ class TaxesBinder(private val binding: TaxItemBinding) {
     fun bind(bookingEntity: BookingEntity) {
         val priceTaxes = PriceTextFormatter.taxes(bookingEntity)
         if (priceTaxes.isEmpty()) {
-            binding.layoutTaxes.setGone()
+            binding.taxRoot.setGone()
             return
         }
 

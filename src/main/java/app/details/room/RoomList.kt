@@ -20,7 +20,7 @@ fun RoomList(
             LazyRow {
                 // Items carry no key, so they are tracked by position in the list.
                 items(list) { item ->
-                    RoomItem(item = item)
+                    RoomItem(presentationItem = item)
                 }
             }
         }

@@ -51,7 +51,7 @@ fun RoomsOverviewComponent(modifier: Modifier = Modifier, state: SleepingArrange
 }
 
 @Composable
-private fun RoomsItem(list: List<RoomPresentationItem>) {
+private fun RoomsItem(list: List<RoomPresentationItem>?) {
     val text = stringResource(com.brarivia.brarivia.R.string.apartment_details_where_you_will_sleep)
     val style = AppTheme.typography.sectionTitle
     Text(

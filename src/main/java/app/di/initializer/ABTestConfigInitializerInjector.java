@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Field setters for ABTestConfigInitializer. Each one only assigns the given dependency to the
  * instance.
  */
-public final class ABTestConfigInitializerInjector implements MembersInjector<ABTestConfigInitializer> {
+public abstract class ABTestConfigInitializerInjector implements MembersInjector<ABTestConfigInitializer> {
   public static void injectFallbackPreferences(ABTestConfigInitializer instance,
       SharedPreferences localAbTestSharedPreferences) {
     // The method name says fallback, but the value is stored in localAbTestSharedPreferences.

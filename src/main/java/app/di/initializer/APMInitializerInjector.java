@@ -17,7 +17,7 @@ import dagger.MembersInjector;
  * Field setters for APMInitializer. Method names do not match the fields they set, so go by the
  * field assigned.
  */
-public final class APMInitializerInjector implements MembersInjector<APMInitializer> {
+public abstract class APMInitializerInjector implements MembersInjector<APMInitializer> {
   public static void injectAppInfo(APMInitializer instance, AppInfo appInfo) {
     instance.appInfo = appInfo;
   }

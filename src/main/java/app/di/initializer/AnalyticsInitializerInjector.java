@@ -3,7 +3,7 @@ package app.di.initializer;
 import com.brarivia.brarivia.initializer.AnalyticsInitializer;
 import com.brarivia.brarivia.model.AppInfo;
 
-import api.UtilityApi;
+import api.BrariviaApi;
 import app.storage.PreferenceStore;
 import config.Config;
 import config.DomainManager;
@@ -17,7 +17,7 @@ import dagger.MembersInjector;
  * Field setters for AnalyticsInitializer. As with APMInitializer, method names differ from the
  * fields they assign.
  */
-public final class AnalyticsInitializerInjector implements MembersInjector<AnalyticsInitializer> {
+public abstract class AnalyticsInitializerInjector implements MembersInjector<AnalyticsInitializer> {
   public static void injectAppInfo(AnalyticsInitializer instance, AppInfo appInfo) {
     instance.appInfo = appInfo;
   }
@@ -51,9 +51,9 @@ public final class AnalyticsInitializerInjector implements MembersInjector<Analy
   }
 
   /**
-   * injectAnalyticsConfig stores a UtilityApi into utilityApi.
+   * injectAnalyticsConfig stores a BrariviaApi into utilityApi.
    */
-  public static void injectAnalyticsConfig(AnalyticsInitializer instance, UtilityApi utilityApi) {
+  public static void injectAnalyticsConfig(AnalyticsInitializer instance, BrariviaApi utilityApi) {
     instance.utilityApi = utilityApi;
   }
 }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Sets the theme config on an AppThemeInitializer instance.
  */
-public final class AppThemeInitializerInjector implements MembersInjector<AppThemeInitializer> {
+public abstract class AppThemeInitializerInjector implements MembersInjector<AppThemeInitializer> {
   public static void injectTheme(AppThemeInitializer instance, AppThemeConfig appThemeConfig) {
     instance.appThemeConfig = appThemeConfig;
   }

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Field setters for BackwardCompatibleAppSettingsInitializer. Names differ from fields: a Config
  * goes into currencyManager, a DomainManager into domainManager.
  */
-public final class BackwardCompatibleAppSettingsInitializerInjector implements MembersInjector<BackwardCompatibleAppSettingsInitializer> {
+public abstract class BackwardCompatibleAppSettingsInitializerInjector implements MembersInjector<BackwardCompatibleAppSettingsInitializer> {
   public static void injectCrashReporter(BackwardCompatibleAppSettingsInitializer instance,
       Config currencyManager) {
     instance.currencyManager = currencyManager;

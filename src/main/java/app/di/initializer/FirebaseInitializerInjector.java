@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 /**
  * injectFirebaseConfig sets tripsUserSync, a UserSync, not a config.
  */
-public final class FirebaseInitializerInjector implements MembersInjector<FirebaseInitializer> {
+public abstract class FirebaseInitializerInjector implements MembersInjector<FirebaseInitializer> {
   public static void injectFirebaseConfig(FirebaseInitializer instance, UserSync tripsUserSync) {
     instance.tripsUserSync = tripsUserSync;
   }

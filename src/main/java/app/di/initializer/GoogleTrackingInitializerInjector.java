@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * Field setters for GoogleTrackingInitializer. injectTrackingConfig sets the conversion API, and
  * injectSessionTracker sets the scheduler provider.
  */
-public final class GoogleTrackingInitializerInjector implements MembersInjector<GoogleTrackingInitializer> {
+public abstract class GoogleTrackingInitializerInjector implements MembersInjector<GoogleTrackingInitializer> {
   public static void injectAppInfo(GoogleTrackingInitializer instance, AppInfo appInfo) {
     instance.appInfo = appInfo;
   }

@@ -28,42 +28,42 @@ class FilterSelectionMapper() {
         val id = (filterValue.value as? FilterValueType.Text)?.value ?: ""
         val name = (filterValue.name as? FilterNameType.Text)?.name ?: ""
         val isSelected = filterValue.isEnabled ?: false
-        return AmenitySelection(id = id, name = name, isSelected = isSelected)
+        return AmenitySelection(id = id, name = name, enabled = isSelected)
     }
 
     fun toBookOnBrariviaSelection(filterValue: FilterValue): BookOnBrariviaSelection {
         val id = (filterValue.value as? FilterValueType.Text)?.value ?: ""
         val name = (filterValue.name as? FilterNameType.Text)?.name ?: ""
         val isSelected = filterValue.isEnabled ?: false
-        return BookOnBrariviaSelection(id = id, name = name, isSelected = isSelected)
+        return BookOnBrariviaSelection(id = id, name = name, enabled = isSelected)
     }
 
     fun toFreeCancellationSelection(filterValue: FilterValue): FreeCancellationSelection {
         val id = (filterValue.value as? FilterValueType.Text)?.value ?: ""
         val name = (filterValue.name as? FilterNameType.Text)?.name ?: ""
         val isSelected = filterValue.isEnabled ?: false
-        return FreeCancellationSelection(id = id, name = name, isSelected = isSelected)
+        return FreeCancellationSelection(id = id, name = name, enabled = isSelected)
     }
 
     fun toNearByRegionSelection(filterValue: FilterValue): NearByRegionSelection {
         val id = (filterValue.value as? FilterValueType.Text)?.value ?: ""
         val name = (filterValue.name as? FilterNameType.Text)?.name ?: ""
         val isSelected = filterValue.isEnabled ?: false
-        return NearByRegionSelection(id = id, name = name, isSelected = isSelected)
+        return NearByRegionSelection(id = id, name = name, enabled = isSelected)
     }
 
     fun toNearBySkiRegionSelection(filterValue: FilterValue): NearBySkiRegionSelection {
         val id = (filterValue.value as? FilterValueType.Text)?.value ?: ""
         val name = (filterValue.name as? FilterNameType.Text)?.name ?: ""
         val isSelected = filterValue.isEnabled ?: false
-        return NearBySkiRegionSelection(id = id, name = name, isSelected = isSelected)
+        return NearBySkiRegionSelection(id = id, name = name, enabled = isSelected)
     }
 
     fun toPaymentSelection(filterValue: FilterValue): PaymentSelection {
         val id = (filterValue.value as? FilterValueType.Text)?.value ?: ""
         val name = (filterValue.name as? FilterNameType.Text)?.name ?: ""
         val isSelected = filterValue.isEnabled ?: false
-        return PaymentSelection(id = id, name = name, isSelected = isSelected)
+        return PaymentSelection(id = id, name = name, enabled = isSelected)
     }
 
     /**
@@ -90,21 +90,21 @@ class FilterSelectionMapper() {
         } else {
             ""
         }
-        return PriceBucketSelection(id = id, name = name, isSelected = isSelected)
+        return PriceBucketSelection(id = id, name = name, enabled = isSelected)
     }
 
     fun toPropertyTypeSelection(filterValue: FilterValue): PropertyTypeSelection {
         val id = (filterValue.value as? FilterValueType.Text)?.value ?: ""
         val name = (filterValue.name as? FilterNameType.Text)?.name ?: ""
         val isSelected = filterValue.isEnabled ?: false
-        return PropertyTypeSelection(id = id, name = name, isSelected = isSelected)
+        return PropertyTypeSelection(id = id, name = name, enabled = isSelected)
     }
 
     fun toPropertyViewSelection(filterValue: FilterValue): PropertyViewSelection {
         val id = (filterValue.value as? FilterValueType.Text)?.value ?: ""
         val name = (filterValue.name as? FilterNameType.Text)?.name ?: ""
         val isSelected = filterValue.isEnabled ?: false
-        return PropertyViewSelection(id = id, name = name, isSelected = isSelected)
+        return PropertyViewSelection(id = id, name = name, enabled = isSelected)
     }
 
     /**
@@ -125,8 +125,8 @@ class FilterSelectionMapper() {
         return RatingSelection(
             id = id,
             name = name,
-            iconRes = R.drawable.ic_star_filled,
-            isSelected = isSelected
+            icon = R.drawable.ic_star_filled,
+            enabled = isSelected
         )
     }
 
@@ -134,7 +134,7 @@ class FilterSelectionMapper() {
         val id = (filterValue.value as? FilterValueType.Text)?.value ?: ""
         val name = (filterValue.name as? FilterNameType.Text)?.name ?: ""
         val isSelected = filterValue.isEnabled ?: false
-        return RoomSelection(id = id, name = name, isSelected = isSelected)
+        return RoomSelection(id = id, name = name, enabled = isSelected)
     }
 
     /**
@@ -149,9 +149,9 @@ class FilterSelectionMapper() {
         val isSelected = filterValue.isEnabled ?: false
         return DistanceSelection(
             id = id,
-            name = name,
+            distance = name,
             unit = unit,
-            isSelected = isSelected,
+            enabled = isSelected,
             type = type
         )
     }

@@ -59,7 +59,7 @@ class PopularDestinationsFragment : LocationsBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Observing with the view lifecycle stops updates once the view is destroyed, while the
         // fragment itself may live on.
-        viewModel.popularDestinations.observe(viewLifecycleOwner, { locations ->
+        viewModel.getPopularDestinations().observe(viewLifecycleOwner, { locations ->
             locationsComponent.showLocations(locations)
             // Every emission reports its first location as the selected region; an empty list
             // reports nothing.
@@ -79,12 +79,12 @@ class PopularDestinationsFragment : LocationsBaseFragment() {
         AnalyticsTracker.trackPopularDestinationClick(position)
         Analytics.generic(
             eventData = SelectionPayload(
-                source = ScreenSource.Home,
+                type = ScreenSource.Home,
                 action = ActionType.Click,
             ),
             selectionEvent = SelectionEvent(
-                marker = MarkerType.FeaturedDestinations,
-                position = position,
+                markerType = MarkerType.FeaturedDestinations,
+                index = position,
             ),
         )
         // Passes title and region id; without a registered listener the tap only produces

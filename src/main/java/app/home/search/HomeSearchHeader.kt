@@ -31,12 +31,12 @@ class HomeSearchHeader(
      * Each piece of the account picker exists twice, once in the expanded search layout and once
      * in the collapsed frame, so every update has to touch both copies.
      */
-    private val accountImageExpandedView by lazy { fragmentHomeBinding.searchV2Layout.profilePictureExpandedLayout.accountImage }
-    private val accountTextExpandedView by lazy { fragmentHomeBinding.searchV2Layout.profilePictureExpandedLayout.accountText }
-    private val accountImageCollapsedView by lazy { fragmentHomeBinding.whereToFrameLayout.profilePictureCollapsedLayout.accountImage }
-    private val accountTextCollapsedView by lazy { fragmentHomeBinding.whereToFrameLayout.profilePictureCollapsedLayout.accountText }
-    private val expandedPickerLayout by lazy { AvatarView(fragmentHomeBinding.searchV2Layout.profilePictureExpandedLayout.root) }
-    private val collapsedPickerLayout by lazy { AvatarView(fragmentHomeBinding.whereToFrameLayout.profilePictureCollapsedLayout.root) }
+    private val accountImageExpandedView by lazy { fragmentHomeBinding.searchV2Layout.userPictureExpandedBinding.userPhotoImageView }
+    private val accountTextExpandedView by lazy { fragmentHomeBinding.searchV2Layout.userPictureExpandedBinding.userPhotoTextView }
+    private val accountImageCollapsedView by lazy { fragmentHomeBinding.whereToFrameLayout.userPictureCollapsedBinding.photoImage }
+    private val accountTextCollapsedView by lazy { fragmentHomeBinding.whereToFrameLayout.userPictureCollapsedBinding.initialsText }
+    private val expandedPickerLayout by lazy { AvatarView(fragmentHomeBinding.searchV2Layout.userPictureExpandedBinding.root) }
+    private val collapsedPickerLayout by lazy { AvatarView(fragmentHomeBinding.whereToFrameLayout.userPictureCollapsedBinding.root) }
     /**
      * Starts as null so that the first offset event always sets a state, whichever of the three it
      * is.
@@ -66,24 +66,24 @@ class HomeSearchHeader(
         when {
             // A typed search value wins over ski resorts when both are set.
             !searchValue.isNullOrEmpty() -> {
-                fragmentHomeBinding.searchV2Layout.searchButton.isEnabled = true
-                fragmentHomeBinding.whereToFrameLayout.locationText.text = searchQuery?.searchValue
-                fragmentHomeBinding.searchV2Layout.locationText.text = searchQuery?.searchValue
+                fragmentHomeBinding.searchV2Layout.buttonSearch.isEnabled = true
+                fragmentHomeBinding.whereToFrameLayout.textSearchCollapsed.text = searchQuery?.searchValue
+                fragmentHomeBinding.searchV2Layout.textSearchExpanded.text = searchQuery?.searchValue
             }
             !searchQuery?.skiResorts.isNullOrEmpty() -> {
-                fragmentHomeBinding.searchV2Layout.searchButton.isEnabled = true
+                fragmentHomeBinding.searchV2Layout.buttonSearch.isEnabled = true
                 // Resort names are joined with the default ", " separator; for example "A" and "B"
                 // give "A, B".
                 val resortsText = searchQuery?.skiResorts?.joinToString { it.name } ?: ""
-                fragmentHomeBinding.whereToFrameLayout.locationText.text = resortsText
-                fragmentHomeBinding.searchV2Layout.locationText.text = resortsText
+                fragmentHomeBinding.whereToFrameLayout.textSearchCollapsed.text = resortsText
+                fragmentHomeBinding.searchV2Layout.textSearchExpanded.text = resortsText
             }
             else -> {
                 // With no location the search button is disabled, and both location fields are
                 // cleared so neither shows an old value.
-                fragmentHomeBinding.searchV2Layout.searchButton.isEnabled = false
-                fragmentHomeBinding.whereToFrameLayout.locationText.text = ""
-                fragmentHomeBinding.searchV2Layout.locationText.text = ""
+                fragmentHomeBinding.searchV2Layout.buttonSearch.isEnabled = false
+                fragmentHomeBinding.whereToFrameLayout.textSearchCollapsed.text = ""
+                fragmentHomeBinding.searchV2Layout.textSearchExpanded.text = ""
             }
         }
     }
@@ -136,11 +136,11 @@ class HomeSearchHeader(
     }
 
     private fun setupClickListeners() {
-        fragmentHomeBinding.whereToFrameLayout.locationText.setOnClickListener { onCollapsedLocationClick(it) }
-        fragmentHomeBinding.searchV2Layout.locationText.setOnClickListener { onExpandedLocationClick(it) }
-        fragmentHomeBinding.searchV2Layout.datesText.setOnClickListener { onDateClick(it) }
-        fragmentHomeBinding.searchV2Layout.guestsText.setOnClickListener { onGuestClick(it) }
-        fragmentHomeBinding.searchV2Layout.searchButton.setOnClickListener { onSearchClick(it) }
+        fragmentHomeBinding.whereToFrameLayout.textSearchCollapsed.setOnClickListener { onCollapsedLocationClick(it) }
+        fragmentHomeBinding.searchV2Layout.textSearchExpanded.setOnClickListener { onExpandedLocationClick(it) }
+        fragmentHomeBinding.searchV2Layout.textDates.setOnClickListener { onDateClick(it) }
+        fragmentHomeBinding.searchV2Layout.textGuests.setOnClickListener { onGuestClick(it) }
+        fragmentHomeBinding.searchV2Layout.buttonSearch.setOnClickListener { onSearchClick(it) }
     }
 
     private fun onCollapsedLocationClick(view: View) {
@@ -171,7 +171,7 @@ class HomeSearchHeader(
             ""
         }
 
-        fragmentHomeBinding.searchV2Layout.datesText.text = datesText
+        fragmentHomeBinding.searchV2Layout.textDates.text = datesText
     }
 
     private fun updateGuestCounts(adultCount: Int, childCount: Int) {
@@ -181,7 +181,7 @@ class HomeSearchHeader(
         val adultText = resources?.getQuantityString(R.plurals.adult_count, adultCount, adultCount)
         val childText = resources?.getQuantityString(R.plurals.child_count, childCount, childCount)
         // If resources were null, both parts would show as "null".
-        fragmentHomeBinding.searchV2Layout.guestsText.text = "$adultText, $childText"
+        fragmentHomeBinding.searchV2Layout.textGuests.text = "$adultText, $childText"
     }
 
     /**

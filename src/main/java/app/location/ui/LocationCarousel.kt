@@ -14,7 +14,7 @@ class LocationCarousel(
     private val rootView: View,
     private val locationSelected: (location: Location, position: Int) -> Unit
 ) {
-    private val recyclerView = rootView.findViewById<RecyclerView>(R.id.recyclerView)
+    private val recyclerView = rootView.findViewById<RecyclerView>(R.id.recyclerView)!!
 
     init {
         // The carousel stays hidden until a non-empty list is shown.

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
 import com.brarivia.brarivia.ui.map.MarkerViewState
-import markers.MapMarkerIconFactory
+import map.marker.MarkerIconFactory
 import presentation.map.MapMarkerPresentationItem
 
 @Composable
@@ -18,7 +18,7 @@ fun MapMarkersSection(
     val ctx = LocalContext.current
     // Remembered so the icon factory is built once per composition rather than on every
     // recomposition.
-    val iconFactory = remember { mutableStateOf(MapMarkerIconFactory(ctx)) }
+    val iconFactory = remember { mutableStateOf(MarkerIconFactory(ctx)) }
 
     for (marker in state.markers) {
         // At most one marker is selected when marker ids are unique.
@@ -27,9 +27,9 @@ fun MapMarkersSection(
         Marker(
             state = MarkerState(marker.latLng),
             icon = if (isMarkerSelected) {
-                iconFactory.value.selectedIcon(marker.text)
+                iconFactory.value.createAlternateMarkerIcon(marker.text)
             } else {
-                iconFactory.value.unselectedIcon(marker.text)
+                iconFactory.value.createMarkerIcon(marker.text)
             },
             onClick =  {
                 onClickMarker(marker)

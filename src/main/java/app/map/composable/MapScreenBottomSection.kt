@@ -24,7 +24,7 @@ internal fun MapScreenBottomSection(
         mapState.searchState.isNoOffers -> {
             MapScreenNoOffersItemView(modifier = customModifier)
         }
-        mapState.searchState.isLoading -> {
+        mapState.searchState.loading -> {
             MapScreenOffersLoadingItem(
                 modifier = customModifier,
             )
@@ -34,10 +34,10 @@ internal fun MapScreenBottomSection(
             // tracking applies just when offers are shown.
             MapScreenOffersList(
                 offerListViewState = mapState.offerListViewState,
-                onOfferLike = mapScreenActions.onOfferLike,
-                navigateToOffer = mapScreenActions.navigateToOffer,
+                offerFavoriteToggle = mapScreenActions.onOfferLike,
+                offerClick = mapScreenActions.navigateToOffer,
                 offerVisible = offerVisible,
-                selectedOfferIndex = selectedOfferIndex,
+                offerIndex = selectedOfferIndex,
             )
         }
     }

@@ -49,7 +49,7 @@ fun MapScreenContent(
     // The flow is collected only while the lifecycle is active. Empty is shown until the first
     // emission arrives.
     val viewState = rememberFlowWithLifecycle(viewModel.uiState)
-        .collectAsState(initial = MapScreenViewState.Empty)
+        .collectAsState(initial = MapScreenViewState.EMPTY)
     // viewState is kept as a State, not just its value, so the marker coroutine can read the
     // current state when it runs instead of a captured snapshot.
     val state by viewState
@@ -57,12 +57,12 @@ fun MapScreenContent(
     // 0.0, so before the state arrives the bounds collapse to the single point (0, 0).
     val initialBounds = LatLngBounds(
         LatLng(
-            state.searchState.viewPort?.southwest?.lat ?: 0.0,
-            state.searchState.viewPort?.southwest?.lng ?: 0.0
+            state.searchState.viewport?.southwest?.lat?.toDouble() ?: 0.0,
+            state.searchState.viewport?.southwest?.lng?.toDouble() ?: 0.0
         ),
         LatLng(
-            state.searchState.viewPort?.northeast?.lat ?: 0.0,
-            state.searchState.viewPort?.northeast?.lng ?: 0.0
+            state.searchState.viewport?.northeast?.lat?.toDouble() ?: 0.0,
+            state.searchState.viewport?.northeast?.lng?.toDouble() ?: 0.0
         )
     )
 
@@ -119,10 +119,10 @@ fun MapScreenContent(
                     bottom = dimensionResource(id = R.dimen.map_pre_measure_bottom_padding)
                 )
             ) {
-                MapMarkers(
+                MapMarkersSection(
                     state.markerViewState,
                     { item ->
-                        selectedMarkerIndex = item.index
+                        selectedMarkerIndex = item.position
                         // The index is stored before the action is forwarded, so the bottom
                         // content highlights the clicked marker.
                         mapScreenActions.onMarkerClick(item)
@@ -134,18 +134,18 @@ fun MapScreenContent(
             Box(
                 modifier = Modifier.statusBarsPadding()
             ) {
-                MapScreenTopBar(
+                MapScreenTopSection(
                     modifier = Modifier.fillMaxWidth(),
-                    count = state.searchState.count,
-                    hasMore = state.searchState.hasMore,
-                    searchArea = searchArea,
+                    activeFilterCount = state.searchState.filterCount,
+                    isSearchBarVisible = state.searchState.loading,
+                    showSearchButton = searchArea,
                     navigateUp = navigateUp,
                     navigateToFilter = mapScreenActions.navigateToFilter,
-                    onSearchAreaClicked = {
+                    onSearch = {
                         selectedMarkerIndex = 0
                         searchArea = !searchArea
                         map.projection?.let { projection ->
-                            mapScreenActions.searchInArea.invoke(projection.visibleRegion.latLngBounds)
+                            mapScreenActions.onSearch.invoke(projection.visibleRegion.latLngBounds)
                         }
                     }
                 )
@@ -155,7 +155,7 @@ fun MapScreenContent(
                     .wrapContentSize()
                     .align(Alignment.BottomCenter)
             ) {
-                MapBottomContent(
+                MapScreenBottomSection(
                     state,
                     mapScreenActions,
                     { index ->

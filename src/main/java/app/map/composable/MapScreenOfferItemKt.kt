@@ -69,14 +69,14 @@ fun MapScreenOfferItemView(
                 )
                 // Only one badge is shown: eco takes precedence over new when both flags are set,
                 // and neither badge is aligned, so both sit at the top-start of the image.
-                if (offer.isEco) {
+                if (offer.ecoOffer) {
                     EcoBadge()
-                } else if (offer.isNew) {
+                } else if (offer.newOffer) {
                     NewBadge()
                 }
                 // Drawn after the image and any badge, so the watermark sits on top of them in the
                 // bottom-start corner of the image box.
-                if (offer.isBookingComOffer) {
+                if (offer.showImageOverlay) {
                     Watermark(Modifier.align(Alignment.BottomStart), R.drawable.ic_booking_com_watermark)
                 }
             }
@@ -90,7 +90,7 @@ fun MapScreenOfferItemView(
                 Spacer(Modifier.height(AppDimens.contentTopSpacing))
                 // The whole rating row and its trailing spacer are skipped when there is no
                 // rating, so a review count alone is never shown.
-                offer.rating?.let { rating ->
+                offer.reviewScore?.let { rating ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
                             Icons.Filled.Star,
@@ -128,7 +128,7 @@ fun MapScreenOfferItemView(
                 Spacer(Modifier.height(AppDimens.contentPadding))
                 // The cancellation line and its spacer are added together, so the gap to the price
                 // only exists when the line is shown.
-                if (offer.hasFreeCancellation) {
+                if (offer.freeCancellable) {
                     Text(
                         stringResource(R.string.FREE_CANCELLATION),
                         color = PositiveColor,
@@ -144,7 +144,7 @@ fun MapScreenOfferItemView(
                     buildString {
                         append(offer.price)
                         // Prices that are not for the whole stay get a per-night suffix
-                        if (!offer.isTotalPrice) {
+                        if (!offer.dateSelected) {
                             append(" ")
                             append(stringResource(R.string.per_night))
                         }

@@ -83,12 +83,12 @@ fun MapScreenOffersList(
             ) {
                 // Favorite state is looked up per item from the view state rather than stored on
                 // the offer.
-                val isFavorite = offerListViewState.favoriteOfferIds.contains(offer.id)
-                OfferItem(
+                val isFavorite = offerListViewState.favorites.contains(offer.id)
+                MapScreenOfferItemView(
                     offer = offer,
-                    isFavorite = isFavorite,
+                    isLiked = isFavorite,
                     offerClick = offerClick,
-                    offerFavoriteToggle = offerFavoriteToggle
+                    offerLiked = offerFavoriteToggle
                 )
             }
         }

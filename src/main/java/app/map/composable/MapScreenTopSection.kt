@@ -21,13 +21,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import widget.BadgedButtonWithIcon
-import widget.DotsLoader
+import widget.BrariviaDotsLoader
 
 /**
  * activeFilterCount feeds the filter badge text directly, unformatted.
  */
 @Composable
-fun MapScreenTopBar(
+fun MapScreenTopSection(
     modifier: Modifier = Modifier,
     activeFilterCount: Int,
     isSearchBarVisible: Boolean = false,
@@ -51,26 +51,20 @@ fun MapScreenTopBar(
             elevation = ButtonDefaults.buttonElevation(8.dp, 8.dp, 8.dp, 8.dp),
             contentPadding = PaddingValues(4.dp)
         ) {
-            // remember keeps the first icon read from MapTopSectionSingletons for the life of this
-            // composition, so later changes to that property are not picked up here.
-            val backButtonIcon = remember { MapTopSectionSingletons.backButtonIcon }
-            Icon(
-                painter = painterResource(backButtonIcon.drawableId!!),
-                contentDescription = stringResource(backButtonIcon.contentDescriptionRes!!)
-            )
+            MapTopSectionSingletons.backButtonLambda(this)
         }
         // Shows a loading indicator, else the search button if requested, else nothing.
         Box {
             // The loader takes precedence: while the search bar is visible the search button is
             // never shown, even if showSearchButton is true.
             if (isSearchBarVisible) {
-                DotsLoader()
+                BrariviaDotsLoader()
             } else if (showSearchButton) {
                 MapScreenSearchButton(onClick = onSearch)
             }
         }
         BadgedButtonWithIcon(
-            buttonIcon = {
+            icon = {
                 Button(
                     onClick = { navigateToFilter() },
                     modifier = Modifier.size(40.dp).graphicsLayer { },
@@ -79,15 +73,11 @@ fun MapScreenTopBar(
                     elevation = ButtonDefaults.buttonElevation(8.dp, 8.dp, 8.dp, 8.dp),
                     contentPadding = PaddingValues(4.dp)
                 ) {
-                    val filterButtonIcon = remember { MapTopSectionSingletons.filterButtonIcon }
-                    Icon(
-                        painter = painterResource(filterButtonIcon.drawableId),
-                        contentDescription = stringResource(filterButtonIcon.contentDescriptionRes)
-                    )
+                    MapTopSectionSingletons.filterButtonLambda(this)
                 }
             },
-            badgeContent = "$activeFilterCount",
-            isBadgeVisible = activeFilterCount > 0
+            text = "$activeFilterCount",
+            showText = activeFilterCount > 0
         )
     }
 }

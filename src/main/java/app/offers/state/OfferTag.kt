@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
  * Says whether an offer carries a tag to show, with its label and icon.
  */
 sealed class OfferTag {
-    data class OfferTagsAvailable(
+    data class AvailableOfferTag(
         val tag: String,
         @DrawableRes val icon: Int,
     ) : OfferTag()

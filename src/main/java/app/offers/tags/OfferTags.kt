@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.components.AppText
+import androidx.compose.material.Text as AppText
 import app.compose.lifecycle.rememberFlowWithLifecycle
 import app.extensions.withColor
 import app.offers.state.OfferTag
@@ -37,7 +37,7 @@ internal fun OfferTagsOverviewComponent(
     viewModel: OfferDetailsViewModel
 ) {
     // Starts as unavailable, so nothing is shown until the view model emits a tag.
-    val currentTag: OfferTag by viewModel.tagsState.rememberFlowWithLifecycle()
+    val currentTag: OfferTag by rememberFlowWithLifecycle(viewModel.tagsState)
         .collectAsState(initial = OfferTag.UnavailableOfferTag)
 
     // During the exit fade the content still gets the last emitted tag; an unavailable tag makes

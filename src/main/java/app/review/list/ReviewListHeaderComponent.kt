@@ -14,7 +14,7 @@ import app.review.ReviewsPager
 import app.review.ReviewsViewState
 import com.brarivia.brarivia.R
 import reviews.ReviewHeaderComponent
-import reviews.ReviewRatingDetails
+import reviews.ReviewRatingDetailsComponent
 import app.theme.AppDimens
 import app.theme.AppTheme
 
@@ -37,7 +37,7 @@ fun ReviewListHeader(
 
         val fromVerifiedGuestsText = stringResource(R.string.from_verified_guests)
 
-        val textStyle: TextStyle = AppTheme.typography().caption()
+        val textStyle: TextStyle = AppTheme.typography.caption
         val textModifier: Modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = AppDimens.horizontalPadding())
@@ -60,7 +60,7 @@ fun ReviewListHeader(
 
                 // Each header with rating details shows the details for the whole header list
                 if (ratingDetails?.isNotEmpty() == true) {
-                    ReviewRatingDetails(
+                    ReviewRatingDetailsComponent(
                         headers,
                         modifier = Modifier
                             .padding(horizontal = AppDimens.horizontalPadding(), vertical = AppDimens.verticalPadding())

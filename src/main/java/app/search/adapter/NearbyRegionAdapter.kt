@@ -63,8 +63,8 @@ class NearbyRegionAdapter(
             val distance = nearbyRegion.distance.value
             // Made visible on every bind because holders are recycled and the view may have been
             // hidden elsewhere.
-            holder.binding.regionDistanceTextView.setVisible()
-            holder.binding.regionDistanceTextView.text =
+            holder.binding.regionDistanceView.setVisible()
+            holder.binding.regionDistanceView.text =
                 "$distance ${TextFormatter.unitLabel(context,nearbyRegion.distance.unit)}"
             holder.binding.regionImageView.load(nearbyRegion.imageUrl)
         }

@@ -14,8 +14,8 @@ open class NoResultsViewHolder(
     private val redoSearchClicked: (showLoader: Boolean) -> Unit,
 ) : RecyclerView.ViewHolder(view) {
 
-    private val messageTextView: TextView = view.findViewById(R.id.searchResultNoResultsMessage)
-    private val actionButton: MaterialButton = view.findViewById(R.id.searchResultNoResultsButton)
+    private val messageTextView: TextView = view.findViewById<TextView>(R.id.searchResultNoResultsMessage)!!
+    private val actionButton: MaterialButton = view.findViewById<MaterialButton>(R.id.searchResultNoResultsButton)!!
 
     /**
      * With any active filter the button redoes the search; otherwise it opens search editing.

@@ -15,9 +15,9 @@ abstract class OfferItemViewHolder(
     view: View,
 ) : RecyclerView.ViewHolder(view) {
     /**
-     * Valid only after bind has been called on this holder.
+     * Null until bind has been called on this holder.
      */
-    abstract val offer: Offer
+    abstract val offer: Offer?
 
     /**
      * Binds the item view to the given offer

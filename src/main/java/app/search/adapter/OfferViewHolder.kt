@@ -179,13 +179,13 @@ class OfferViewHolder(
     private fun bindDates(offer: Offer) {
         val dates = offer.dates
         if (dates != null) {
-            binding.offerDatesTextView.text = TextFormatter.formatShortDayMonthRange(
-                from = dates.from,
-                to = dates.to
+            binding.offerDates.text = TextFormatter.formatShortDayMonthRange(
+                dates.from,
+                dates.to
             )
-            binding.offerDatesTextView.animateShow(true)
+            binding.offerDates.animateShow(true)
         } else {
-            binding.offerDatesTextView.setGone(animate = true)
+            binding.offerDates.setGone(animate = true)
         }
     }
 
@@ -247,14 +247,14 @@ class OfferViewHolder(
         val hasCountAndValue = (ratingValue > 0) && ((rating?.count ?: 0) > 0)
 
         val visibility = if (hasCountAndValue) View.VISIBLE else View.INVISIBLE
-        binding.ratingBar.visibility = visibility
-        binding.ratingsCount.visibility = binding.ratingBar.visibility
-        binding.ratingText.visibility = binding.ratingBar.visibility
+        binding.ratingProgressBar.visibility = visibility
+        binding.ratingsCountTextView.visibility = binding.ratingProgressBar.visibility
+        binding.offerRatingTextView.visibility = binding.ratingProgressBar.visibility
 
-        binding.ratingsCount.text = "(${rating?.count})"
-        binding.ratingText.text = TextFormatter.formatStarRating(ratingValue)
+        binding.ratingsCountTextView.text = "(${rating?.count})"
+        binding.offerRatingTextView.text = TextFormatter.formatStarRating(ratingValue)
         // Scales the value by 0.05, e.g. 90 gives 4.5.
-        binding.ratingBar.rating = (rating?.value ?: 0) * 0.05F
+        binding.ratingProgressBar.rating = (rating?.value ?: 0) * 0.05F
     }
 
     private fun bindTitle(title: String?) {

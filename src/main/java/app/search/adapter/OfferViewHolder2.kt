@@ -22,7 +22,7 @@ import analytics.model.TransitionSource as SearchSource
 import app.trips3.LikeState
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.search.Flexibility
-import com.brarivia.brarivia.isAvailable
+import com.brarivia.brarivia.RentalShareHelper
 import com.brarivia.brarivia.model.OfferTagPresentationItem
 import com.brarivia.brarivia.model.OfferTagPresentationItem.TagType
 import com.brarivia.brarivia.model.search.DiscountType
@@ -90,7 +90,7 @@ class OfferViewHolder2(
             // item comes from a flexible-date search. With exact dates the range would just repeat
             // what the user picked.
             if (flexibility != Flexibility.EXACT_DATES || offerItemType == SearchKind.FLEXIBLE_DATE_SEARCH) {
-                val text = TextFormatter.formatDateRangeDaysMonths(it.from, it.to)
+                val text = TextFormatter.formatDayMonthRange(it.from, it.to)
                 tagItems.add(OfferTagPresentationItem(text, TagType.FLEXIBLE_DATE))
             }
         }
@@ -110,7 +110,7 @@ class OfferViewHolder2(
         itemOfferBinding.offerImageRecyclerView.clipToOutline = true
         // A tap on the card opens the offer at the photo the carousel currently shows.
         itemOfferBinding.root.setOnSingleClickListener {
-            onOfferSelected(photoCarousel.currentPosition)
+            onOfferSelected(photoCarousel.getCurrentPosition())
         }
         itemOfferBinding.offerLikeButton.setOnClickListener { onLikeTapped() }
         itemOfferBinding.offerShareButton.setOnClickListener { onShareTapped() }
@@ -130,7 +130,7 @@ class OfferViewHolder2(
         itemOfferBinding.offerLikeButton.isSelected = selected
     }
 
-    private fun hideSouBadge() = itemOfferBinding.offerSOUBadgeTextView.setGone(usesVisibility = true)
+    private fun hideSouBadge() = itemOfferBinding.offerSouBadgeTextView.setGone(animate = true)
 
     /**
      * An offer with no groupId counts as not liked.
@@ -189,9 +189,9 @@ class OfferViewHolder2(
 
     private fun bindCancellationPolicy(offer: Offer) {
         if (offer.cancellationPolicy?.freeCancellation != null) {
-            itemOfferBinding.cancellationPolicyBadgeTextView.animateShow()
+            itemOfferBinding.cancellationPolicyBadge.animateShow()
         } else {
-            itemOfferBinding.cancellationPolicyBadgeTextView.setGone()
+            itemOfferBinding.cancellationPolicyBadge.setGone()
         }
     }
 
@@ -235,7 +235,7 @@ class OfferViewHolder2(
     }
 
     private fun bindPrice(offer: Offer, startDate: Date?, endDate: Date?) {
-        if (offer.isAvailable()) {
+        if (RentalShareHelper.isOfferAvailable(offer)) {
             itemOfferBinding.offerPriceTextView.animateShow()
             itemOfferBinding.offerPricePerNightTextView.animateShow()
             itemOfferBinding.offerFromPriceTextView.animateShow()
@@ -329,23 +329,23 @@ class OfferViewHolder2(
         val rating = offer.rating?.value ?: 0
         val reviewCount = offer.rating?.count ?: 0
         if (reviewCount > 0 && rating > 0) {
-            itemOfferBinding.ratingsGroup2.animateShow()
+            itemOfferBinding.ratingsGroup.animateShow()
             itemOfferBinding.offerRating.text = TextFormatter.formatStarRating(rating)
             itemOfferBinding.offerRatingCount.text = "($reviewCount)"
         } else {
-            itemOfferBinding.ratingsGroup2.setGone()
+            itemOfferBinding.ratingsGroup.setGone()
         }
     }
 
     private fun setLikeButtonsVisible(visible: Boolean) {
         when (visible) {
             true -> {
-                itemOfferBinding.offerLikeButton.animateShow(usesVisibility = true)
-                itemOfferBinding.offerShareButton.animateShow(usesVisibility = true)
+                itemOfferBinding.offerLikeButton.animateShow(animate = true)
+                itemOfferBinding.offerShareButton.animateShow(animate = true)
             }
             false -> {
-                itemOfferBinding.offerLikeButton.setGone(usesVisibility = true)
-                itemOfferBinding.offerShareButton.setGone(usesVisibility = true)
+                itemOfferBinding.offerLikeButton.setGone(animate = true)
+                itemOfferBinding.offerShareButton.setGone(animate = true)
             }
         }
     }
@@ -355,10 +355,10 @@ class OfferViewHolder2(
             tagItems.firstOrNull { it.tagType == OfferTagPresentationItem.TagType.FLEXIBLE_DATE }
         when {
             visible && flexibleDate != null -> {
-                itemOfferBinding.offerDatesTextView.text = flexibleDate.text
-                itemOfferBinding.offerDatesTextView.animateShow(usesVisibility = true)
+                itemOfferBinding.offerDates.text = flexibleDate.text
+                itemOfferBinding.offerDates.animateShow(animate = true)
             }
-            else -> itemOfferBinding.offerDatesTextView.setGone(usesVisibility = true)
+            else -> itemOfferBinding.offerDates.setGone(animate = true)
         }
     }
 
@@ -370,8 +370,8 @@ class OfferViewHolder2(
 
         val ecoTags = tagItems.firstOrNull { it.tagType == OfferTagPresentationItem.TagType.ECO }
         if (ecoTags != null) {
-            itemOfferBinding.offerSOUBadgeTextView.text = ecoTags.text
-            itemOfferBinding.offerSOUBadgeTextView.animateShow(usesVisibility = true)
+            itemOfferBinding.offerSouBadgeTextView.text = ecoTags.text
+            itemOfferBinding.offerSouBadgeTextView.animateShow(animate = true)
         } else {
             hideSouBadge()
         }
@@ -398,7 +398,7 @@ class OfferViewHolder2(
             // Resetting alpha to 0 makes every tag change fade in from nothing, even when the view
             // is already visible.
             tagsTextView.alpha = 0F
-            tagsTextView.animateShow(usesVisibility = true, duration = 400)
+            tagsTextView.animateShow(animate = true, duration = 400)
         }
     }
 
@@ -411,14 +411,14 @@ class OfferViewHolder2(
 
         when {
             position == 0 -> {
-                itemOfferBinding.topBar.animateShow(usesVisibility = true)
-                itemOfferBinding.tagsTextView.setGone(usesVisibility = true)
+                itemOfferBinding.topBar.animateShow(animate = true)
+                itemOfferBinding.tagsTextView.setGone(animate = true)
             }
             // Photo 0 shows the top bar, and photo n shows filtered tag n-1. Example: with 2
             // filtered tags, photo 1 shows tag 0 and photo 2 shows tag 1. For photo 3 neither
             // branch matches, so the tag view keeps the text it already has.
             filteredTags.size > position - 1 -> {
-                itemOfferBinding.topBar.setGone(usesVisibility = true)
+                itemOfferBinding.topBar.setGone(animate = true)
                 // filteredTags.size > position - 1 makes position - 1 a valid index. Position 0 is
                 // handled by the branch above, so the index is never negative.
                 bindTag(filteredTags[position - 1], last = filteredTags.size == position)
@@ -464,8 +464,8 @@ class OfferViewHolder2(
         // Tag line state is reset to the photo-0 layout, with the top bar shown and tags hidden,
         // to match the carousel restarting.
         itemOfferBinding.tagsTextView.tag = null
-        itemOfferBinding.tagsTextView.setGone(usesVisibility = true)
-        itemOfferBinding.topBar.animateShow(usesVisibility = true)
+        itemOfferBinding.tagsTextView.setGone(animate = true)
+        itemOfferBinding.topBar.animateShow(animate = true)
 
         bindRating(offer)
         bindDiscount(offer, startDate, endDate)
@@ -479,6 +479,6 @@ class OfferViewHolder2(
 
         // The like state is read once and passed into the carousel, so its overlay matches the
         // button.
-        photoCarousel.bindPhotos(GalleryItem.asGalleryItems(offer), liked)
+        photoCarousel.bindPhotos(GalleryItem.fromOffer(offer), liked)
     }
 }

@@ -48,7 +48,7 @@ class SearchItemDiffCallback : DiffUtil.ItemCallback<SearchListItem>() {
         is HeaderItem -> old == new as HeaderItem
         // Singleton rows are matched by value, so each singleton only ever equals itself.
         FooterItem -> old == new as FooterItem
-        ResultCountItem -> old == new as ResultCountItem
+        is ResultCountItem -> old == new as ResultCountItem
         ShowMoreItem -> old == new as ShowMoreItem
         DividerItem -> old == new as DividerItem
         TitleItem -> old == new as TitleItem
@@ -76,7 +76,7 @@ class SearchItemDiffCallback : DiffUtil.ItemCallback<SearchListItem>() {
         is SkiRegionsItem -> isSamePelvoRiaCount(old, new as SkiRegionsItem)
         is HeaderItem -> old == new as HeaderItem
         FooterItem -> old == new as FooterItem
-        ResultCountItem -> old == new as ResultCountItem
+        is ResultCountItem -> old == new as ResultCountItem
         ShowMoreItem -> old == new as ShowMoreItem
         DividerItem -> old == new as DividerItem
         TitleItem -> old == new as TitleItem
@@ -96,8 +96,8 @@ class SearchItemDiffCallback : DiffUtil.ItemCallback<SearchListItem>() {
         newItem: OfferItem
     ): Boolean {
         // Each item wraps a wrapper; the comparison uses the inner offer of both.
-        val oldOffer = oldItem.offer.offer
-        val newOffer = newItem.offer.offer
+        val oldOffer = oldItem.getOffer().offer
+        val newOffer = newItem.getOffer().offer
 
         return oldOffer.id == newOffer.id &&
             oldOffer.price == newOffer.price &&
@@ -109,7 +109,7 @@ class SearchItemDiffCallback : DiffUtil.ItemCallback<SearchListItem>() {
      * Offers sharing a group id count as the same row even if their ids differ.
      */
     private fun isSameOfferGroup(oldOffer: OfferItem, newOffer: OfferItem) =
-        oldOffer.offer.offer.groupId == newOffer.offer.offer.groupId
+        oldOffer.getOffer().offer.groupId == newOffer.getOffer().offer.groupId
 
     /**
      * Null and empty tag lists are equal. Otherwise sizes must match and every tag of the second
@@ -125,20 +125,20 @@ class SearchItemDiffCallback : DiffUtil.ItemCallback<SearchListItem>() {
     private fun isSameUrgency(
         oldItem: UrgencyItem,
         newItem: UrgencyItem
-    ) = oldItem.urgency == newItem.urgency
+    ) = oldItem.getUrgency() == newItem.getUrgency()
 
     private fun isSameUrgencyType(oldItem: UrgencyItem, newItem: UrgencyItem) =
-        oldItem.urgency.type == newItem.urgency.type
+        oldItem.getUrgency().getType() == newItem.getUrgency().getType()
 
     private fun isSameValue(
         oldItem: AmenityItem,
         newItem: AmenityItem
-    ) = oldItem.amenity == newItem.amenity
+    ) = oldItem.getAmenity() == newItem.getAmenity()
 
     private fun isSameType(
         oldItem: AmenityItem,
         newItem: AmenityItem
-    ) = oldItem.amenity.type == newItem.amenity.type
+    ) = oldItem.getAmenity().type == newItem.getAmenity().type
 
     /**
      * Order matters: the same regions in a different order do not match.
@@ -146,7 +146,7 @@ class SearchItemDiffCallback : DiffUtil.ItemCallback<SearchListItem>() {
     private fun isSameRegions(
         oldItem: NearbyRegionsItem,
         newItem: NearbyRegionsItem
-    ) = oldItem.regions.toTypedArray().contentEquals(newItem.regions.toTypedArray())
+    ) = oldItem.getRegions().toTypedArray().contentEquals(newItem.getRegions().toTypedArray())
 
     /**
      * Two lists of three different regions each count as the same row here.
@@ -154,15 +154,15 @@ class SearchItemDiffCallback : DiffUtil.ItemCallback<SearchListItem>() {
     private fun isSameRegionCount(
         oldItem: NearbyRegionsItem,
         newItem: NearbyRegionsItem
-    ) = oldItem.regions.size == newItem.regions.size
+    ) = oldItem.getRegions().size == newItem.getRegions().size
 
     private fun isSameSkiResorts(
             oldItem: SkiRegionsItem,
             newItem: SkiRegionsItem
-    ) = oldItem.regions.toTypedArray().contentEquals(newItem.regions.toTypedArray())
+    ) = oldItem.getRegions().toTypedArray().contentEquals(newItem.getRegions().toTypedArray())
 
     private fun isSamePelvoRiaCount(
             oldItem: SkiRegionsItem,
             newItem: SkiRegionsItem
-    ) = oldItem.regions.size == newItem.regions.size
+    ) = oldItem.getRegions().size == newItem.getRegions().size
 }

@@ -111,27 +111,27 @@ class SearchResultsAdapter(
                 // The cast throws ClassCastException if the item at this position is not the type
                 // the holder was created for.
                 val urgencyItem = differ.currentList[position] as SearchListItem.UrgencyItem
-                holder.bind(urgencyItem.urgency)
+                holder.bind(urgencyItem.getUrgency())
             }
 
             is PopularAmenityViewHolder -> {
                 val amenityItem =
                     differ.currentList[position] as SearchListItem.AmenityItem
-                holder.bind(amenityItem.amenity)
+                holder.bind(amenityItem.getAmenity())
             }
 
             is OfferItemViewHolder -> {
                 val item = differ.currentList[position] as SearchListItem.OfferItem
                 holder.bind(
-                    item.offer,
+                    item.getOffer(),
                     searchQuery.fromDate,
                     searchQuery.toDate,
                     searchQuery.flexibility,
-                    item.offerItemType
+                    item.getOfferItemType()
                 )
                 // Runs on every bind, including rebinds of recycled holders, so it can fire more
                 // than once for the same position.
-                onOfferBound(position, item.offer.offer)
+                onOfferBound(position, item.getOffer().offer)
             }
 
             is HeaderViewHolder -> {
@@ -142,7 +142,7 @@ class SearchResultsAdapter(
             is NearbyRegionsViewHolder -> {
                 val item =
                     differ.currentList[position] as SearchListItem.NearbyRegionsItem
-                holder.bind(searchQuery.searchValue, item.regions)
+                holder.bind(searchQuery.searchValue, item.getRegions())
             }
 
             is NoResultsViewHolder -> {
@@ -153,12 +153,12 @@ class SearchResultsAdapter(
 
             is ResultsCountViewHolder -> {
                 val item = differ.currentList[position] as SearchListItem.ResultCountItem
-                holder.showResultsCount(item.count)
+                holder.showResultsCount(item.getCount())
             }
 
             is SkiResortsViewHolder -> {
                 val item = differ.currentList[position] as SearchListItem.SkiRegionsItem
-                holder.bind(item.regions)
+                holder.bind(item.getRegions())
             }
         }
     }
@@ -207,7 +207,7 @@ class SearchResultsAdapter(
         super.onViewAttachedToWindow(holder)
         when (holder) {
             is OfferItemViewHolder ->
-                holder.getOffer()?.let { onOfferAttached(holder.layoutPosition, it) }
+                holder.offer?.let { onOfferAttached(holder.layoutPosition, it) }
         }
     }
 
@@ -217,7 +217,7 @@ class SearchResultsAdapter(
         super.onViewDetachedFromWindow(holder)
         when (holder) {
             is OfferItemViewHolder ->
-                holder.getOffer()?.let { onOfferDetached(holder.layoutPosition, it) }
+                holder.offer?.let { onOfferDetached(holder.layoutPosition, it) }
         }
     }
 
@@ -255,7 +255,7 @@ class SearchResultsAdapter(
         .let {
             PopularAmenityViewHolder(
                 binding = it,
-                selected = amenitySelected,
+                filterSelected = amenitySelected,
             )
         }
 
@@ -263,14 +263,14 @@ class SearchResultsAdapter(
         LoadingMoreBinding
             .inflate(inflater, container, false)
             .let {
-                DividerViewHolder(
+                PlaceholderViewHolder(
                     binding = it
                 )
             }
 
     private fun createPlaceholderViewHolder(inflater: LayoutInflater, container: ViewGroup) =
         LoadingSkeletonBinding3.inflate(inflater, container, false).let {
-            PlaceholderViewHolder(it)
+            LoadingViewHolder(it.root, true)
         }
 
     private fun createHeaderViewHolder(

@@ -37,7 +37,7 @@ class UrgencyViewHolder(
         binding.root.setOnClickListener { urgencySelected(urgency) }
         // Each urgency type builds its title differently; the exhaustive check makes a new type
         // fail to compile until handled here.
-        when (urgency.type) {
+        when (urgency.getType()) {
             SearchUrgency.UrgencyType.TAG_URGENCY_ADD_DATES -> {
                 val text = binding.root.context.getString(R.string.TAG_URGENCY_ADD_DATES)
 
@@ -62,15 +62,15 @@ class UrgencyViewHolder(
             SearchUrgency.UrgencyType.TAG_URGENCY_REGION_BOOKED_OUT -> {
                 // The cast assumes this type always carries region booked out extras; other extras
                 // would throw here.
-                val regionBookedOutExtras = urgency.extras as UrgencyExtras.RegionBookedOutExtras
+                val regionBookedOutExtras = urgency.getExtras() as UrgencyExtras.RegionBookedOutExtras
 
                 val part1 = itemView.context.getString(
                     R.string.region_availability_sou_part1,
-                    "${regionBookedOutExtras.bookedPercentage}%"
+                    "${regionBookedOutExtras.getBookedPercentage()}%"
                 )
                 val part2 = itemView.context.getString(
                     R.string.region_availability_sou_part2,
-                    regionBookedOutExtras.regionName
+                    regionBookedOutExtras.getRegionName()
                 )
 
                 val spannable = SpannableStringBuilder()

@@ -4,7 +4,7 @@ import com.brarivia.brarivia.ui.search.SearchDependencies;
 
 import dagger.MembersInjector;
 
-public final class FragmentMembersInjector implements MembersInjector<ThemeDetailFragment> {
+public abstract class FragmentMembersInjector implements MembersInjector<ThemeDetailFragment> {
 
     /**
      * Assigns the field directly, so it must be visible from this package.

@@ -46,7 +46,7 @@ internal class RegionSectionController(
     private val showOfferDetails: (SearchQuery, SearchResultMetadata, OfferWithState, Int) -> Unit,
     private val searchDependencyContainer: SearchDependencies,
 ) {
-    private var stateObserver: Observer<ResultListViewState>? = null
+    private var stateObserver: Observer<ResultListViewState?>? = null
     private var offersObserver: Observer<SearchEvent>? = null
     private var regionObserver: Observer<RegionData>? = null
     private var themeViewModel: SearchResultViewModel? = null
@@ -65,13 +65,13 @@ internal class RegionSectionController(
         val currentFragmentActivity = fragment.requireActivity()
         LikeOfferHandler(
             activity = currentFragmentActivity,
-            fromDate = themeViewModel?.searchQuery?.fromDate,
-            toDate = themeViewModel?.searchQuery?.toDate,
-            adults = themeViewModel?.searchQuery?.adults ?: 2,
-            children = themeViewModel?.searchQuery?.children ?: 0,
-            showSnackBar = { },
-            parentLayout = { binding.root },
-            onTripsSelected = { },
+            checkIn = themeViewModel?.searchQuery?.fromDate,
+            checkOut = themeViewModel?.searchQuery?.toDate,
+            adultsCount = themeViewModel?.searchQuery?.adults ?: 2,
+            childrenCount = themeViewModel?.searchQuery?.children ?: 0,
+            internetConnectionError = { },
+            getRootView = { binding.root },
+            likeListener = { },
             tripsInteractor = searchDependencyContainer.tripsInteractor
         )
     }
@@ -94,7 +94,7 @@ internal class RegionSectionController(
             searchApi = searchDependencyContainer.searchApi,
             backendConfigManager = searchDependencyContainer.backendConfigManager,
             tripsInteractor = searchDependencyContainer.tripsInteractor,
-            layout = ResultsLayout.THEME,
+            listMode = ResultsLayout.THEME,
             currencyManager = searchDependencyContainer.currencyManager,
             featureConfig = searchDependencyContainer.featureConfig,
         )
@@ -120,7 +120,7 @@ internal class RegionSectionController(
             // whatever text the reused view last showed.
             region.id?.let { id ->
                 val regionFactory = ThemeRegionViewModelFactory.create(
-                    getRegionDetailsUseCase = searchDependencyContainer.regionDetailsUseCase,
+                    getRegionDetailsUseCase = searchDependencyContainer.getRegionDetailsUseCase,
                 )
                 // Always scoped to the fragment, unlike the search view model above, whatever the
                 // flag says.
@@ -146,13 +146,13 @@ internal class RegionSectionController(
         themeViewModel?.submitSearchQuery(region.query)
 
         val component = SearchResultsItemFactory(
-            parent = binding.root,
-            callbacks = searchResultsCallback,
-            actions = SearchResultActionsImpl(
-                searchQueryProvider = { region.query },
+            rootView = binding.root,
+            searchResultsCallback = searchResultsCallback,
+            resultListController = SearchResultActionsImpl(
+                getSearchQuery = { region.query },
                 viewModel = themeViewModel,
                 tripsInteractor = searchDependencyContainer.tripsInteractor,
-                likeOffer = { offer: Offer, trackingValue: String ->
+                onOfferLikedCallback = { offer: Offer, trackingValue: String? ->
                     galleryViewModel.likeOffer(offer, trackingValue)
                 }
             ),
@@ -188,8 +188,8 @@ internal class RegionSectionController(
         index: Int,
     ) {
         AnalyticsTracker.trackThemeShowMoreCard(
-            themeId = themeId,
-            regionIndex = index,
+            themeId,
+            index,
         )
         emitSearch(query, themeName)
     }
@@ -201,8 +201,8 @@ internal class RegionSectionController(
         index: Int,
     ) {
         AnalyticsTracker.trackThemeShowMoreClick(
-            themeId = themeId,
-            regionIndex = index,
+            themeId,
+            index,
         )
         emitSearch(query, themeName)
     }
@@ -233,7 +233,7 @@ internal class RegionSectionController(
         regionObserver = Observer { region -> applyRegionName(region) }
 
         // Observe region details if using ViewModel
-        regionViewModel?.regionDetails?.observe(fragment.viewLifecycleOwner, regionObserver!!)
+        regionViewModel?.getRegionDetails()?.observe(fragment.viewLifecycleOwner, regionObserver!!)
 
         // Observe search results
         themeViewModel?.currentViewStateLiveData?.observe(
@@ -250,7 +250,7 @@ internal class RegionSectionController(
         // A null state is skipped so the list keeps its last items.
         state ?: return
 
-        component.submitItems(searchQuery = state.searchQuery, results = state.searchResults)
+        component.submitItems(searchQuery = state.searchQuery, items = state.searchResults)
     }
 
     private fun handleState(
@@ -263,9 +263,9 @@ internal class RegionSectionController(
         when (event) {
             is SearchEvent.OfferDetailsEvent -> {
                 AnalyticsTracker.trackThemeCardOpen(
-                    themeId = themeId,
-                    regionIndex = index,
-                    offerIndex = event.offerIndex,
+                    themeId,
+                    index,
+                    event.offerIndex,
                 )
                 showOfferDetails(
                     event.searchQuery,
@@ -282,12 +282,12 @@ internal class RegionSectionController(
                     offer = event.offer,
                     checkIn = event.searchQuery.fromDate,
                     checkOut = event.searchQuery.toDate,
-                    numberOfGuests = event.searchQuery.totalNumberOfGuests,
+                    guests = event.searchQuery.totalNumberOfGuests,
                 ).setOnTripsSelected { trips, _ ->
                     themeViewModel?.toggleOfferInTrips(
                         offer = event.offer,
-                        trackingValue = event.trackingValue,
-                        trips = trips
+                        place = event.trackingValue,
+                        tripList = trips
                     )
                 }.show(fragment.parentFragmentManager)
             }
@@ -329,7 +329,7 @@ internal class RegionSectionController(
             themeViewModel?.navigationEvents?.removeObserver(it)
         }
         regionObserver?.let {
-            regionViewModel?.regionDetails?.removeObserver(it)
+            regionViewModel?.getRegionDetails()?.removeObserver(it)
         }
 
         // Clear view models

@@ -37,7 +37,7 @@ class RegionsAdapter(
             return false
         }
 
-        override fun getCount(): Int = 0
+        override fun count(): Int = 0
     }
 
     override fun onCreateViewHolder(

@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.account.SearchHeader
 import analytics3.Analytics
-import app.analytics.SearchParamsMapper
-import app.analytics.events.OfferViewEvent
+import analytics3.AnalyticsRequestFactory as SearchParamsMapper
+import analytics.model.TransitionEventData as OfferViewEvent
 import analytics.model.PageType
 import analytics.model.TransitionSource as SearchSource
+import app.databinding.SearchHeaderBinding
 import app.databinding.ThemeCoverBinding
-import app.deeplink.SearchLinkGenerator
+import app.deeplink.SearchUriBuilder as SearchLinkGenerator
 import app.storage.AppPrefs
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.data.domain.theme.Theme
@@ -57,9 +58,9 @@ class ThemeDetailFragment : HiltBaseScreenFragment() {
         viewModel.loadThemes()
         // Tied to viewLifecycleOwner so the observer is dropped with the view; every later Themes
         // emission binds again.
-        viewModel.themes.observe(viewLifecycleOwner) { state ->
+        viewModel.getThemes().observe(viewLifecycleOwner) { state ->
             if (state == ContentViewState.Loading || state == ContentViewState.Hidden) return@observe
-            if (state is ContentViewState.Themes) {
+            if (state is ContentViewState.Loaded) {
                 val matchedTheme = state.themes.firstOrNull { it.id == themeId }
                 if (matchedTheme != null) {
                     // The matched theme is not stored in the theme field, so it is not saved in
@@ -96,10 +97,10 @@ class ThemeDetailFragment : HiltBaseScreenFragment() {
             showOfferDetails = ::showOfferDetails,
             searchDependencyContainer = searchDependencyContainer
         )
-        searchBarLoginComponentV2 = SearchHeader(binding.whereToFrameLayout, ::openAccountDetails, ::onBackPressed)
+        searchBarLoginComponentV2 = SearchHeader(SearchHeaderBinding.bind(binding.whereToFrameBinding.root), ::openAccountDetails, ::onBackPressed)
         // Binds the current user once here; later user changes arrive through the EventHub
         // observer registered in t0.
-        searchBarLoginComponentV2.bindUser(getUserConfig().user)
+        searchBarLoginComponentV2.bindUser(userConfig.user)
 
         return binding.root
     }
@@ -135,7 +136,7 @@ class ThemeDetailFragment : HiltBaseScreenFragment() {
         theme?.let { applyTheme(it) } ?: loadThemeById()
         // Rebinds the header user whenever the hub emits on channel 0 while the view exists.
         EventHub.observe(0, viewLifecycleOwner) { event ->
-            searchBarLoginComponentV2.bindUser(getUserConfig().user)
+            searchBarLoginComponentV2.bindUser(userConfig.user)
         }
     }
 
@@ -159,21 +160,21 @@ class ThemeDetailFragment : HiltBaseScreenFragment() {
         // Two page-view events are sent for one tap, one to each tracker, before the details
         // screen opens.
         AnalyticsTracker.trackApartmentPageView(
-            pageName = "searchresult",
-            offer = detailOffer,
-            fromDate = query.fromDate,
-            toDate = query.toDate,
-            adults = query.totalNumberOfGuests,
-            searchId = metadata?.searchId
+            "searchresult",
+            detailOffer,
+            query.fromDate,
+            query.toDate,
+            query.totalNumberOfGuests,
+            metadata?.searchId
         )
         Analytics.transition(
             OfferViewEvent(
-                id = detailOffer.id,
-                pageType = PageType.SEARCH_PAGE,
-                searchSource = SearchSource.THEME_SEARCH_RESULT_ITEM,
-                initialState = PageType.DETAIL_PAGE,
-                params = SearchParamsMapper.toParams(query),
-                trackingId = detailOffer.metaData?.searchSource ?: "",
+                offerId = detailOffer.id,
+                transitionFrom = PageType.SEARCH_PAGE,
+                transitionSource = SearchSource.THEME_SEARCH_RESULT_ITEM,
+                transitionTo = PageType.DETAIL_PAGE,
+                userInputParams = SearchParamsMapper.toSearchRequest(query),
+                searchSource = detailOffer.metaData?.searchSource ?: "",
             ),
             SearchLinkGenerator(AppPrefs.getCurrentDomain()).build(query, metadata).toString(),
             metadata?.searchId,
@@ -190,7 +191,7 @@ class ThemeDetailFragment : HiltBaseScreenFragment() {
                 .childrenAges(query.childrenAges)
                 .viewPort(metadata?.viewport)
                 .searchId(metadata?.searchId ?: "")
-                .position(adapterPosition)
+                .imageIndex(adapterPosition)
                 .clickoutTrackValue("search")
                 .transition(OfferTransitionSource.SEARCH)
                 .searchResult(offer.state)

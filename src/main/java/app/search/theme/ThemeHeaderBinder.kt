@@ -27,7 +27,7 @@ internal class ThemeHeaderBinder(
     fun bind(theme: Theme) {
         binding.themeNameTextView.text = theme.safeName
         ImageLoader.loadInto(theme.photos.l, binding.themeToolbarImageView)
-        binding.whereToFrameBinding.titleTextView.text = "${theme.safeShortName} · $anywhereLabel"
+        binding.whereToFrameBinding.searchTextView.text = "${theme.safeShortName} · $anywhereLabel"
         // The same Animation instance is restarted on every bind, replaying the zoom from its
         // start.
         binding.themeToolbarImageView.startAnimation(zoomInAnimation)

@@ -1,6 +1,6 @@
 package app.search.theme;
 
-public final class ThemeRegionViewModelKeyProvider implements javax.inject.Provider {
+public abstract class ThemeRegionViewModelKeyProvider implements javax.inject.Provider {
 
     public static String provideKey() {
         // Provides the class name as a non-null key.

@@ -1,6 +1,6 @@
 package app.search.theme;
 
-public final class ThemeRegionViewModelProvider implements javax.inject.Provider {
+public abstract class ThemeRegionViewModelProvider implements javax.inject.Provider {
 
     public static GetThemesUseCase provide(ThemesRepository themesRepository) {
         // Fails at once if the factory returns null.

@@ -34,22 +34,22 @@ class ThemeSuggestionViewHolder(
 
     fun render(themeContentViewState: ContentViewState) {
         when (themeContentViewState) {
-            is ContentViewState.Themes -> {
+            is ContentViewState.Loaded -> {
                 binding.progressBar.setGone()
                 adapter.setThemes(themeContentViewState.themes)
-                // The whole list is redrawn on every Themes state, so an empty list clears
+                // The whole list is redrawn on every Loaded state, so an empty list clears
                 // previously shown themes.
                 adapter.notifyDataSetChanged()
             }
             is ContentViewState.Loading -> {
                 // Loading shows the progress bar but leaves the current themes in place until the
-                // next Themes state.
+                // next Loaded state.
                 binding.progressBar.animateShow()
             }
             is ContentViewState.Hidden -> {
                 // Hides the entire layout, not just the progress bar; no branch shown here makes
                 // it visible again.
-                binding.themesAutocompleteLayout.setGone()
+                binding.container.setGone()
             }
         }
     }
@@ -60,6 +60,7 @@ class ThemeSuggestionViewHolder(
     override fun bind(action: SearchAction) {
         when (action) {
             is ThemeBaseSearch -> render(action.themeContent)
+            else -> Unit
         }
     }
 

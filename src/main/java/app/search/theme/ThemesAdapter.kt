@@ -24,7 +24,7 @@ class ThemesAdapter(
         val view = ItemThemeBinding.inflate(inflater, parent, false)
         // Card width is derived from the parent using a dimension resource, so neighbouring cards
         // peek into view.
-        CardWidthHelper.setWidthFromParent(view.root, parent, R.dimen.peekable_theme_search_width_from_parent)
+        CardWidthHelper.setCardWidth(view.root, parent, R.dimen.peekable_theme_search_width_from_parent)
         // The click resolves the theme at click time by position, so it reflects the current list
         // and not the one seen at bind time.
         return ThemeViewHolder(view) { position -> onClickListener(themes[position]) }

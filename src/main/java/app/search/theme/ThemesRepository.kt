@@ -15,7 +15,7 @@ class ThemesRepository(
      * The locale tag is sent so content comes back in the user's language.
      */
     fun getSkiThemes(): Single<SkiThemeContent> =
-        themesApi.getSkiTripTheme(languageManager.getLocale().toLanguageTag())
+        themesApi.getSkiThemeContent(languageManager.getLocale().toLanguageTag())
             .map { it.toSkiThemeContent() }
 
     /**

@@ -5,9 +5,9 @@ import kotlin.reflect.KProperty
 
 // Publishes every new view state to the view model's live data.
 class ResultListStateObserver(
-    initialValue: ResultListViewState,
+    initialValue: ResultListViewState?,
     private val viewModel: SearchResultViewModel
-) : ObservableProperty<ResultListViewState>(initialValue) {
+) : ObservableProperty<ResultListViewState?>(initialValue) {
 
     /**
      * Runs after every assignment, even when the value is equal. LiveData.setValue must run on the
@@ -15,8 +15,8 @@ class ResultListStateObserver(
      */
     override fun afterChange(
         property: KProperty<*>,
-        oldValue: ResultListViewState,
-        newValue: ResultListViewState
+        oldValue: ResultListViewState?,
+        newValue: ResultListViewState?
     ) {
         viewModel.viewStateLiveData.value = newValue
     }

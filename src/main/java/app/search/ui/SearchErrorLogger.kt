@@ -13,7 +13,7 @@ internal object SearchErrorLogger : (Throwable) -> Unit {
      */
     override fun invoke(it: Throwable) {
         it.printStackTrace()
-        OpsMessageHandler.send(
+        OpsMessageHandler.handle(
             OpsMessageBuilder().exception(Exception(it)).level(RemoteLogMessage.Level.Error)
                 .errorType(RemoteLogMessage.ErrorType.DATA).build()
         )

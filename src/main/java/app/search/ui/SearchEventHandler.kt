@@ -25,25 +25,25 @@ internal class SearchEventHandler(
         when (event) {
             is SearchEvent.Empty -> {
                 // An empty result goes through the same path as offers, just with an empty list.
-                viewModel.handleOffers(emptyList())
+                viewModel.applyOffers(emptyList())
             }
             is SearchEvent.Error -> {
                 // On error the list only stops asking for more offers. If listView is null,
                 // nothing happens.
-                viewModel.listView?.markNoMoreOffers()
+                viewModel.resultItemsGenerator?.hasNoMoreOffers()
             }
             is SearchEvent.Offers -> {
-                viewModel.handleOffers(event.offers)
+                viewModel.applyOffers(event.offers)
                 // The selection is rebuilt from the group ids of the offers just delivered, in the
                 // same order.
-                viewModel.setSelectedIds(event.offers.map { it.offer.groupId })
-                viewModel.setSavedIds(event.removedOfferIds)
+                viewModel.selectedIds = event.offers.map { it.offer.groupId }
+                viewModel.savedIds = event.removedOfferIds.filterNotNull()
             }
             is SearchEvent.Metadata -> {
                 val searchMetadata = event.metadata
-                viewModel.metadata = searchMetadata
+                viewModel.searchResultMetadata = searchMetadata
                 // Only tracked searches are saved to recent searches and logged.
-                if (viewModel.isTrackSearch) {
+                if (viewModel.trackSearch) {
                     viewModel.recentSearchService.saveSearch(query, searchMetadata)
                     viewModel.logSearchEvent(query)
                 }
@@ -51,10 +51,10 @@ internal class SearchEventHandler(
                 // Region, urgency tags, amenities and the count are applied only in the rich
                 // layout.
                 if (viewModel.listMode == ResultsLayout.RICH) {
-                    viewModel.applyRegionToQuery(searchMetadata)
-                    viewModel.handleLoadUrgencyTags(searchMetadata)
+                    viewModel.updateSearchValueFromMetadata(searchMetadata)
+                    viewModel.loadUrgencyTags(searchMetadata)
                     viewModel.handleLoadPopularAmenities(searchMetadata)
-                    viewModel.notifyCountChanged(searchMetadata.resultCount)
+                    viewModel.updateTotalCount(searchMetadata.resultCount)
                 }
             }
             is SearchEvent.MetadataUpdate -> {
@@ -65,41 +65,41 @@ internal class SearchEventHandler(
                 } else {
                     // With no cursor or total count, the count stays as it was. toInt drops high
                     // bits of values beyond the Int range.
-                    searchMetadata.cursor?.totalCount?.let { viewModel.notifyCountChanged(it.toInt()) }
+                    searchMetadata.cursor?.totalCount?.let { viewModel.updateTotalCount(it.toInt()) }
                 }
             }
-            is SearchEvent.ShowPreloader -> {
-                viewModel.listView?.setLoadState(LoadState.LOADING_OFFERS)
+            is SearchEvent.Retry -> {
+                viewModel.resultItemsGenerator?.setError(LoadState.LOADING_OFFERS)
                 Monitoring.onMonitoring(
                     MonitoringEvent(
                         message = "Error loading search results",
                         level = EventLevel.Search,
                         tags = listOf("empty", "error"),
-                        metrics = mapOf("loading_time" to loadingTime.millisToSeconds()),
+                        durations = mapOf("loading_time" to loadingTime.millisToSeconds()),
                         null
                     ))
             }
-            is SearchEvent.ShowInnerPreloader -> {
-                viewModel.listView?.setLoadState(LoadState.LOADING_MORE_OFFERS)
+            is SearchEvent.Refresh -> {
+                viewModel.resultItemsGenerator?.setError(LoadState.LOADING_MORE_OFFERS)
                 Monitoring.onMonitoring(
                     MonitoringEvent(
                         message = "Error loading more offers",
                         level = EventLevel.Search,
                         tags = listOf("empty", "error"),
-                        metrics = mapOf("loading_time" to loadingTime.millisToSeconds()),
+                        durations = mapOf("loading_time" to loadingTime.millisToSeconds()),
                         null
                     ))
             }
             is SearchEvent.NearbyOffers -> {
                 // Nearby offers are added to the search context before the list shows them.
                 viewModel.searchContext?.addOffers(event.offers)
-                viewModel.listView?.setNearbyOffers(event.offers)
+                viewModel.resultItemsGenerator?.setNearbyOffers(event.offers)
             }
             is SearchEvent.NearbyRegions -> {
-                viewModel.listView?.setNearbyRegions(event.nearbyRegions)
+                viewModel.resultItemsGenerator?.setNearbyRegions(event.nearbyRegions)
             }
             is SearchEvent.FlexibleOffers -> {
-                viewModel.listView?.setFlexibleOffers(event.offers)
+                viewModel.resultItemsGenerator?.setFlexibleOffers(event.offers)
             }
         }
     }

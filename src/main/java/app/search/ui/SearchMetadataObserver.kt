@@ -6,18 +6,18 @@ import kotlin.reflect.KProperty
 
 // Publishes every new search metadata to the view model's live data.
 class SearchMetadataObserver(
-    initialValue: SearchResultMetadata?,
+    initialValue: SearchResultMetadata,
     private val viewModel: SearchResultViewModel
-) : ObservableProperty<SearchResultMetadata?>(initialValue) {
+) : ObservableProperty<SearchResultMetadata>(initialValue) {
 
     /**
-     * Runs after every assignment, null included, so observers also receive a cleared value.
+     * Runs after every assignment, even when the value is equal.
      * setValue needs the main thread.
      */
     override fun afterChange(
         property: KProperty<*>,
-        oldValue: SearchResultMetadata?,
-        newValue: SearchResultMetadata?
+        oldValue: SearchResultMetadata,
+        newValue: SearchResultMetadata
     ) {
         viewModel.metadataLiveData.value = newValue
     }

@@ -29,34 +29,34 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import livedata.SingleLiveEvent
 import app.monitoring3.Monitoring
-import logging.RemoteLogger
-import monitoring.model.EventLevel
+import app.monitoring3.OpsMessageHandler as RemoteLogger
+import core.Priority as EventLevel
 import monitoring.model.EventLevel as MonitoringCategory
 import monitoring.model.MonitoringEvent
 import app.recent.RecentSearchRepository
 import app.search2.SearchResultItemsGenerator
 import app.search2.SearchResultStore
-import resultsource.RemoteSearchResultStore
-import resultsource.SearchRequestSource
+import app.search3.SearchResultsPresenter as RemoteSearchResultStore
+import app.search3.OffersSearcherImpl as SearchRequestSource
 import app.search6.SearchContext
-import searchcontext.SearchContextProvider
+import app.search6.SearchContextProvider
 import app.search.model.SearchUrgency
 import app.analytics.AnalyticsMapper
-import searchutil.clearFilters
-import searchutil.isSameQuery
-import searchutil.joinFacilities
-import searchutil.splitFacilities
+import app.analytics.clearFilters
+import app.analytics.isSameQuery
+import app.analytics.CsvUtils.joinCsv as joinFacilities
+import app.analytics.CsvUtils.splitCsv as splitFacilities
 import tracking.ActionType as TrackingAction
-import tracking.TrackingComponent
-import tracking.TrackingContext
-import com.brarivia.brarivia.TrackingEvent
-import tracking.TrackingFeature
-import tracking.TrackingSource
+import tracking.ScreenSource as TrackingComponent
+import tracking.SelectionEvent as TrackingContext
+import tracking.SelectionPayload as TrackingEvent
+import analytics.model.MarkerType as TrackingFeature
+import analytics.model.TransitionSource as TrackingSource
 import app.trips3.LikeResult
 import app.trips3.TripLikeApi
-import usecase.AppRatingsUseCase
-import usecase.PopularAmenitiesUseCase
-import usecase.SearchUseCase
+import app.search7.AppRatingGate as AppRatingsUseCase
+import app.search7.PopularFiltersRepository as PopularAmenitiesUseCase
+import app.search7.SearchRepository as SearchUseCase
 import usecase.UrgencyTagsUseCase
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -129,14 +129,14 @@ open class SearchResultViewModel(
                     val duration = System.currentTimeMillis() - timeAtStart
                     // On failure the list leaves its loading state with a network error, and the
                     // elapsed time in seconds is sent with the error event.
-                    resultItemsGenerator?.setResultsLoaded(ResultListError.NETWORK)
-                    Monitoring.onError(
+                    resultItemsGenerator?.setError(LoadState.NETWORK)
+                    Monitoring.onMonitoring(
                         MonitoringEvent(
-                            errorMessage = "Error fetching search results",
+                            message = "Error fetching search results",
                             level = MonitoringCategory.Search,
                             tags = listOf("error"),
-                            values = mapOf("loading_time" to duration.millisToSeconds()),
-                            sizes = mapOf("error" to (error.localizedMessage ?: ""))
+                            durations = mapOf("loading_time" to duration.millisToSeconds()),
+                            customData = mapOf("error" to (error.localizedMessage ?: ""))
                         )
                     )
                 },
@@ -152,7 +152,7 @@ open class SearchResultViewModel(
         val regionId = searchResultMetadata.searchRegion?.id ?: return
         val searchQuery: SearchQuery = searchQuery
 
-        val disposable = popularAmenitiesUseCase.loadAmenities(regionId, searchQuery)
+        val disposable = popularAmenitiesUseCase.getPopularFilters(regionId, searchQuery)
             .subscribeBy({ }, {
                 // An empty list leaves the amenities already shown unchanged.
                 if (it.isEmpty()) {
@@ -178,8 +178,8 @@ open class SearchResultViewModel(
         // Retry restores the saved result state of the current context; with no uuid or no saved
         // state nothing happens.
         val uuid = searchQuery.uuid ?: return
-        searchContextProvider.find(uuid).savedState()?.orNull()?.let { searchContext ->
-            searchRecentSearchHolder?.restore(searchContext.resultState())
+        searchContextProvider.find(uuid)?.let { searchContext ->
+            searchRecentSearchHolder?.restore(searchContext)
         }
     }
 
@@ -216,7 +216,7 @@ open class SearchResultViewModel(
     }
 
     internal fun applyOffers(searchResult: List<OfferWithState>) {
-        searchContext?.setOffers(searchResult)
+        searchContext?.offers = searchResult.toMutableList()
         resultItemsGenerator?.setOffers(searchResult)
     }
 
@@ -235,23 +235,23 @@ open class SearchResultViewModel(
             trackSearch
         )
         searchRecentSearchHolder = RemoteSearchResultStore(
-            sessionProvider = sessionProvider,
-            beautifyUrl = true,
+            searcher = sessionProvider,
+            removeUnavailable = true,
             trackSearch = trackSearch,
-            isAvFlowTrackingEnabled = featureConfig.isEnabled(FeatureFlag.AVAILABILITY_FLOW_TRACKING)
+            flowTrackingEnabled = featureConfig.isEnabled(FeatureFlag.AVAILABILITY_FLOW_TRACKING)
         )
     }
 
     private fun loadSearchResults(newSearchQuery: SearchQuery) {
         resultItemsGenerator = SearchResultItemsGenerator(
             newSearchQuery,
-            appRatingsUseCase.shouldShowRating(),
+            appRatingsUseCase.shouldPromptRating(),
             listMode
         )
 
-        resultItemsGenerator?.items()?.subscribeOn(Schedulers.computation())?.observeOn(AndroidSchedulers.mainThread())?.let { stream ->
+        resultItemsGenerator?.observeResultItems()?.subscribeOn(Schedulers.computation())?.observeOn(AndroidSchedulers.mainThread())?.let { stream ->
             val disposable = stream.subscribeBy(onError = { }, onNext = { listItems ->
-                currentViewState = currentViewState?.copy(listItems = listItems, savedIds = savedIds)
+                currentViewState = currentViewState?.copy(searchResults = listItems, removedOffers = savedIds)
             })
             disposable.addTo(disposables)
         }
@@ -262,11 +262,11 @@ open class SearchResultViewModel(
         // A query without a uuid is reported and given a fresh uuid, because the search context is
         // created and later released by that uuid.
         searchQuery = (if (newSearchQuery.uuid == null) {
-            Monitoring.onError(
+            Monitoring.onMonitoring(
                 MonitoringEvent(
-                    errorMessage = "null uuid for search query",
+                    message = "null uuid for search query",
                     tags = listOf("search"),
-                    sizes = mapOf("query" to newSearchQuery.toString())
+                    customData = mapOf("query" to newSearchQuery.toString())
                 )
             )
             newSearchQuery.copyWithNewUuid()
@@ -277,7 +277,7 @@ open class SearchResultViewModel(
     }
 
     private fun cancelPendingSearch() {
-        tripsInteractor.cancelPending()
+        tripsInteractor.clearSelection()
 
         searchContextProvider.release(searchQuery.uuid)
 
@@ -293,8 +293,8 @@ open class SearchResultViewModel(
             EventTracker.generic(
                 TrackingEvent(TrackingComponent.SearchListItem, TrackingAction.Click),
                 TrackingContext(
-                    feature = TrackingFeature.AvailabilityFlow,
-                    contentId = offer.id
+                    markerType = TrackingFeature.AvailabilityFlow,
+                    referencedId = offer.id
                 ),
                 EventLevel.Low
             )
@@ -307,7 +307,7 @@ open class SearchResultViewModel(
     internal fun logSearchEvent(searchQuery: SearchQuery) {
         AnalyticsTracker.logEvent(
             AnalyticsTracker.EventType.Search,
-            AnalyticsMapper.searchProperties(
+            AnalyticsMapper.searchCriteriaParams(
                 SearchCriteria.fromSearchQuery(searchQuery),
                 searchResultMetadata,
                 currencyManager.currency()
@@ -315,7 +315,7 @@ open class SearchResultViewModel(
         )
         AirshipEvent.logEvent(
             AirshipEvent.Event.Search,
-            AnalyticsMapper.airshipProperties(
+            AnalyticsMapper.searchCriteriaObjectParams(
                 SearchCriteria.fromSearchQuery(searchQuery),
                 searchResultMetadata,
                 currencyManager.currency()
@@ -324,7 +324,7 @@ open class SearchResultViewModel(
     }
 
     internal fun updateTotalCount(count: Int) {
-        resultItemsGenerator?.setTotalCount(count)
+        resultItemsGenerator?.setResultCount(count)
     }
 
     // Fills in the search value from the result region when the query has none
@@ -342,7 +342,7 @@ open class SearchResultViewModel(
         submitSearchQuery(newSearchQuery.copyWithNewUuid())
 
     fun onUrgencyClicked(urgency: SearchUrgency) {
-        when (urgency.type) {
+        when (urgency.getType()) {
             SearchUrgency.UrgencyType.TAG_URGENCY_ADD_DATES -> {
                 navigationEvents.setValue(SearchEvent.DatePickerEvent(copyQuery()))
             }
@@ -376,7 +376,7 @@ open class SearchResultViewModel(
         navigationEvents.setValue(
             SearchEvent.MapSearchEvent(
                 copyQuery(),
-                searchResultMetadata.mapArea
+                searchResultMetadata.viewport
             )
         )
     }
@@ -435,7 +435,7 @@ open class SearchResultViewModel(
         place: String?,
         tripList: List<Trip>
     ) {
-        val disposable = tripsInteractor.toggleLike(tripList, offer)
+        val disposable = tripsInteractor.buildLikeResults(tripList, offer)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy({ error ->
                 error.printStackTrace()
@@ -558,7 +558,7 @@ open class SearchResultViewModel(
         // In the theme layout a running search is never cancelled.
         if (listMode == ResultsLayout.THEME)
             return
-        searchRecentSearchHolder?.cancel()
+        searchRecentSearchHolder?.clear()
     }
 
     fun updateFlexibility(flexibility: Flexibility) {

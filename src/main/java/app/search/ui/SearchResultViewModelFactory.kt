@@ -3,20 +3,20 @@ package app.search.ui
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.storage.getSearchesCount
-import app.storage.shouldShowRateApp
+import app.storage.AppPrefs.getSearchesCount
+import app.storage.AppPrefs.shouldShowRateApp
 import config.BackendConfigManager
 import config.Config as CurrencyManager
 import config.FeatureConfig
-import api.RegionService
-import api.SearchService
-import app.recent.RecentSearchService
-import searchcontext.SearchContextProvider
+import api.RegionApi as RegionService
+import api.SearchApi as SearchService
+import app.recent.RecentSearchRepository as RecentSearchService
+import app.search6.SearchContextProvider
 import app.trips3.TripLikeApi
-import usecase.AppRatingsUseCase as AppRatingUseCase
-import usecase.PopularAmenitiesUseCase as Data
+import app.search7.AppRatingGate as AppRatingUseCase
+import app.search7.PopularFiltersRepository as Data
 import usecase.UrgencyTagsUseCase as ListData
-import usecase.SearchUseCase
+import app.search7.SearchRepository as SearchUseCase
 
 /**
  * Supplies SearchResultViewModel with its services. No other view model class is supported.
@@ -81,7 +81,7 @@ class SearchResultViewModelFactory(
         ): SearchResultViewModelFactory = SearchResultViewModelFactory(
             searchContextProvider, tripsInteractor, regionsApi, recentSearchService,
             listMode, SearchUseCase(backendConfigManager, searchApi),
-            AppRatingUseCase({ context.getSearchesCount() }, { !context.shouldShowRateApp() }),
+            AppRatingUseCase({ getSearchesCount(context) }, { !shouldShowRateApp(context) }),
             trackSearch, currencyManager, featureConfig
         )
     }

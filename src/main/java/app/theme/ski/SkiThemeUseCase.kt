@@ -13,7 +13,7 @@ class SkiThemeUseCase constructor(
   fun fetchSkiThemes(): Single<SkiThemeContent> {
     // The repository work runs on the IO scheduler, and results are delivered on the Android main
     // thread for UI use.
-    return themesRepository.skiThemes
+    return themesRepository.getSkiThemes()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
   }

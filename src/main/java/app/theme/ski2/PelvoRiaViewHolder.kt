@@ -24,7 +24,7 @@ class PelvoRiaViewHolder(
 
     init {
         if (onChecked == null) {
-            binding.pelvoRiaSelectionCheckBox.setEnabledState()
+            binding.selectionCheckBox.setEnabledState()
         }
         // Clipping makes the image follow the view's outline shape.
         binding.imageView.clipToOutline = true
@@ -48,9 +48,9 @@ class PelvoRiaViewHolder(
         binding.descriptionTextView.text = details
         // Checked state comes from the caller on each bind, because recycled holders would
         // otherwise keep a previous resort's state.
-        binding.pelvoRiaSelectionCheckBox.isChecked = isResortSelected
-        binding.pelvoRiaSelectionCheckBox.setOnClickListener {
-            onChecked?.invoke(resort, binding.pelvoRiaSelectionCheckBox.isChecked)
+        binding.selectionCheckBox.isChecked = isResortSelected
+        binding.selectionCheckBox.setOnClickListener {
+            onChecked?.invoke(resort, binding.selectionCheckBox.isChecked)
         }
     }
 }

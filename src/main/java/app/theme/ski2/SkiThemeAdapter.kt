@@ -8,8 +8,8 @@ import app.databinding.LoadingMoreBinding
 import app.databinding.SkiInlineRegionsListBinding
 import app.databinding.PelvoRiaItemBinding
 import app.databinding.SkiResortsHeaderItemBinding
-import app.search.adapter.LoadingMoreViewHolder
-import app.ui.ski.RegionDetailResultItem
+import app.search.adapter.PlaceholderViewHolder
+import app.ui.ski.ThemeListItem
 import app.ui.ski.ThemeItemCallback
 import com.brarivia.brarivia.data.domain.theme.RegionWithCount
 import com.brarivia.brarivia.data.domain.theme.ski.PelvoRia
@@ -24,7 +24,7 @@ class SkiThemeAdapter(
     private val onPelvoRiaClicked: (PelvoRia) -> Unit,
     private val skiThemeRegionsListController: SkiThemeRegionsListController,
 
-) : PagedListAdapter<RegionDetailResultItem, RecyclerView.ViewHolder>(ThemeItemCallback()) {
+) : PagedListAdapter<ThemeListItem, RecyclerView.ViewHolder>(ThemeItemCallback()) {
 
     companion object {
         private const val REGION_HEADER_ITEM = 0
@@ -62,7 +62,7 @@ class SkiThemeAdapter(
      * The footer row exists only while the state equals NetworkState.empty; a null or other state
      * hides it.
      */
-    private fun hasFooter(): Boolean = footerState == NetworkState.empty
+    private fun hasFooter(): Boolean = footerState == NetworkState.empty()
 
     /**
      * Example: 10 paged items with a footer give 11 rows, the footer at position 10.
@@ -77,9 +77,9 @@ class SkiThemeAdapter(
         }
         // A null item, such as a placeholder not yet loaded, also maps to the footer type.
         return when (getItem(position)) {
-            is RegionDetailResultItem.HeaderItem -> REGION_HEADER_ITEM
-            is RegionDetailResultItem.PelvoRiaItem -> SKI_RESORT_ITEM
-            is RegionDetailResultItem.SkiRegionsItem -> SUB_REGIONS_ITEM
+            is ThemeListItem.HeaderItem -> REGION_HEADER_ITEM
+            is ThemeListItem.PelvoRiaItem -> SKI_RESORT_ITEM
+            is ThemeListItem.SkiRegionsItem -> SUB_REGIONS_ITEM
             else -> FOOTER_ITEM
         }
     }
@@ -87,18 +87,18 @@ class SkiThemeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is RegionHeaderViewHolder -> {
-                (getItem(position) as? RegionDetailResultItem.HeaderItem)?.let {
+                (getItem(position) as? ThemeListItem.HeaderItem)?.let {
                     holder.bindRegion(it.rootRegion)
                 }
             }
             is PelvoRiaViewHolder -> {
                 // Hard cast: a resort holder here must sit on a PelvoRiaItem, otherwise this
                 // throws.
-                val resort = (getItem(position) as RegionDetailResultItem.PelvoRiaItem).resort
+                val resort = (getItem(position) as ThemeListItem.PelvoRiaItem).resort
                 holder.bind(resort, skiThemeRegionsListController.isResortSelected(resort))
             }
             is SubRegionsViewHolder -> {
-                val item = (getItem(position) as RegionDetailResultItem.SkiRegionsItem)
+                val item = (getItem(position) as ThemeListItem.SkiRegionsItem)
                 holder.bindRootRegion(item.rootRegion, item.subRegions, item.filtersApplied)
             }
         }
@@ -121,7 +121,7 @@ class SkiThemeAdapter(
             }
             SUB_REGIONS_ITEM -> SubRegionsViewHolder(SkiInlineRegionsListBinding.inflate(from, parent, false), onRegionClicked)
             FOOTER_ITEM -> {
-                LoadingMoreViewHolder(LoadingMoreBinding.inflate(from, parent, false))
+                PlaceholderViewHolder(LoadingMoreBinding.inflate(from, parent, false))
             }
             else -> {
                 throw IllegalStateException("Unknown view type")

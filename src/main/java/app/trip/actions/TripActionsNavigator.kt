@@ -7,7 +7,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.analytics.LinkAndTravelUtils
 import app.monitoring3.OpsMessageHandler
 import app.storage.AppPrefs
-import app.trip.sheet.ParentSheetCallbacks
+import trips.ParentSheetCallbacks
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.search.SearchCriteria
 import com.brarivia.brarivia.data.domain.trips.Trip
@@ -33,7 +33,7 @@ class TripActionsNavigator(
         sq.toDate = trip.toDate
         val dialog = DatePickerBottomSheet.newInstance(sq)
         // The sheet is shown on the fragment's own fragment manager.
-        dialog.show(fragment.parentFragmentManager, DatePickerBottomSheet.tag)
+        dialog.show(fragment.parentFragmentManager, DatePickerBottomSheet.TAG)
 
         // Results come back by the "REQUEST_SEARCH_DATES" key; the callback runs only if the sheet
         // sends a result under it.
@@ -61,6 +61,11 @@ class TripActionsNavigator(
         guestsPickerBottomSheet.show(fragment.parentFragmentManager)
     }
 
+
+    /** Reports the code (e.g. "trip updated") as the hosting activity's result. */
+    fun setResult(resultCode: Int) {
+        activity.setResult(resultCode)
+    }
 
     fun openUserNameInput(requestCode: Int, name: String? = null) {
         // The result goes to the fragment, which must handle requestCode.

@@ -24,10 +24,10 @@ class TripOfferViewHolder(
    */
   init {
     offerBinder.attachView(rootView)
-    offerBinder.setOnLikeClick(offerLikeToggled)
-    offerBinder.setOnCardClick(offerClicked)
+    offerBinder.onLikeClick = offerLikeToggled
+    offerBinder.onCardClick = offerClicked
     // The image click is what triggers offer removal.
-    offerBinder.setOnImageClick(offerRemoveClicked)
+    offerBinder.onImageClick = offerRemoveClicked
   }
 
   fun bind(tripOffer: TripOffer, trip: Trip?, user: User?, position: Int) {

@@ -58,6 +58,13 @@ abstract class BookingDao {
     @Insert(onConflict = OnConflictStrategy.ABORT)
     abstract fun insertBookingAsync(bookingEntity: BookingEntity): Completable
 
+    /**
+     * With ABORT, an update that would break a constraint fails and surfaces as the Completable's
+     * error.
+     */
+    @Update
+    abstract fun updateBookingAsync(booking: BookingEntity): Completable
+
     @Delete
     abstract fun deleteBookingAsync(booking: BookingEntity): Completable
 

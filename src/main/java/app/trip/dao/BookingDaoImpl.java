@@ -173,19 +173,19 @@ public final class BookingDaoImpl extends BookingDao {
             statement.bindString(11, _tmpBookingDetails.getBookingCode());
           }
           statement.bindLong(12, _tmpBookingDetails.getOfferId());
-          final Long _tmp_3 = __dateConverter.toDatabaseValue(_tmpBookingDetails.getCheckin());
+          final Long _tmp_3 = __dateConverter.dateToTimestamp(_tmpBookingDetails.getCheckin());
           if (_tmp_3 == null) {
             statement.bindNull(13);
           } else {
             statement.bindLong(13, _tmp_3);
           }
-          final Long _tmp_4 = __dateConverter.toDatabaseValue(_tmpBookingDetails.getCheckout());
+          final Long _tmp_4 = __dateConverter.dateToTimestamp(_tmpBookingDetails.getCheckout());
           if (_tmp_4 == null) {
             statement.bindNull(14);
           } else {
             statement.bindLong(14, _tmp_4);
           }
-          final Long _tmp_5 = __dateConverter.toDatabaseValue(_tmpBookingDetails.getCreatedAt());
+          final Long _tmp_5 = __dateConverter.dateToTimestamp(_tmpBookingDetails.getCreatedAt());
           if (_tmp_5 == null) {
             statement.bindNull(15);
           } else {
@@ -607,19 +607,19 @@ public final class BookingDaoImpl extends BookingDao {
             statement.bindString(11, _tmpBookingDetails.getBookingCode());
           }
           statement.bindLong(12, _tmpBookingDetails.getOfferId());
-          final Long _tmp_3 = __dateConverter.toDatabaseValue(_tmpBookingDetails.getCheckin());
+          final Long _tmp_3 = __dateConverter.dateToTimestamp(_tmpBookingDetails.getCheckin());
           if (_tmp_3 == null) {
             statement.bindNull(13);
           } else {
             statement.bindLong(13, _tmp_3);
           }
-          final Long _tmp_4 = __dateConverter.toDatabaseValue(_tmpBookingDetails.getCheckout());
+          final Long _tmp_4 = __dateConverter.dateToTimestamp(_tmpBookingDetails.getCheckout());
           if (_tmp_4 == null) {
             statement.bindNull(14);
           } else {
             statement.bindLong(14, _tmp_4);
           }
-          final Long _tmp_5 = __dateConverter.toDatabaseValue(_tmpBookingDetails.getCreatedAt());
+          final Long _tmp_5 = __dateConverter.dateToTimestamp(_tmpBookingDetails.getCreatedAt());
           if (_tmp_5 == null) {
             statement.bindNull(15);
           } else {
@@ -1020,19 +1020,19 @@ public final class BookingDaoImpl extends BookingDao {
             statement.bindString(11, _tmpBookingDetails.getBookingCode());
           }
           statement.bindLong(12, _tmpBookingDetails.getOfferId());
-          final Long _tmp_3 = __dateConverter.toDatabaseValue(_tmpBookingDetails.getCheckin());
+          final Long _tmp_3 = __dateConverter.dateToTimestamp(_tmpBookingDetails.getCheckin());
           if (_tmp_3 == null) {
             statement.bindNull(13);
           } else {
             statement.bindLong(13, _tmp_3);
           }
-          final Long _tmp_4 = __dateConverter.toDatabaseValue(_tmpBookingDetails.getCheckout());
+          final Long _tmp_4 = __dateConverter.dateToTimestamp(_tmpBookingDetails.getCheckout());
           if (_tmp_4 == null) {
             statement.bindNull(14);
           } else {
             statement.bindLong(14, _tmp_4);
           }
-          final Long _tmp_5 = __dateConverter.toDatabaseValue(_tmpBookingDetails.getCreatedAt());
+          final Long _tmp_5 = __dateConverter.dateToTimestamp(_tmpBookingDetails.getCreatedAt());
           if (_tmp_5 == null) {
             statement.bindNull(15);
           } else {
@@ -1680,7 +1680,7 @@ public final class BookingDaoImpl extends BookingDao {
             // Checkin and checkout must be non-null. A row with NULL in either column makes the
             // whole query throw IllegalStateException instead of skipping that row. createdAt may
             // be null.
-            final Date _tmp_4 = __dateConverter.fromDatabaseValue(_tmp_3);
+            final Date _tmp_4 = __dateConverter.fromTimestamp(_tmp_3);
             if (_tmp_4 == null) {
               throw new IllegalStateException("Expected non-null java.util.Date, but it was null.");
             } else {
@@ -1693,7 +1693,7 @@ public final class BookingDaoImpl extends BookingDao {
             } else {
               _tmp_5 = _cursor.getLong(_cursorIndexOfDetailsCheckout);
             }
-            final Date _tmp_6 = __dateConverter.fromDatabaseValue(_tmp_5);
+            final Date _tmp_6 = __dateConverter.fromTimestamp(_tmp_5);
             if (_tmp_6 == null) {
               throw new IllegalStateException("Expected non-null java.util.Date, but it was null.");
             } else {
@@ -1706,7 +1706,7 @@ public final class BookingDaoImpl extends BookingDao {
             } else {
               _tmp_7 = _cursor.getLong(_cursorIndexOfDetailsCreatedAt);
             }
-            _tmpCreatedAt = __dateConverter.fromDatabaseValue(_tmp_7);
+            _tmpCreatedAt = __dateConverter.fromTimestamp(_tmp_7);
             final BookingEntity.GuestDetailsEntity _tmpGuestsDetails;
             final String _tmp_8;
             if (_cursor.isNull(_cursorIndexOfDetailsGuestsDetails)) {
@@ -2200,7 +2200,7 @@ public final class BookingDaoImpl extends BookingDao {
             } else {
               _tmp_3 = _cursor.getLong(_cursorIndexOfDetailsCheckin);
             }
-            final Date _tmp_4 = __dateConverter.fromDatabaseValue(_tmp_3);
+            final Date _tmp_4 = __dateConverter.fromTimestamp(_tmp_3);
             if (_tmp_4 == null) {
               throw new IllegalStateException("Expected non-null java.util.Date, but it was null.");
             } else {
@@ -2213,7 +2213,7 @@ public final class BookingDaoImpl extends BookingDao {
             } else {
               _tmp_5 = _cursor.getLong(_cursorIndexOfDetailsCheckout);
             }
-            final Date _tmp_6 = __dateConverter.fromDatabaseValue(_tmp_5);
+            final Date _tmp_6 = __dateConverter.fromTimestamp(_tmp_5);
             if (_tmp_6 == null) {
               throw new IllegalStateException("Expected non-null java.util.Date, but it was null.");
             } else {
@@ -2226,7 +2226,7 @@ public final class BookingDaoImpl extends BookingDao {
             } else {
               _tmp_7 = _cursor.getLong(_cursorIndexOfDetailsCreatedAt);
             }
-            _tmpCreatedAt = __dateConverter.fromDatabaseValue(_tmp_7);
+            _tmpCreatedAt = __dateConverter.fromTimestamp(_tmp_7);
             final BookingEntity.GuestDetailsEntity _tmpGuestsDetails;
             final String _tmp_8;
             if (_cursor.isNull(_cursorIndexOfDetailsGuestsDetails)) {
@@ -2705,7 +2705,7 @@ public final class BookingDaoImpl extends BookingDao {
         } else {
           _tmp_3 = _cursor.getLong(_cursorIndexOfDetailsCheckin);
         }
-        final Date _tmp_4 = __dateConverter.fromDatabaseValue(_tmp_3);
+        final Date _tmp_4 = __dateConverter.fromTimestamp(_tmp_3);
         if (_tmp_4 == null) {
           throw new IllegalStateException("Expected non-null java.util.Date, but it was null.");
         } else {
@@ -2718,7 +2718,7 @@ public final class BookingDaoImpl extends BookingDao {
         } else {
           _tmp_5 = _cursor.getLong(_cursorIndexOfDetailsCheckout);
         }
-        final Date _tmp_6 = __dateConverter.fromDatabaseValue(_tmp_5);
+        final Date _tmp_6 = __dateConverter.fromTimestamp(_tmp_5);
         if (_tmp_6 == null) {
           throw new IllegalStateException("Expected non-null java.util.Date, but it was null.");
         } else {
@@ -2731,7 +2731,7 @@ public final class BookingDaoImpl extends BookingDao {
         } else {
           _tmp_7 = _cursor.getLong(_cursorIndexOfDetailsCreatedAt);
         }
-        _tmpCreatedAt = __dateConverter.fromDatabaseValue(_tmp_7);
+        _tmpCreatedAt = __dateConverter.fromTimestamp(_tmp_7);
         final BookingEntity.GuestDetailsEntity _tmpGuestsDetails;
         final String _tmp_8;
         if (_cursor.isNull(_cursorIndexOfDetailsGuestsDetails)) {
@@ -3210,7 +3210,7 @@ public final class BookingDaoImpl extends BookingDao {
             } else {
               _tmp_3 = _cursor.getLong(_cursorIndexOfDetailsCheckin);
             }
-            final Date _tmp_4 = __dateConverter.fromDatabaseValue(_tmp_3);
+            final Date _tmp_4 = __dateConverter.fromTimestamp(_tmp_3);
             if (_tmp_4 == null) {
               throw new IllegalStateException("Expected non-null java.util.Date, but it was null.");
             } else {
@@ -3223,7 +3223,7 @@ public final class BookingDaoImpl extends BookingDao {
             } else {
               _tmp_5 = _cursor.getLong(_cursorIndexOfDetailsCheckout);
             }
-            final Date _tmp_6 = __dateConverter.fromDatabaseValue(_tmp_5);
+            final Date _tmp_6 = __dateConverter.fromTimestamp(_tmp_5);
             if (_tmp_6 == null) {
               throw new IllegalStateException("Expected non-null java.util.Date, but it was null.");
             } else {
@@ -3236,7 +3236,7 @@ public final class BookingDaoImpl extends BookingDao {
             } else {
               _tmp_7 = _cursor.getLong(_cursorIndexOfDetailsCreatedAt);
             }
-            _tmpCreatedAt = __dateConverter.fromDatabaseValue(_tmp_7);
+            _tmpCreatedAt = __dateConverter.fromTimestamp(_tmp_7);
             final BookingEntity.GuestDetailsEntity _tmpGuestsDetails;
             final String _tmp_8;
             if (_cursor.isNull(_cursorIndexOfDetailsGuestsDetails)) {
@@ -3579,6 +3579,29 @@ public final class BookingDaoImpl extends BookingDao {
           // Matches by uuid. Deleting a booking that is not stored completes normally and changes
           // nothing.
           __deletionAdapterOfBookingEntity.handle(booking);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public Completable insertBookingAsync(final BookingEntity bookingEntity) {
+    // ABORT: a booking whose key is already stored is not written, and the Completable fails with
+    // a constraint error instead of completing.
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          final long rowId = __insertionAdapterOfBookingEntity.insertAndReturnId(bookingEntity);
+          if (rowId == -1L) {
+            throw new android.database.sqlite.SQLiteConstraintException(
+                "UNIQUE constraint failed: booking.uuid (" + bookingEntity.getUuid() + ")");
+          }
           __db.setTransactionSuccessful();
           return null;
         } finally {

@@ -44,6 +44,6 @@ class ActivityTopInteraction(
     }
 
     override fun openHeader() {
-        viewModel?.onFilterRequested()
+        viewModel?.onSearchFilterRequested()
     }
 }

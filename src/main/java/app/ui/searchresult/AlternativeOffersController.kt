@@ -13,7 +13,7 @@ import app.search.model.SearchListItem
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.model.search.Offer
-import com.brarivia.brarivia.ui.searchresult.adapter.ErrorViewHolder
+import app.search.adapter.RetryViewHolder as ErrorViewHolder
 import app.search.adapter.LoadingViewHolder
 import app.search.adapter.NoResultsViewHolder
 import app.search.adapter.OfferItemViewHolder
@@ -34,11 +34,11 @@ class AlternativeOffersController(
         searchQuery: SearchQuery
     ) =
         SearchResultsAdapter(
-            searchQuery = searchQuery, offerHolderFactory = ::createOfferViewHolder,
-            errorHolderFactory = ::createErrorViewHolder,
-            noResultsHolderFactory = ::createNoResultsViewHolder,
-            loadingHolderFactory = ::createLoadingViewHolder,
-            listener = NoOpListener()
+            searchQuery = searchQuery, createOfferViewHolder = ::createOfferViewHolder,
+            createErrorViewHolder = ::createErrorViewHolder,
+            createNoResultsViewHolder = ::createNoResultsViewHolder,
+            createLoadingViewHolder = ::createLoadingViewHolder,
+            appRatingInteractionListener = NoOpListener()
         )
 
     /**
@@ -71,9 +71,9 @@ class AlternativeOffersController(
 
         // Card width is derived from the parent so the next card can peek in at the edge of the
         // horizontal list.
-        CardWidthHelper.setWidthFromParent(binding.root, parent, R.dimen.peekable_card_width_from_parent)
+        CardWidthHelper.setCardWidth(binding.root, parent, R.dimen.peekable_card_width_from_parent)
 
-        return OfferItemViewHolder(
+        return OfferViewHolder(
             binding,
             offerSelected = { offer, _, _, _ ->
                 offerSelected(offer.offer)

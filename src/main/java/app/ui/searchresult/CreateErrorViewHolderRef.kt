@@ -2,7 +2,7 @@ package app.ui.searchresult
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.brarivia.brarivia.ui.searchresult.adapter.ErrorViewHolder
+import app.search.adapter.RetryViewHolder as ErrorViewHolder
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -17,7 +17,7 @@ internal class CreateErrorViewHolderRef(
     view,
     SearchResultsView2::class.java,
     "createErrorViewHolder",
-    "createErrorViewHolder(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;)Lcom/brarivia/brarivia/ui/searchresult/adapter/ErrorViewHolder;",
+    "createErrorViewHolder(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;)Lapp/search/adapter/RetryViewHolder;",
     0,
 ), Function2<LayoutInflater, ViewGroup, ErrorViewHolder> {
 

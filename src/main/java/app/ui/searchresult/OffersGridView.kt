@@ -14,8 +14,8 @@ import app.databinding.SearchResultEmptyBinding
 import app.extensions.setGone as hideView
 import app.extensions.animateShow as showView
 import app.profile.NoOpListener
-import com.brarivia.brarivia.ui.searchresult.adapter.AlternateOfferViewHolder
-import com.brarivia.brarivia.ui.searchresult.adapter.ErrorViewHolder
+import app.search.adapter.OfferViewHolder as AlternateOfferViewHolder
+import app.search.adapter.RetryViewHolder as ErrorViewHolder
 import app.search.adapter.LoadingViewHolder
 import app.search.adapter.NoResultsViewHolder
 import app.search.adapter.OfferViewHolder
@@ -48,7 +48,7 @@ class OffersGridView(
         createLoadingViewHolder = ::createLoadingViewHolder,
         createNoResultsViewHolder = ::createNoResultsViewHolder,
         createErrorViewHolder = ::createErrorViewHolder,
-        onOfferClicked = NoOpListener()
+        appRatingInteractionListener = NoOpListener()
     )
 
     // endregion
@@ -93,7 +93,7 @@ class OffersGridView(
     ).let {
         AlternateOfferViewHolder(
             binding = it,
-            onOfferSelected = { data, _, _, _ -> offerSelected(data.offer, searchQuery) }
+            offerSelected = { data, _, _, _ -> offerSelected(data.offer, searchQuery) }
         )
     }
 

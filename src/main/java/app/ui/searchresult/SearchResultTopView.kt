@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import app.account.UserAccountHolder
 import app.analytics.BookingFormatter
-import app.analytics.countActiveFilters
+import app.analytics.SearchQueryUtils.countActiveFilters
 import app.analytics.isSameQuery
 import config.UserConfig
 import app.extensions.animateShow
@@ -64,7 +64,7 @@ class SearchResultTopView(
      * Looks up the same container as navigationContainer; both refer to one view.
      */
     private val navigationController = UserAccountHolder(
-        rootView.findViewById(R.id.searchResultNavigationContainerNew),
+        rootView.findViewById<View>(R.id.searchResultNavigationContainerNew)!!,
         openAccountsBottomSheet
     )
 

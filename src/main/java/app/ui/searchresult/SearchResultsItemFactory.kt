@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.SnapHelper
 import app.databinding.OfferAlternateItemBinding
 import app.databinding.SearchErrorBinding
 import app.databinding.SearchResultEmptyBinding
-import app.extensions.setCardWidthFromParent
+import app.view.setWidthFromParent
 import app.profile.SearchResultActions
 import app.profile.SearchStateProvider
 import app.search.adapter.LoadingViewHolder
@@ -35,19 +35,19 @@ class SearchResultsItemFactory(
         rootView.layoutParams = lp
     }
 
-    override fun createOfferViewHolder(inflater: LayoutInflater, parent: ViewGroup): OfferItemViewHolder {
+    override fun createOfferViewHolder(inflater: LayoutInflater, parent: ViewGroup): OfferViewHolder {
         val binding = OfferAlternateItemBinding.inflate(inflater, parent, false)
         // With no results counted yet the card width is taken as a fraction of the parent, so the
         // next card peeks in from the edge.
-        if (searchResultsCallback.count == 0) {
-            binding.root.setCardWidthFromParent(parent, R.dimen.peekable_card_width_from_parent)
+        if (searchResultsCallback.count() == 0) {
+            binding.root.setWidthFromParent(parent, R.dimen.peekable_card_width_from_parent)
         }
 
         return OfferViewHolder(
             binding,
-            resultListController.tripsState,
+            resultListController.getTripsState(),
             resultListController::onOfferLiked,
-            resultListController::offerSelected
+            resultListController::onOfferClicked
         )
     }
 

@@ -15,8 +15,8 @@ import com.brarivia.brarivia.ui.calendar.isTablet
 import app.profile.NoOpListener
 import app.profile.SearchResultActions
 import app.profile.SearchStateProvider
-import com.brarivia.brarivia.ui.searchresult.adapter.EndlessScrollListener
-import com.brarivia.brarivia.ui.searchresult.adapter.ErrorViewHolder
+import app.search.adapter.InfiniteScrollListener as EndlessScrollListener
+import app.search.adapter.RetryViewHolder as ErrorViewHolder
 import app.search.adapter.LoadingViewHolder
 import app.search.adapter.NoResultsViewHolder
 import app.search.adapter.OfferViewHolder
@@ -58,8 +58,8 @@ abstract class SearchResultsView(
         createLoadingViewHolder = ::createLoadingViewHolder,
         createNoResultsViewHolder = ::createNoResultsViewHolder,
         createErrorViewHolder = ::createErrorViewHolder,
-        onRetryClicked = resultListController::searchMoreClicked,
-        onOfferClicked = NoOpListener(),
+        searchMoreClicked = resultListController::onListClicked,
+        appRatingInteractionListener = NoOpListener(),
         maxItemCount = maxItemCount
     )
 
@@ -77,7 +77,7 @@ abstract class SearchResultsView(
         // The count from the state provider is passed to Y2 when the linear manager is created, so
         // it reflects the count at setup time only.
         return PrefetchLinearLayoutManager(rootView.context, 0).apply {
-            setInitialPrefetchItemCount(searchResultsCallback.getCount())
+            setInitialPrefetchItemCount(searchResultsCallback.count())
         }
     }
 
@@ -102,7 +102,7 @@ abstract class SearchResultsView(
             this.layoutManager = layoutManager
             addOnScrollListener(endlessListener)
             // The snap helper is only attached when no fling listener is set yet
-            if (searchResultsCallback.getCount() == 0 && onFlingListener == null) {
+            if (searchResultsCallback.count() == 0 && onFlingListener == null) {
                 createSnapHelper().attachToRecyclerView(recyclerView)
             }
         }
@@ -113,7 +113,7 @@ abstract class SearchResultsView(
     open fun submitItems(searchQuery: SearchQuery, items: List<SearchListItem>) {
         // A new adapter is built only when none exists or the query changed; the same query keeps
         // the adapter so submitted items update in place.
-        if (adapter == null || !adapter?.searchQuery.isSameQuery(searchQuery)) {
+        if (adapter == null || !adapter?.getSearchQuery().isSameQuery(searchQuery)) {
             bindAdapter(searchQuery)
         }
         // Stored after rebinding so the field always matches the query the current adapter was

@@ -65,7 +65,7 @@ class SearchResultsView2(
     private val flowTrackingEnabled: Boolean,
 ) {
 
-    private val recyclerView = rootView.findViewById<RecyclerView>(R.id.searchResultRecyclerView)
+    private val recyclerView = rootView.findViewById<RecyclerView>(R.id.searchResultRecyclerView)!!
     private val appBarLayout = rootView.findViewById<AppBarLayout>(R.id.searchResultAppBarLayout)
     private val mapFab = rootView.findViewById<ExtendedFloatingActionButton>(R.id.searchResultMapExtendedFloatingActionButton)
     private var layoutManager: PrefetchGridLayoutManager? = null
@@ -248,23 +248,23 @@ class SearchResultsView2(
 
     private fun createAdapter(searchQuery: SearchQuery) = SearchResultsAdapter(
         searchQuery = searchQuery,
-        scrollToIndex = ::scrollToPosition,
-        createOffersViewHolder = ::createOffersViewHolder,
+        scrollToPosition = ::scrollToPosition,
+        createOfferViewHolder = ::createOffersViewHolder,
         createLoadingViewHolder = ::createLoadingViewHolder,
-        createFilterViewHolder = ::createFilterViewHolder,
-        createSearchButtonViewHolder = ::createSearchButtonViewHolder,
+        createNoResultsViewHolder = ::createFilterViewHolder,
+        createErrorViewHolder = ::createSearchButtonViewHolder,
         createResultCountViewHolder = ::createSpacerViewHolder,
-        createFreeCancellationViewHolder = ::createFreeCancellationViewHolder,
+        createFreeCancellationFilterViewHolder = ::createFreeCancellationViewHolder,
         createDateFlexibilityViewHolder = ::createFlexibilityViewHolder,
         createAddDatesViewHolder = ::createAddDatesViewHolder,
-        createSkiResortsViewHolder = ::createSearchRegionViewHolder,
-        onLocationClicked = resultListController::alternativeRegionSelected,
-        onAmenityChanged = resultListController::filterSelected,
-        onUrgencyChange = resultListController::urgencySelected,
-        menuActions = appRatingInteractionListener,
+        createSearchRegionsViewHolder = ::createSearchRegionViewHolder,
+        nearbyRegionSelected = resultListController::searchRegion,
+        amenitySelected = resultListController::onAmenityClicked,
+        urgencySelected = resultListController::onUrgencyClicked,
+        appRatingInteractionListener = appRatingInteractionListener,
         onOfferAttached = ::offerAttached,
         onOfferDetached = onOfferDetached,
-        onOfferRendered = ::trackAvailabilityFlowForRenderedOffer,
+        onOfferBound = ::trackAvailabilityFlowForRenderedOffer,
     )
 
     private fun offerAttached(position: Int, offer: Offer) {
@@ -290,7 +290,7 @@ class SearchResultsView2(
             Analytics.generic(
                 eventData = SelectionPayload(ScreenSource.SearchListItem, ActionType.Click),
                 selectionEvent = SelectionEvent(
-                    type = MarkerType.AddDates,
+                    markerType = MarkerType.AddDates,
                 ),
             )
         }
@@ -308,8 +308,8 @@ class SearchResultsView2(
                     action = ActionType.Apply,
                 ),
                 selectionEvent = SelectionEvent(
-                    type = MarkerType.DateFlexibility,
-                    value = flexibility.trackingValue(),
+                    markerType = MarkerType.DateFlexibility,
+                    referencedId = flexibility.trackingValue(),
                 ),
             )
         }
@@ -330,7 +330,7 @@ class SearchResultsView2(
                     action = ActionType.Apply,
                 ),
                 selectionEvent = SelectionEvent(
-                    type = MarkerType.FreeCancellation,
+                    markerType = MarkerType.FreeCancellation,
                 ),
             )
         }
@@ -345,8 +345,8 @@ class SearchResultsView2(
         val binding = SearchResultEmptyBinding.inflate(inflater, parent, false)
         return NoResultsViewHolder(
             binding.root,
-            { resultListController.openMap() },
-            { isClearAll -> resultListController.resetFilters(isClearAll) },
+            { resultListController.onMapClicked() },
+            { isClearAll -> resultListController.redoSearch(isClearAll) },
         )
     }
 
@@ -360,7 +360,7 @@ class SearchResultsView2(
             resultListController.getTripsState(),
             resultListController::onOfferLiked,
             resultListController::onOfferShared,
-            resultListController::onOfferSelected,
+            resultListController::onOfferClicked,
         )
     }
 
@@ -389,8 +389,8 @@ class SearchResultsView2(
                 action = ActionType.Show,
             ),
             selectionEvent = SelectionEvent(
-                type = MarkerType.AvailabilityFlow,
-                value = offer.id,
+                markerType = MarkerType.AvailabilityFlow,
+                referencedId = offer.id,
                 index = position,
             ),
             priority = EventPriority.Low,
@@ -409,8 +409,8 @@ class SearchResultsView2(
                 action = ActionType.Render,
             ),
             selectionEvent = SelectionEvent(
-                type = MarkerType.AvailabilityFlow,
-                value = offer.id,
+                markerType = MarkerType.AvailabilityFlow,
+                referencedId = offer.id,
                 index = position,
             ),
             priority = EventPriority.Low,

@@ -14,17 +14,17 @@ class FilterChipsBinder(
 
     fun bindFilters(filters: List<SkiFilter>) {
         // Clears old chips first so repeated binds don't duplicate them.
-        binding.filterChips.removeAllViews()
+        binding.chipGroupFilter.removeAllViews()
         filters.forEach { filter ->
             val chip = binding.root.getHostActivity()?.layoutInflater?.inflate(R.layout.chip_filter, null, false) as Chip? ?: return
-            chip.text = chip.rootView.resources.getString(filter.type.labelRes)
+            chip.text = chip.rootView.resources.getString(filter.type.name)
             chip.isChecked = filter.isChecked
             // Listener is attached after setting isChecked, so restoring state doesn't report a
             // change.
             chip.setOnCheckedChangeListener { _, checked ->
                 filterChanged.invoke(filter.type, checked)
             }
-            binding.filterChips.addView(chip)
+            binding.chipGroupFilter.addView(chip)
         }
     }
 

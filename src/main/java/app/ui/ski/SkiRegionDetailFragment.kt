@@ -71,7 +71,7 @@ class SkiRegionDetailFragment : BaseFragment() {
         binding = FragmentSkiRegionDetailBinding.inflate(inflater, container, false)
         listComponent = SkiThemeRegionsPresenter(
             binding,
-            regionViewModel::retryLoadingContents,
+            regionViewModel::retry,
             ::onRegionSelected,
             ::onResortSelected,
             ::clearFiltersAndSearchAgain,
@@ -79,16 +79,16 @@ class SkiRegionDetailFragment : BaseFragment() {
         )
         filterComponent = FilterChipsBinder(binding) { filter, selected ->
             if (selected) {
-                AnalyticsTracker.trackSkiFiltersApply(filter.filterId)
+                AnalyticsTracker.trackSkiFiltersApply(filter.id)
             } else {
-                AnalyticsTracker.trackSkiFiltersCancel(filter.filterId)
+                AnalyticsTracker.trackSkiFiltersCancel(filter.id)
             }
 
             // The view model is updated before the criteria are rebuilt, so the new search reads
             // the filter set that includes this change.
             searchViewModel.setFilterSelected(filter, selected)
             region?.let {
-                regionViewModel.setSearchCriteria(SkiSearchCriteria(it, searchViewModel.activeFilters))
+                regionViewModel.setSearchCriteria(SkiSearchCriteria(it, searchViewModel.getActiveFilters()))
             }
         }
         searchBarLoginComponent = SearchHeader(
@@ -121,7 +121,7 @@ class SkiRegionDetailFragment : BaseFragment() {
 
         region?.let {
             regionViewModel.setSearchCriteria(
-                SkiSearchCriteria(it, searchViewModel.activeFilters)
+                SkiSearchCriteria(it, searchViewModel.getActiveFilters())
             )
             searchBarLoginComponent.showSearchSummary(
                 getString(R.string.theme_ski_trip_title),
@@ -131,17 +131,17 @@ class SkiRegionDetailFragment : BaseFragment() {
             )
         }
 
-        regionViewModel.pagedList.observe(viewLifecycleOwner) {
+        regionViewModel.getPagedList().observe(viewLifecycleOwner) {
             listComponent.submitList(it)
         }
-        regionViewModel.networkState.observe(viewLifecycleOwner) {
+        regionViewModel.getNetworkState().observe(viewLifecycleOwner) {
             listComponent.setNetworkState(it)
         }
 
-        regionViewModel.selectedResorts.observe(viewLifecycleOwner) {
+        regionViewModel.getSelectedResorts().observe(viewLifecycleOwner) {
             // Each change to the selected resorts replaces the whole bottom bar content; the click
             // passes the list from this emission to dispatchSearch.
-            binding.bottomBar.setContent {
+            binding.skiSearchBottomBar.setContent {
                 Card {
                     SkiSearchBottomBarComponent(it) {
                         dispatchSearch(it)

@@ -44,11 +44,11 @@ class SkiThemeRegionsPresenter(
         rootView.skiThemeProgressBar.setGone()
         rootView.skiThemeErrorView.root.setGone()
         rootView.skiThemeEmptyView.root.animateShow()
-        rootView.skiThemeEmptyView.message.setText(R.string.noresults_filters_message)
-        rootView.skiThemeEmptyView.action.setText(R.string.noresults_filters_action)
+        rootView.skiThemeEmptyView.noResultsMessage.setText(R.string.noresults_filters_message)
+        rootView.skiThemeEmptyView.noResultsButton.setText(R.string.noresults_filters_action)
         // The listener is set again on each empty state, replacing the previous one rather than
         // adding to it.
-        rootView.skiThemeEmptyView.action.setOnClickListener { onClearFiltersClick(it) }
+        rootView.skiThemeEmptyView.noResultsButton.setOnClickListener { onClearFiltersClick(it) }
     }
 
     private fun onClearFiltersClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -59,7 +59,7 @@ class SkiThemeRegionsPresenter(
         rootView.skiThemeEmptyView.root.setGone()
         rootView.skiThemeErrorView.root.animateShow()
         // Set on each error, so retry always goes to the current retry callback.
-        rootView.skiThemeErrorView.retryButton.setOnClickListener { onRetryClick(it) }
+        rootView.skiThemeErrorView.tryAgainButton.setOnClickListener { onRetryClick(it) }
         rootView.skiThemeProgressBar.setGone()
         // Invisible rather than gone keeps the list's layout space while the error shows.
         rootView.skiResortsAndRegionsRecyclerView.setInvisible()

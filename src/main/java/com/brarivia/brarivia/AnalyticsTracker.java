@@ -9,7 +9,7 @@ import com.brarivia.brarivia.model.holidanalytics.HolidalyticApartmentInfo;
 import com.brarivia.brarivia.model.search.Offer;
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata;
 
-import api.ApiClient;
+import api.BrariviaApi;
 
 import app.analytics.AnalyticsMapper;
 import app.presentation.PriceAndAvailability;
@@ -49,7 +49,7 @@ public class AnalyticsTracker {
   private static HolidalyticTracker firebaseTracker;
 
   public static void initialize(Context context,
-                                ApiClient api,
+                                BrariviaApi api,
                                 FeatureConfig featureConfig,
                                 Domain domain,
                                 Currency currency) {
@@ -151,7 +151,7 @@ public class AnalyticsTracker {
 
   public static void trackOfferShared(String screenName, Offer offer) {
     if (tracker != null) {
-      tracker.trackShare(screenName, offer);
+      tracker.trackShareApartment(screenName, offer);
     }
   }
 
@@ -191,7 +191,7 @@ public class AnalyticsTracker {
 
   public static void trackScreenEvent(String screenName, String label) {
     if (tracker != null) {
-      tracker.trackScreenChange(screenName, label);
+      tracker.trackTransition(screenName, label);
     }
   }
 
@@ -304,6 +304,24 @@ public class AnalyticsTracker {
 
   public static void trackPopularDestinationClick(int position) {
     trackEventWithValue("home", "click", "popular_destinations", position);
+  }
+
+  /** Events logged together with their properties. */
+  public enum EventType { Search }
+
+  // The properties travel as the event's extra text, e.g. "{checkin=2024-05-01, adults=2}".
+  public static void logEvent(EventType eventType, Map<String, String> properties) {
+    if (tracker != null) {
+      tracker.trackGeneric(eventType.name(), "log", properties.toString(), null);
+    }
+  }
+
+  public static void trackDrawerClosed() {
+    trackScreenEvent("navigation", "drawer_closed");
+  }
+
+  public static void onSearchResultsScrolled() {
+    trackScreenEvent("searchresult", "scroll");
   }
 
   public static void trackTripSearchResult() {

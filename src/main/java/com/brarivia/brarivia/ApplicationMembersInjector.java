@@ -18,7 +18,7 @@ import dagger.MembersInjector;
  * Sets each dependency directly on a HoliApplication field. The fields must stay non-private and
  * keep these names, because nothing here goes through setters.
  */
-public final class ApplicationMembersInjector implements MembersInjector<HoliApplication> {
+public abstract class ApplicationMembersInjector implements MembersInjector<HoliApplication> {
   /**
    * The static setters may run in any order, so no field may rely on another one already being set
    * while injection is in progress.

@@ -36,7 +36,7 @@ import com.brarivia.brarivia.notifications.UrlNotificationClickBroadcastReceiver
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity;
 
 import abtest.ABTestConfig;
-import app.avatar.AvatarBatchUpdater;
+import app.avatar.NotificationBatcher;
 import app.monitoring3.OpsMessageHandler;
 import app.storage.BatchedNotificationsStore;
 import app.trips3.TripsPushService;
@@ -47,7 +47,7 @@ import push.PushMessageHelper;
  * Receives push messages and token refreshes, and turns trip, wishlist and open-url events into
  * local state updates and system notifications.
  */
-public class BrariviaFirebaseMessagingService extends BrariviaMessagingServiceBase {
+public class BrariviaFirebaseMessagingService extends MessagingServiceBase {
 
     private static final Gson     gson        = new Gson();
     private static final PushUser defaultUser = new PushUser("", "");
@@ -322,9 +322,9 @@ public class BrariviaFirebaseMessagingService extends BrariviaMessagingServiceBa
                 //Prevent the notification from appearing when adding an apartment ourself
                 if(!currentUser.getId().equals(person.getUuid())) {
                     batchedNotifications =
-                            AvatarBatchUpdater.addAvatarEntry(batchedNotifications,
-                                                              pushOfferTrip,
-                                                              person);
+                            NotificationBatcher.addNotification(batchedNotifications,
+                                                                pushOfferTrip,
+                                                                person);
                     showAddedApartmentsNotification(batchedNotifications, person);
                     // The batch is saved only after being shown, so the next push adds onto the
                     // counts already displayed.
@@ -366,9 +366,9 @@ public class BrariviaFirebaseMessagingService extends BrariviaMessagingServiceBa
                 //Prevent the notification from appearing when liking an apartment ourself
                 if(!currentUser.getId().equals(person.getUuid())) {
                     batchedNotifications =
-                            AvatarBatchUpdater.addAvatarEntry(batchedNotifications,
-                                                              pushLike,
-                                                              person);
+                            NotificationBatcher.addNotification(batchedNotifications,
+                                                                pushLike,
+                                                                person);
                     showLikedApartmentsNotification(batchedNotifications, pushLike.getPerson());
                     BatchedNotificationsStore.save(applicationContext, batchedNotifications);
                 }

@@ -7,7 +7,7 @@ import app.trips3.TripsPushService;
 /**
  * Writes the service fields directly, so these fields must not be private.
  */
-public final class FirebaseMessagingService_MembersInjector implements dagger.MembersInjector<BrariviaFirebaseMessagingService> {
+public abstract class FirebaseMessagingService_MembersInjector implements dagger.MembersInjector<BrariviaFirebaseMessagingService> {
 
   public static void injectDeviceSettings(BrariviaFirebaseMessagingService instance, TripsPushService pushService) {
     instance.pushListener = pushService;

@@ -213,7 +213,7 @@ public class HoliApplication extends ApplicationBase implements LifecycleObserve
                         accountManager.getCurrent().getId(),
                         priceConfig.getCurrent().getCurrency().getCurrencyCode(),
                         localeProvider.getLocale().toLanguageTag()),
-                executor.getBackendConfig());
+                executor.getBackendConfig().getSharedEnvironment());
     }
 
     private void initStartupModules() {

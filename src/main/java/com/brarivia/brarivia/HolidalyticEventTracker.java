@@ -25,7 +25,8 @@ import config.FeatureConfig;
 import config.FeatureFlag;
 import config.FeatureRegistry;
 import kotlin.jvm.functions.Function1;
-import scheduling.IoSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -164,8 +165,8 @@ public class HolidalyticEventTracker {
         pendingShells.clear();
         pendingWeight = 0;
         eventApi.trackBatch(batch)
-         .subscribeOn(IoSchedulers.ioScheduler())
-         .observeOn(IoSchedulers.mainScheduler())
+         .subscribeOn(Schedulers.io())
+         .observeOn(AndroidSchedulers.mainThread())
          .subscribe(HolidalyticEventTracker::onFlushComplete, t -> onFlushError(batch, t));
     }
 

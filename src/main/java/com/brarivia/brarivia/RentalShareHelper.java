@@ -9,12 +9,13 @@ import app.analytics.AnalyticsMapper;
 import app.analytics.LinkAndTravelUtils;
 import app.analytics.ShareSources;
 import app.deeplink.OfferLinkBuilder;
-import errors.ErrorCategory;
+import monitoring.model.ErrorType;
 import monitoring.model.ErrorEvent;
-import errors.ErrorSeverity;
+import monitoring.model.Level;
 import app.monitoring3.Monitoring;
 import app.storage.AppPrefs;
 
+import com.brarivia.brarivia.model.Domain;
 import com.brarivia.brarivia.model.SearchQuery;
 import com.brarivia.brarivia.model.search.Offer;
 import com.brarivia.brarivia.notifications.airship.AirshipEvent;
@@ -80,7 +81,7 @@ public class RentalShareHelper {
    * a fixed extra argument.
    */
   private static Intent buildShareIntent(Context context, Offer offer, Date fromDate, Date toDate, Integer adults, Integer children, SearchQuery searchQuery, String shareSource) {
-    String domain = AppPrefs.getDomain();
+    Domain domain = AppPrefs.getDomain();
     OfferLinkBuilder offerLinkBuilder = new OfferLinkBuilder(domain);
     Uri sharedUri = offerLinkBuilder.buildUri(offer.getId(), fromDate, toDate, adults, children, shareSource, "app_share");
     StringBuilder shareLink = new StringBuilder();
@@ -140,7 +141,7 @@ public class RentalShareHelper {
     } catch (Exception exception) {
       ErrorEvent errorEvent = new ErrorEvent(
               "Could not open Email",
-              ErrorSeverity.Error, null, ErrorCategory.System,
+              Level.Error, null, ErrorType.System,
               exception.getMessage(),
               null, "mail",
               null, null

@@ -27,9 +27,9 @@ class EcoAmenitiesBottomSheet : FullSizeSheetDialog() {
             Card {
                 // Back dismisses the sheet; drag state from the screen toggles whether the sheet
                 // itself can be dragged.
-                EcoAmenitiesScreen(offer = offer, onBackClick = {
+                EcoAmenitiesScreen(offer = offer, onCancel = {
                     dismiss()
-                }, onDraggingChanged = {
+                }, onDrag = {
                     setDraggable(it)
                 })
             }

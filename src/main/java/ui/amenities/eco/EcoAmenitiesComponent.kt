@@ -78,7 +78,7 @@ private fun EcoAmenitiesItem(offer: Offer?, onViewAllClick: (() -> Unit)?) {
         ?: offer?.amenitiesV2
     // Only the "AMENITY_SUSTAINABILITY" entry is shown; a null map or missing key passes null to
     // the overview.
-    EcoListOverview(amenities?.get("AMENITY_SUSTAINABILITY"))
+    EcoItemListOverview(amenities?.get("AMENITY_SUSTAINABILITY"))
 
     // The view-all button appears only when a click handler is supplied.
     if (onViewAllClick != null) {

@@ -55,10 +55,10 @@ fun EcoAmenitiesScreen(
         ) {
             // The scaffold padding must be applied before the content, so it is not drawn under
             // the top bar. onDrag is passed through unchanged.
-            EcoAmenitiesContent(
+            EcoItemList(
                 offer = offer,
                 modifier = Modifier.padding(horizontal = Dimens.horizontalPadding),
-                onDrag = onDrag,
+                onVisibilityChanged = onDrag,
             )
         }
     }

@@ -110,7 +110,7 @@ fun EcoItemList(
                     modifier = Modifier.padding(vertical = AppDimens.smallPadding),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    EcoItem(amenity = it)
+                    EcoItem(item = it)
                 }
                 Divider(
                     modifier = modifier

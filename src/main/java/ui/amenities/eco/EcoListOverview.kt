@@ -26,7 +26,7 @@ fun EcoItemListOverview(
                     modifier = Modifier.padding(vertical = 8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    EcoItem(amenity = it)
+                    EcoItem(item = it)
                 }
             }
         }

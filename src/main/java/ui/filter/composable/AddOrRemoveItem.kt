@@ -46,6 +46,6 @@ fun AddOrRemoveItem(
         // The weighted spacer pushes the counter to the right edge whatever the text width.
         Spacer(modifier = Modifier.weight(1f))
         // The item text doubles as the counter's title.
-        Counter(value = count, enabled = isEnabled, onIncrease = onIncrease, onDecrease = onDecrease, title = text, isActive = isActive)
+        Counter(count = count, canIncrease = isEnabled, onIncrease = onIncrease, onDecrease = onDecrease, contentDescription = text, canDecrease = isActive)
     }
 }

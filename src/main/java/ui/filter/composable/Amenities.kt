@@ -14,14 +14,14 @@ import app.filter.FilterViewState
  */
 @Composable
 fun Amenities(
-    filterV2: FilterItem.AmenitiesItem,
+    filterV2: FilterItem.Amenities,
     filterState: FilterViewState,
     actions: FilterActions
 ) {
     // A null amenity set in the state is treated as nothing selected.
     FilterSection(
         modifier = Modifier.fillMaxWidth(),
-        title = {
+        header = {
             Text(text = stringResource(id = filterV2.title))
         },
         content = {
@@ -30,9 +30,9 @@ fun Amenities(
             MultiSelectionComponent(
                 items = items,
                 selectedItems = selectedItems,
-                onClick = {
-                    actions.amenityChanged.invoke(it.id, it.name)
-                    actions.refresh.invoke()
+                onToggle = {
+                    actions.onAmenityChanged.invoke(it.id, it.name)
+                    actions.onRefresh.invoke()
                 }
             )
         }

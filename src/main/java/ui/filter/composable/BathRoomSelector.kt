@@ -14,10 +14,10 @@ fun BathRoomSelector(
     // Remove is disabled at zero, so the selector never emits a negative count.
     val isRemoveEnabled = value != 0
     AddOrRemoveItem(
-        itemTitle = title,
-        value = value,
-        enabled = enabled,
-        isRemoveEnabled = isRemoveEnabled,
+        text = title,
+        count = value,
+        isEnabled = enabled,
+        isActive = isRemoveEnabled,
         { onValueChanged(value + 1) },
         { onValueChanged(value - 1) }
     )

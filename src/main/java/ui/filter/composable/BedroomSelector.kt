@@ -11,8 +11,8 @@ import com.brarivia.brarivia.R
 @Composable
 fun BedRoomSelector(count: Int, enabled: Boolean, onValueChanged: (Int) -> Unit) =
     AddOrRemoveItem(text = stringResource(R.string.bedrooms),
-        value = count,
-        enabled = enabled,
-        isRemoveEnabled = count != 1,
-        onAdd = { onValueChanged(count + 1) },
-        onRemove = { onValueChanged(count - 1) })
+        count = count,
+        isEnabled = enabled,
+        isActive = count != 1,
+        onIncrease = { onValueChanged(count + 1) },
+        onDecrease = { onValueChanged(count - 1) })

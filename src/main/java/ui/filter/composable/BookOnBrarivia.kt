@@ -16,18 +16,18 @@ import app.search.filter.FilterActions
  */
 @Composable
 fun BookOnBrarivia(
-    filterV2: FilterItem.BrariviaBookingItem,
+    filterV2: FilterItem.DirectBooking,
     filterState: FilterViewState,
     actions: FilterActions
 ) =
     FilterSection(
         modifier = Modifier.fillMaxWidth(),
-        title = { Text(stringResource(filterV2.title)) },
+        header = { Text(stringResource(filterV2.title)) },
         content = {
             ToggleComponent(
-                title = TextFormatter.fromHtmlString(filterV2.bookOnBrarivia.name).toString(),
+                itemTitle = TextFormatter.fromHtmlString(filterV2.bookDirect.name).toString(),
                 checked = filterState.onlyExpressBooking ?: false,
-                enabled = filterV2.bookOnBrarivia.enabled,
-                onChanged = BookOnBrariviaToggle(actions = actions, viewState = filterState)
+                enabled = filterV2.bookDirect.enabled,
+                onToggle = BookOnBrariviaToggle(actions = actions, viewState = filterState)
             )
         })

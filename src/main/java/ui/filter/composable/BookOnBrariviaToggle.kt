@@ -15,8 +15,8 @@ internal class BookOnBrariviaToggle(
         // Null counts as off, so the first toggle turns it on; refresh runs after the change is
         // recorded.
         viewState.onlyExpressBooking.let {
-            actions.bookOnBrariviaChanged(!(it ?: false))
-            actions.refresh()
+            actions.onBookOnBrariviaChanged(!(it ?: false))
+            actions.onRefresh()
         }
     }
 }

@@ -10,7 +10,7 @@ class FilterClickHandler(private val actions: FilterActions): (PossibleActiveFil
      * Selecting a chip here removes that active filter; it never adds one.
      */
     fun onFilterSelected(filter: PossibleActiveFilter) {
-        actions.removeActiveFilter(filter)
+        actions.onRemoveActiveFilter(filter)
     }
 
     override fun invoke(item: PossibleActiveFilter) {

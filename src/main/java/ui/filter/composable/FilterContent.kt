@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import app.filter.FilterItem
 import app.filter.FilterViewState
 import app.search.filter.FilterActions
-import widget.ErrorScreen
-import widget.LoadingScreen
+import com.brarivia.designsystem.composable.BrariviaErrorScreen as ErrorScreen
+import com.brarivia.designsystem.composable.BrariviaLoadingScreen as LoadingScreen
 
 /**
  * Shows the header, a weighted body and a footer; the body takes all height left between header
@@ -26,23 +26,23 @@ import widget.LoadingScreen
 fun FilterContent(filterState: FilterViewState, actions: FilterActions) {
     Column(modifier = Modifier.fillMaxWidth()) {
         // The header is hidden while an error is shown, but kept during loading.
-        if (filterState.error == null) {
+        if (filterState.fetchError == null) {
             FilterHeader(filterState, actions)
         }
         // Weight 1f lets the body fill the space so the footer stays pinned at the bottom.
         Box(modifier = Modifier.weight(1f)) {
-            if (filterState.isLoading) {
+            if (filterState.loading) {
                 LoadingScreen()
-            } else if (filterState.error != null) {
+            } else if (filterState.fetchError != null) {
                 ErrorScreen()
-            } else if (filterState.items.isNotEmpty()) {
+            } else if (filterState.filters.isNotEmpty()) {
                 FilterSections(filterState, actions)
             }
         }
         // Reset and apply are enabled only when neither loading nor error is active.
         FilterFooter(
-            filterState.hasSelectedFilters,
-            !(filterState.isLoading || filterState.error != null),
+            filterState.activeFilters.isNotEmpty(),
+            !(filterState.loading || filterState.fetchError != null),
             { actions.onReset() },
             { actions.onApply() },
         )
@@ -59,9 +59,9 @@ fun FilterSections(filterState: FilterViewState, actions: FilterActions) {
     if (isAtTop) {
         // This runs on each recomposition of this function, so the same value may be reported more
         // than once.
-        actions.toCityCenterChangeFinished(true)
+        actions.onDrag(true)
     } else {
-        actions.toCityCenterChangeFinished(false)
+        actions.onDrag(false)
     }
     Column(
         modifier = Modifier
@@ -69,26 +69,24 @@ fun FilterSections(filterState: FilterViewState, actions: FilterActions) {
             .padding(start = 16.dp, end = 12.dp)
             .verticalScroll(scrollState)
     ) {
-        // Sections appear in the order of filterState.items; Map, Sorting and unknown kinds draw
-        // nothing.
-        for (item in filterState.items) {
+        // Sections appear in the order of filterState.filters; Sort draws nothing.
+        for (item in filterState.filters) {
             when (item) {
                 is FilterItem.Price -> PriceSection(item, filterState, actions)
-                is FilterItem.Rooms -> RoomsSection(item, filterState, actions)
-                is FilterItem.PropertyTypes -> PropertyTypesSection(item, filterState, actions)
-                is FilterItem.Amenities -> AmenitiesSection(item, filterState, actions)
+                is FilterItem.PriceBuckets -> PriceBuckets(item, filterState, actions)
+                is FilterItem.Room -> Rooms(item, filterState, actions)
+                is FilterItem.PropertyType -> PropertyTypes(item, filterState, actions)
+                is FilterItem.Amenities -> Amenities(item, filterState, actions)
                 is FilterItem.Rating -> RatingSection(item, filterState, actions)
-                is FilterItem.Providers -> ProvidersSection(item, filterState, actions)
-                is FilterItem.CityCenterDistance -> CityCenterDistanceSection(item, filterState, actions)
-                is FilterItem.Deals -> DealsSection(item, filterState, actions)
+                is FilterItem.DirectBooking -> BookOnBrarivia(item, filterState, actions)
+                is FilterItem.Distance -> MaxDistance(item, filterState, actions)
+                is FilterItem.RegionId -> NearByRegions(item, filterState, actions)
+                is FilterItem.SkiRegionId -> NearBySkiRegions(item, filterState, actions)
+                is FilterItem.FreeCancellation -> FreeCancellation(item, filterState, actions)
                 // Not shown as a section
-                is FilterItem.Map -> Unit
-                is FilterItem.Pets -> PetsSection(item, filterState, actions)
-                is FilterItem.Cancellation -> CancellationSection(item, filterState, actions)
-                // Not shown as a section
-                is FilterItem.Sorting -> Unit
-                is FilterItem.Payment -> PaymentSection(item, filterState, actions)
-                is FilterItem.Themes -> ThemesSection(item, filterState, actions)
+                is FilterItem.Sort -> Unit
+                is FilterItem.PaymentMethod -> PaymentMethods(item, filterState, actions)
+                is FilterItem.PropertyView -> PropertyViews(item, filterState, actions)
                 else -> Unit
             }
         }

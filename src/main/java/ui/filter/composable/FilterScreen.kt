@@ -42,42 +42,42 @@ fun FilterScreen(
 ) {
     // The flow is collected only while the lifecycle is at least started, and the empty
     // FilterViewState is drawn until the first emission arrives.
-    val state = model.state.rememberFlowWithLifecycle().collectAsState(initial = FilterViewState())
+    val state = rememberFlowWithLifecycle(model.state).collectAsState(initial = FilterViewState())
 
     // FilterActions takes its callbacks by position, so this order must match its parameter order;
     // swapping two lambdas of the same type compiles but wires the wrong handler. A new
     // FilterActions is built on every recomposition.
     val actions = FilterActions(
-        model::onPriceRangeChanged,
-        model::onBedRoomSelectionChanged,
-        model::onBathRoomSelectionChanged,
-        model::onBookOnBrariviaChanged,
-        model::onFreeCancellationChanged,
-        model::onAmenitiesChanged,
-        model::onPropertyTypeChanged,
-        model::onPropertyViewChanged,
-        model::onPaymentMethodChanged,
-        model::onRegionIdsChanged,
-        model::onSkiRegionIdsChanged,
-        model::onSortOptionChanged,
-        model::onRatingChanged,
-        model::onWithoutRatingChanged,
-        model::onToBeachChanged,
-        model::onToBeachChangeFinished,
-        model::onToCoastChanged,
-        model::onToCoastChangeFinished,
-        model::onToCityCenterChanged,
-        model::onToCityCenterChangeFinished,
-        model::onToSkiAreaChanged,
-        model::onToSkiAreaChangeFinished,
-        model::onToLakeChanged,
-        model::onToLakeChangeFinished,
-        model::onRemoveActiveFilter,
-        model::onRefresh,
+        model::setPriceRange,
+        model::setBedRoomCount,
+        model::setBathRoomCount,
+        model::setOnlyExpressBooking,
+        model::setOnlyCancellable,
+        model::toggleAmenity,
+        model::togglePropertyType,
+        model::togglePropertyView,
+        model::togglePaymentMethod,
+        model::toggleRegion,
+        model::toggleSkiRegion,
+        model::setOrderBy,
+        model::setRating,
+        model::setWithoutRating,
+        model::setToBeachSliderValue,
+        model::setToBeach,
+        model::setToCoastSliderValue,
+        model::setToCoast,
+        model::setToCityCenterSliderValue,
+        model::setToCityCenter,
+        model::setToSkiAreaSliderValue,
+        model::setToSkiArea,
+        model::setToLakeSliderValue,
+        model::setToLake,
+        model::removeActiveFilter,
+        model::refreshFilters,
         model::onReset,
-        model::onApply,
+        model::applyFilters,
         onDrag,
-        model::onPriceBucketChanged
+        model::togglePriceBucket
     )
 
     // The white rounded background is repeated on the Scaffold, the app bar and the content so the

@@ -10,7 +10,7 @@ class LazyFilterItems(
     private val filters: List<PossibleActiveFilter>,
     private val filterState: FilterViewState,
     private val onFilterSelected: (PossibleActiveFilter) -> Unit,
-): @Composable LazyItemScope.(Int) -> Unit {
+): @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(

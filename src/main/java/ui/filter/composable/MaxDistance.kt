@@ -21,18 +21,18 @@ import app.search.filter.FilterActions
  */
 @Composable
 fun MaxDistance(
-    filterV2: FilterItem.DistanceItem,
+    filterV2: FilterItem.Distance,
     filterState: FilterViewState,
     actions: FilterActions,
 ) {
-    // Top padding is off, and the title is shown only when the item asks for a header.
+    // The title is shown only when the item asks for a header.
     FilterSection(
         modifier = Modifier.fillMaxWidth(),
-        title =
+        header =
             if (filterV2.isHeaderNeeded) {
                 // The header label comes from a shared singleton, not from string resources, so it
                 // is not resolved through the composable's resources.
-                MaxDistanceSingletons.instance.maxDistanceLabel
+                MaxDistanceSingletons.lambda1
             } else {
                 // A null title leaves the section without a header.
                 null
@@ -53,20 +53,20 @@ fun MaxDistance(
                         selectedMeters = filterState.toBeachSliderValue ?: 100f,
                         range = 0f..100f,
                         label =
-                            DistanceSelector.helper.formatLabel(
+                            DistanceSelector.formatLabel(
                                 LocalContext.current,
                                 filterState.toBeachSliderValue ?: 100f,
                                 filterV2.distanceSelection,
                             ),
-                        onDistanceChanged = { actions.toBeachChanged(it) },
+                        onDistanceChanged = { actions.onToBeachChanged(it) },
                         onValueChangeFinished = {
                             val selection =
-                                DistanceSelector.helper.findSelection(
+                                DistanceSelector.findSelection(
                                     filterState.toBeachSliderValue ?: 100f,
                                     filterV2.distanceSelection,
                                 )
-                            actions.toBeachChangeFinished(selection?.id)
-                            actions.refresh()
+                            actions.onToBeachChangeFinished(selection?.id)
+                            actions.onRefresh()
                         },
                     )
                 }
@@ -84,20 +84,20 @@ fun MaxDistance(
                         selectedMeters = filterState.toLakeSliderValue ?: 100f,
                         range = 0f..100f,
                         label =
-                            DistanceSelector.helper.formatLabel(
+                            DistanceSelector.formatLabel(
                                 LocalContext.current,
                                 filterState.toLakeSliderValue ?: 100f,
                                 filterV2.distanceSelection,
                             ),
-                        onDistanceChanged = { actions.toLakeChanged(it) },
+                        onDistanceChanged = { actions.onToLakeChanged(it) },
                         onValueChangeFinished = {
                             val selection =
-                                DistanceSelector.helper.findSelection(
+                                DistanceSelector.findSelection(
                                     filterState.toLakeSliderValue ?: 100f,
                                     filterV2.distanceSelection,
                                 )
-                            actions.toLakeChangeFinished(selection?.id)
-                            actions.refresh()
+                            actions.onToLakeChangeFinished(selection?.id)
+                            actions.onRefresh()
                         },
                     )
                 }
@@ -113,20 +113,20 @@ fun MaxDistance(
                         selectedMeters = filterState.toCoastSliderValue ?: 100f,
                         range = 0f..100f,
                         label =
-                            DistanceSelector.helper.formatLabel(
+                            DistanceSelector.formatLabel(
                                 LocalContext.current,
                                 filterState.toCoastSliderValue ?: 100f,
                                 filterV2.distanceSelection,
                             ),
-                        onDistanceChanged = { actions.toCoastChanged(it) },
+                        onDistanceChanged = { actions.onToCoastChanged(it) },
                         onValueChangeFinished = {
                             val selection =
-                                DistanceSelector.helper.findSelection(
+                                DistanceSelector.findSelection(
                                     filterState.toCoastSliderValue ?: 100f,
                                     filterV2.distanceSelection,
                                 )
-                            actions.toCoastChangeFinished(selection?.id)
-                            actions.refresh()
+                            actions.onToCoastChangeFinished(selection?.id)
+                            actions.onRefresh()
                         },
                     )
                 }
@@ -142,20 +142,20 @@ fun MaxDistance(
                         selectedMeters = filterState.toSkiAreaSliderValue ?: 100f,
                         range = 0f..100f,
                         label =
-                            DistanceSelector.helper.formatLabel(
+                            DistanceSelector.formatLabel(
                                 LocalContext.current,
                                 filterState.toSkiAreaSliderValue ?: 100f,
                                 filterV2.distanceSelection,
                             ),
-                        onDistanceChanged = { actions.toSkiAreaChanged(it) },
+                        onDistanceChanged = { actions.onToSkiAreaChanged(it) },
                         onValueChangeFinished = {
                             val selection =
-                                DistanceSelector.helper.findSelection(
+                                DistanceSelector.findSelection(
                                     filterState.toSkiAreaSliderValue ?: 100f,
                                     filterV2.distanceSelection,
                                 )
-                            actions.toSkiAreaChangeFinished(selection?.id)
-                            actions.refresh()
+                            actions.onToSkiAreaChangeFinished(selection?.id)
+                            actions.onRefresh()
                         },
                     )
                 }
@@ -171,20 +171,20 @@ fun MaxDistance(
                         selectedMeters = filterState.toCityCenterSliderValue ?: 100f,
                         range = 0f..100f,
                         label =
-                            DistanceSelector.helper.formatLabel(
+                            DistanceSelector.formatLabel(
                                 LocalContext.current,
                                 filterState.toCityCenterSliderValue ?: 100f,
                                 filterV2.distanceSelection,
                             ),
-                        onDistanceChanged = { actions.toCityCenterChanged(it) },
+                        onDistanceChanged = { actions.onToCityCenterChanged(it) },
                         onValueChangeFinished = {
                             val selection =
-                                DistanceSelector.helper.findSelection(
+                                DistanceSelector.findSelection(
                                     filterState.toCityCenterSliderValue ?: 100f,
                                     filterV2.distanceSelection,
                                 )
-                            actions.toCityCenterChangeFinished(selection?.id)
-                            actions.refresh()
+                            actions.onToCityCenterChangeFinished(selection?.id)
+                            actions.onRefresh()
                         },
                     )
                 }
@@ -192,6 +192,5 @@ fun MaxDistance(
                 else -> {}
             }
         },
-        topPadding = false,
     )
 }

@@ -10,16 +10,16 @@ import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
 
 /**
- * Each toggle reports the region's id and name to regionIdsChanged, then calls toSkiAreaChanged,
+ * Each toggle reports the region's id and name to regionIdsChanged, then calls refresh,
  * in that order.
  */
 @Composable
-fun NearByRegions(filterV2: FilterItem.NearByRegionsItem, filterState: FilterViewState, actions: FilterActions) {
+fun NearByRegions(filterV2: FilterItem.RegionId, filterState: FilterViewState, actions: FilterActions) {
     // All nearby regions are always listed, with no collapse. A null selection is treated as
     // nothing selected.
     FilterSection(
         modifier = Modifier.fillMaxWidth(),
-        title = {
+        header = {
             Text(text = stringResource(filterV2.title))
         },
         content = {
@@ -27,8 +27,8 @@ fun NearByRegions(filterV2: FilterItem.NearByRegionsItem, filterState: FilterVie
                 items = filterV2.regions,
                 selectedItems = filterState.userSelectedRegionIds ?: listOf(),
                 onToggle = {
-                    actions.regionIdsChanged(it.id, it.name)
-                    actions.toSkiAreaChanged()
+                    actions.onRegionIdsChanged(it.id, it.name)
+                    actions.onRefresh()
                 },
                 showAll = false
             )

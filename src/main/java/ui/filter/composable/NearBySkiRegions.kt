@@ -15,24 +15,24 @@ import app.filter.FilterViewState
  */
 @Composable
 internal fun NearBySkiRegions(
-    filterV2: FilterItem.SkiRegionItem,
+    filterV2: FilterItem.SkiRegionId,
     filterState: FilterViewState,
     actions: FilterActions
 ) {
     FilterSection(
         modifier = Modifier.fillMaxWidth(),
-        title = {
+        header = {
             Text(
                 text = stringResource(filterV2.title),
             )
         },
-        filterContent = {
+        content = {
             MultiSelectionComponent(
                 items = filterV2.skiRegions,
                 selectedItems = filterState.skiRegionIds.orEmpty(),
-                onSelectionChanged = {
-                    actions.skiRegionIdsChanged(it.id, it.name)
-                    actions.refresh()
+                onToggle = {
+                    actions.onSkiRegionIdsChanged(it.id, it.name)
+                    actions.onRefresh()
                 }
             )
         }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package ui.filter.composable
 
 import androidx.compose.material.ripple.RippleAlpha

@@ -15,24 +15,24 @@ import app.filter.FilterViewState
  */
 @Composable
 internal fun PaymentMethods(
-    filterV2: FilterItem.PaymentMethodItem,
+    filterV2: FilterItem.PaymentMethod,
     filterState: FilterViewState,
     actions: FilterActions
 ) {
     FilterSection(
         modifier = Modifier.fillMaxWidth(),
-        title = {
+        header = {
             Text(
                 text = stringResource(filterV2.title),
             )
         },
-        filterContent = {
+        content = {
             MultiSelectionComponent(
                 items = filterV2.paymentMethods,
                 selectedItems = filterState.paymentMethods.orEmpty(),
-                onSelectionChanged = {
-                    actions.paymentMethodChanged(it.id, it.name)
-                    actions.refresh()
+                onToggle = {
+                    actions.onPaymentMethodChanged(it.id, it.name)
+                    actions.onRefresh()
                 }
             )
         }

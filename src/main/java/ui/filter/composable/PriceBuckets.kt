@@ -15,24 +15,24 @@ import app.filter.FilterViewState
  */
 @Composable
 internal fun PriceBuckets(
-    filterV2: FilterItem.PriceBucketsItem,
+    filterV2: FilterItem.PriceBuckets,
     filterState: FilterViewState,
     actions: FilterActions
 ) {
     FilterSection(
         modifier = Modifier.fillMaxWidth(),
-        title = {
+        header = {
             Text(
                 text = stringResource(filterV2.title),
             )
         },
-        filterContent = {
+        content = {
             MultiSelectionComponent(
                 items = filterV2.priceBuckets,
                 selectedItems = filterState.priceBuckets.orEmpty(),
-                onSelectionChanged = {
-                    actions.priceBucketChanged(it.id, it.name)
-                    actions.refresh()
+                onToggle = {
+                    actions.onPriceBucketChanged(it.id, it.name)
+                    actions.onRefresh()
                 },
                 false
             )

@@ -15,24 +15,24 @@ import app.filter.FilterViewState
  */
 @Composable
 internal fun PropertyTypes(
-    filterV2: FilterItem.PropertyTypeItem,
+    filterV2: FilterItem.PropertyType,
     filterState: FilterViewState,
     actions: FilterActions
 ) {
     FilterSection(
         modifier = Modifier.fillMaxWidth(),
-        title = {
+        header = {
             Text(
                 text = stringResource(filterV2.title),
             )
         },
-        filterContent = {
+        content = {
             MultiSelectionComponent(
                 items = filterV2.propertyType,
                 selectedItems = filterState.propertyTypes.orEmpty(),
-                onSelectionChanged = {
-                    actions.propertyTypeChanged(it.id, it.name)
-                    actions.refresh()
+                onToggle = {
+                    actions.onPropertyTypeChanged(it.id, it.name)
+                    actions.onRefresh()
                 }
             )
         }

@@ -15,24 +15,24 @@ import app.filter.FilterViewState
  */
 @Composable
 internal fun PropertyViews(
-    filterV2: FilterItem.PropertyViewItem,
+    filterV2: FilterItem.PropertyView,
     filterState: FilterViewState,
     actions: FilterActions
 ) {
     FilterSection(
         modifier = Modifier.fillMaxWidth(),
-        title = {
+        header = {
             Text(
                 text = stringResource(filterV2.title),
             )
         },
-        filterContent = {
+        content = {
             MultiSelectionComponent(
                 items = filterV2.propertyViews,
                 selectedItems = filterState.propertyViews.orEmpty(),
-                onSelectionChanged = {
-                    actions.propertyViewChanged(it.id, it.name)
-                    actions.refresh()
+                onToggle = {
+                    actions.onPropertyViewChanged(it.id, it.name)
+                    actions.onRefresh()
                 }
             )
         }

@@ -11,7 +11,7 @@ import app.search.filter.FilterActions
 
 @Composable
 fun RatingSection(
-    filterV2: FilterItem.RatingItem,
+    filterV2: FilterItem.Rating,
     filterState: FilterViewState,
     actions: FilterActions,
 ) {
@@ -19,26 +19,26 @@ fun RatingSection(
     // use 0.0.
     FilterSection(
         modifier = Modifier.fillMaxWidth(),
-        title = {
+        header = {
             Text(stringResource(filterV2.title))
         },
-        rightSection = {
+        content = {
             Rating(
-                ratings = filterV2.ratings,
-                ratingId = filterState.rating,
-                withoutRating = filterState.withoutRating ?: false,
-                onSelectionChange = { ratingId ->
+                items = filterV2.ratings,
+                selectedRating = filterState.rating,
+                isChecked = filterState.withoutRating ?: false,
+                onRatingSelect = { ratingId ->
                     // Id 0.0 stands for the "without rating" option, which toggles
                     if (ratingId.id == 0.0) {
                         // Toggling starts from the current state; null counts as false, so the
                         // first tap turns it on.
-                        actions.withoutRatingChanged(!(filterState.withoutRating ?: false))
+                        actions.onWithoutRatingChanged(!(filterState.withoutRating ?: false))
                     } else {
                         // Any other id replaces the selected rating and leaves the "without
                         // rating" flag unchanged.
-                        actions.ratingChanged(ratingId.id)
+                        actions.onRatingChanged(ratingId.id)
                     }
-                    actions.refresh()
+                    actions.onRefresh()
                 }
             )
         }

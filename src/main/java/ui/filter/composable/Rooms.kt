@@ -11,13 +11,13 @@ import app.filter.FilterViewState
 
 @Composable
 fun Rooms(
-    filterV2: FilterItem.RoomItem,
+    filterV2: FilterItem.Room,
     filterState: FilterViewState,
     actions: FilterActions
 ) {
     FilterSection(
         modifier = Modifier.fillMaxWidth(),
-        title = {
+        header = {
             Text(text = stringResource(id = filterV2.title))
         },
         content = {
@@ -27,19 +27,19 @@ fun Rooms(
                 if (it.id == "bedrooms") {
                     // A null count shows as 1, matching the floor that maps back to null, so the
                     // cleared filter and the minimum look the same.
-                    BedroomSelector(
-                        value = filterState.bedRoomCount ?: 1,
+                    BedRoomSelector(
+                        count = filterState.bedRoomCount ?: 1,
                         enabled = it.enabled,
                         onValueChanged = { value ->
                             // the minimum of one bedroom means no bedroom filter
                             if (value == 1) {
                                 // Sends null rather than 1 so the filter is cleared instead of
                                 // stored as "at least one".
-                                actions.bedRoomSelectionChanged.invoke(null)
+                                actions.onBedRoomSelectionChanged.invoke(null)
                             } else {
-                                actions.bedRoomSelectionChanged.invoke(value)
+                                actions.onBedRoomSelectionChanged.invoke(value)
                             }
-                            actions.refresh.invoke()
+                            actions.onRefresh.invoke()
                         }
                     )
                 }
@@ -53,11 +53,11 @@ fun Rooms(
                             // zero bathrooms means no bathroom filter
                             if (value == 0) {
                                 // Zero is sent as null, so a stored bathroom count is never 0.
-                                actions.bathRoomSelectionChanged.invoke(null)
+                                actions.onBathRoomSelectionChanged.invoke(null)
                             } else {
-                                actions.bathRoomSelectionChanged.invoke(value)
+                                actions.onBathRoomSelectionChanged.invoke(value)
                             }
-                            actions.refresh.invoke()
+                            actions.onRefresh.invoke()
                         }
                     )
                 }

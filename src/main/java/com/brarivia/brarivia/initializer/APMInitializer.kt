@@ -3,7 +3,7 @@ package com.brarivia.brarivia.initializer
 import android.content.Context
 import androidx.startup.Initializer
 import monitoring.model.DeviceEnvironment
-import apm.Platform
+import monitoring.model.FrontendType
 import com.brarivia.brarivia.model.AppInfo
 import config.Config as CurrencyConfig
 import config.DomainManager
@@ -62,12 +62,12 @@ class APMInitializer : Initializer<Unit> {
         // userConfig.getUser() is called twice, so the id and the login flag come from two
         // separate reads.
         DeviceEnvironment(
-            instanceId = instanceConfig.getInstance().id,
+            uuid = instanceConfig.getInstance().id,
             userId = userConfig.getUser().id,
-            userLoggedIn = userConfig.getUser().isIAMUser,
-            platform = Platform.Android,
+            isLoggedIn = userConfig.getUser().isIAMUser,
+            frontendType = FrontendType.Android,
             appVersion = appInfo.versionName,
-            sdkVersion = appInfo.androidSdkVersion.toString(),
+            osVersion = appInfo.androidSdkVersion.toString(),
             locale = appInfo.locale.toLanguageTag(),
             domainId = domainManager.getDomain().id,
             deviceName = appInfo.deviceName,

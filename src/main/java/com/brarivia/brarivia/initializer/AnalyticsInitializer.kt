@@ -2,12 +2,12 @@ package com.brarivia.brarivia.initializer
 
 import abtest.ABTestConfig
 import analytics.AnalyticsFactory
-import analyticsmodel.AnalyticsEnvironment
-import analyticsmodel.UserData
+import analytics.model.AnalyticsEnvironment
+import analytics.model.UserData
 import android.content.Context
 import android.net.Uri
 import androidx.startup.Initializer
-import api.UtilityApi
+import api.BrariviaApi as UtilityApi
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.model.AppInfo
 import config.Config as CurrencyConfig
@@ -17,9 +17,9 @@ import config.InstanceConfig
 import config.UserConfig
 import javax.inject.Inject
 import app.storage.PreferenceStore
+import analytics3.AnalyticsRequestFactory as AnalyticsUtils
 import analytics3.EventTrackerListener as AlternativeDatesComponent
 import analytics3.Analytics
-import tracking.AnalyticsUtils
 
 /**
  * Sets up both AnalyticsTracker and the Analytics component registry; it depends on Firebase
@@ -79,11 +79,11 @@ class AnalyticsInitializer : Initializer<Unit> {
             clearListeners()
             val domain = domainManager.getDomain()
             val userData = UserData(
-                instanceId = instanceConfig.getInstance().id,
+                uuid = instanceConfig.getInstance().id,
                 userId = userConfig.getUser().id,
-                userLoggedIn = userConfig.getUser().isIAMUser,
-                gid = null,
-                iamUserId = userConfig.getUser().accountId,
+                isUserSignedIn = userConfig.getUser().isIAMUser,
+                searchId = null,
+                accountId = userConfig.getUser().accountId,
             )
             // Domain and currency values are read once here; later changes to them do not update
             // this environment.
@@ -95,14 +95,14 @@ class AnalyticsInitializer : Initializer<Unit> {
                 screenWidth = appInfo.width,
                 platform = "android",
                 domainHostname = Uri.parse(domain.hostname).host ?: domain.hostname,
-                userAgent = AnalyticsUtils.getUserAgent(appInfo),
+                userAgent = AnalyticsUtils.buildUserAgent(appInfo),
                 clientVersion = appInfo.versionName,
             )
 
             val analyticsFactory = AnalyticsFactory(
-                environment = environment,
+                analyticsEnvironment = environment,
                 userData = userData,
-                activeABTestNamesProvider = ExperimentNamesProvider,
+                getAbTests = ExperimentNamesProvider,
             )
 
             val analytics = analyticsFactory.create()
@@ -111,10 +111,10 @@ class AnalyticsInitializer : Initializer<Unit> {
     }
 
     /**
-     * Calls ABTestConfig.getInstance() lazily on each invoke, so it needs ABTestConfig to be
+     * Reads ABTestConfig.instance lazily on each invoke, so it needs ABTestConfig to be
      * initialized before the first call, not before this object exists.
      */
     private object ExperimentNamesProvider : () -> List<String> {
-        override fun invoke() = ABTestConfig.getInstance().getActiveTestNames()
+        override fun invoke() = ABTestConfig.instance.activeTestNames
     }
 }

@@ -62,8 +62,8 @@ internal class AccountsBottomSheetV2 : LoginFragmentHiltBase() {
     private val viewModel by viewModels<UserInfoViewModel>()
 
     private fun bindClickListeners(view: View) {
-        binding.componentBottomSheetLogin.policyAndTosBinding.privacyPolicy.setOnClickListener { openPrivacy(it) }
-        binding.componentBottomSheetLogin.policyAndTosBinding.termsAndConditions.setOnClickListener { openTerms(it) }
+        binding.loginSheet.policyAndTosBinding.privacyButton.setOnClickListener { openPrivacy(it) }
+        binding.loginSheet.policyAndTosBinding.tosButton.setOnClickListener { openTerms(it) }
     }
 
     private fun openMyBookings() {
@@ -113,7 +113,7 @@ internal class AccountsBottomSheetV2 : LoginFragmentHiltBase() {
         // The logout is tracked with the launch source before the dialog appears, and a cancel is
         // tracked afterwards under "profile".
         AnalyticsTracker.trackLogout(trackingSource, null)
-        createLogoutDialog(
+        LogoutDialogs.createLogoutDialog(
             requireContext(),
             { viewModel.startLogoutViaApi() },
             { AnalyticsTracker.trackLogout("profile", "cancel") },
@@ -154,16 +154,16 @@ internal class AccountsBottomSheetV2 : LoginFragmentHiltBase() {
         super.onViewCreated(view, savedInstanceState)
         userComponent =
             LoginStatusView(
-                binding.componentBottomSheetLogin.userInfoLayout.root,
+                binding.loginSheet.userInfoBinding.root,
                 AvatarView(view),
                 ::signIn,
                 ::signOut,
             )
         loginProfileBottomSheetComponent =
             ProfileSections(
-                binding = binding.componentBottomSheetLogin,
-                onMyBookingsClick = ::openMyBookings,
-                onSettingsClick = ::openSettings,
+                binding = binding.loginSheet,
+                myBookingsClickListener = ::openMyBookings,
+                settingsClickListener = ::openSettings,
             )
         // Both views are filled from the current user once before the state collector delivers any
         // result.

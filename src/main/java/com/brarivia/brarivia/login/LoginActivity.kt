@@ -10,8 +10,8 @@ import config.FeatureFlag
 import config.UserConfig
 import javax.inject.Inject
 import login.ui.ConfirmationFragment
-import login.ui.EmailLoginFragment
-import login.ui.KeycloakLoginFragment
+import login.ui.LoginFragment3 as EmailLoginFragment
+import com.brarivia.brarivia.login.ui.LoginFragmentV2 as KeycloakLoginFragment
 import login.ui.LoginFragment
 import login.ui.RecoverPasswordFragment
 import login.ui.RegistrationFragment
@@ -84,7 +84,7 @@ class LoginActivity : LoginActivityBase() {
             R.id.container, if (featureConfig.isEnabled(FeatureFlag.IAM_WITH_KEYCLOAK)) {
               KeycloakLoginFragment.newInstance(getTrackingSource())
             } else {
-              LoginFragment.newInstance(getTrackingSource())
+              LoginFragment.createWithTrackingSource(getTrackingSource())
             }
           )
           .setReorderingAllowed(true)

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Each method sets one field directly, so those fields cannot be private.
  */
-public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+public abstract class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
   public static void injectFeatureConfig(LoginActivity instance, FeatureConfig featureConfig) {
     instance.featureConfig = featureConfig;
   }

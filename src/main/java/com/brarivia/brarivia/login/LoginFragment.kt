@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import app.account.AvatarView
 import app.account.LoginStatusView
 import app.account.ProfileSections
-import app.auth.AuthEvent
+import login.LoginAction as AuthEvent
 import config.UserConfig
 import app.databinding.BottomSheetAccountBinding
 import app.extensions.exhaustive
@@ -101,15 +101,15 @@ class LoginFragment : ProfileFragmentHiltBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         userComponent = LoginStatusView(
-            userInfoBinding = binding.componentBottomSheetLogin.userInfoLayout.root,
-            avatarBinding = AvatarView(view),
-            loginClickListener = ::signIn,
-            logoutClickListener = ::signOut,
+            view = binding.loginSheet.userInfoBinding.root,
+            profilePictureComponent = AvatarView(view),
+            doSignIn = ::signIn,
+            doSignOut = ::signOut,
         )
         loginProfileBottomSheetComponent = ProfileSections(
-            binding = binding.componentBottomSheetLogin,
-            personalDataClickListener = ::openMyBookings,
-            settingsDataClickListener = ::openSettings,
+            binding = binding.loginSheet,
+            myBookingsClickListener = ::openMyBookings,
+            settingsClickListener = ::openSettings,
         )
         bindClickListeners(view)
     }
@@ -191,8 +191,8 @@ class LoginFragment : ProfileFragmentHiltBase() {
     }
 
     private fun bindClickListeners(view: View) {
-        binding.componentBottomSheetLogin.policyAndTosBinding.privacyLink.setOnClickListener(::openPrivacyPolicy)
-        binding.componentBottomSheetLogin.policyAndTosBinding.termsLink.setOnClickListener(::openTermsAndConditions)
+        binding.loginSheet.policyAndTosBinding.privacyButton.setOnClickListener(::openPrivacyPolicy)
+        binding.loginSheet.policyAndTosBinding.tosButton.setOnClickListener(::openTermsAndConditions)
     }
 
     private fun openMyBookings() {
@@ -216,7 +216,7 @@ class LoginFragment : ProfileFragmentHiltBase() {
         dismiss()
         // Both legal links are built from the configured domain plus a fixed path segment, for
         // example hostname followed by "/privacy".
-        val uri = Uri.parse(AppPrefs.domain.hostname)
+        val uri = Uri.parse(AppPrefs.getDomain().hostname)
             .buildUpon()
             .appendPath("privacy")
             .build()
@@ -225,7 +225,7 @@ class LoginFragment : ProfileFragmentHiltBase() {
 
     private fun openTermsAndConditions(it: View) {
         dismiss()
-        val uri = Uri.parse(AppPrefs.domain.hostname)
+        val uri = Uri.parse(AppPrefs.getDomain().hostname)
             .buildUpon()
             .appendPath("gtc")
             .build()
@@ -235,7 +235,7 @@ class LoginFragment : ProfileFragmentHiltBase() {
     private fun signIn() {
         AnalyticsTracker.trackGoogleLogin(trackingSource, null)
         // Records a login attempt with no outcome; the outcome is tracked when the result arrives.
-        startActivityForResult(googleSignInClient?.signInIntent, REQUEST_CODE_GOOGLE_SIGN_IN)
+        startActivityForResult(googleSignInClient?.signInIntent ?: return, REQUEST_CODE_GOOGLE_SIGN_IN)
     }
 
     private fun signOut() {

@@ -4,7 +4,7 @@ import config.UserConfig;
 
 import dagger.MembersInjector;
 
-public final class LoginFragmentMembersInjector implements MembersInjector<AccountsBottomSheetV2> {
+public abstract class LoginFragmentMembersInjector implements MembersInjector<AccountsBottomSheetV2> {
   /**
    * Sets the user config field directly, so the field cannot be private.
    */

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.account.AvatarView
 import app.account.LoginStatusView
 import app.databinding.UserProfileBinding
-import auth.AuthEvent
+import login.LoginAction as AuthEvent
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.HoliApplication
@@ -37,10 +37,10 @@ class LoginProfileFragment : LoginProfileFragmentHiltBase() {
   ): View {
     binding = UserProfileBinding.inflate(inflater, container, false)
     userProfileComponent = LoginStatusView(
-      root = binding.root,
-      avatarView = AvatarView(binding.userPictureLayout.root),
-      signInAction = this::signIn,
-      signOutAction = this::signOut
+      view = binding.root,
+      profilePictureComponent = AvatarView(binding.userPictureBinding.root),
+      doSignIn = this::signIn,
+      doSignOut = this::signOut
     )
     return binding.root
   }
@@ -57,7 +57,7 @@ class LoginProfileFragment : LoginProfileFragmentHiltBase() {
   }
 
   private fun updateUserProfile() {
-    userProfileComponent.updateUser(userConfig.getOrNull())
+    userProfileComponent.updateUser(userConfig.user)
   }
 
   fun refreshProfile() {
@@ -77,7 +77,7 @@ class LoginProfileFragment : LoginProfileFragmentHiltBase() {
 
     LogoutDialogs.createLogoutDialog(
       requireContext(),
-      logOutAction = {
+      logout = {
         signInClient?.signOut()?.addOnCompleteListener(requireActivity()) {
           // The local user is cleared only after Google sign-out completes. The view is then reset
           // to the signed-out state, and the contact and user data are reloaded with a SignOut
@@ -85,7 +85,7 @@ class LoginProfileFragment : LoginProfileFragmentHiltBase() {
           clearAppUser()
           userProfileComponent.updateUser(null)
           viewModel.updateContact()
-          viewModel.loadUserData(type = AuthEvent.SignOut)
+          viewModel.loadUserData(signAction = AuthEvent.SignOut)
           (activity as BottomBarActivity?)?.showLogoutSuccess()
           AnalyticsTracker.trackLogout("profile", "success")
           updateUserProfile()
@@ -94,7 +94,7 @@ class LoginProfileFragment : LoginProfileFragmentHiltBase() {
           AnalyticsTracker.trackLogout("profile", "failure")
         }
       },
-      stayLoggedInAction = {
+      cancel = {
         AnalyticsTracker.trackLogout("profile", "cancel")
       }
     )

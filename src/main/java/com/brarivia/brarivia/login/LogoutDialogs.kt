@@ -8,6 +8,7 @@ import com.brarivia.brarivia.R
  * The dialog is shown right away and also returned; the positive button runs logout and the
  * negative button runs cancel.
  */
+object LogoutDialogs {
 fun createLogoutDialog(
     context: Context,
     logout: () -> Unit,
@@ -19,3 +20,4 @@ fun createLogoutDialog(
         .setPositiveButton(R.string.login_sign_out) { _, _ -> logout() }
         .setNegativeButton(android.R.string.no) { _, _ -> cancel() }
         .show()
+}

@@ -4,7 +4,7 @@ import config.UserConfig;
 
 import dagger.MembersInjector;
 
-public final class ProfileFragmentMembersInjector implements MembersInjector<LoginFragment> {
+public abstract class ProfileFragmentMembersInjector implements MembersInjector<LoginFragment> {
   /**
    * Sets the user config field directly, so the field cannot be private.
    */

@@ -25,7 +25,8 @@ data class BookRequest(
         val apartmentId: Int = 0,
         val token: Int = 0,
         val provider: String? = null,
-        val isNewCapacityRules: Boolean = true) {
+        val isNewCapacityRules: Boolean = true,
+        val childFriendly: Boolean? = null) {
 
     /**
      * Each entry carries one nullable age, so a missing or JSON null "age" still yields an Ages.

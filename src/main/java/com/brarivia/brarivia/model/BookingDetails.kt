@@ -7,6 +7,7 @@ import com.brarivia.brarivia.data.model.booking.CostType
 import com.brarivia.brarivia.model.search.CancellationPolicy
 import com.brarivia.brarivia.model.search.RoutingType
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * JSON comes through the generated Moshi adapter, while Parcel handling is written by hand below;
@@ -189,7 +190,7 @@ data class BookingDetails(
                         null
                     } else {
                         parcel.readInt().let { count ->
-                            ArrayList<CancellationPolicy>(count).apply { repeat(count) { add(CancellationPolicy.CREATOR.createFromParcel(parcel)) } }
+                            ArrayList<CancellationPolicy>(count).apply { repeat(count) { add(parcelableCreator<CancellationPolicy>().createFromParcel(parcel)) } }
                         }
                     },
                 paymentRates =
@@ -197,7 +198,7 @@ data class BookingDetails(
                         null
                     } else {
                         parcel.readInt().let { count ->
-                            ArrayList<BookingEntity.PaymentRate>(count).apply { repeat(count) { add(BookingEntity.PaymentRate.CREATOR.createFromParcel(parcel)) } }
+                            ArrayList<BookingEntity.PaymentRate>(count).apply { repeat(count) { add(parcelableCreator<BookingEntity.PaymentRate>().createFromParcel(parcel)) } }
                         }
                     },
                 costsV2 =
@@ -218,7 +219,7 @@ data class BookingDetails(
                                             null
                                         } else {
                                             parcel.readInt().let { valueCount ->
-                                                ArrayList<BookingEntity.CostEntity>(valueCount).apply { repeat(valueCount) { add(BookingEntity.CostEntity.CREATOR.createFromParcel(parcel)) } }
+                                                ArrayList<BookingEntity.CostEntity>(valueCount).apply { repeat(valueCount) { add(parcelableCreator<BookingEntity.CostEntity>().createFromParcel(parcel)) } }
                                             }
                                         }
                                     put(key, value)
@@ -230,13 +231,13 @@ data class BookingDetails(
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        BookingEntity.PriceReceiptEntity.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<BookingEntity.PriceReceiptEntity>().createFromParcel(parcel)
                     },
                 cancellationPolicy =
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        BookingEntity.CancellationPolicyV2Entity.CREATOR.createFromParcel(
+                        parcelableCreator<BookingEntity.CancellationPolicyV2Entity>().createFromParcel(
                             parcel,
                         )
                     },

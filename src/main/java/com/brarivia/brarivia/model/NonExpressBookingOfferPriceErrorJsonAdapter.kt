@@ -12,7 +12,7 @@ class NonExpressBookingOfferPriceErrorJsonAdapter(moshi: Moshi) :
      * Index 0 in this options list is what the when branch for text matches.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("text")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "text")
 
     override fun toString(): String {
         return StringBuilder(54).append("GeneratedJsonAdapter(")

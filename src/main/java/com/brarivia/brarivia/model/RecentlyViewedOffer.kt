@@ -110,7 +110,7 @@ data class RecentlyViewedOffer(
                     value.value.toString()
                 }
 
-                null -> {
+                else -> {
                     ExhaustiveMatchHelper.exhaustive(null)
                 }
             }
@@ -128,7 +128,7 @@ data class RecentlyViewedOffer(
                     value.value
                 }
 
-                is ValueType.Number, null -> {
+                else -> {
                     ExhaustiveMatchHelper.exhaustive(null)
                 }
             }

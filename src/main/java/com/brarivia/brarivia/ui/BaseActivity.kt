@@ -53,7 +53,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         // Injection must happen before super so languageManager is set when the locale wrapper is
         // built below.
-        InitializerEntryPoint.get(newBase).injectUi(this)
+        InitializerEntryPoint.getEntryPoint(newBase).injectUi(this)
         // Wrapping the base context makes every resource lookup in this activity use the chosen
         // locale.
         super.attachBaseContext(LocaleWrapper.wrap(newBase, languageManager.getLocale()))

@@ -11,15 +11,15 @@ import config.InstanceConfig;
 import config.UserConfig;
 
 import app.avatar.LinkFactory;
-import storage.TripRegionDao_Impl;
+import app.avatar.TripRegionDao_Impl;
 import app.trips3.TripLikeApi;
-import api.ApiService;
+import api.BrariviaApi;
 
 /**
  * Static setters for BottomBarActivity fields; method and parameter names differ from the fields
  * they set, so go by the assigned field.
  */
-public final class BaseActivity_MembersInjector implements dagger.MembersInjector<BottomBarActivity> {
+public abstract class BaseActivity_MembersInjector implements dagger.MembersInjector<BottomBarActivity> {
   public static void injectAppInfo(BottomBarActivity instance, AppInfo appInfo) {
     instance.appInfo = appInfo;
   }
@@ -71,8 +71,8 @@ public final class BaseActivity_MembersInjector implements dagger.MembersInjecto
   }
 
   public static void injectKeyValueStore(BottomBarActivity instance,
-      ApiService searchHistoryManager) {
-    // An ApiService is stored in utilityApi.
+      BrariviaApi searchHistoryManager) {
+    // A BrariviaApi is stored in utilityApi.
     instance.utilityApi = searchHistoryManager;
   }
 }

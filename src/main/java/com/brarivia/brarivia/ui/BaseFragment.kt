@@ -60,10 +60,16 @@ abstract class BaseFragment : Fragment() {
         if (userConfig.user.isIAMUser) {
             showLoginFragment(trackingValue)
         } else {
-            val intent = LoginActivity.newIntent(requireActivity(), trackingValue)
+            val intent = LoginActivity.createIntent(requireActivity(), trackingValue)
             startActivity(intent)
         }
     }
+
+    /** Opens the account sheet from a screen's header avatar; the value names where it was tapped. */
+    protected fun openAccountDetails(trackingValue: String) = showLoginFragment(trackingValue)
+
+    /** Lets a screen handle the back press itself; true means it did. */
+    open fun onBackPressed(): Boolean = false
 
     private fun showLoginFragment(trackingEvent: String) {
         activity?.let {
@@ -76,7 +82,7 @@ abstract class BaseFragment : Fragment() {
                     AccountsBottomSheetV2.newInstance(trackingEvent).show(childFragmentManager)
 
                 } else {
-                    LoginFragment.newInstance(trackingEvent).showLogin(childFragmentManager)
+                    LoginFragment.newInstance(trackingEvent).show(childFragmentManager)
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import api.ApiService
+import api.BrariviaApi
 import app.analytics.LinkFamilyUtils
 import app.avatar.LinkFactory
 import app.booking.BookingRootFragment
@@ -50,7 +50,7 @@ import config.FeatureFlag
 import config.InstanceConfig
 import config.UserConfig
 import javax.inject.Inject
-import storage.TripRegionDao_Impl
+import app.avatar.TripRegionDao_Impl
 
 /**
  * Main screen: hosts the search, bookings and profile tabs in one container, switched by hide and
@@ -91,7 +91,7 @@ abstract class BottomBarActivity : BaseActivity() {
     lateinit var userConfig: UserConfig
 
     @Inject
-    lateinit var utilityApi: ApiService
+    lateinit var utilityApi: BrariviaApi
 
     enum class BottomTab(val titleRes: Int) {
         SEARCH(R.string.search),

@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui;
 
-public final class BottomBarViewModelNameProvider implements javax.inject.Provider {
+public abstract class BottomBarViewModelNameProvider implements javax.inject.Provider {
   
   public static String viewModelName() {
     // Passes the class name string through ko.d_2.d unchanged in form.

@@ -6,7 +6,7 @@ import config.UserConfig;
 /**
  * Setters for BaseFragment; the parameter called navigator is a FeatureConfig.
  */
-public final class ConfigurableScreen_MembersInjector implements dagger.MembersInjector<BaseFragment> {
+public abstract class ConfigurableScreen_MembersInjector implements dagger.MembersInjector<BaseFragment> {
 
   public static void injectNavigator(BaseFragment instance, FeatureConfig navigator) {
     instance.featureConfig = navigator;

@@ -6,11 +6,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.brarivia.brarivia.AnalyticsEventTracker;
+import com.brarivia.brarivia.HolidalyticEventTracker;
 import com.brarivia.brarivia.data.local.model.BookingEntity;
 import com.brarivia.brarivia.model.RemoteLogMessage;
 
 import analytics2.RemoteConfig;
+import com.facebook.applinks.AppLinkData;
 import config.FeatureFlag;
 import trips.ParentSheetCallbacks;
 import app.update.UpdateFragment;
@@ -48,7 +49,7 @@ public class InstalledBottomBarActivity extends HiltInjectableActivity {
         // The flag is read before the async callback so the handler sees the value at launch time.
         boolean useSessionId = featureConfig.isEnabled(FeatureFlag.USE_SESSION_ID);
 
-        k6.a_2.d(this, appLinkData -> handleFacebookDeeplink(useSessionId, appLinkData));
+        AppLinkData.fetchDeferredAppLinkData(this, appLinkData -> handleFacebookDeeplink(useSessionId, appLinkData));
     }
 
     private boolean isTripsTabEnabled() {
@@ -56,11 +57,11 @@ public class InstalledBottomBarActivity extends HiltInjectableActivity {
         return RemoteConfig.getInstance().getEnabledIds().contains(String.valueOf(100002));
     }
 
-    private void handleFacebookDeeplink(boolean useSessionId, k6.a_2 appLinkData) {
+    private void handleFacebookDeeplink(boolean useSessionId, AppLinkData appLinkData) {
         // Reads the link twice more below; both null checks guard every use.
-        if (appLinkData != null && appLinkData.g() != null) {
-            AnalyticsEventTracker.setDeepLink(this, appLinkData.g(), useSessionId);
-            handleDeeplink(appLinkData.g(), RemoteLogMessage.DeeplinkSource.FACEBOOK);
+        if (appLinkData != null && appLinkData.getTargetUri() != null) {
+            HolidalyticEventTracker.setDeepLink(this, appLinkData.getTargetUri(), useSessionId);
+            handleDeeplink(appLinkData.getTargetUri(), RemoteLogMessage.DeeplinkSource.FACEBOOK);
         }
     }
 
@@ -94,7 +95,7 @@ public class InstalledBottomBarActivity extends HiltInjectableActivity {
         // Shows the update prompt when the remote minimum version exceeds 100002 or the trips tab
         // id is enabled.
         if (RemoteConfig.getInstance().getMinVersion() > 100002L || isTripsTabEnabled()) {
-            UpdateFragment.Companion.getInstance().show(getSupportFragmentManager());
+            UpdateFragment.Companion.newInstance().show(getSupportFragmentManager());
         }
     }
 
@@ -183,7 +184,7 @@ public class InstalledBottomBarActivity extends HiltInjectableActivity {
     public void showTripsTab() {
         // Switches the inner tab only when the fragment exists and both of its checks pass; the
         // fragment is shown either way.
-        if (tripsFragment != null && tripsFragment.j0() && tripsFragment.r0()) {
+        if (tripsFragment != null && tripsFragment.isAdded() && tripsFragment.isVisible()) {
             tripsFragment.showTripsTab();
         }
         showTripsFragment();

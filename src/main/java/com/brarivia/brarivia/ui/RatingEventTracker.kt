@@ -19,11 +19,11 @@ internal object RatingEventTracker : (() -> Unit) {
         // Records that the rating marker was shown on the Home screen.
         Analytics.generic(
             eventData = SelectionPayload(
-                screenSource = ScreenSource.Home,
-                actionType = ActionType.Show,
+                type = ScreenSource.Home,
+                action = ActionType.Show,
             ),
             selectionEvent = SelectionEvent(
-                marker = MarkerType.Rating
+                markerType = MarkerType.Rating
             )
         )
     }

@@ -2,8 +2,7 @@ package com.brarivia.brarivia.ui
 
 import android.net.Uri
 import com.brarivia.brarivia.AnalyticsTracker
-import deeplink.getSecondSegment
-import deeplink.getThirdSegment
+import app.analytics.LinkFamilyUtils
 
 @Suppress("detekt.TooGenericExceptionCaught", "detekt.SwallowedException")
 internal class SearchTermErrorFallback(private val uri: Uri, private val activity: BottomBarActivity) : (Throwable) -> Unit {
@@ -19,8 +18,8 @@ internal class SearchTermErrorFallback(private val uri: Uri, private val activit
             "error:$uri"
         )
         // The second path segment is the search text and the third is the geoId.
-        val searchTerm: String = getSecondSegment(uri)
-        val geoId: String = getThirdSegment(uri)
+        val searchTerm: String = LinkFamilyUtils.getSecondSegment(uri)
+        val geoId: String = LinkFamilyUtils.getThirdSegment(uri)
         activity.openSearchTab()
         (activity.getSearchFragment())?.searchByText(searchTerm, geoId)
     }

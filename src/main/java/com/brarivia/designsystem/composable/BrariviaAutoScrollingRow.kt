@@ -1,6 +1,6 @@
 package com.brarivia.designsystem.composable
 
-import androidx.compose.foundation.gestures.MutatePriority
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -38,7 +38,7 @@ fun <T> AutoScrollingRow(
     }
     LazyRow(
         modifier = modifier.fillMaxWidth().padding(
-            top = Dimens.PaddingSmall
+            top = Dimens.paddingSmall
         ),
         state = lazyRowState,
         userScrollEnabled = false
@@ -48,7 +48,7 @@ fun <T> AutoScrollingRow(
         ) { index ->
             itemContent.invoke(items[index])
             // The spacer after each item sets the gap between items, including after the last one.
-            Spacer(modifier = Modifier.width(Dimens.PaddingMedium))
+            Spacer(modifier = Modifier.width(Dimens.paddingMedium))
         }
     }
 }

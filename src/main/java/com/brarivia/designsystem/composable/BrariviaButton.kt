@@ -165,7 +165,7 @@ fun BrariviaOutlinedButton(
         if (isError) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface
     // The border width comes from BrariviaButtonDefaults rather than the Material default, so every
     // outlined button shares one width.
-    val outlinedButtonBorderWidth = BrariviaButtonDefaults.outlinedButtonBorderWidth
+    val outlinedButtonBorderWidth = BrariviaButtonDefaults.OutlinedButtonBorderWidth
     // The order of the branches matters: isError is checked first, so an error button keeps the
     // error border even when disabled. Only a non-error disabled button gets the surface color at
     // 12% alpha.

@@ -77,7 +77,7 @@ fun BrariviaOutlineCard(
     content: @Composable BoxScope.() -> Unit,
 ) {
     // A null border draws no outline. The default outline color is softened to 35% alpha.
-    OutlinedCard(
+    Card(
         onClick = onClick,
         modifier = modifier,
         shape = shape,

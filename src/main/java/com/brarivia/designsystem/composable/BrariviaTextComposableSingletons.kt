@@ -4,6 +4,7 @@ import kotlin.Unit
 
 import androidx.compose.runtime.Composer
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 import kotlin.Function2
@@ -16,38 +17,38 @@ internal object BrariviaTextComposableSingletons {
    * Each lambda is wrapped once with a fixed key and no tracking, so callers share one instance
    * instead of allocating per composition.
    */
-  val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1732151947, false, BrariviaTextLambda1)
+  val lambda_1: ComposableLambda = composableLambdaInstance(1732151947, false, ComposableSingletonsBrariviaTextKtClosure)
 
   /**
    * The keys must stay stable and distinct; changing one changes the group identity of that
    * lambda.
    */
-  val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(1080991318, false, BrariviaTextLambda7)
+  val lambda_2: ComposableLambda = composableLambdaInstance(1080991318, false, BrariviaTextComposable7)
 
-  val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(-1265352120, false, BrariviaTextLambda8)
+  val lambda_3: ComposableLambda = composableLambdaInstance(-1265352120, false, BrariviaTextComposable8)
 
   /**
    * Pairs key 57501443 with the headline-text box lambda.
    */
-  val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(57501443, false, BrariviaTextLambda9)
+  val lambda_4: ComposableLambda = composableLambdaInstance(57501443, false, BrariviaTextLambda9)
 
-  val lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(583193954, false, BrariviaTextLambda10)
+  val lambda_5: ComposableLambda = composableLambdaInstance(583193954, false, ComposableSingletonsBrariviaTextKtClosure10)
 
-  val lambda_6: Function2<Composer, Int, Unit> = composableLambdaInstance(-1677916704, false, BrariviaTextLambda11)
+  val lambda_6: ComposableLambda = composableLambdaInstance(-1677916704, false, ComposableSingletonsBrariviaTextKtClosure11)
 
-  val lambda_7: Function2<Composer, Int, Unit> = composableLambdaInstance(-1742751098, false, BrariviaTextLambda12)
+  val lambda_7: ComposableLambda = composableLambdaInstance(-1742751098, false, BrariviaTextComposable9)
 
-  val lambda_8: Function2<Composer, Int, Unit> = composableLambdaInstance(669690775, false, BrariviaTextLambda13)
+  val lambda_8: ComposableLambda = composableLambdaInstance(669690775, false, BrariviaTextComposable10)
 
-  val lambda_9: Function2<Composer, Int, Unit> = composableLambdaInstance(578266883, false, BrariviaTextLambda14)
+  val lambda_9: ComposableLambda = composableLambdaInstance(578266883, false, BrariviaTextComposable11)
 
-  val lambda_10: Function2<Composer, Int, Unit> = composableLambdaInstance(1925087816, false, BrariviaTextLambda2)
+  val lambda_10: ComposableLambda = composableLambdaInstance(1925087816, false, BrariviaTextComposable2)
 
-  val lambda_11: Function2<Composer, Int, Unit> = composableLambdaInstance(-2112748139, false, BrariviaTextLambda3)
+  val lambda_11: ComposableLambda = composableLambdaInstance(-2112748139, false, BrariviaTextComposable3)
 
-  val lambda_12: Function2<Composer, Int, Unit> = composableLambdaInstance(12951366, false, BrariviaTextLambda4)
+  val lambda_12: ComposableLambda = composableLambdaInstance(12951366, false, BrariviaTextComposable4)
 
-  val lambda_13: Function2<Composer, Int, Unit> = composableLambdaInstance(2046808004, false, BrariviaTextLambda5)
+  val lambda_13: ComposableLambda = composableLambdaInstance(2046808004, false, BrariviaTextComposable5)
 
-  val lambda_14: Function2<Composer, Int, Unit> = composableLambdaInstance(1438908690, false, BrariviaTextLambda6)
+  val lambda_14: ComposableLambda = composableLambdaInstance(1438908690, false, BrariviaTextComposable6)
 }

@@ -90,7 +90,7 @@ internal object `ComposableSingletons$BrariviaButtonKt` {
             onClick = {
             },
             text = lambda_9,
-            icon = lambda_10,
+            leadingIcon = lambda_10,
         )
     }
 }

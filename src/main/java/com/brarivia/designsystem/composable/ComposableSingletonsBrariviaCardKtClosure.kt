@@ -1,7 +1,7 @@
 package com.brarivia.designsystem.composable
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
@@ -11,12 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Card body showing a full-width 200.dp box with a greeting. The ColumnScope receiver is accepted
+ * Card body showing a full-width 200.dp box with a greeting. The BoxScope receiver is accepted
  * but never used.
  */
-internal object ComposableSingletonsBrariviaCardKtClosure : @Composable ColumnScope.() -> Unit {
+internal object ComposableSingletonsBrariviaCardKtClosure : @Composable (BoxScope) -> Unit {
     @Composable
-    override fun invoke(brariviaCard: ColumnScope) {
+    override fun invoke(brariviaCard: BoxScope) {
         Box(
             modifier = Modifier.fillMaxWidth().height(200.dp),
         ) {

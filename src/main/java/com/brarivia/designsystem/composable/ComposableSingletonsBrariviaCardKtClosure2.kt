@@ -14,7 +14,7 @@ internal object ComposableSingletonsBrariviaCardKtClosure2 : @Composable () -> U
             onClick = {
             },
             modifier = Modifier.padding(16.dp),
-            content = `ComposableSingletons$BrariviaCardKt`.lambda_1,
+            content = ComposableSingletonsBrariviaCardKtClosure,
         )
     }
 }

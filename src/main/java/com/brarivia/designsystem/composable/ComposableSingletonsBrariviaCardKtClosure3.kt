@@ -1,7 +1,7 @@
 package com.brarivia.designsystem.composable
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
  * Same body as ComposableSingletonsBrariviaCardKtClosure, but kept separate: editing one does not
  * change the other.
  */
-internal object ComposableSingletonsBrariviaCardKtClosure3 : @Composable ColumnScope.() -> Unit {
+internal object ComposableSingletonsBrariviaCardKtClosure3 : @Composable (BoxScope) -> Unit {
     @Composable
-    override fun invoke(brariviaCard: ColumnScope) {
+    override fun invoke(brariviaCard: BoxScope) {
         // The fixed 200.dp height holds regardless of the text inside, and the width fills the
         // card.
         Box(

@@ -7,8 +7,8 @@ object ComposableSingletonsBrariviaRoundedButtonWidgetKt {
   internal val lambda_1: @Composable () -> Unit = {
         // Fixed sample texts with an empty tap handler, so tapping the button does nothing.
         BrariviaRoundedButtonWidget(title = "No Search Results",
-          description = "Try adjusting your search or changing your dates.", buttonText = "Edit Search",
-          onButtonTap = {
+          message = "Try adjusting your search or changing your dates.", buttonText = "Edit Search",
+          onClickButton = {
           })
   }
 }

@@ -3,6 +3,8 @@ package com.brarivia.designsystem.composable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -17,7 +19,7 @@ object ComposableSingletonsBrariviaSearchBarKt {
 
   internal val lambda_2: @Composable () -> Unit = {
         // A null content description leaves the icon unannounced to accessibility services.
-        Icon(imageVector = Q.p_2.a(Icons.Default), contentDescription = null)
+        Icon(imageVector = Icons.Default.Search, contentDescription = null)
   }
 
   internal val lambda_3: @Composable () -> Unit = {
@@ -30,7 +32,7 @@ object ComposableSingletonsBrariviaSearchBarKt {
 
   internal val lambda_4: @Composable () -> Unit = {
         // Decorative icon with no content description, same as lambda_2.
-        Icon(imageVector = Q.a_2.a(Icons.Default), contentDescription = null)
+        Icon(imageVector = Icons.Default.Close, contentDescription = null)
   }
 
   internal val lambda_5: @Composable () -> Unit = {

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 
 import kotlin.math.min
+import widget.HtmlText
 
 /**
  * Shows [text] as HTML limited to [collapsedMaxLine] lines. When the text overflows, the visible part is cut and

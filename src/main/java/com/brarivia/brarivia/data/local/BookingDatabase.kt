@@ -9,19 +9,19 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.brarivia.brarivia.data.local.model.BookingEntity
 import com.squareup.moshi.Moshi
-import converters.CancellationPolicyConverter
-import converters.CancellationPolicyV2Converter
-import converters.CheckinCheckoutConverter
-import converters.CostsConverter
-import converters.FailedPaymentConverter
-import converters.GuestDetailsConverter
-import converters.HouseRulesConverter
-import converters.OfferUserJoinConverter
-import converters.PaymentRateConverter
-import converters.PaymentStepConverter
-import converters.PriceValueConverter
-import converters.ReviewInteractionConverter
-import converters.StringListConverter
+import converter.CancellationPolicyConverter
+import converter.CancellationPolicyV2Converter
+import converter.CheckinCheckoutConverter
+import converter.CostsConverter
+import converter.FailedPaymentConverter
+import converter.GuestDetailsConverter
+import converter.HouseRulesConverter
+import converter.PriceReceiptConverter
+import converter.PaymentRateConverter
+import converter.PaymentStepConverter
+import converter.PriceValueConverter
+import converter.ReviewInteractionConverter
+import converter.StringListConverter
 import app.trip.dao.BookingDao
 
 @Database(
@@ -35,7 +35,7 @@ import app.trip.dao.BookingDao
     CancellationPolicyConverter::class,
     CostsConverter::class,
     PaymentRateConverter::class,
-    OfferUserJoinConverter::class,
+    PriceReceiptConverter::class,
     StringListConverter::class,
     CancellationPolicyV2Converter::class,
     HouseRulesConverter::class,
@@ -218,7 +218,7 @@ abstract class BookingDatabase : RoomDatabase() {
                     .addTypeConverter(CancellationPolicyConverter(moshi))
                     .addTypeConverter(CostsConverter(moshi))
                     .addTypeConverter(PaymentRateConverter(moshi))
-                    .addTypeConverter(OfferUserJoinConverter(moshi))
+                    .addTypeConverter(PriceReceiptConverter(moshi))
                     .addTypeConverter(StringListConverter(moshi))
                     .addTypeConverter(CancellationPolicyV2Converter(moshi))
                     .addTypeConverter(HouseRulesConverter(moshi))

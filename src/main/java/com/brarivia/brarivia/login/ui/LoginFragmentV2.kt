@@ -71,7 +71,7 @@ class LoginFragmentV2 : BookingFragmentBase() {
 
         val result = authController.authenticate(authRequest)
 
-        viewModel.onAuthenticationResult(result)
+        viewModel.onAuthResult(result)
     }
 
     private fun showErrorIfUnsuccessful(status: AuthenticationState.FailedAuthentication) {
@@ -98,7 +98,7 @@ class LoginFragmentV2 : BookingFragmentBase() {
     }
 
     private fun onBrariviaClick(view: View) {
-        viewModel.onLoginClicked(IdentityProvider.Brarivia)
+        viewModel.startAuthentication(IdentityProvider.Brarivia)
     }
 
     /**
@@ -132,13 +132,13 @@ class LoginFragmentV2 : BookingFragmentBase() {
         // The sign-in buttons only report clicks to the view model; the actual flow starts when it
         // emits StartAuthentication.
         googleButton = GoogleSignInButton(loginFragmentBinding) {
-            viewModel.onLoginClicked(IdentityProvider.Google)
+            viewModel.startAuthentication(IdentityProvider.Google)
         }
         facebookButton = FacebookSignInButton(loginFragmentBinding) {
-            viewModel.onLoginClicked(IdentityProvider.Facebook)
+            viewModel.startAuthentication(IdentityProvider.Facebook)
         }
         appleButton = SignInWithAppleBinder(loginFragmentBinding) {
-            viewModel.onLoginClicked(IdentityProvider.Apple)
+            viewModel.startAuthentication(IdentityProvider.Apple)
         }
         loginStateComponent = ProgressController(loginFragmentBinding)
         // Binds the privacy policy and terms links; the instance is not kept.
@@ -154,7 +154,7 @@ class LoginFragmentV2 : BookingFragmentBase() {
             // collectLatest cancels the handler still running when a new event arrives, so a
             // startAuthentication suspended in authenticate() is abandoned and its result never
             // reaches the view model if another event is emitted first.
-            viewModel.authenticationEvents.collectLatest { event ->
+            viewModel.authEvents.collectLatest { event ->
                 when (event) {
                     is AuthenticationState.StartAuthentication -> startAuthentication(event.authRequest)
                     is AuthenticationState.FailedAuthentication -> showErrorIfUnsuccessful(event)
@@ -166,7 +166,7 @@ class LoginFragmentV2 : BookingFragmentBase() {
         // The loading indicator follows only isLoading; other fields of the state are ignored
         // here.
         lifecycleScope.launch {
-            viewModel.uiState
+            viewModel.state
                     .collectLatest { newState ->
                         loginStateComponent.setLoading(newState.isLoading)
                     }

@@ -1,7 +1,7 @@
 package com.brarivia.brarivia.login.viewmodel
 
 import app.auth.AuthService
-import authstate.AuthStateChange
+import auth2.AuthState as AuthStateChange
 import kotlinx.coroutines.CoroutineScope
 import net.openid.appauth.TokenResponse
 
@@ -14,22 +14,22 @@ class AuthSuccessCoroutine(
      * before the next starts, and navigation is emitted last.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val token = AuthService.OAuthToken.fromResponse(response)
+        val token = AuthService.OAuthToken.fromTokenResponse(response)
         token?.let {
-            val authRequest = AuthStateChange.AuthStateRequest.fromResponse(response)
-            viewModel.storeToken(token)
-            val idToken = viewModel.fetchIdToken()
-            viewModel.persistSession(token, idToken)
-            viewModel.syncConfig()
-            viewModel.registerPush()
-            viewModel.refreshBookings()
-            viewModel.markSignedIn()
+            val authRequest = AuthStateChange.Authenticated.fromTokenResponse(response)
+            viewModel.saveToken(token)
+            val idToken = viewModel.mergeUser()
+            viewModel.saveUserFromToken(token, idToken)
+            viewModel.clearTripsAndBookings()
+            viewModel.updateAirshipContact()
+            viewModel.refresh()
+            viewModel.logEvent()
             // The auth state is saved only after the session, config, push and bookings steps have
             // all returned.
-            viewModel.authStateManager.saveAuthState(authRequest)
-            viewModel.navigationEvents.emit(
+            viewModel.authStateManager.update(authRequest)
+            viewModel._authEvents.emit(
                 AuthenticationState.SuccessfullyAuthenticated(
-                    viewModel.uiState().value.identityProvider)
+                    viewModel.state.value.identityProvider)
             )
         }
     }

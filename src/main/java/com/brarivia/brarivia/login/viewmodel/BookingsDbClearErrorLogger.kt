@@ -12,9 +12,9 @@ object BookingsDbClearErrorLogger : (Throwable) -> Unit {
             Monitoring.onError(
                     MonitoringEvent(
                         message = "Could not clear Bookings DB",
-                        severity = Severity.Error,
-                        category = Category.Data,
-                        debuggingInfo = t.message
+                        level = Severity.Error,
+                        errorType = Category.Data,
+                        stackTrace = t.message
                     )
             )
         }

@@ -12,8 +12,8 @@ object LoginErrorLogger : (Throwable) -> Unit {
             Monitoring.onError(
                     MonitoringEvent(
                         message = t.message.toString(),
-                        severity = Severity.Error,
-                        category = Category.Data
+                        level = Severity.Error,
+                        errorType = Category.Data
                     )
             )
         }

@@ -37,7 +37,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 import io.reactivex.schedulers.Schedulers
 
-import trips.GetTripsUseCase
+import usecase.GetTripsUseCase
 
 import livedata.SingleLiveEvent
 
@@ -79,7 +79,7 @@ class LoginViewModel(
                     // reports UnknownError with null detail.
                     val authException = (it as? AuthorizationException)?.errorDescription
                     signInState.value = RegistrationState.Error(
-                        LoginError.UnknownError(
+                        LoginError2.Unknown(
                             authException,
                         ),
                     )
@@ -130,7 +130,7 @@ class LoginViewModel(
     }
 
     fun onAuthorizationResponse(authorizationResponse: AuthorizationResponse) {
-        authService.signInWithAppAuth(authorizationResponse).resetUserData().subscribeToSignIn()
+        authService.signInWithAuthorizationResponse(authorizationResponse).resetUserData().subscribeToSignIn()
     }
 
     fun getSignInIntent(): Intent = authService.getSignInIntent()
@@ -140,9 +140,9 @@ class LoginViewModel(
         // service.
         if (account?.idToken == null) {
             signInState.value =
-                RegistrationState.Error(LoginError.UnknownError())
+                RegistrationState.Error(LoginError2.Unknown())
         } else {
-            authService.signInWithGoogleAccount(account).resetUserData().subscribeToSignIn()
+            authService.signInWithGoogle(account).resetUserData().subscribeToSignIn()
         }
     }
 
@@ -169,8 +169,8 @@ class LoginViewModel(
                     ErrorReport(
                         message = "Could not clear Trips DB",
                         level = ErrorLevel.Error,
-                        category = ErrorCategory.Data,
-                        finalMessage = it.message,
+                        errorType = ErrorCategory.Data,
+                        stackTrace = it.message,
                     ),
                 )
             },
@@ -182,8 +182,8 @@ class LoginViewModel(
                     ErrorReport(
                         message = "Could not clear Bookings DB",
                         level = ErrorLevel.Error,
-                        category = ErrorCategory.Data,
-                        finalMessage = it.message,
+                        errorType = ErrorCategory.Data,
+                        stackTrace = it.message,
                     ),
                 )
             },
@@ -195,7 +195,7 @@ class LoginViewModel(
                     ErrorReport(
                         message = throwable.message.toString(),
                         level = ErrorLevel.Error,
-                        category = ErrorCategory.Data,
+                        errorType = ErrorCategory.Data,
                     ),
                 )
             },

@@ -31,7 +31,7 @@ import app.network.api.UserApi
 import app.auth.AuthService
 import app.monitoring3.Monitoring
 import com.brarivia.brarivia.ui.util.data.Lce as Resource
-import trips.GetTripsUseCase
+import usecase.GetTripsUseCase
 import uistate.LoginUiState
 import io.reactivex.disposables.CompositeDisposable
 
@@ -76,6 +76,13 @@ class LoginViewModelV2(
         }
     }
 
+    /**
+     * Forgets the stored sign-in: the saved auth state becomes Unauthenticated.
+     */
+    fun clearCredentials() {
+        viewModelScope.launch { authStateManager.update(auth2.AuthState.Unauthenticated) }
+    }
+
     fun clearTripsAndBookings() {
         getGetTripsUseCase.clearTrips()
             .subscribeBy({ })
@@ -111,10 +118,10 @@ class LoginViewModelV2(
 
         val updatedUser = user.copy(
             accountId = accountId,
-            "",
-            userName = userName,
+            secret = "",
+            name = userName,
             email = email,
-            merged = userId
+            tripUserId = userId
         )
 
         HoliApplication.getInstance().setUser(updatedUser)
@@ -158,7 +165,7 @@ class LoginViewModelV2(
         viewModelScope.launch {
             _authEvents.emit(
                 AuthenticationState.FailedAuthentication(
-                    error.cause.message.toString(),
+                    error.throwable.message.toString(),
                     error.type == AuthError.AuthErrorType.Cancelled
                 )
             )
@@ -166,10 +173,10 @@ class LoginViewModelV2(
             _state.emit(_state.value.copy(isLoading = false))
             Monitoring.onError(MonitoringEvent(
                 message = "Authentication Failure",
-                severity = Severity.Error,
-                mechanism = Category.Network,
-                failureReason = error.cause.message.toString(),
-                function = "authFailure"
+                level = Severity.Error,
+                errorType = Category.Network,
+                stackTrace = error.throwable.message.toString(),
+                method = "authFailure"
             ))
         }
     }
@@ -179,7 +186,7 @@ class LoginViewModelV2(
         // AuthorizationException, so another login can be started afterwards.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val saveResult = keycloakAuthManager.saveAuthResult(result)
+                val saveResult = keycloakAuthManager.getAccessToken(result)
                 withContext(Dispatchers.IO, AuthSuccessCoroutine(saveResult, this@LoginViewModelV2))
             } catch (e: AuthorizationException) {
                 // A save failure is reported as not cancelled, unlike authFailure, which flags
@@ -187,10 +194,10 @@ class LoginViewModelV2(
                 _authEvents.emit( AuthenticationState.FailedAuthentication(e.message.toString(), false))
                 Monitoring.onError(MonitoringEvent(
                     message = "Authorization exception when trying to save oauth token",
-                    severity = Severity.Error,
-                    mechanism = Category.Network,
-                    failureReason = e.stackTraceToString(),
-                    function = "authSuccess"
+                    level = Severity.Error,
+                    errorType = Category.Network,
+                    stackTrace = e.stackTraceToString(),
+                    method = "authSuccess"
                 ))
             } finally {
                 _state.emit(_state.value.copy(isLoading = false))
@@ -211,12 +218,12 @@ class LoginViewModelV2(
         return when (identityProvider) {
             IdentityProvider.Brarivia,
             IdentityProvider.Facebook,
-            IdentityProvider.Apple -> keycloakAuthManager.buildAuthRequest(
+            IdentityProvider.Apple -> keycloakAuthManager.createAuthRequest(
                 identityProvider
             )
 
             // Google skips the Keycloak request builder and uses its own request type.
-            IdentityProvider.Google -> AuthRequest.Google
+            IdentityProvider.Google -> AuthRequest.AuthRequestGoogle
         }
     }
 

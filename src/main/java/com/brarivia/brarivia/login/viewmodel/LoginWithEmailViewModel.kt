@@ -15,7 +15,7 @@ import monitoring.model.ErrorEvent as MonitoringEvent
 import monitoring.model.Level as Severity
 import net.openid.appauth.AuthorizationException
 import app.monitoring3.Monitoring
-import trips.GetTripsUseCase
+import usecase.GetTripsUseCase
 import validation.EmailValidator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -45,7 +45,7 @@ class LoginWithEmailViewModel(
     private fun wipeTripsAndNotify() {
         // Trips are wiped first and then fetched again; Success is posted only after the fetch
         // succeeds, and any failure goes only to the exception logger.
-        getGetTripsUseCase.wipeTrips().andThen(getGetTripsUseCase.getTrips())
+        getGetTripsUseCase.clearTrips().andThen(getGetTripsUseCase.get())
             .subscribeBy(onError = ExceptionLogger, onSuccess = {
                 mutableState.postValue(RegistrationState.Success(userConfig.user))
             })
@@ -102,7 +102,7 @@ class LoginWithEmailViewModel(
 
             // Bookings refresh, trip wipe and contact update run one after another, and only after
             // sign-in succeeds.
-            authService.singInWithEmail(email, password)
+            authService.signInWithPassword(email, password)
                     .doOnComplete { bookingRepository.refreshBookings() }
                 .doOnComplete { wipeTripsAndNotify() }
                 .doOnComplete { updateAirshipContact() }
@@ -119,7 +119,7 @@ class LoginWithEmailViewModel(
                         }
                         mutableState.postValue(
                             RegistrationState.Error(
-                                LoginError2.UnknownError(
+                                LoginError2.Unknown(
                                     errorMessage
                                 )
                             )
@@ -127,11 +127,11 @@ class LoginWithEmailViewModel(
                         Monitoring.onError(
                             MonitoringEvent(
                                 message = "Could not login",
-                                severity = Severity.Error,
-                                category = Category.Data,
-                                debuggingInfo = it.stackTraceToString(),
+                                level = Severity.Error,
+                                errorType = Category.Data,
+                                stackTrace = it.stackTraceToString(),
                                 tags = listOf("login"),
-                                module = "login"
+                                method = "login"
                             )
                         )
                     }

@@ -45,11 +45,11 @@ class RecoverPasswordViewModel(
         } else {
             // Work is subscribed away from the main thread and results come back on it; Success
             // carries the submitted email.
-            loginUseCase.recoverPassword(email)
+            loginUseCase.requestPasswordRecovery(email)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
-                    mutableState.postValue(ResetPasswordState.Error(LoginError2.UnknownError(
+                    mutableState.postValue(ResetPasswordState.Error(LoginError2.Unknown(
                         (it as? LoginException)?.message
                     )))
                     it.printStackTrace()

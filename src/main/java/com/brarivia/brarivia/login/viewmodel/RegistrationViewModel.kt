@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import app.monitoring3.OpsMessageHandler
 import login.repository.AuthRepository
-import trips.GetTripsUseCase
+import usecase.GetTripsUseCase
 import validation.InputValidator
 import java.util.Date
 
@@ -96,14 +96,14 @@ class RegistrationViewModel(
 
         override fun invoke(response: RegistrationResponse) {
             if (registrationRequest.emailSubscription) {
-                AnalyticsTracker.trackEmailSubscription("success")
+                AnalyticsTracker.trackNewsletterSignUp("success")
             }
             // expires_in is in seconds. For example, 3600 gives an expiry one hour after this
             // moment on the device clock.
             val oAuthToken = OAuthToken(
                 accessToken = response.access_token,
                 refreshToken = response.refresh_token,
-                expiresAt = Date(System.currentTimeMillis() + response.expires_in * 1000L),
+                accessTokenExpiration = Date(System.currentTimeMillis() + response.expires_in * 1000L),
                 idToken = response.idToken,
                 scope = response.scope,
                 refreshTokenExpiration = response.refreshTokenExpiration,
@@ -123,7 +123,7 @@ class RegistrationViewModel(
 
         override fun invoke(it: Throwable) {
             if (registrationRequest.emailSubscription) {
-                AnalyticsTracker.trackEmailSubscription("error")
+                AnalyticsTracker.trackNewsletterSignUp("error")
             }
             val message = (it as? LoginException)?.message
 
@@ -164,7 +164,7 @@ class RegistrationViewModel(
      */
     private fun reloadTrips() {
         getGetTripsUseCase
-            .wipeTrips()
+            .clearTrips()
             .andThen(getGetTripsUseCase.getTrips())
             .subscribeBy(SignInErrorLogger) {
                 mutableState.value =

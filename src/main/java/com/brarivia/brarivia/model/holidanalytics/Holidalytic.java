@@ -288,10 +288,10 @@ public class Holidalytic {
         public Holidalytic build() {
             instance.uniqueIdentifier = UUID.randomUUID().toString();
             // userId and uuid both take the same user id; the application must already have a user
-            // and a person, or these chained calls throw.
+            // and an instance, or these chained calls throw.
             instance.userId = HoliApplication.getInstance().getCurrentUser().getId();
             instance.uuid = HoliApplication.getInstance().getCurrentUser().getId();
-            instance.personId = HoliApplication.getInstance().getPersonStore().getPerson().getId();
+            instance.personId = HoliApplication.getInstance().getAppInstance().getId();
 
             instance.frontendType = "android";
             instance.isMobileNative = true;

@@ -22,7 +22,7 @@ public class HolidalyticShareApartment {
     /**
      * REQUIRED
      */
-    public int publicId;
+    public String publicId;
 
     /**
      * is not necessary for open action

@@ -16,7 +16,7 @@ import app.deeplink2.LinkRequest
 import app.deeplink2.TripLinkHandler
 import app.extensions.exhaustive
 import app.extensions.isAdjustTrackingHost
-import extensions.isHoliduHost
+import app.extensions.isAppHost
 import app.utils.LaunchMode
 import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
@@ -82,7 +82,7 @@ class BarcodeScanningActivity : BaseActivity(), View.OnClickListener {
 
         cameraPreview = findViewById(R.id.camera_preview)
         graphicOverlay = (findViewById<GraphicOverlay>(R.id.camera_preview_graphic_overlay))
-            .apply {
+            ?.apply {
                 // The overlay gets this activity as its click listener, but onClick acts only on
                 // the close and flash buttons.
                 setOnClickListener(this@BarcodeScanningActivity)
@@ -95,9 +95,9 @@ class BarcodeScanningActivity : BaseActivity(), View.OnClickListener {
             setTarget(bottomPromptChip)
         }
 
-        findViewById<View>(R.id.close_button).setOnClickListener(this)
+        findViewById<View>(R.id.close_button)?.setOnClickListener(this)
 
-        flashButton = findViewById<View>(R.id.flash_button).apply {
+        flashButton = findViewById<View>(R.id.flash_button)?.apply {
             setOnClickListener(this@BarcodeScanningActivity)
         }
 
@@ -200,8 +200,8 @@ class BarcodeScanningActivity : BaseActivity(), View.OnClickListener {
             when {
                 // Tracking links are returned to the caller in every scan mode, before the host
                 // check that would otherwise reject them.
-                data.isAdjustTrackingHost -> returnScannedUri(data)
-                !data.isHoliduHost -> showUnsupportedLinkSnackbar()
+                data.isAdjustTrackingHost() -> returnScannedUri(data)
+                !data.isAppHost() -> showUnsupportedLinkSnackbar()
                 else -> handleUriForScanMode(data)
             }
         }
@@ -251,7 +251,7 @@ class BarcodeScanningActivity : BaseActivity(), View.OnClickListener {
      */
     private fun showUnsupportedLinkSnackbar() {
         Snackbar.make(
-            findViewById<View>(R.id.barcodeRootView),
+            findViewById<View>(R.id.barcodeRootView)!!,
             R.string.qr_link_not_supported,
             Snackbar.LENGTH_INDEFINITE
         )

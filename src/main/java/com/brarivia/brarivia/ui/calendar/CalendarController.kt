@@ -7,7 +7,7 @@ import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
 import com.kizitonwose.calendarview.utils.yearMonth
-import databinding.OfferCalendarBinding
+import app.databinding.OfferCalendarBinding
 import app.extensions.exhaustive
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -97,11 +97,11 @@ internal class CalendarController(
         binding.calendarView.scrollToMonth(currentMonth)
     }
 
-    fun scrollToToday() {
+    fun refresh() {
         binding.calendarView.notifyCalendarChanged()
     }
 
-    fun scrollToSelection(selectedDate: CalendarSelection) {
+    fun showSelection(selectedDate: SelectedDates) {
         val visibleItem = binding.calendarView.findFirstVisibleMonth()?.yearMonth
         val checkInMonth = selectedDate.checkIn?.yearMonth
         val checkOutMonth = selectedDate.checkOut?.yearMonth

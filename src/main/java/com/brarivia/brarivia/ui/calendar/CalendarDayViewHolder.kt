@@ -8,18 +8,18 @@ import com.brarivia.brarivia.R
 import java.time.LocalDate
 import app.extensions.animateShow
 import app.extensions.setGone as setHidden
-import ql.CalendarDayModel
-import ql.MonthPosition
-import rl.CalendarViewContainer
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.ui.ViewContainer
 
 /**
  * Binds one day cell; clicks are passed to onClickListener and any non-valid result is shown as a
  * tooltip on the cell.
  */
 internal class CalendarDayViewHolder(dayView: View, onClickListener: (date: LocalDate) -> DayClickResult) :
-    CalendarViewContainer(dayView) {
+    ViewContainer(dayView) {
 
-    private var dayModel: CalendarDayModel? = null
+    private var dayModel: CalendarDay? = null
     private val dayText: TextView = dayView.findViewById(R.id.exFourDayText)
     private val roundBgView: View = dayView.findViewById(R.id.exFourRoundBgView)
     private val greenDotView: View = dayView.findViewById(R.id.greenDotImageView)
@@ -31,7 +31,7 @@ internal class CalendarDayViewHolder(dayView: View, onClickListener: (date: Loca
 
             // Days shown from the previous or next month are filler cells and never react to
             // clicks.
-            if (day.monthPosition != MonthPosition.THIS_MONTH) {
+            if (day.owner != DayOwner.THIS_MONTH) {
                 return@setOnClickListener
             }
 
@@ -117,7 +117,7 @@ internal class CalendarDayViewHolder(dayView: View, onClickListener: (date: Loca
         }
     }
 
-    fun setDayModel(dayModel: CalendarDayModel?) {
+    fun setDayModel(dayModel: CalendarDay?) {
         this.dayModel = dayModel
     }
 

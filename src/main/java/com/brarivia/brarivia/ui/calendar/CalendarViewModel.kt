@@ -109,7 +109,7 @@ class CalendarViewModel @Inject constructor(private val offersApi: OfferApi) : V
         disposables.dispose()
     }
 
-    fun getDateState(date: LocalDate): DayAvailability {
+    internal fun getDateState(date: LocalDate): DayAvailability {
         val checkinState = getCheckinState(date)
         val checkoutState = getCheckoutState(date)
 
@@ -131,7 +131,7 @@ class CalendarViewModel @Inject constructor(private val offersApi: OfferApi) : V
 
     fun getSelectedDatesLiveData(): LiveData<SelectedDates> = selectedDates
 
-    fun getSelectionState(date: LocalDate): DaySelectionState {
+    internal fun getSelectionState(date: LocalDate): DaySelectionState {
         val checkIn = selectedDates.value?.checkIn
         val checkOut = selectedDates.value?.checkOut
 

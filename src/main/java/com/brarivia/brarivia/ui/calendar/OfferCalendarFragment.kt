@@ -28,7 +28,7 @@ class OfferCalendarFragment : Fragment() {
     private val viewModel: CalendarViewModel by viewModels()
 
     private lateinit var binding: OfferCalendarBinding
-    private lateinit var calendarComponent: CalendarComponent
+    private lateinit var calendarComponent: CalendarController
     private lateinit var alternativeDatesComponent: AlternativeDatesPresenter
 
     override fun onCreateView(
@@ -43,7 +43,7 @@ class OfferCalendarFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The components need the binding, so they are built here rather than in onCreateView.
-        calendarComponent = CalendarComponent(binding, viewModel, languageManager.getLocale())
+        calendarComponent = CalendarController(binding, viewModel, languageManager.getLocale())
         // Picking an alternative date pair goes through the same check as an external date update.
         alternativeDatesComponent = AlternativeDatesPresenter(binding.alternativeDatesLayout) { dates ->
             viewModel.setSelectedDates(dates.checkin, dates.checkout)

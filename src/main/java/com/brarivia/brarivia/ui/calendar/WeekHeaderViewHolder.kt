@@ -7,13 +7,13 @@ import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.time.temporal.WeekFields
 import java.util.Locale
-import rl.CalendarViewContainer
+import com.kizitonwose.calendarview.ui.ViewContainer
 
 /**
  * Header for one month that fills seven weekday labels in locale order.
  */
 internal class WeekHeaderViewHolder(view: View, private val locale: Locale) :
-    CalendarViewContainer(view) {
+    ViewContainer(view) {
 
     private val weekdayLabel1: TextView = view.findViewById(R.id.legendText1)
     private val weekdayLabel2: TextView = view.findViewById(R.id.legendText2)

@@ -30,6 +30,7 @@ import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.local.model.BookingEntity
 import com.brarivia.brarivia.notifications.airship.AirshipEvent
+import com.brarivia.brarivia.ui.BaseActivity
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import com.brarivia.brarivia.ui.booking.add.AddBookingActivity
 import com.brarivia.brarivia.util.PlayReviewProvider
@@ -80,8 +81,8 @@ class CheckoutActivityV2 : BaseActivity() {
         if (requestCode == 2816 && responseCode == RESULT_OK) {
             // A missing "booking_result" extra leaves the booking null, so no success events fire
             // and hasBooking governs back navigation.
-            checkoutViewModel.booking = data?.getParcelableExtra("booking_result")
-            checkoutViewModel.booking?.let { booking ->
+            checkoutViewModel.setBooking(data?.getParcelableExtra("booking_result"))
+            checkoutViewModel.getBooking()?.let { booking ->
                 showSpinner()
                 AdjustTracker.trackEvent(AdjustTracker.TrackingEvent.CheckoutSuccess, AnalyticsMapper.bookingParams(booking))
                 AirshipEvent.logEvent(AirshipEvent.Event.CheckoutSuccess, AnalyticsMapper.bookingObjectParams(booking))
@@ -113,10 +114,10 @@ class CheckoutActivityV2 : BaseActivity() {
     private fun handleBackPress() {
         // Before a booking exists, back walks the WebView history; after one exists, back always
         // leaves for the booking screen and never returns to checkout pages.
-        if (!checkoutViewModel.hasBooking() && binding.webview.canGoBack()) {
-            binding.webview.goBack()
+        if (!checkoutViewModel.hasBooking() && binding.webView.canGoBack()) {
+            binding.webView.goBack()
         } else if (checkoutViewModel.hasBooking()) {
-            InstalledBottomBarActivity.openBookingEntity(this, checkoutViewModel.booking)
+            InstalledBottomBarActivity.openBookingEntity(this, checkoutViewModel.getBooking())
         } else {
             // Leaving with no booking and no history left counts as an abandoned cart.
             checkoutViewModel.trackAbandonedCart()
@@ -160,16 +161,16 @@ class CheckoutActivityV2 : BaseActivity() {
                         it.printStackTrace()
                         Monitoring.onMonitoring(MonitoringEvent(
                             message = "Failed to load Checkout page url",
-                            monitoringEventLevel = EventLevel.Checkout,
+                            level = EventLevel.Checkout,
                             tags = listOf("error"),
-                            filters = mapOf("url" to checkoutUrl.orEmpty())
+                            customData = mapOf("url" to checkoutUrl.orEmpty())
                         ))
                     },
                     {
                         // Posting moves loadUrl onto the WebView's thread, whatever thread the
                         // completion runs on.
-                        binding.webview.post {
-                            binding.webview.loadUrl(urlToLoad)
+                        binding.webView.post {
+                            binding.webView.loadUrl(urlToLoad)
                         }
                     }
                 )
@@ -179,9 +180,9 @@ class CheckoutActivityV2 : BaseActivity() {
         } ?: run {
             Monitoring.onMonitoring(MonitoringEvent(
                 message = "Checkout url is not valid",
-                monitoringEventLevel = EventLevel.Checkout,
+                level = EventLevel.Checkout,
                 tags = listOf("error"),
-                filters = mapOf("url" to checkoutUrl.orEmpty())
+                customData = mapOf("url" to checkoutUrl.orEmpty())
             ))
         }
     }
@@ -212,7 +213,7 @@ class CheckoutActivityV2 : BaseActivity() {
     }
 
     private fun startLoadingAnimation() {
-        binding.checkoutLoadingSkeleton.root.animation = AnimationUtils.loadAnimation(this, R.anim.blink)
+        binding.loadingSkeleton.root.animation = AnimationUtils.loadAnimation(this, R.anim.blink)
     }
 
     private fun setupToolbar() {
@@ -229,9 +230,9 @@ class CheckoutActivityV2 : BaseActivity() {
     private fun setupWebView() {
         // Created here because onResume binds it and the pop-up client uses it.
         customTabsDealer = CustomTabsDealer()
-        binding.webview.settings.setSupportMultipleWindows(true)
+        binding.webView.settings.setSupportMultipleWindows(true)
 
-        binding.webview.webChromeClient = object : WebChromeClient() {
+        binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
                 // The pop-up gets its own throwaway WebView, handed back through the transport
                 // message, so the page's window.open target exists and its first URL reaches
@@ -245,7 +246,7 @@ class CheckoutActivityV2 : BaseActivity() {
                 return true
             }
         }
-        binding.webview.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
             private var pageStartTime: Long = 0L
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
@@ -257,9 +258,9 @@ class CheckoutActivityV2 : BaseActivity() {
                 // pageStartTime is set by onPageStarted; it stays 0 if a finish arrives without a
                 // start.
                 val loadingDurationMillis = System.currentTimeMillis() - pageStartTime
-                binding.checkoutLoadingSkeleton.root.clearAnimation()
-                binding.checkoutLoadingSkeleton.root.setGone(true)
-                binding.webview.setVisible(true)
+                binding.loadingSkeleton.root.clearAnimation()
+                binding.loadingSkeleton.root.setGone(true)
+                binding.webView.setVisible(true)
                 val checkoutLink = CheckoutHandler().parse(LinkRequest(Uri.parse(url)))
                 // Checkout and payment pages are remembered as the recent offer; reaching a
                 // booking page clears it and counts as a purchase.
@@ -273,12 +274,12 @@ class CheckoutActivityV2 : BaseActivity() {
                 }
                 Monitoring.onMonitoring(MonitoringEvent(
                     message = "Checkout page loaded successfully",
-                    monitoringEventLevel = EventLevel.Checkout,
+                    level = EventLevel.Checkout,
                     tags = listOf("show"),
-                    extra = mapOf(
-                        "loading_time" to millisToSeconds(loadingDurationMillis)
+                    durations = mapOf(
+                        "loading_time" to loadingDurationMillis.millisToSeconds()
                     ),
-                    filters = mapOf("url" to url.orEmpty())
+                    customData = mapOf("url" to url.orEmpty())
                 ))
             }
 
@@ -302,9 +303,9 @@ class CheckoutActivityV2 : BaseActivity() {
             }
 
         }
-        binding.webview.settings.javaScriptEnabled = true
-        binding.webview.settings.javaScriptCanOpenWindowsAutomatically = true
-        binding.webview.settings.domStorageEnabled = true
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
+        binding.webView.settings.domStorageEnabled = true
     }
 
     private fun showSpinner() {

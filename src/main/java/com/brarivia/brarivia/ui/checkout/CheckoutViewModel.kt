@@ -61,7 +61,7 @@ class CheckoutViewModel(
     fun updateRecentOffer(bookingUrl: String?) {
         recentOfferService.getOffers().find { it.offerId == offerId }?.run {
             // The rest of the values were copied from last recent offer
-            val newOffer = this.copy(checkout = Date().time, bookingUrl = bookingUrl)
+            val newOffer = this.copy(checkoutTimestamp = Date().time, checkoutUrl = bookingUrl)
             recentOfferService.addRecentlyViewedOffer(newOffer)
         }
     }
@@ -75,8 +75,8 @@ class CheckoutViewModel(
         val refreshToken = user.refreshToken ?: return null
         return JWTCookie(
             accessToken,
-            refreshToken = refreshToken,
-            expiresIn = user.getRemainingAccessTokenTimeInMs(0L) / 1000
+            refresh_token = refreshToken,
+            expires_in = user.getRemainingAccessTokenTimeInMs(0L) / 1000
         )
     }
 
@@ -117,7 +117,7 @@ class CheckoutViewModel(
             // A malformed url is logged and surfaced as an error without touching any cookie.
             return Completable.error(e)
         }
-        return if (user.isIAMUser()) {
+        return if (user.isIAMUser) {
             // Credentials are checked and updated first, then the cookies are
             // set from the user read again afterwards.
             val credentialsCheck = if (featureConfig.isEnabled(FeatureFlag.IAM_WITH_KEYCLOAK)) {

@@ -3,11 +3,11 @@ package com.brarivia.brarivia.ui.components
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.CompoundButton
-import widget.BaseRadioButton
+import com.google.android.material.radiobutton.MaterialRadioButton
 
 // Keeps the listener so it can be read back
 class SafeRadioButton constructor(context: Context, attrs: AttributeSet) :
-    BaseRadioButton(context, attrs) {
+    MaterialRadioButton(context, attrs) {
 
     private var checkedChangeListener: CompoundButton.OnCheckedChangeListener? = null
 

@@ -55,7 +55,7 @@ internal class FaqComponentContent(
                             activity.localeProvider,
                             activity.appInfo,
                         )
-                        activity.customTabsDealer.openUri(activity, uri, null)
+                        activity.customTabsDealer.openUrl(activity, uri, null)
                     }
                     // The modal open event is tracked on both paths.
                     activity.trackEvent(ActionType.ModalOpen, MarkerType.FAQ)

@@ -24,7 +24,7 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import api.OffersApi
+import api.OfferApi
 import appbar.AppBarStateChangeListener
 import app.databinding.ActivityOfferDetailsBinding
 import callbacks.ResultCallback
@@ -65,30 +65,30 @@ import com.brarivia.brarivia.ui.gallery.ImageListGalleryActivity
 import com.brarivia.brarivia.ui.gallery.OfferLikeController
 import com.brarivia.brarivia.ui.home.recommendation.OfferRecommendationsViewModel
 import com.brarivia.brarivia.util.PlayReviewProvider
-import components.CancellationPolicyDetailsPageComponent
-import components.CtaComponent
+import app.details.CancellationPolicyBinder as CancellationPolicyDetailsPageComponent
+import app.details.CtaButtonController as CtaComponent
 import components.DescriptionDialog
 import components.EssentialAmenitiesComponent
-import components.GuestInformationComponent
-import components.HouseRulesComponent
+import app.details.GuestInformationView as GuestInformationComponent
+import app.details.HouseRulesSection as HouseRulesComponent
 import app.details.ImageCarouselComponent
-import components.OfferMapComponent
-import components.PaymentMethodsComponent
+import app.details.PoiMapController as OfferMapComponent
+import app.details.PaymentMethodsSection as PaymentMethodsComponent
 import components.PoiListComponent
 import components.PriceOverviewComponent
 import app.details.PriceOverviewState
 import components.ProviderInformationComponent
 import app.details.ReviewHighlightComponent
 import app.details.SleepingArrangementComponent
-import components.TopCharacteristicsComponent
+import app.details.OfferHighlightsBinder as TopCharacteristicsComponent
 import config.BackendConfigManager as DomainConfig
 import config.DomainManager
 import config.FeatureFlag as Feature
 import config.FeatureConfig
 import analytics2.RemoteConfig
 import customtabs.CustomTabsDealer
-import discounts.DiscountItem
-import discounts.DiscountsState
+import offers.discount.Discount as DiscountItem
+import offers.discount.OfferDiscount as DiscountsState
 import ui.amenities.eco.EcoAmenitiesBottomSheet
 import app.extensions.getDate
 import extensions.getLatLngBounds
@@ -120,27 +120,27 @@ import policies.CancellationInfo
 import prices.MultiUnitItemState
 import prices.PriceError
 import prices.PriceInfo
-import pricing.GetPricesUseCase
+import app.pricing.OfferPriceRepository as GetPricesUseCase
 import pricing.PriceHelper
 import pricing.PriceLoader
 import pricing.SimplePriceLoaderListener
 import recent.RecentOfferService
 import reviewstate.ReviewsState
 import app.search6.SearchContext
-import searchcontext.SearchContextProvider
+import app.search6.SearchContextProvider
 import sheets.BookingDetailsBottomSheet
 import sheets.CancellationPolicyBottomSheet
 import app.theme.AppTheme
-import tracking.ClickOutEvent
-import tracking.ClickSource
-import tracking.OfferViewEvent
+import analytics.model.TransitionEventData as ClickOutEvent
+import analytics.model.TransitionSource as ClickSource
+import analytics.model.OfferDetailsEventData as OfferViewEvent
 import analytics.model.PageType
 import tracking.ActionType as TrackingAction
-import com.brarivia.brarivia.TrackingEvent
+import tracking.SelectionPayload as TrackingEvent
 import analytics.model.MarkerType as TrackingLabel
-import tracking.TrackingScreen
-import tracking.TrackingVariables
-import tracking.TripParameters
+import tracking.ScreenSource as TrackingScreen
+import tracking.SelectionEvent as TrackingVariables
+import analytics.model.UserInputParams as TripParameters
 import trips.TripsInteractor
 
 class OfferDetailsActivity : ChildActivity() {
@@ -171,11 +171,11 @@ class OfferDetailsActivity : ChildActivity() {
 
     private var offerId: String? = null
     private var groupId: String? = null
-    private var checkIn: Date? = null
-    private var checkOut: Date? = null
-    private var adultsCount: Int = 0
-    private var childrenCount: Int = 0
-    private var childrenAges: String? = null
+    internal var checkIn: Date? = null
+    internal var checkOut: Date? = null
+    internal var adultsCount: Int = 0
+    internal var childrenCount: Int = 0
+    internal var childrenAges: String? = null
     private var viewPortBounds: LatLngBounds? = null
     internal var searchId: String? = null
     private var imageIndex: Int = 0
@@ -189,7 +189,7 @@ class OfferDetailsActivity : ChildActivity() {
     lateinit var getPricesUseCase: GetPricesUseCase
 
     @Inject
-    lateinit var offersApi: OffersApi
+    lateinit var offersApi: OfferApi
 
     @Inject
     lateinit var domainManager: DomainManager
@@ -236,14 +236,14 @@ class OfferDetailsActivity : ChildActivity() {
     @Inject
     lateinit var tripsInteractor: TripsInteractor
 
-    private lateinit var binding: ActivityOfferDetailsBinding
+    internal lateinit var binding: ActivityOfferDetailsBinding
     private var likeButton: ImageView? = null
     private var shareButton: ImageView? = null
 
     private var offer: Offer? = null
     private var price: PriceInfo? = null
     private var bookingDetails: BookingDetails? = null
-    private var detailedOffer: Offer? = null
+    internal var detailedOffer: Offer? = null
     private var priceRequest: PriceLoader? = null
     private var searchContext: SearchContext? = null
     private var priceHelper: PriceHelper? = null
@@ -281,21 +281,21 @@ class OfferDetailsActivity : ChildActivity() {
     private val actionBarController = OfferActionBarController()
     private val mapController = OfferMapComponent(OfferMapComponent.MarkerType.ICONS)
 
-    private val reviewsViewModel: ReviewsViewModel by ViewModelLazy(
+    internal val reviewsViewModel: ReviewsViewModel by ViewModelLazy(
         ReviewsViewModel::class,
         OfferDetailsActivityViewModelStoreOwner(this),
         DefaultViewModelFactoryFallback(this),
         OfferDetailsActivityCreationExtrasProvider(null, this)
     )
 
-    private val recommendationsViewModel: OfferRecommendationsViewModel by ViewModelLazy(
+    internal val recommendationsViewModel: OfferRecommendationsViewModel by ViewModelLazy(
         OfferRecommendationsViewModel::class,
         OfferDetailsActivityViewModelStoreProvider(this),
         OfferDetailsActivityViewModelFactoryProvider(this),
         OfferDetailsActivityDefaultExtrasProvider(null, this)
     )
 
-    private val offerDetailsViewModel: OfferDetailsViewModel by ViewModelLazy(
+    internal val offerDetailsViewModel: OfferDetailsViewModel by ViewModelLazy(
         OfferDetailsViewModel::class,
         ViewModelStoreProvider(this),
         DefaultViewModelFactoryProvider(this),
@@ -319,7 +319,7 @@ class OfferDetailsActivity : ChildActivity() {
                 guestInformationComponent.showError(getString(R.string.child_age_max_limit_error))
             }
             cancellationPolicyDetailsPageComponent.hide()
-            priceOverviewComponent.setState(PriceOverviewState.Hidden)
+            priceOverviewComponent.setState(PriceOverviewState.Unavailable)
             trackUnavailable()
             // Passes the HTTP status code so the result is tracked with the real failure code;
             // success paths report 200.
@@ -343,7 +343,7 @@ class OfferDetailsActivity : ChildActivity() {
             val paymentMethods = details?.paymentDetails?.paymentMethods
             val freeCancellation = details?.cancellationPolicy?.freeCancellation
             val cancellationPolicy = details?.cancellationPolicy
-            topCharacteristicsComponent.updateFreeCancellation(freeCancellation)
+            topCharacteristicsComponent.setFreeCancellation(freeCancellation)
             cancellationPolicyDetailsPageComponent.bind(
                 freeCancellation,
                 cancellationPolicies,
@@ -355,7 +355,7 @@ class OfferDetailsActivity : ChildActivity() {
                     this@OfferDetailsActivity
                 )
             )
-            paymentMethodsComponent.bind(paymentMethods)
+            paymentMethodsComponent.showPaymentMethods(paymentMethods)
             showBookingDiscounts(details?.receipt?.discountDetails)
         }
 
@@ -429,7 +429,7 @@ class OfferDetailsActivity : ChildActivity() {
             actionBarController.setLoading(false)
             val source = transition
             val state = offerState
-            offerDetailsViewModel.trackPriceResult(
+            offerDetailsViewModel.checkAvailability(
                 offer,
                 price,
                 adultsCount + childrenCount,
@@ -463,7 +463,7 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     private fun bindGuestInformation() {
-        guestInformationComponent.bind(
+        guestInformationComponent.update(
             adultsCount,
             childrenCount,
             childrenAges,
@@ -498,7 +498,7 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     private fun bindHouseRules() {
-        houseRulesComponent.bind(detailedOffer?.checkinCheckout, detailedOffer?.houseRules)
+        houseRulesComponent.update(detailedOffer?.checkinCheckout, detailedOffer?.houseRules)
     }
 
     private fun trackMissingDescription() {
@@ -524,7 +524,7 @@ class OfferDetailsActivity : ChildActivity() {
     private fun onPriceErrorShown(statusCode: Int) {
         val source = transition
         val state = offerState
-        offerDetailsViewModel.trackPriceResult(
+        offerDetailsViewModel.checkAvailability(
             offer,
             null,
             adultsCount + childrenCount,
@@ -600,7 +600,7 @@ class OfferDetailsActivity : ChildActivity() {
 
     private fun showDiscounts(state: DiscountsState) {
         // An empty list hides the discount view entirely.
-        if (state.items.isEmpty()) {
+        if (state.discounts.isEmpty()) {
             binding.offerDiscountComposeView.gone(true)
             return
         }
@@ -773,7 +773,7 @@ class OfferDetailsActivity : ChildActivity() {
         binding.floorPlanComposeView.setContent(OfferDetailsActivityFloorPlanContent(photos, this))
     }
 
-    internal fun showDescriptionComponent(state: DescriptionState) {
+    internal fun showDescriptionComponent(state: OfferDescriptionState) {
         binding.descriptionComposeView.setContent(DescriptionComponentContent(state, this))
     }
 
@@ -923,8 +923,8 @@ class OfferDetailsActivity : ChildActivity() {
     private fun setupPoiComponent() {
         poiListComponent = PoiListComponent(binding.componentAroundYou)
         poiListComponent.setOnPoiClickListener { poi -> openPoiMap(poi) }
-        mapController.setViewport(viewPortBounds, true)
-        mapController.setOnMapClickListener { openMap() }
+        mapController.setBounds(viewPortBounds, true)
+        mapController.setMapClickListener { openMap() }
         mapController.setOnPoiClickListener { openMap() }
         binding.componentAroundYou.showMapButton.setOnClickListener { openMap() }
     }
@@ -955,7 +955,7 @@ class OfferDetailsActivity : ChildActivity() {
      */
     private fun onDatesChanged() {
         priceCalendarShown = true
-        ctaComponent?.showLoading()
+        ctaComponent?.refresh()
         calendarFragment?.setState(CalendarState.Loading)
         loadPrices(offer?.id, PriceRequestOrigin.DETAIL_PRICE_CALENDAR)
         // Re-reads the calendar fragment so it receives the new dates and offer id.
@@ -985,7 +985,7 @@ class OfferDetailsActivity : ChildActivity() {
 
     private fun loadReviews(currentOfferId: String?) {
         if (currentOfferId == null) return
-        reviewsViewModel.loadReviews(currentOfferId)
+        reviewsViewModel.get(currentOfferId)
     }
 
     private fun openMap() {
@@ -1000,13 +1000,13 @@ class OfferDetailsActivity : ChildActivity() {
         // until both are set.
         if (expressBookable && detailedOffer?.isAvailable == true) {
             if (checkIn != null && checkOut != null) {
-                priceOverviewComponent.setState(PriceOverviewState.Bookable)
+                priceOverviewComponent.setState(PriceOverviewState.Content)
             } else {
-                priceOverviewComponent.setState(PriceOverviewState.SelectDates)
+                priceOverviewComponent.setState(PriceOverviewState.Loading)
             }
             return
         }
-        priceOverviewComponent.setState(PriceOverviewState.Hidden)
+        priceOverviewComponent.setState(PriceOverviewState.Unavailable)
     }
 
     private fun goToOffer(targetOffer: Offer, offerPrice: PriceInfo?, source: String, trackValue: String?) {
@@ -1054,7 +1054,7 @@ class OfferDetailsActivity : ChildActivity() {
     private fun onMapReady(map: GoogleMap) {
         mapController.attach(mapFragment?.view, map, this)
         mapController.clear()
-        mapController.setLocation(
+        mapController.setHouseLocation(
             offer?.location?.lat?.toDouble(),
             offer?.location?.lng?.toDouble(),
             false
@@ -1155,7 +1155,7 @@ class OfferDetailsActivity : ChildActivity() {
             )
         }
         lifecycleScope.launchWhenStarted {
-            offerDetailsViewModel.events.collect(StateFlowCollector(this@OfferDetailsActivity))
+            offerDetailsViewModel.uiState.collect(StateFlowCollector(this@OfferDetailsActivity))
         }
     }
 
@@ -1370,7 +1370,7 @@ class OfferDetailsActivity : ChildActivity() {
 
     private fun showPois(pois: Map<String, List<Poi>>) {
         poiListComponent.setPois(pois)
-        mapController.showPois(pois, true)
+        mapController.setPois(pois, true)
     }
 
     internal fun reload() {
@@ -1406,7 +1406,7 @@ class OfferDetailsActivity : ChildActivity() {
         detailedOffer?.discounts?.forEach { discount ->
             if (discount.type == "NEW_LISTING") {
                 // A missing percentage is shown as 0.
-                items.add(DiscountItem.NewListingBadge(discount.percentage?.toInt() ?: 0))
+                items.add(DiscountItem.NewListingWithoutDates(discount.percentage?.toInt() ?: 0))
             }
         }
         // Passes no total, unlike showBookingDiscounts which sums booking discounts; both feed the
@@ -1449,7 +1449,7 @@ class OfferDetailsActivity : ChildActivity() {
                 )
 
                 "NEW_LISTING" -> items.add(
-                    DiscountItem.NewListing(
+                    DiscountItem.NewListingWithDates(
                         discount.percentage?.toInt() ?: 0,
                         PriceValue(discount.amount?.local?.value, discount.amount?.local?.currency)
                     )
@@ -1469,7 +1469,7 @@ class OfferDetailsActivity : ChildActivity() {
         }
     }
 
-    private fun trackEvent(action: TrackingAction, label: TrackingLabel? = null, value: String? = null) {
+    internal fun trackEvent(action: TrackingAction, label: TrackingLabel? = null, value: String? = null) {
         AnalyticsTracker.trackEvent(
             TrackingEvent(TrackingScreen.ApartmentDetails, action),
             TrackingVariables(label, value)

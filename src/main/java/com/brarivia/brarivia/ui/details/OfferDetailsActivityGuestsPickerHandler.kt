@@ -8,6 +8,6 @@ internal class OfferDetailsActivityGuestsPickerHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.openGuestsPicker()
+        activity.showGuestsPicker()
     }
 }

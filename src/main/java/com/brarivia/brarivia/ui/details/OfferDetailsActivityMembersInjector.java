@@ -25,7 +25,7 @@ import config.DomainManager;
 import config.FeatureConfig;
 import config.InstanceConfig;
 
-import search.SearchContextProvider;
+import app.search6.SearchContextProvider;
 
 import dagger.MembersInjector;
 
@@ -33,7 +33,7 @@ import dagger.MembersInjector;
  * Static setters writing straight into OfferDetailsActivity fields; each is called once during
  * injection, so a field read before then holds null.
  */
-public final class OfferDetailsActivityMembersInjector implements MembersInjector<OfferDetailsActivity> {
+public abstract class OfferDetailsActivityMembersInjector implements MembersInjector<OfferDetailsActivity> {
     public static void injectAppInfo(OfferDetailsActivity instance, AppInfo appInfo) {
         instance.appInfo = appInfo;
     }

@@ -8,6 +8,6 @@ internal class OfferDetailsActivityPriceDetailsHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.openPriceDetails()
+        activity.showBookingDetails()
     }
 }

@@ -9,6 +9,6 @@ internal class OfferDetailsActivityReviewsClickHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.openReviewsScreen()
+        activity.openReviews()
     }
 }

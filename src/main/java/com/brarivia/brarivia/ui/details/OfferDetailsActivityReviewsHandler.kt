@@ -8,6 +8,6 @@ internal class OfferDetailsActivityReviewsHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.openReviewsScreen()
+        activity.openReviews()
     }
 }

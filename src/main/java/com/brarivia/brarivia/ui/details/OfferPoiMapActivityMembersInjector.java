@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Static setters assign each field directly, so the fields must not be private.
  */
-public final class OfferPoiMapActivityMembersInjector implements MembersInjector<OfferPoiMapActivity> {
+public abstract class OfferPoiMapActivityMembersInjector implements MembersInjector<OfferPoiMapActivity> {
     public static void injectAlternativeDatesState(OfferPoiMapActivity instance, AlternativeDatesState alternativeDatesState) {
         instance.alternativeDatesState = alternativeDatesState;
     }

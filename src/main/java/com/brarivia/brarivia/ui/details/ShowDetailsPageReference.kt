@@ -6,5 +6,5 @@ import com.brarivia.brarivia.model.search.Offer
  * Opens the details page for whichever offer is passed in.
  */
 internal class ShowDetailsPageReference(private val receiver: OfferDetailsActivity) : (Offer) -> Unit {
-    override fun invoke(p1: Offer) = receiver.showDetailsPage(p1)
+    override fun invoke(p1: Offer) = receiver.openAlternativeOffer(p1)
 }

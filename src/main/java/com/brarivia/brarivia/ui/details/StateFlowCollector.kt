@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class StateFlowCollector(private val activity: OfferDetailsActivity) : FlowCollector<OfferDescriptionState> {
     override suspend fun emit(value: OfferDescriptionState) {
-        activity.updateState(value)
+        activity.showDescriptionComponent(value)
     }
 }

@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui.gallery
 
-import analytics.formatCtaText
+import app.analytics.OfferTextFormatter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +38,7 @@ class EndOfPhotosFragment : Fragment() {
         // findViewById may return null when the chosen layout lacks the button, and the safe call
         // then skips setting the text.
         val ctaButton: TextView? = binding.root.findViewById<Button>(R.id.endOfPhotosCtaButton)
-        ctaButton?.text = requireContext().formatCtaText(
+        ctaButton?.text = OfferTextFormatter.getCtaLabel(requireContext(),
             offer,
             arguments?.getParcelable("PriceAndAvailability"),
             checkIn,

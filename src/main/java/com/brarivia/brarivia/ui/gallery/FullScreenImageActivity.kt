@@ -77,8 +77,8 @@ class FullScreenImageActivity : FullScreenImageActivityBase(), GalleryCallback {
             adultsCount,
             childrenCount,
             { updateFavouriteState(it) },
-            views = { binding.root },
-            launchSignInActivity = {},
+            getRootView = { binding.root },
+            internetConnectionError = {},
             tripsInteractor,
             reviewProvider
         )
@@ -175,17 +175,17 @@ class FullScreenImageActivity : FullScreenImageActivityBase(), GalleryCallback {
             fullScreenGalleryComponent.bind(
                 offer = offer,
                 priceAndAvailability = priceAndAvailability,
-                index = index,
+                position = index,
                 checkIn = checkIn,
                 checkOut = checkOut,
-                adultsCount = adultsCount,
+                adultCount = adultsCount,
                 childrenCount = childrenCount,
                 childrenAges = childrenAges,
                 photos = photos
             )
             // A null groupId is looked up as "", so an offer with no group shows as not liked
             // unless "" has been stored as liked.
-            updateFavouriteState(tripsInteractor.likeStore.isLiked(offer.groupId.orEmpty()))
+            updateFavouriteState(tripsInteractor.getLikeStore().isLiked(offer.groupId.orEmpty()))
         }
     }
 

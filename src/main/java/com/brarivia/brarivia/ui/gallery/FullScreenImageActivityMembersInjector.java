@@ -16,7 +16,7 @@ import dagger.MembersInjector;
  * Static setters writing straight into FullScreenImageActivity fields, each called once during
  * injection.
  */
-public final class FullScreenImageActivityMembersInjector implements MembersInjector<FullScreenImageActivity> {
+public abstract class FullScreenImageActivityMembersInjector implements MembersInjector<FullScreenImageActivity> {
     public static void injectAppInfo(FullScreenImageActivity instance, AppInfo appInfo) {
         instance.appInfo = appInfo;
     }

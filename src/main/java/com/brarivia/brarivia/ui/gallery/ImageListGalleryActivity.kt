@@ -26,7 +26,7 @@ import app.extensions.setInvisible
 import java.util.Date
 import javax.inject.Inject
 import app.presentation.PriceAndAvailability
-import tracking.Tracker
+import impressions.ImpressionTracker
 import app.trips3.TripLikeApi
 
 class ImageListGalleryActivity : ImageListGalleryActivityBase() {
@@ -44,7 +44,7 @@ class ImageListGalleryActivity : ImageListGalleryActivityBase() {
   private var trackValue: String = ""
   private var searchUuid: String = ""
   private var searchQuery: SearchQuery? = null
-  private val tracker = Tracker()
+  private val tracker = ImpressionTracker()
   private var likeMenuItem: MenuItem? = null
   private var showPrices = true
 
@@ -138,8 +138,8 @@ class ImageListGalleryActivity : ImageListGalleryActivityBase() {
 
     // Reuses a binding already attached to the header view, if there is one, and only binds a new
     // one when none exists.
-    dataBinding = DataBindingUtil.getBinding<ViewDataBinding>(binding.headerContent) ?: DataBindingUtil.bind(
-        binding.headerContent)
+    dataBinding = DataBindingUtil.getBinding<ViewDataBinding>(binding.headerContent.root) ?: DataBindingUtil.bind(
+        binding.headerContent.root)
 
     // The numbers are generated binding variable ids, so they have to match the variables declared
     // in the header layout.
@@ -155,7 +155,7 @@ class ImageListGalleryActivity : ImageListGalleryActivityBase() {
   }
 
   private fun setupCtaComponent() {
-    ctaComponent = CtaButtonController(binding.ctaLayout, ::bottomCtaClicked, { finishWithCalendarResult() }, showPrices, disposables)
+    ctaComponent = CtaButtonController(binding.headerContent, ::bottomCtaClicked, { finishWithCalendarResult() }, showPrices, disposables)
   }
 
   /**
@@ -249,14 +249,13 @@ class ImageListGalleryActivity : ImageListGalleryActivityBase() {
         trackValue,
         searchUuid,
         searchQuery,
-        photos)
+        photos.orEmpty())
   }
 
   override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
     R.id.action_like -> {
       // With no offer, the item is reported as not handled and nothing is liked.
-      viewModel.likeOffer(offer ?: return false, "pictures_gallery")
-      true
+      offer?.let { viewModel.likeOffer(it, "pictures_gallery") } != null
     }
     R.id.action_share -> {
       shareOffer(offer, null)
@@ -284,7 +283,7 @@ class ImageListGalleryActivity : ImageListGalleryActivityBase() {
 
   override fun onPause() {
     super.onPause()
-    tracker.onPause()
+    tracker.dispose()
     // The like handler is disposed on every pause; onResume re-reads the like state from the like
     // store.
     viewModel.dispose()
@@ -292,7 +291,7 @@ class ImageListGalleryActivity : ImageListGalleryActivityBase() {
 
   override fun onResume() {
     super.onResume()
-    tracker.onResume(this)
+    tracker.register(this)
     updateFavoriteState()
   }
 
@@ -311,15 +310,15 @@ class ImageListGalleryActivity : ImageListGalleryActivityBase() {
   }
 
   private fun updateDynamicCTA() {
-    ctaComponent.setCta(
+    ctaComponent.bind(
       offer = offer,
-      checkIn = checkIn,
-      checkOut = checkOut,
-      adultsCount = adultsCount,
-      childrenCount = childrenCount,
-      ages = childrenAges,
+      startDate = checkIn,
+      endDate = checkOut,
+      adults = adultsCount,
+      children = childrenCount,
+      city = childrenAges,
       priceAndAvailability = priceAndAvailability,
-      options = offer?.capacityRulesV2,
+      capacityRulesV2 = offer?.capacityRulesV2,
     )
   }
 
@@ -333,9 +332,9 @@ class ImageListGalleryActivity : ImageListGalleryActivityBase() {
     // With no subtitle the label is made invisible rather than gone, so it keeps its space in the
     // layout.
     if (subTitle.isNullOrEmpty()) {
-      binding.textNumberOfPictures.setInvisible()
+      binding.titleText.setInvisible()
     } else {
-      binding.textNumberOfPictures.text = subTitle
+      binding.titleText.text = subTitle
     }
   }
 

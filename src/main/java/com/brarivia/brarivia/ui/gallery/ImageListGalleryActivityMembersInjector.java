@@ -16,7 +16,7 @@ import dagger.MembersInjector;
  * Static setters writing straight into ImageListGalleryActivity fields, each called once during
  * injection.
  */
-public final class ImageListGalleryActivityMembersInjector implements MembersInjector<ImageListGalleryActivity> {
+public abstract class ImageListGalleryActivityMembersInjector implements MembersInjector<ImageListGalleryActivity> {
     public static void injectAppInfo(ImageListGalleryActivity instance, AppInfo appInfo) {
         instance.appInfo = appInfo;
     }

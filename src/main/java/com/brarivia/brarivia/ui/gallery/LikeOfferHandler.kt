@@ -310,7 +310,7 @@ class LikeOfferHandler(
 
         // Show the in-app review flow here once critical actions are performed, e.g., added to trip
         if (AnalyticsTracker.trackLikeAndShouldPrompt(activity, trackingAction, offerId) &&
-            PlayReviewProvider.shouldPrompt(activity)
+            PlayReviewProvider.shouldRequestReview(activity)
         ) {
             activity.askForGooglePlayReview(playReviewProvider) {
                 Analytics.generic(

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
@@ -53,7 +54,7 @@ class MapScreenActivity : MapScreenActivityBase() {
    * Created lazily so tripsInteractor, a lateinit, is first read on the first like, not at
    * construction; reading it before it is set throws.
    */
-  private val gallery by lazy { LikeOfferHandler(this, likeOfferOnClickListener = { }, getParentViewForNetworkError = { findViewById(android.R.id.content) }, showNetworkError = { Snackbar.make(findViewById(android.R.id.content), R.string.network_error_message, Snackbar.LENGTH_SHORT).show() }, tripsInteractor = tripsInteractor) }
+  private val gallery by lazy { LikeOfferHandler(this, likeListener = { }, getRootView = { findViewById(android.R.id.content) }, internetConnectionError = { Snackbar.make(findViewById<View>(android.R.id.content)!!, R.string.network_error_message, Snackbar.LENGTH_SHORT).show() }, tripsInteractor = tripsInteractor) }
 
   private fun showSearch(searchCriteria: SearchCriteria) {
     // The sheet works on SearchQuery, so criteria are converted in and back out before they reach
@@ -93,7 +94,7 @@ class MapScreenActivity : MapScreenActivityBase() {
 
           MapScreen(
             viewModel = viewModel,
-            returnAndFinish = {
+            navigateUp = {
               returnAndFinish()
             }
           )
@@ -141,11 +142,11 @@ class MapScreenActivity : MapScreenActivityBase() {
           }
           is MapEvent.LikeOffer -> {
             // Likes use the same "mapsearch" source string as getScreenName.
-            gallery.likeOffer(it.offer.likeItem, "mapsearch")
+            gallery.likeOffer(it.offer.offer, "mapsearch")
             logMapSelection(ActionType.Click, MarkerType.Like, it.offer.id)
           }
           is MapEvent.OpenFilter -> showSearch(it.searchCriteria)
-          is MapEvent.markerClick -> {
+          is MapEvent.MarkerClick -> {
             logMapSelection(ActionType.Click, MarkerType.MarkerPin, it.offerId)
           }
         }
@@ -168,12 +169,12 @@ class MapScreenActivity : MapScreenActivityBase() {
 
     Analytics.generic(
       SelectionPayload(
-        screenSource = screenSource,
-        actionType = actionType
+        type = screenSource,
+        action = actionType
       ),
       SelectionEvent(
-        marker = marker,
-        offerId = offerId
+        markerType = marker,
+        referencedId = offerId
       )
     )
 

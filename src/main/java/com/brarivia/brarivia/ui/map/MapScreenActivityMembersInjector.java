@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Only the trips field is injected here; it stays null until injection has run.
  */
-public final class MapScreenActivityMembersInjector implements MembersInjector<MapScreenActivity> {
+public abstract class MapScreenActivityMembersInjector implements MembersInjector<MapScreenActivity> {
     public static void injectTripsInteractor(MapScreenActivity instance, TripLikeApi tripsInteractor) {
         instance.tripsInteractor = tripsInteractor;
     }

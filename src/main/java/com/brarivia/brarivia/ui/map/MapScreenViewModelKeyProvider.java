@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class MapScreenViewModelKeyProvider implements Provider {
+public abstract class MapScreenViewModelKeyProvider implements Provider {
   /**
    * Key derived by encoding the class name, so renaming or moving the view model changes the key.
    */

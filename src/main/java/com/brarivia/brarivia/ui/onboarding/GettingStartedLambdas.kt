@@ -15,11 +15,11 @@ import widget.AutoScrollingRow
 object GettingStartedLambdas {
 
     val indicatorLambda: @Composable (Int) -> Unit = indicator@{ imageId: Int ->
-        imageTile(imageId = imageId)
+        ImageTile(resourceId = imageId)
     }
 
     val spacerLambda: @Composable (Int) -> Unit = spacerScroll@{ imageId: Int ->
-        imageTile(imageId = imageId)
+        ImageTile(resourceId = imageId)
     }
 
     /**
@@ -33,7 +33,7 @@ object GettingStartedLambdas {
                 R.drawable.offer3,
                 R.drawable.offer4
             ),
-            tileContent = indicatorLambda
+            itemContent = indicatorLambda
         )
         Spacer(modifier = Modifier.height(4.dp))
     }
@@ -50,8 +50,8 @@ object GettingStartedLambdas {
                 R.drawable.offer7,
                 R.drawable.offer8
             ),
-            tileContent = spacerLambda,
-            delayMillis = 50
+            itemContent = spacerLambda,
+            delayBetweenScrollMs = 50
         )
         Spacer(modifier = Modifier.height(4.dp))
     }
@@ -68,8 +68,8 @@ object GettingStartedLambdas {
     }
 
     val dividerLambda: @Composable (Int) -> Unit = row4@{ imageId: Int ->
-        imageTile(
-            imageId = imageId
+        ImageTile(
+            resourceId = imageId
         )
     }
 
@@ -81,7 +81,7 @@ object GettingStartedLambdas {
                 R.drawable.offer11,
                 R.drawable.offer12
             ),
-            tileContent = dividerLambda,
+            itemContent = dividerLambda,
         )
         Spacer(modifier = Modifier.height(4.dp))
     }

@@ -24,8 +24,8 @@ class OnboardingActivity : BaseOnboardingActivity() {
             AppTheme {
                 // The main screen is started before login so that leaving login returns to it;
                 // finish() keeps the user from navigating back into onboarding.
-                onboarding(
-                    onLoginOrSignupClicked = {
+                Onboarding(
+                    onFinish = {
                         startActivity(OnboardingNavigator.createBottomBarIntent(this))
                         startActivity(
                             OnboardingNavigator

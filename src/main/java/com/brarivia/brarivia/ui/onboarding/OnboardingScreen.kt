@@ -37,18 +37,18 @@ import kotlinx.coroutines.launch
  * Order sets the pager order. The pager draws content only for indices below this list's size, so
  * the page after the last entry renders empty.
  */
-private val pages = listOf(
+internal val pages = listOf(
     OnboardingPage(
-        headingResId = R.string.onboarding_stay_flexible,
-        imageResId = R.drawable.welcome1
+        title = R.string.onboarding_stay_flexible,
+        image = R.drawable.welcome1
     ),
     OnboardingPage(
-        headingResId = R.string.onboarding_get_discounts,
-        imageResId = R.drawable.welcome2
+        title = R.string.onboarding_get_discounts,
+        image = R.drawable.welcome2
     ),
     OnboardingPage(
-        headingResId = R.string.onboarding_save_bookings,
-        imageResId = R.drawable.welcome3
+        title = R.string.onboarding_save_bookings,
+        image = R.drawable.welcome3
     )
 )
 
@@ -111,7 +111,7 @@ fun OnboardingScreen(navigateNext: () -> Unit) {
                     verticalArrangement = Arrangement.Center
                 ) {
                     Image(
-                        painter = painterResource(id = pages[pageIndex].imageResId),
+                        painter = painterResource(id = pages[pageIndex].image),
                         contentDescription = null,
                         modifier = Modifier.padding(
                             bottom = AppDimens.spacingLarge,
@@ -120,7 +120,7 @@ fun OnboardingScreen(navigateNext: () -> Unit) {
                         )
                     )
                     Text(
-                        text = stringResource(id = pages[pageIndex].headingResId),
+                        text = stringResource(id = pages[pageIndex].title),
                         style = AppTheme.typography.h1,
                         color = AppTheme.colors.onPrimary,
                         modifier = Modifier.padding(top = AppDimens.spacingLarge)

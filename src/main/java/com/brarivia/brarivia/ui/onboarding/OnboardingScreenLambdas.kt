@@ -14,7 +14,7 @@ object OnboardingScreenLambdas {
             if (page == 0) {
                 GettingStartedContent()
             } else {
-                onboardingContent(
+                OnboardingContent(
                     pages
                         .get(page - 1)
                 )

@@ -17,7 +17,7 @@ import com.brarivia.brarivia.AnalyticsTracker;
 import com.brarivia.brarivia.R;
 import com.brarivia.brarivia.data.model.feedback.Feedback;
 
-import api.FeedbackApi;
+import api.BrariviaApi;
 
 import app.analytics.TextFormatter;
 
@@ -32,7 +32,7 @@ public class FeedbackActivity extends BaseFeedbackActivity {
   /**
    * Assigned by FeedbackActivity_MembersInjector during injection; null until then.
    */
-  FeedbackApi feedbackService;
+  BrariviaApi feedbackService;
 
   private EditText emailEditText;
   private EditText feedbackEditText;

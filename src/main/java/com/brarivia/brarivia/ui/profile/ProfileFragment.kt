@@ -67,6 +67,6 @@ class ProfileFragment : BaseProfileFragment() {
      * Does nothing when the login fragment was not found.
      */
     fun refreshLoginProfile() {
-        loginProfileFragment?.refresh()
+        loginProfileFragment?.refreshProfile()
     }
 }

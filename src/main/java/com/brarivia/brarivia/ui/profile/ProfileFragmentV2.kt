@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.account.AvatarView
 import app.account.LoginStatusView
-import app.databinding.ProfileFragmentBinding
+import app.databinding.ProfileFragmentBinding3
 import app.storage.AppPrefs
 import analytics2.RemoteConfig
 import com.google.android.material.snackbar.Snackbar
@@ -35,7 +35,7 @@ import resource.Success
 
 class ProfileFragmentV2 : BaseProfileSettingsFragment() {
 
-    private lateinit var binding: ProfileFragmentBinding
+    private lateinit var binding: ProfileFragmentBinding3
     private var profileController: CompactSupportLinksBinder? = null
     private lateinit var userInfoComponent: LoginStatusView
 
@@ -67,17 +67,17 @@ class ProfileFragmentV2 : BaseProfileSettingsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ProfileFragmentBinding.inflate(inflater, container, false)
+        binding = ProfileFragmentBinding3.inflate(inflater, container, false)
         // The binder depends on domainManager, which must be assigned before onCreateView.
         // Otherwise the lateinit access throws.
         val controller = CompactSupportLinksBinder(domainManager.currentDomain())
         profileController = controller
         controller.bind(binding, isLegacyUser)
         userInfoComponent = LoginStatusView(
-            binding = binding.userInfoLayout.root,
-            avatar = binding.userInfoLayout.userPictureLayout.root.let(::AvatarView),
-            onRequestNavigateToSignIn = ::signIn,
-            onSignOutConfirmed = ::signOut
+            view = binding.userInfoLayout.root,
+            profilePictureComponent = binding.userInfoLayout.userPictureBinding.root.let(::AvatarView),
+            doSignIn = ::signIn,
+            doSignOut = ::signOut
         )
         return binding.root
     }
@@ -152,15 +152,15 @@ class ProfileFragmentV2 : BaseProfileSettingsFragment() {
         // The in-memory user is cleared first, then the stored credentials and local data.
         HoliApplication.getInstance().setUser(null)
         loginViewModel.clearCredentials()
-        loginViewModel.clearLocalData()
+        loginViewModel.clearTripsAndBookings()
     }
 
     private fun signOut() {
-        AnalyticsTracker.trackLogout(screenName = "profile", elementType = null)
+        AnalyticsTracker.trackLogout("profile", null)
         LogoutDialogs.createLogoutDialog(
             context = requireContext(),
-            positiveClick = { userInfoViewModel.startLogoutViaApi() },
-            negativeClick = {
+            logout = { userInfoViewModel.startLogoutViaApi() },
+            cancel = {
                 logAuthEvent(ActionType.Cancel, MarkerType.Profile)
             }
         )
@@ -169,7 +169,7 @@ class ProfileFragmentV2 : BaseProfileSettingsFragment() {
     fun refreshUserInfo() {
         // The view may not have been created yet when a session update arrives
         if (!::userInfoComponent.isInitialized) return
-        userInfoComponent.updateUser(getUserConfig().getCurrentUser())
+        userInfoComponent.updateUser(userConfig.getCurrentUser())
     }
 
     private fun logAuthEvent(actionType: ActionType, markerType: MarkerType? = null, label: String? = null) {
@@ -181,10 +181,10 @@ class ProfileFragmentV2 : BaseProfileSettingsFragment() {
             SelectionEvent(markerType, label)
         )
         AnalyticsTracker.trackLoginEvent(
-            pageName = source.name,
-            actionType = actionType.name,
-            markerType = markerType?.name,
-            label = label
+            source.name,
+            actionType.name,
+            markerType?.name,
+            label
         )
     }
 

@@ -93,7 +93,7 @@ class ProfileHostFragment : BaseProfileDetailsFragment() {
     }
 
     fun refreshProfile(refreshScreen: Boolean) {
-        if (isFeatureConfigSet()) {
+        if (isFeatureConfigSet) {
             if (refreshScreen) {
                 // Flag 0 pops down to the "profile" entry and keeps it, leaving the root profile
                 // screen.

@@ -72,15 +72,15 @@ class FilterBottomSheet(private val onApplied: (SearchQuery) -> Unit = {}) : Sea
     // The observer is registered before the content is set, so applied criteria are turned into a
     // query and delivered while the sheet is shown.
     private fun setupFilterFragment() =
-        filterViewModel.appliedCriteria.observe(this) { searchCriteria ->
+        filterViewModel.searchCriteria.observe(this) { searchCriteria ->
             applySearchQuery(SearchCriteria.toSearchQuery(searchCriteria))
         }.also {
             binding.composeView.setContent {
-                Card.Content {
+                Card {
                     FilterScreen(
-                        viewModel = filterViewModel,
-                        onCloseRequested = { dismissSheet() },
-                        onApply = { setDraggable(it) }
+                        model = filterViewModel,
+                        onCancel = { dismissSheet() },
+                        onDrag = { setDraggable(it) }
                     )
                 }
             }

@@ -7,7 +7,7 @@ import config.BackendConfigManager
 import config.Config
 import config.DomainManager
 import config.FeatureConfig
-import context.SearchContextProvider
+import app.search6.SearchContextProvider
 import app.recent.RecentSearchRepository
 import app.search.theme.GetRegionUseCase
 import app.trips3.TripLikeApi

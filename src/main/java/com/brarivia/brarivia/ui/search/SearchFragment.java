@@ -66,7 +66,7 @@ public class SearchFragment extends SearchFragmentHiltBase {
   private SearchQuery searchQuery = new SearchQuery();
 
   private void applyThemeSearch(Theme theme) {
-    AnalyticsTracker.trackHomeThemeSelected(theme.getId());
+    AnalyticsTracker.trackHomeThemeOpen(theme.getId());
     openTheme(theme);
   }
 
@@ -218,7 +218,7 @@ public class SearchFragment extends SearchFragmentHiltBase {
   }
 
   private void applyThemeWithLocation(Theme theme) {
-    AnalyticsTracker.trackSuggestionThemeSelected(theme.getId());
+    AnalyticsTracker.trackAutocompleteThemeOpen(theme.getId());
     openTheme(theme);
   }
 

@@ -24,16 +24,16 @@ class ThemesViewModel(private val getThemesUseCase: GetThemesUseCase) : ViewMode
         // value was cleared.
         val stateBeforeRequest = themesLiveData.value ?: return
 
-        // A request starts only from Loading or Error, so an already loaded list is never fetched
+        // A request starts only from Loading or Hidden, so an already loaded list is never fetched
         // again.
-        if (stateBeforeRequest == ContentViewState.Loading || stateBeforeRequest == ContentViewState.Error) {
+        if (stateBeforeRequest == ContentViewState.Loading || stateBeforeRequest == ContentViewState.Hidden) {
             disposables.add(
                 (
                     getThemesUseCase.getThemes("app_home_theme_search-new")
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())).subscribeBy(
                     { error: Throwable ->
-                        themesLiveData.value = ContentViewState.Error
+                        themesLiveData.value = ContentViewState.Hidden
                         // Errors are printed and also reported remotely at Error level as a data
                         // error.
                         error.printStackTrace()

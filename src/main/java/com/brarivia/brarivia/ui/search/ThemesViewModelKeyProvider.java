@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * The key is derived from the name returned by ThemesViewModelName.
  */
-public final class ThemesViewModelKeyProvider implements Provider {
+public abstract class ThemesViewModelKeyProvider implements Provider {
   /**
    * Returns the key of the ThemesViewModel.
    */

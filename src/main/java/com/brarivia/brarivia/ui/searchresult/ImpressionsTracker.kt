@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.brarivia.brarivia.model.search.Offer
 import config.FeatureConfig
 import config.FeatureFlag
+import app.profile.ImpressionsTracker2
 import app.profile.ImpressionsTrackingDelegate
 import app.profile.NoOpImpressionsTracker
 
@@ -14,15 +15,15 @@ import app.profile.NoOpImpressionsTracker
  */
 class ImpressionsTracker(
     featureConfig: FeatureConfig,
-) : ViewModel(), com.brarivia.brarivia.ui.searchresult.ImpressionsTracker {
+) : ViewModel(), ImpressionsTracker2 {
 
     /**
      * A feature-flag change after construction has no effect; the enabled flag selects the no-op
      * tracker that records nothing.
      */
-    private val delegate: com.brarivia.brarivia.ui.searchresult.ImpressionsTracker = when (featureConfig.isEnabled(FeatureFlag.DISABLE_IMPRESSION_TRACKING)) {
+    private val delegate: ImpressionsTracker2 = when (featureConfig.isEnabled(FeatureFlag.DISABLE_IMPRESSION_TRACKING)) {
         true -> NoOpImpressionsTracker()
-        else -> ImpressionsTrackingDelegate(viewScope = viewModelScope)
+        else -> ImpressionsTrackingDelegate(viewModelScope = viewModelScope)
     }
 
     override fun onImpressionEnded(

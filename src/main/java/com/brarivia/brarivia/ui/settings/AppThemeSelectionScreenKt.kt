@@ -66,7 +66,7 @@ fun AppThemeSelectionScreen(
             // with just the top bar.
             for (supportedTheme in supportedThemes) {
                 SettingsRadioButton(
-                    label = {
+                    text = {
                         Text(
                             text =
                                 when (supportedTheme) {
@@ -92,8 +92,8 @@ fun AppThemeSelectionScreen(
     // Starts from SettingsViewState.DEFAULT until the flow emits, so the first frame shows the
     // default state rather than the saved theme.
     AppThemeSelectionScreen(
-        viewState = rememberFlowWithLifecycle(viewModel.viewState).collectAsState(SettingsViewState.DEFAULT).value,
+        viewState = rememberFlowWithLifecycle(viewModel.state).collectAsState(SettingsViewState.DEFAULT).value,
         navigateUp,
-        onThemeSelected = { viewModel.setTheme(it) },
+        onThemeSelected = { viewModel.setAppTheme(it) },
     )
 }

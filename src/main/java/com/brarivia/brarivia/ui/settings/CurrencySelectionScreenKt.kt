@@ -31,12 +31,12 @@ import app.theme.AppTheme
 fun CurrencySelectionScreen(viewModel: SettingsViewModel, navigateUp: () -> Unit, onChanged: () -> Unit) {
     // Until the first state arrives, the default view state is shown, so the list may start out
     // empty.
-    val viewState by rememberFlowWithLifecycle(viewModel.state).collectAsState(SettingsViewState.default())
+    val viewState by rememberFlowWithLifecycle(viewModel.state).collectAsState(SettingsViewState.DEFAULT)
     CurrencySelectionScreen(
         viewState = viewState,
         navigateUp = navigateUp,
         onCurrencySelected = {
-            viewModel.selectCurrency(it)
+            viewModel.setCurrency(it)
             onChanged()
         },
     )
@@ -66,12 +66,12 @@ fun CurrencySelectionScreen(viewState: SettingsViewState, navigateUp: () -> Unit
             .padding(padding)
             .verticalScroll(rememberScrollState())) {
             for (currency in viewState.supportedCurrencies) {
-                SettingsSelectionRow(
-                    title = { Text(text = currency.label) },
+                SettingsRadioButton(
+                    text = { Text(text = currency.label) },
                     selected = (viewState.currency == currency),
                     onClick = {
                         // Picking the active currency again needs no confirmation
-                        if (viewState.currency == currency) return@SettingsSelectionRow
+                        if (viewState.currency == currency) return@SettingsRadioButton
                         selectedCurrency = currency
                         isConfirmDialogVisible = true
                     })
@@ -101,7 +101,7 @@ private fun ConfirmCurrencyChangeDialog(currency: SettingsBindingBase, onConfirm
             onConfirm()
             onCancel()
         },
-        cancelText = stringResource(R.string.cancel),
-        onCancel = onCancel,
+        dismissText = stringResource(R.string.cancel),
+        onDismiss = onCancel,
     )
 }

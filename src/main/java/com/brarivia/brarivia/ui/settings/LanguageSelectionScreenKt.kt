@@ -34,10 +34,10 @@ import config.SelectionResult
 @Composable
 fun LanguageSelectionScreen(viewModel: SettingsViewModel, navigateUp: () -> Unit, onChanged: () -> Unit) =
     LanguageSelectionScreen(
-        viewState = rememberFlowWithLifecycle(viewModel.state).collectAsState(initial = SettingsViewState.initial).value,
+        viewState = rememberFlowWithLifecycle(viewModel.state).collectAsState(initial = SettingsViewState.DEFAULT).value,
         navigateUp = navigateUp,
         onLanguageSelected = { language ->
-            viewModel.selectLanguage(language)
+            viewModel.setLanguage(language)
             onChanged()
         }
     )
@@ -71,7 +71,7 @@ fun LanguageSelectionScreen(
             SettingsRadioButton(
                 text = { Text(selectableLanguage.displayName) },
                 selected = initialLanguage == selectableLanguage,
-                onSelect = {
+                onClick = {
                     if (initialLanguage != selectableLanguage) {
                         selectedLanguage = selectableLanguage
                         dialogVisible = true

@@ -45,14 +45,14 @@ class Settings2Activity : Settings2BaseActivity() {
             AppTheme {
                 val navController = rememberNavController()
 
-                settingsNavigation(
+                SettingsNavigation(
                     navController,
                     Modifier.fillMaxSize(),
                     {
                         finish()
                     },
                     {
-                        HoliApplication.getInstance().logout()
+                        HoliApplication.getInstance().restartApp()
                     },
                     {
                         // After account deletion the stored user is cleared directly instead of
@@ -63,7 +63,7 @@ class Settings2Activity : Settings2BaseActivity() {
                         finish()
                     },
                     {
-                        DeveloperConsoleActivity.launch(this)
+                        DeveloperConsoleActivity.start(this)
                     },
                 )
             }

@@ -78,6 +78,6 @@ internal object SettingsComposables {
    */
   public val debuggerItem: @Composable () -> Unit = {
       // Sample selected item showing the fixed setting title.
-      SettingsRadioButton(title = settingTitle, isSelected = true, onClick = { })
+      SettingsRadioButton(text = settingTitle, selected = true, onClick = { })
   }
 }

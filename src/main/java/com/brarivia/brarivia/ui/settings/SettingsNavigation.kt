@@ -1,5 +1,6 @@
 package com.brarivia.brarivia.ui.settings
 
+import com.brarivia.brarivia.ui.settings.SettingsRoute2 as SettingsDestination
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -67,13 +68,13 @@ private fun NavGraphBuilder.addSettings(
         val viewModel = hiltViewModel<SettingsViewModel>(parentEntry)
         Settings(
             viewModel = viewModel,
-            onBackPress = { navigateUp() },
-            onClickWebsite = { navigationController.navigate(SettingsDestination.WebsiteRoute.fullRoute(settingsRoute)) },
-            onClickLanguage = { navigationController.navigate(SettingsDestination.LanguageRoute.fullRoute(settingsRoute)) },
-            onClickCurrency = { navigationController.navigate(SettingsDestination.CurrencyRoute.fullRoute(settingsRoute)) },
-            onClickTheme = { navigationController.navigate(SettingsDestination.ThemeRoute.fullRoute(settingsRoute)) },
-            onClickAccountSettings = { navigationController.navigate(SettingsDestination.AccountRoute.fullRoute(settingsRoute)) },
-            onClickDeveloperConsole = openDeveloperConsole,
+            navigateUp = { navigateUp() },
+            openWebsiteSelection = { navigationController.navigate(SettingsDestination.WebsiteRoute.fullRoute(settingsRoute)) },
+            openLanguageSelection = { navigationController.navigate(SettingsDestination.LanguageRoute.fullRoute(settingsRoute)) },
+            openCurrencySelection = { navigationController.navigate(SettingsDestination.CurrencyRoute.fullRoute(settingsRoute)) },
+            openAppThemeSelection = { navigationController.navigate(SettingsDestination.ThemeRoute.fullRoute(settingsRoute)) },
+            openAccountHandling = { navigationController.navigate(SettingsDestination.AccountRoute.fullRoute(settingsRoute)) },
+            openDeveloperConsole = openDeveloperConsole,
         )
     }
 }
@@ -87,9 +88,9 @@ private fun NavGraphBuilder.addAppThemeSelection(
             navigationController.getBackStackEntry(settingsRoute.route)
         }
         val viewModel = hiltViewModel<SettingsViewModel>(parentEntry)
-        appThemeSelectionScreenForViewModel(
+        AppThemeSelectionScreen(
             viewModel = viewModel,
-            back = { navigationController.popBackStack() },
+            navigateUp = { navigationController.popBackStack() },
         )
     }
 }
@@ -104,10 +105,10 @@ private fun NavGraphBuilder.addWebsiteSelection(
             navigationController.getBackStackEntry(settingsRoute.route)
         }
         val viewModel = hiltViewModel<SettingsViewModel>(parentEntry)
-        websiteSelectionRoute(
+        WebsiteSelectionScreen(
             viewModel = viewModel,
-            onBackPress = ResetActionLambda(navigationController),
-            restartApp = remember(restartApp) { InvokeCallbackLambda(restartApp) },
+            navigateUp = ResetActionLambda(navigationController),
+            onChanged = remember(restartApp) { InvokeCallbackLambda(restartApp) },
         )
     }
 }
@@ -122,10 +123,10 @@ private fun NavGraphBuilder.addLanguageSelection(
             navigationController.getBackStackEntry(settingsRoute.route)
         }
         val viewModel = hiltViewModel<SettingsViewModel>(parentEntry)
-        languageSelectionRoute(
+        LanguageSelectionScreen(
             viewModel = viewModel,
-            back = { navigationController.popBackStack() },
-            restartApp = { restartApp() },
+            navigateUp = { navigationController.popBackStack() },
+            onChanged = { restartApp() },
         )
     }
 }
@@ -140,10 +141,10 @@ private fun NavGraphBuilder.addCurrencySelection(
             navigationController.getBackStackEntry(settingsRoute.route)
         }
         val viewModel = hiltViewModel<SettingsViewModel>(parentEntry)
-        CurrencySelectionRoute(
+        CurrencySelectionScreen(
             viewModel = viewModel,
-            back = { navigationController.popBackStack() },
-            restartApp = { restartApp() },
+            navigateUp = { navigationController.popBackStack() },
+            onChanged = { restartApp() },
         )
     }
 }

@@ -92,7 +92,7 @@ fun Settings(
         topBar = {
             TopAppBar(
                 title = { Text(text = stringResource(id = R.string.settings_title)) },
-                navigationIcon = { IconButtonContent(navigateUp) },
+                navigationIcon = { IconButtonContent(navigateUp, 0) },
                 backgroundColor = AppTheme.colors.surface,
                 contentColor = AppTheme.colors.onSurface,
             )
@@ -281,7 +281,7 @@ fun SettingsRadioButton(
                     verticalArrangement = Arrangement.Center,
                 ) {
                     ProvideTextStyle(MaterialTheme.typography.subtitle1) {
-                        SettingsRadioContent(text)
+                        SettingsRadioContent(text, 0)
                     }
                 }
                 // The radio button has its own click handler as well, so a tap on it acts the same

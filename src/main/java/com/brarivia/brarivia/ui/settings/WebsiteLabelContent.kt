@@ -9,6 +9,6 @@ internal class WebsiteLabelContent(private val viewState: SettingsViewState) : L
     @Composable
     override fun invoke() {
         // Shows the display name of the website in the state held here.
-        Text(viewState.website.displayName())
+        Text(viewState.domain.hostname)
     }
 }

@@ -24,7 +24,7 @@ import ui.dialog.BrariviaAlertDialog
 import app.compose.lifecycle.rememberFlowWithLifecycle
 import settings.SettingsViewState
 import app.theme.AppTheme
-import website.Website
+import config.CalendarSelection as Website
 
 @Composable
 fun WebsiteSelectionScreen(
@@ -49,16 +49,16 @@ fun WebsiteSelectionScreen(
                 .padding(padding)
                 .verticalScroll(rememberScrollState())
         ) {
-            val currentWebsite = viewState.selectedWebsite
+            val currentWebsite = viewState.domain
             // Only the target of a pending switch is kept here; the radio row marked as selected
             // always follows viewState.selectedWebsite, so tapping another site does not move the
             // mark until the change is confirmed and the view state updates.
             var selectedDomain by remember { mutableStateOf(currentWebsite) }
             var showConfirmDialog by remember { mutableStateOf(false) }
             // Each website gets a row; an empty list shows no rows and the dialog can never open.
-            for (website in viewState.websites) {
-                SettingsRadioItem(
-                    title = { Text(website.domain) },
+            for (website in viewState.supportedDomains) {
+                SettingsRadioButton(
+                    text = { Text(website.hostname) },
                     selected = currentWebsite == website,
                     onClick = {
                         // Switching to another website has to be confirmed first.
@@ -88,12 +88,12 @@ fun WebsiteSelectionScreen(
 fun WebsiteSelectionScreen(viewModel: SettingsViewModel, navigateUp: () -> Unit, onChanged: () -> Unit) {
     // Until the flow emits, the screen renders from SettingsViewState.initial(); collection is
     // tied to the lifecycle, so updates arrive only while the screen is active.
-    val viewState by rememberFlowWithLifecycle(viewModel.viewState).collectAsState(SettingsViewState.initial())
+    val viewState by rememberFlowWithLifecycle(viewModel.state).collectAsState(SettingsViewState.DEFAULT)
     WebsiteSelectionScreen(
         viewState = viewState,
         navigateUp = navigateUp,
         onWebsiteSelected = { domain ->
-            viewModel.selectWebsite(domain)
+            viewModel.setDomain(domain)
             onChanged()
         }
     )
@@ -104,7 +104,7 @@ private fun ConfirmWebsiteChangeDialog(website: Website, onConfirm: () -> Unit, 
     BrariviaAlertDialog(
         {
             Text(
-                stringResource(R.string.do_you_really_want_to_switch_the_domain_to, website.domain),
+                stringResource(R.string.do_you_really_want_to_switch_the_domain_to, website.hostname),
                 style = AppTheme.typography.body
             )
         },

@@ -3,7 +3,7 @@ package com.brarivia.brarivia.ui.splash;
 /**
  * Derives the key for the start view model from its class name.
  */
-public final class StartViewModelKey implements javax.inject.Provider {
+public abstract class StartViewModelKey implements javax.inject.Provider {
     public static String getViewModelKey() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(StartViewModelName.getViewModelClassName());
     }

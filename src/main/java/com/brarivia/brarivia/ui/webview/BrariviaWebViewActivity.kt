@@ -26,17 +26,17 @@ import customtabs.CustomTabsDealer
 
 import app.databinding.WebViewBinding
 
-import extensions.animateVisibility
+import app.extensions.animateShow
 import app.extensions.setGone
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 import monitoring.model.EventLevel
 import monitoring.model.MonitoringEvent
 
-import reporting.onMonitoring
+import app.monitoring3.Monitoring.onMonitoring
 
 import tracking.ActionType
 import analytics.model.MarkerType
@@ -63,8 +63,8 @@ class BrariviaWebViewActivity : BaseScreenActivity() {
      */
     private fun goBackOrFinish() {
         when {
-            binding.webview.canGoBack() -> {
-                binding.webview.goBack()
+            binding.webView.canGoBack() -> {
+                binding.webView.goBack()
             }
             else -> {
                 finish()
@@ -97,7 +97,7 @@ class BrariviaWebViewActivity : BaseScreenActivity() {
     }
 
     private fun openCustomTab(uri: Uri) {
-        customTabsDealer.launchUrl(this@BrariviaWebViewActivity, uri, null)
+        customTabsDealer.openUrl(this@BrariviaWebViewActivity, uri, null)
     }
 
     private fun loadPage() {
@@ -111,15 +111,15 @@ class BrariviaWebViewActivity : BaseScreenActivity() {
                         onMonitoring(
                             MonitoringEvent(
                                 message = "Failed to load web url",
-                                subSection = EventLevel.Checkout,
-                                groups = listOf("error"),
-                                params = mapOf("url" to (url ?: ""))
+                                level = EventLevel.Checkout,
+                                tags = listOf("error"),
+                                customData = mapOf("url" to (url ?: ""))
                             )
                         )
                     },
                     onComplete = {
-                        binding.webview.post {
-                            binding.webview.loadUrl(currentUrl)
+                        binding.webView.post {
+                            binding.webView.loadUrl(currentUrl)
                         }
                     }
                 )
@@ -128,9 +128,9 @@ class BrariviaWebViewActivity : BaseScreenActivity() {
             onMonitoring(
                 MonitoringEvent(
                     message = "Url is not valid",
-                    subSection = EventLevel.Checkout,
-                    groups = listOf("error"),
-                    params = mapOf("url" to (url ?: ""))
+                    level = EventLevel.Checkout,
+                    tags = listOf("error"),
+                    customData = mapOf("url" to (url ?: ""))
                 )
             )
         }
@@ -148,7 +148,7 @@ class BrariviaWebViewActivity : BaseScreenActivity() {
         intent.extras?.getInt("KEY_BOOKING_ID")?.also {
             val bookingId = it
             if (bookingId != 0) {
-                InAppReviewResultActivity.launch(
+                InAppReviewResultActivity.start(
                     context = this@BrariviaWebViewActivity,
                     bookingId = bookingId
                 )
@@ -180,8 +180,8 @@ class BrariviaWebViewActivity : BaseScreenActivity() {
         customTabsDealer = CustomTabsDealer()
         // Pages that open new windows get a throwaway WebView. Its first navigation goes to a
         // Custom Tab instead of loading in-app.
-        binding.webview.settings.setSupportMultipleWindows(true)
-        binding.webview.webChromeClient = object : WebChromeClient() {
+        binding.webView.settings.setSupportMultipleWindows(true)
+        binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onCreateWindow(
                 view: WebView, isDialog: Boolean,
                 isUserGesture: Boolean, resultMsg: Message
@@ -203,7 +203,7 @@ class BrariviaWebViewActivity : BaseScreenActivity() {
                 return true
             }
         }
-        binding.webview.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
             override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
                 super.doUpdateVisitedHistory(view, url, isReload)
                 // The page shown after a review was submitted
@@ -221,7 +221,7 @@ class BrariviaWebViewActivity : BaseScreenActivity() {
                 // Runs on every finished page, including later navigations, so the skeleton stays
                 // hidden afterwards.
                 binding.webViewLoadingSkeleton.root.setGone(true)
-                binding.webview.animateVisibility(true)
+                binding.webView.animateShow(true)
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -233,8 +233,8 @@ class BrariviaWebViewActivity : BaseScreenActivity() {
             }
         }
         // Enable JavaScript
-        binding.webview.settings.setJavaScriptEnabled(true)
-        binding.webview.settings.setJavaScriptCanOpenWindowsAutomatically(true)
+        binding.webView.settings.setJavaScriptEnabled(true)
+        binding.webView.settings.setJavaScriptCanOpenWindowsAutomatically(true)
     }
 
     override fun onResume() {

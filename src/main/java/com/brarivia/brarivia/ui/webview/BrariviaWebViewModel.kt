@@ -36,9 +36,9 @@ class BrariviaWebViewModel constructor(
     // Milliseconds to seconds by integer division: 90500 ms gives 90.
     val accessTokenAliveSecondsRemaining = user.getRemainingAccessTokenTimeInMs(0L) / 1000
     return JWTCookie(
-      access = accessToken,
-      refresh = refreshToken,
-      expires = accessTokenAliveSecondsRemaining
+      access_token = accessToken,
+      refresh_token = refreshToken,
+      expires_in = accessTokenAliveSecondsRemaining
     )
   }
 

@@ -3,6 +3,7 @@ package com.brarivia.brarivia.data.domain.home
 import android.os.Parcel
 import android.os.Parcelable
 import com.brarivia.brarivia.model.search.Offer
+import kotlinx.parcelize.parcelableCreator
 
 data class OfferDiscountsFeed(
     val label: String,
@@ -28,7 +29,7 @@ data class OfferDiscountsFeed(
             // An empty list writes a size of zero and no offers, which reads back as an empty
             // list.
             repeat(size) {
-                offers.add(Offer.CREATOR.createFromParcel(parcel))
+                offers.add(parcelableCreator<Offer>().createFromParcel(parcel))
             }
             return OfferDiscountsFeed(label = label, offers = offers)
         }

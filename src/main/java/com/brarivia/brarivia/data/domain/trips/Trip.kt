@@ -59,5 +59,5 @@ fun Trip.getDescription(context: Context): String {
         context.getString(R.string.wl_private_list)
     } else {
         context.getString(R.string.wl_shared_list_default_name)
-    }.toUpperCase()
+    }.uppercase()
 }

@@ -28,7 +28,6 @@ import kotlinx.parcelize.parcelableCreator
  * JSON adapter. Only uuid, bookingDetails and emailWarning are required; reviewInteraction
  * defaults to NONE when absent.
  */
-@Parcelize
 @JsonClass(generateAdapter = true)
 data class BookingEntity(
     val uuid: String,
@@ -46,10 +45,81 @@ data class BookingEntity(
 ) : Parcelable {
 
     /**
+     * Reads fields in exactly the order writeToParcel writes them; any reorder or added field must
+     * change both sides together, or later reads pick up the wrong bytes.
+     */
+    constructor(parcel: Parcel) : this(
+        // The id must have been written non-null; the non-null assertion throws on a null
+        // string.
+        parcel.readString()!!,
+        BookingDetailsEntity.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() != 0) parcelableCreator<PaymentEntity>().createFromParcel(parcel) else null,
+        parcel.readString(),
+        parcel.createStringArrayList(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readInt() != 0,
+        if (parcel.readInt() != 0) ReviewInteraction.valueOf(parcel.readString()!!) else null,
+        parcel.readString(),
+        if (parcel.readInt() != 0) parcelableCreator<OfferEntity>().createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) ReviewEntity.CREATOR.createFromParcel(parcel) else null
+    )
+
+    // Writes the fields in the order the parcel constructor reads them; nullable values get a 0/1 presence flag.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(uuid)
+        // Written inline through the nested writer rather than writeParcelable, so no class name
+        // goes into the parcel and the reader must call BookingDetailsEntity.CREATOR directly.
+        bookingDetails.writeToParcel(parcel, flags)
+        // Copied to a local so the smart cast to non-null holds; the var property itself could
+        // change between the check and the write.
+        val payment = this.payment
+        if (payment == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            payment.writeToParcel(parcel, flags)
+        }
+        parcel.writeString(successInformation)
+        // writeStringList keeps null distinct from an empty list, and createStringArrayList on the
+        // read side restores it as null.
+        parcel.writeStringList(nextSteps)
+        parcel.writeString(trustPilotUrl)
+        parcel.writeString(appDeeplinkQrCodeUrl)
+        // Booleans go as 1 or 0, and the reader treats any non-zero value as true.
+        parcel.writeInt(if (emailWarning) 1 else 0)
+        val reviewInteraction = this.reviewInteraction
+        if (reviewInteraction == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeString(reviewInteraction.name)
+        }
+        parcel.writeString(userEmail)
+        val offer = this.offer
+        if (offer == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            offer.writeToParcel(parcel, flags)
+        }
+        val review = this.review
+        if (review == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            review.writeToParcel(parcel, flags)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
      * Checkin, checkout, guests, bookingId, bookingCode and offerId are required; every cost,
      * policy, payment and customer field may be null.
      */
-    @Parcelize
     @JsonClass(generateAdapter = true)
     data class BookingDetailsEntity(
         val externalBookingId: String?,
@@ -74,7 +144,196 @@ data class BookingEntity(
         val refundTotal: PriceValueEntity?,
         val paidTotal: PriceValueEntity?,
         val appliedCancellationFee: PriceValueEntity?,
-    ) : Parcelable
+    ) : Parcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<BookingDetailsEntity> =
+                object : Parcelable.Creator<BookingDetailsEntity> {
+                    override fun createFromParcel(parcel: Parcel): BookingDetailsEntity {
+                        // Fields are read in exactly the order writeToParcel writes them; adding,
+                        // removing or reordering a field on one side without the other shifts
+                        // every later read and corrupts the rest of the parcel.
+                        return BookingDetailsEntity(
+                            parcel.readString(),
+                            parcel.readInt()!!,
+                            parcel.readString()!!,
+                            parcel.readInt()!!,
+                            parcel.readSerializable() as Date,
+                            parcel.readSerializable() as Date,
+                            parcel.readSerializable() as Date?,
+                            parcelableCreator<GuestsEntity>().createFromParcel(parcel),
+                            if (parcel.readInt() == 0) null
+                            else parcelableCreator<GuestDetailsEntity>().createFromParcel(parcel),
+                            parcel.readInt() != 0,
+                            parcel.readInt() != 0,
+                            if (parcel.readInt() == 0) null
+                            else parcel.readInt().let { size ->
+                                ArrayList<CancellationPolicyEntity>(size).apply {
+                                    repeat(size) {
+                                        this.add(parcelableCreator<CancellationPolicyEntity>().createFromParcel(parcel))
+                                    }
+                                }
+                            },
+                            if (parcel.readInt() == 0) null
+                            else parcelableCreator<CancellationPolicyV2Entity>().createFromParcel(parcel),
+                            if (parcel.readInt() == 0) null
+                            else parcel.readInt().let { size ->
+                                ArrayList<PaymentRate>(size).apply {
+                                    repeat(size) {
+                                        this.add(parcelableCreator<PaymentRate>().createFromParcel(parcel))
+                                    }
+                                }
+                            },
+                            if (parcel.readInt() == 0) null
+                            else parcel.readInt().let { size ->
+                                LinkedHashMap<CostType, ArrayList<CostEntity>>(size).apply {
+                                    repeat(size) {
+                                        // Keys travel as the enum constant name, so renaming a
+                                        // CostType constant makes valueOf throw for any parcel
+                                        // written before the rename.
+                                        this[CostType.valueOf(parcel.readString()!!)] = parcel.readInt().let { costSize ->
+                                            ArrayList<CostEntity>(costSize).apply {
+                                                repeat(costSize) {
+                                                    this.add(parcelableCreator<CostEntity>().createFromParcel(parcel))
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            },
+                            if (parcel.readInt() == 0) null
+                            else parcelableCreator<PriceReceiptEntity>().createFromParcel(parcel),
+                            if (parcel.readInt() == 0) null
+                            else ProviderDetails.CREATOR.createFromParcel(parcel),
+                            if (parcel.readInt() == 0) null
+                            else parcelableCreator<CustomerEntity>().createFromParcel(parcel),
+                            if (parcel.readInt() == 0) null
+                            else parcel.readInt().let { size ->
+                                ArrayList<PaymentStepEntity>(size).apply {
+                                    repeat(size) {
+                                        this.add(parcelableCreator<PaymentStepEntity>().createFromParcel(parcel))
+                                    }
+                                }
+                            },
+                            if (parcel.readInt() == 0) null
+                            else parcelableCreator<PriceValueEntity>().createFromParcel(parcel),
+                            if (parcel.readInt() == 0) null
+                            else parcelableCreator<PriceValueEntity>().createFromParcel(parcel),
+                            if (parcel.readInt() == 0) null
+                            else parcelableCreator<PriceValueEntity>().createFromParcel(parcel)
+                        )
+                    }
+
+                    // Typed array for the framework; slots start null and are filled by the
+                    // caller.
+                    override fun newArray(size: Int): Array<BookingDetailsEntity?> = arrayOfNulls(size)
+                }
+        }
+
+
+
+        override fun writeToParcel(
+            parcel: Parcel,
+            flags: Int
+        ) {
+            // externalBookingId is the only nullable string here; bookingCode is read back with a
+            // non-null assertion, so it must always be written.
+            parcel.writeString(externalBookingId)
+            parcel.writeInt(bookingId)
+            parcel.writeString(bookingCode)
+            parcel.writeInt(offerId)
+            // Dates go through Java serialization; createdAt may be null, and the reader casts to
+            // Date? only for that slot.
+            parcel.writeSerializable(checkin)
+            parcel.writeSerializable(checkout)
+            parcel.writeSerializable(createdAt)
+            // Guests is not nullable, so it carries no presence flag; the reader calls
+            // GuestsEntity.CREATOR directly at this position.
+            guests.writeToParcel(parcel, flags)
+            // A 1 or 0 flag comes before every nullable nested object so the reader knows whether
+            // to call that type's creator or yield null.
+            guestsDetails?.let {
+                parcel.writeInt(1)
+                it.writeToParcel(parcel, flags)
+            } ?: parcel.writeInt(0)
+            // Booleans are stored as ints, 1 for true and 0 for false; the reader treats any
+            // nonzero value as true.
+            parcel.writeInt(if (isCancelled) 1 else 0)
+            parcel.writeInt(if (isCancellable) 1 else 0)
+            // Nullable collections are written as a presence flag, then a size, then the items; an
+            // empty list writes 1 then 0 and reads back as an empty list, not null.
+            cancellationPolicy?.let {
+                parcel.writeInt(1)
+                parcel.writeInt(it.size)
+                it.forEach { item ->
+                    item.writeToParcel(parcel, flags)
+                }
+            } ?: parcel.writeInt(0)
+            cancellationPolicyV2?.let {
+                parcel.writeInt(1)
+                it.writeToParcel(parcel, flags)
+            } ?: parcel.writeInt(0)
+            paymentRates?.let {
+                parcel.writeInt(1)
+                parcel.writeInt(it.size)
+                it.forEach { item ->
+                    item.writeToParcel(parcel, flags)
+                }
+            } ?: parcel.writeInt(0)
+            // Each map entry is written as key name, list size, then the items, and the reader
+            // expects that same layout per entry, so the leading count is entries, not total
+            // costs.
+            costs?.let {
+                parcel.writeInt(1)
+                parcel.writeInt(it.size)
+                it.forEach { item ->
+                    parcel.writeString(item.key.name)
+                    parcel.writeInt(item.value.size)
+                    item.value.forEach { costItem ->
+                        costItem.writeToParcel(parcel, flags)
+                    }
+                }
+            } ?: parcel.writeInt(0)
+            receipt?.let {
+                parcel.writeInt(1)
+                it.writeToParcel(parcel, flags)
+            } ?: parcel.writeInt(0)
+            provider?.let {
+                parcel.writeInt(1)
+                it.writeToParcel(parcel, flags)
+            } ?: parcel.writeInt(0)
+            customer?.let {
+                parcel.writeInt(1)
+                it.writeToParcel(parcel, flags)
+            } ?: parcel.writeInt(0)
+            paymentSteps?.let {
+                parcel.writeInt(1)
+                parcel.writeInt(it.size)
+                it.forEach { item ->
+                    item.writeToParcel(parcel, flags)
+                }
+            } ?: parcel.writeInt(0)
+            refundTotal?.let {
+                parcel.writeInt(1)
+                it.writeToParcel(parcel, flags)
+            } ?: parcel.writeInt(0)
+            paidTotal?.let {
+                parcel.writeInt(1)
+                it.writeToParcel(parcel, flags)
+            } ?: parcel.writeInt(0)
+            appliedCancellationFee?.let {
+                parcel.writeInt(1)
+                it.writeToParcel(parcel, flags)
+            } ?: parcel.writeInt(0)
+        }
+
+        /**
+         * No file descriptors are held, so no special content flags are reported.
+         */
+        override fun describeContents(): Int {
+            return 0
+        }
+    }
 
     /**
      * A booking with no stored userEmail never matches any user, so a null email on the user can
@@ -697,6 +956,20 @@ data class BookingEntity(
             override fun newArray(size: Int): Array<SelectedOptionEntity?> {
                 return arrayOfNulls(size)
             }
+        }
+    }
+
+    /**
+     * Android finds the creator by reflection through the static field named CREATOR, so the
+     * companion must keep that name.
+     */
+    companion object CREATOR : Parcelable.Creator<BookingEntity> {
+        override fun createFromParcel(parcel: Parcel): BookingEntity {
+            return BookingEntity(parcel)
+        }
+
+        override fun newArray(size: Int): Array<BookingEntity?> {
+            return arrayOfNulls(size)
         }
     }
 }

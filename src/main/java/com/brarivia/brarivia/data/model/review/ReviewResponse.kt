@@ -2,7 +2,7 @@ package com.brarivia.brarivia.data.model.review
 
 import android.net.Uri
 import com.squareup.moshi.JsonClass
-import he.CalendarComponent
+import app.config.CalendarComponent
 
 @JsonClass(generateAdapter = true)
 data class ReviewResponse(
@@ -25,7 +25,7 @@ data class ReviewResponse(
                 get() = nextPage?.let {
                     // Prefixing the base URL gives Uri.parse an absolute URI, so the query of the
                     // relative nextPage link can be read; a null nextPage gives a null pageIndex.
-                    val uri = Uri.parse("${CalendarComponent.getInstance().getBaseUrl()}$it")
+                    val uri = Uri.parse("${CalendarComponent.getInstance().baseUrl()}$it")
                     // toInt throws NumberFormatException when pageIndex is present but not a plain
                     // integer; a missing parameter yields null.
                     uri.getQueryParameter("pageIndex")?.toInt()

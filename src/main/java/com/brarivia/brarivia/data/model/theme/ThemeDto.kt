@@ -5,8 +5,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brarivia.brarivia.data.domain.theme.Theme
 import app.deeplink.SearchQueryParser
-import injection.CalendarComponent
+import app.config.CalendarComponent
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 data class ThemeDto(
     val name: String?,
@@ -26,7 +27,7 @@ data class ThemeDto(
             val searchQueryParser = SearchQueryParser()
             // The region URL is a path appended to the configured base address so it parses as a
             // full URI.
-            val regionUri = Uri.parse(CalendarComponent.getBackendConfigProvider().brariviaBaseAddress + region.url)
+            val regionUri = Uri.parse(CalendarComponent.getInstance().baseUrl() + region.url)
             val searchQuery = searchQueryParser.parseSearchQuery(regionUri)
             searchQuery?.let {
                 regions.add(Theme.Region(region.regionId, region.name, it))
@@ -71,7 +72,7 @@ data class ThemeDto(
                 // id was written non-null, so a null here means the parcel does not hold a
                 // ThemeDto.
                 val id = source.readString()!!
-                val photos = Photo.CREATOR.createFromParcel(source)
+                val photos = parcelableCreator<Photo>().createFromParcel(source)
                 val link = source.readString()
                 // A leading 0 marks a null list, 1 a present list followed by its size, so an
                 // empty list stays distinct from null.
@@ -79,7 +80,7 @@ data class ThemeDto(
                     val regions = source.readInt()
                     val queries = ArrayList<Region>(regions)
                     for (i in 0 until regions) {
-                        queries.add(Region.CREATOR.createFromParcel(source))
+                        queries.add(parcelableCreator<Region>().createFromParcel(source))
                     }
                     queries
                 }

@@ -16,7 +16,7 @@ class TripOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TripOfferDto>() {
 
     private val options = JsonReader.Options.of("offer", "likes")
 
-    private val offerAdapter = moshi.adapter(Offer::class.java, emptySet(), "offer")
+    private val offerAdapter = moshi.adapter<Offer>(Offer::class.java, emptySet(), "offer")
     /**
      * The element type is built explicitly because a plain List class would lose UserDto to
      * erasure.

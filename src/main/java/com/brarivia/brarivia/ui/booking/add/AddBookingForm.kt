@@ -82,11 +82,11 @@ class AddBookingForm(
             AddBookingErrorType.GENERIC -> R.string.something_went_wrong
         }
         Snackbar
-            .make(binding.addBookingLayout, binding.root.context.getString(errorMsgId), Snackbar.LENGTH_SHORT)
+            .make(binding.root2, binding.root.context.getString(errorMsgId), Snackbar.LENGTH_SHORT)
             .show()
-        binding.addBookingInputGroup.animateShow()
-        binding.addBookingBigLoadingProgressBar.setGone()
-        binding.addBookingLoadingProgressBar.setGone()
+        binding.inputGroup.animateShow()
+        binding.addBookingProgress.setGone()
+        binding.loadingProgress.setGone()
 
         // The add button is not disabled by showLoading, so it can be tapped again while a request
         // is running.
@@ -95,7 +95,7 @@ class AddBookingForm(
 
     fun showLoading() {
         setInputsEnabled(false)
-        binding.addBookingLoadingProgressBar.animateShow()
+        binding.loadingProgress.animateShow()
     }
 
     /**
@@ -103,8 +103,8 @@ class AddBookingForm(
      * shows.
      */
     fun showForm() {
-        binding.addBookingInputGroup.setInvisible()
-        binding.addBookingBigLoadingProgressBar.animateShow()
+        binding.inputGroup.setInvisible()
+        binding.addBookingProgress.animateShow()
     }
 
     private fun setInputsEnabled(enabled: Boolean) {

@@ -2,8 +2,8 @@ package com.brarivia.brarivia.ui.booking.add
 
 import booking2.BookingRepository
 import com.brarivia.brarivia.data.local.model.BookingEntity
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class BookingLookup(
     private val bookingRepository: BookingRepository,
@@ -23,6 +23,10 @@ class BookingLookup(
 
     fun cancelBooking(bookingEntity: BookingEntity): Completable {
         return bookingRepository.deleteBooking(bookingEntity)
+    }
+
+    fun updateBooking(bookingEntity: BookingEntity): Completable {
+        return bookingRepository.updateBooking(bookingEntity)
     }
 
     /**

@@ -18,7 +18,7 @@ import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.Dismissed
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.Error as ErrorState
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.IdleState
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.Initialized as InitializedState
-import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.LoadingState
+import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.ConfirmedState as LoadingState
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BookingCancellationBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -54,7 +54,7 @@ class CancellationLinkResolver {
     private class ReservationLinkHandler : LinkHandler {
 
         override fun handle(request: LinkRequest): ResolvedLink {
-            val link = request.link
+            val link = request.uri
             val segments = link.pathSegments
             if (!isReservationLink(link)) {
                 return UnknownLink
@@ -86,7 +86,7 @@ class CancellationLinkResolver {
 
     private class SearchLinkHandler : LinkHandler {
         override fun handle(request: LinkRequest): ResolvedLink {
-            val link = request.link
+            val link = request.uri
             return if (isSearchLink(link)) {
                 SearchLink(link)
             } else {
@@ -103,7 +103,7 @@ class CancellationLinkResolver {
 
     private class DetailsLinkHandler : LinkHandler {
         override fun handle(request: LinkRequest): ResolvedLink {
-            val link = request.link
+            val link = request.uri
             return if (isDetailsLink(link)) {
                 DetailsLink(link)
             } else {
@@ -123,7 +123,7 @@ class CancellationLinkResolver {
 
     private class MailtoLinkHandler : LinkHandler {
         override fun handle(request: LinkRequest): ResolvedLink {
-            val link = request.link
+            val link = request.uri
             // The match is a substring match anywhere in the full link, not only on the scheme.
             return if (link.toString().contains("mailto:")) MailLink else UnknownLink
         }

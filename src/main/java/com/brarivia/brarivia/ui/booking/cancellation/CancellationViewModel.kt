@@ -22,12 +22,12 @@ import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.Error
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.IdleState
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.Initialized
 import app.monitoring3.OpsMessageHandler
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.net.URI
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -149,12 +149,12 @@ class CancellationViewModel(
 
     private fun buildJwtCookie(user: User): JWTCookie? {
         // With no access or refresh token, no JWT cookie is built.
-        val accessToken = user.getAccessToken() ?: return null
-        val refreshToken = user.getRefreshToken() ?: return null
+        val accessToken = user.accessToken ?: return null
+        val refreshToken = user.refreshToken ?: return null
         return JWTCookie(
             accessToken,
-            refreshToken = refreshToken,
-            expiresIn = user.getRemainingAccessTokenTimeInMs(0L) / 1000L
+            refresh_token = refreshToken,
+            expires_in = user.getRemainingAccessTokenTimeInMs(0L) / 1000L
         )
     }
 

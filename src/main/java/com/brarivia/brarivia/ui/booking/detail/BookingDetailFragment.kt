@@ -26,11 +26,11 @@ import com.brarivia.brarivia.ui.BottomBarActivity
 import com.brarivia.brarivia.ui.booking.cancellation.BookingCancellationActivity
 import com.brarivia.brarivia.ui.webview.BrariviaWebViewActivity
 import analytics3.Analytics
-import analytics.SearchQueryMapper
+import analytics3.AnalyticsRequestFactory as SearchQueryMapper
 import com.brarivia.brarivia.ui.BaseFragment
 import navigation.BookingNavigator
 import cancellation.CancellationPolicyMapper
-import ui.dialog.FullSizeSheetDialog
+import app.cancellation.CancellationPolicySheet
 import app.avatar.LinkFactory
 import app.booking.payment.BookingDetailsViewBinder
 import app.booking.payment.BookingHeaderBinder
@@ -44,24 +44,24 @@ import app.booking.payment.OfferCardBinder
 import app.booking.payment.OfferInfoBinder
 import app.booking.payment.PaymentInfoBinder
 import app.booking.payment.ProviderContactBinder
-import components.ReservationDetailsBottomSheet
+import app.booking.payment.ReservationDetailsFragment
 import app.booking.payment.ReservationRulesBottomSheet
-import components.ShareBookingBottomSheet
+import app.booking.payment.BookingEntityPriceSheet
 import customtabs.CustomTabsDealer
 import app.databinding.FragmentBookingDetailBinding
 import app.booking.createCancelConfirmDialog
 import app.extensions.setGone as hide
 import extensions.isInPast
 import app.extensions.animateShow as show
-import logging.LogEntry
-import logging.LogLevel
+import monitoring.model.ErrorEvent as LogEntry
+import monitoring.model.Level as LogLevel
 import booking.GuestDetailsMapper
 import app.monitoring3.Monitoring
 import app.deeplink.OfferUriBuilder
 import app.theme.AppTheme
 import tracking.ActionType
-import tracking.ClickSource
-import tracking.NavigationEvent
+import analytics.model.TransitionSource as ClickSource
+import analytics.model.TransitionEventData as NavigationEvent
 import analytics.model.PageType as Screen
 import analytics.model.MarkerType as ScreenSource
 import tracking.SelectionEvent
@@ -84,7 +84,7 @@ class BookingDetailFragment : BaseFragment() {
      * This is null when arguments are absent. When arguments exist but lack the key, getInt
      * returns 0 rather than null.
      */
-    private val bookingId get() = arguments?.getInt("bookingId")
+    internal val bookingId get() = arguments?.getInt("bookingId")
 
     private val viewModel by viewModels<BookingDetailsViewModel>()
 
@@ -133,7 +133,7 @@ class BookingDetailFragment : BaseFragment() {
         // The mail is only sent when both the provider address and the external booking id are
         // known. The click is tracked either way.
         if (providerEmail != null && externalBookingId != null) {
-            RentalShareHelper.sendEmail(
+            RentalShareHelper.sendSupportEmail(
                     context,
                     providerEmail,
                     externalBookingId
@@ -155,11 +155,11 @@ class BookingDetailFragment : BaseFragment() {
             return
         }
 
-        val presentationItem = CancellationPolicyMapper().toPresentationItem(
-            bookingCancellationPolicyV2 = booking.bookingDetails.cancellationPolicyV2,
-            bookingReceipt = booking.bookingDetails.receipt,
-            bookingCreatedAt = booking.bookingDetails.createdAt,
-            bookingCheckinDate = booking.bookingDetails.checkin,
+        val presentationItem = CancellationPolicyMapper().buildCancellationPolicy(
+            policy = booking.bookingDetails.cancellationPolicyV2,
+            priceReceipt = booking.bookingDetails.receipt,
+            bookingDate = booking.bookingDetails.createdAt,
+            checkinDate = booking.bookingDetails.checkin,
             context = binding.root.context
         )
 
@@ -178,7 +178,7 @@ class BookingDetailFragment : BaseFragment() {
             )
             bottomSheet.show(requireActivity().supportFragmentManager, presentationItem)
         } else {
-            val fullSizeSheetDialog = FullSizeSheetDialog()
+            val fullSizeSheetDialog = CancellationPolicySheet()
             fullSizeSheetDialog.show(requireActivity().supportFragmentManager, fallbackCancellationPolicies)
         }
 
@@ -189,12 +189,12 @@ class BookingDetailFragment : BaseFragment() {
      * Each interaction is reported to both analytics backends with the same page, action, source
      * and value.
      */
-    private fun trackEvent(action: ActionType, screenSource: ScreenSource? = null, actionValue: String? = null) {
+    internal fun trackEvent(action: ActionType, screenSource: ScreenSource? = null, actionValue: String? = null) {
         Analytics.generic(
             SelectionPayload(TrackingPage.BookingDetailsPage, action),
             SelectionEvent(screenSource, actionValue)
         )
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackLoginEvent(
             TrackingPage.BookingDetailsPage.name,
             action.name,
             screenSource?.name,
@@ -241,7 +241,7 @@ class BookingDetailFragment : BaseFragment() {
                     Screen.RESERVATION_PAGE,
                     ClickSource.RESERVATION_DETAIL_SEE_LISTING_CTA,
                     Screen.DETAIL_PAGE,
-                    SearchQueryMapper.toParams(
+                    SearchQueryMapper.toSearchRequest(
                         SearchQuery(
                             booking.bookingDetails.checkin,
                             booking.bookingDetails.checkout,
@@ -377,7 +377,7 @@ class BookingDetailFragment : BaseFragment() {
                 }
             }
         }
-        AnalyticsTracker.trackBookingDetailsOpened()
+        AnalyticsTracker.trackBookingDetailOpen()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -407,7 +407,7 @@ class BookingDetailFragment : BaseFragment() {
 
     private fun openCancellationActivity() {
         val bookingEntity = viewModel.booking.value ?: return
-        BookingCancellationActivity.launch(this, bookingEntity.uuid)
+        BookingCancellationActivity.start(this, bookingEntity.uuid)
     }
 
     private fun openFaq() {
@@ -417,7 +417,7 @@ class BookingDetailFragment : BaseFragment() {
         val bookingDetails = bookingEntity.bookingDetails ?: return
 
         val context = requireContext()
-        val url = viewModel.getFaqUrl(
+        val url = viewModel.buildContactUrl(
             bookingDetails.offerId,
             bookingDetails.checkin,
             bookingDetails.checkout,
@@ -435,7 +435,7 @@ class BookingDetailFragment : BaseFragment() {
             Screen.RESERVATION_PAGE,
             ClickSource.RESERVATION_DETAIL_FAQ_CTA,
             Screen.HELP_PAGE,
-            SearchQueryMapper.toParams(
+            SearchQueryMapper.toSearchRequest(
                 SearchQuery(
                     bookingDetails.checkin,
                     bookingDetails.checkout,
@@ -449,7 +449,7 @@ class BookingDetailFragment : BaseFragment() {
         )
         Analytics.transition(
             navigationEvent,
-            clickOutLinkGenerator.createLink(
+            clickOutLinkGenerator.createContactUrl(
                 bookingDetails.offerId.toString(),
                 bookingDetails.checkin,
                 bookingDetails.checkout,
@@ -464,14 +464,14 @@ class BookingDetailFragment : BaseFragment() {
         // happens only when a sheet is shown. The booking passed in may still be null before
         // loading completes.
         activity?.supportFragmentManager?.let {
-            BookingQrBottomSheet().show(it, viewModel.booking.value)
+            ReservationRulesBottomSheet().show(it, viewModel.booking.value)
             trackEvent(ActionType.ModalOpen, ScreenSource.BookingDetailsHouseRulesModal)
         }
     }
 
     private fun openMap() {
         // The map-open event is logged even when no booking is loaded yet and nothing opens.
-        AnalyticsTracker.trackMapOpened()
+        AnalyticsTracker.trackBookingMapClick()
         val booking = viewModel.booking.value
         if (booking != null) {
             navigator.openMap(booking)
@@ -481,29 +481,29 @@ class BookingDetailFragment : BaseFragment() {
 
     private fun openListing(hideCancellationPolicy: Boolean) {
         // The listing-open event is logged before the check for a loaded booking.
-        AnalyticsTracker.trackListingOpened()
+        AnalyticsTracker.trackBookingApartmentClick()
         val booking = viewModel.booking.value ?: return
-        navigator.openListing(booking, hideCancellationPolicy)
+        navigator.openOfferDetails(booking, !hideCancellationPolicy)
     }
 
     private fun openPriceDetails() {
-        AnalyticsTracker.trackPriceDetailsOpened()
+        AnalyticsTracker.trackBookingPaymentClick()
         activity?.supportFragmentManager?.let {
-            ReservationRulesBottomSheet().show(it, viewModel.booking.value)
+            BookingEntityPriceSheet().show(it, viewModel.booking.value)
             trackEvent(ActionType.ModalOpen, ScreenSource.BookingDetailsPriceDetailsModal)
         }
     }
 
     private fun openReservationDetails() {
         activity?.supportFragmentManager?.let {
-            ReservationDetailsBottomSheet().show(it, viewModel.booking.value)
+            ReservationDetailsFragment().showDetails(it, viewModel.booking.value)
             trackEvent(ActionType.ModalOpen, ScreenSource.BookingDetails)
         }
     }
 
     private fun shareBooking() {
         activity?.supportFragmentManager?.let {
-            ShareBookingBottomSheet().show(it, viewModel.booking.value)
+            BookingQrBottomSheet().show(it, viewModel.booking.value)
             trackEvent(ActionType.ModalOpen, ScreenSource.BookingDetailsShareModal)
         }
     }
@@ -514,13 +514,13 @@ class BookingDetailFragment : BaseFragment() {
             // screen stays as it is.
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: Exception) {
-            Monitoring.log(
+            Monitoring.onError(
                 LogEntry(
                     message = "Could not open Update payment page",
                     level = LogLevel.Error,
-                    stacktrace = e.stackTraceToString(),
+                    stackTrace = e.stackTraceToString(),
                     tags = listOf("booking_details"),
-                    where = "openUpdatePaymentDetails"
+                    method = "openUpdatePaymentDetails"
                 )
             )
         }
@@ -531,7 +531,7 @@ class BookingDetailFragment : BaseFragment() {
         val providerPhoneNumber = booking.bookingDetails?.provider?.phoneNumber ?: return
 
         // The call is skipped when the provider has no phone number.
-        RentalShareHelper.callPhone(context, providerPhoneNumber)
+        RentalShareHelper.dialPhone(context, providerPhoneNumber)
         trackEvent(ActionType.Click, ScreenSource.BookingDetailsProviderCall)
     }
 
@@ -544,11 +544,11 @@ class BookingDetailFragment : BaseFragment() {
             context,
             {
                 viewModel.removeBooking(booking)
-                AnalyticsTracker.trackDeleteBookingConfirmed()
+                AnalyticsTracker.trackBookingDeleteOk()
                 trackEvent(ActionType.Click, ScreenSource.BookingDetailsDeleteBooking, "ok")
             },
             {
-                AnalyticsTracker.trackDeleteBookingCancelled()
+                AnalyticsTracker.trackBookingDeleteCancel()
                 trackEvent(ActionType.Click, ScreenSource.BookingDetailsDeleteBooking, "cancel")
             }
         )
@@ -574,14 +574,14 @@ class BookingDetailFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        binding.toolbar.inflateMenu(R.menu.booking_details_menu)
-        binding.toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
+        binding.bookingDetailsToolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.bookingDetailsToolbar.inflateMenu(R.menu.booking_details_menu)
+        binding.bookingDetailsToolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
         // isShown starts true so that the first non-collapsed offset always clears the title.
         var isShown = true
         var scrollRange = -1
         // Shows the offer name as title once the app bar is fully collapsed
-        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { barLayout, verticalOffset ->
+        binding.bookingDetailsAppBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { barLayout, verticalOffset ->
             if (scrollRange == -1) {
                 scrollRange = barLayout?.totalScrollRange ?: -1
             }
@@ -590,12 +590,12 @@ class BookingDetailFragment : BaseFragment() {
             // offset of -300 shows the title and -299 hides it.
             if (scrollRange + verticalOffset == 0) {
                 val booking = viewModel.booking.value
-                binding.collapsingToolbar.title = booking?.offer?.name
+                binding.bookingDetailsCollapsingToolbar.title = booking?.offer?.name
                 isShown = true
             } else if (isShown) {
                 // A single space is used rather than an empty string to clear the title shown by
                 // the collapsing toolbar.
-                binding.collapsingToolbar.title = " "
+                binding.bookingDetailsCollapsingToolbar.title = " "
                 isShown = false
             }
         })

@@ -9,7 +9,7 @@ import com.brarivia.brarivia.data.local.model.BookingEntity
 import com.brarivia.brarivia.model.AppInfo
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
-import date.formatIsoDate
+import app.analytics.TextFormatter.formatIsoDate
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -31,7 +31,7 @@ class BookingDetailsViewModel(
     private val appInfo: AppInfo
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     /**
      * Removed and Error are the only events the screen receives through events.
@@ -49,7 +49,7 @@ class BookingDetailsViewModel(
     private val eventData = SingleLiveEvent<UiState>()
     private val disposables = CompositeDisposable()
 
-    private fun loadBooking(bookingId: Int) {
+    fun loadBooking(bookingId: Int) {
         val booking = getBookingsUseCase.getBooking(bookingId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -116,11 +116,11 @@ class BookingDetailsViewModel(
         .appendQueryParameter("embeddingClient", "android-${appInfo.packageName}-${appInfo.versionName}")
         .toString()
 
-    fun updateBooking() {
+    fun refresh() {
         // Does nothing until a booking has been loaded, since the update needs the entity's uuid,
         // email warning and user email.
         booking.value?.let { entity ->
-            val update = getBookingsUseCase.updateEmailWarning(entity.uuid, entity.emailWarning, entity.userEmail)
+            val update = getBookingsUseCase.getBookingWithEmailWarning(entity.uuid, entity.emailWarning, entity.userEmail)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 

@@ -9,7 +9,7 @@ import app.booking.cancellation.SubmittedReviewComponent
  * Card showing the rating of an already submitted review.
  */
 internal class ReviewComponentContent(
-    private val title: String,
+    private val imgUrl: String,
     private val entity: BookingEntity.ReviewEntity,
 ) : @Composable () -> Unit {
 
@@ -17,7 +17,7 @@ internal class ReviewComponentContent(
     override fun invoke() {
         Card {
             SubmittedReviewComponent(
-                title = title,
+                imgUrl = imgUrl,
                 rating = entity.average ?: 0f,
             )
         }

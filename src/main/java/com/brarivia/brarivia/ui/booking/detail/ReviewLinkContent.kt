@@ -2,7 +2,7 @@ package com.brarivia.brarivia.ui.booking.detail
 
 import androidx.compose.runtime.Composable
 import analytics3.Analytics
-import analytics.SearchQueryMapper
+import analytics3.AnalyticsRequestFactory as SearchQueryMapper
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.local.model.BookingEntity
 import com.brarivia.brarivia.model.SearchQuery
@@ -11,7 +11,7 @@ import app.booking.cancellation.PendingReviewComponent
 import tracking.ActionType
 import analytics.model.MarkerType
 import analytics.model.PageType
-import tracking.PageViewEvent
+import analytics.model.TransitionEventData as PageViewEvent
 import analytics.model.TransitionSource as SearchSource
 
 /**
@@ -27,7 +27,7 @@ internal class ReviewLinkContent(
     override fun invoke() {
         PendingReviewComponent(
             buttonAction = {
-                val bookingId = fragment.getBookingIdOf()
+                val bookingId = fragment.bookingId
                 val url = fragment.clickOutLinkGenerator.createInAppReviewLink(entity.id).toString()
                 if (bookingId != null) {
                     // The WebView is titled with the localized "how was your stay" string and
@@ -40,7 +40,7 @@ internal class ReviewLinkContent(
                     )
                     // Tracking runs only after the launch call, so both events are sent only when
                     // the page was opened.
-                    fragment.onTrackEvent(ActionType.Click, MarkerType.Review, "1")
+                    fragment.trackEvent(ActionType.Click, MarkerType.Review, "1")
                     // The page view is recorded from the reservation page to the review page, with
                     // an empty default search query and the review url.
                     Analytics.transition(
@@ -49,7 +49,7 @@ internal class ReviewLinkContent(
                             PageType.RESERVATION_PAGE,
                             SearchSource.RESERVATION_DETAIL_REVEIW_ITEM,
                             PageType.REVIEW_PAGE,
-                            SearchQueryMapper.map(SearchQuery()),
+                            SearchQueryMapper.toSearchRequest(SearchQuery()),
                         ),
                         url,
                     )

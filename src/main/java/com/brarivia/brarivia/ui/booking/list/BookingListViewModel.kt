@@ -17,9 +17,9 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.subscribeBy
-import logging.LogCategory
-import logging.LogEvent
-import logging.LogLevel
+import monitoring.model.ErrorType as LogCategory
+import monitoring.model.ErrorEvent as LogEvent
+import monitoring.model.Level as LogLevel
 import app.monitoring3.Monitoring
 import app.monitoring3.OpsMessageHandler
 import booking.presentation.BookingReviewPresentationItem
@@ -54,7 +54,7 @@ class BookingListViewModel(
             syncedUuids.add(booking.uuid)
 
             val syncBooking = addBookingUseCase
-                .updateBookingFromServer(booking.uuid, booking.emailWarning, booking.userEmail)
+                .getBookingForEmail(booking.uuid, booking.emailWarning, booking.userEmail)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
@@ -100,7 +100,7 @@ class BookingListViewModel(
         // when it has entries, and upcoming never has one.
         val bookingItems = ArrayList<BookingListItem>()
         upcomingBookings.forEach {
-            val period = BookingPeriod.of(it.bookingDetails.checkin, it.bookingDetails.checkout)
+            val period = BookingPeriod.fromDates(it.bookingDetails.checkin, it.bookingDetails.checkout)
             bookingItems.add(BookingListItem.Upcoming(it, period))
         }
 
@@ -135,10 +135,10 @@ class BookingListViewModel(
                     booking.reviewInteraction != ReviewInteraction.CLICKED) {
                     items.add(BookingReviewPresentationItem(
                         bookingId = booking.bookingDetails.bookingId,
-                        placeId = booking.bookingDetails.offerId,
-                        locationName = booking.offer?.location?.name ?: "",
-                        thumbnailUrl = booking.offer?.photoUrl ?: "",
-                        period = Pair(booking.bookingDetails.checkin, booking.bookingDetails.checkout),
+                        offerId = booking.bookingDetails.offerId,
+                        offerLocation = booking.offer?.location?.name ?: "",
+                        offerThumbnail = booking.offer?.photoUrl ?: "",
+                        travelInfo = Pair(booking.bookingDetails.checkin, booking.bookingDetails.checkout),
                         reviewId = booking.review!!.id,
                         reviewInteraction = booking.reviewInteraction ?: ReviewInteraction.NONE
                     ))
@@ -174,7 +174,7 @@ class BookingListViewModel(
         // load.
         syncedUuids.clear()
         val deviceBookingsDisposable = getBookingsUseCase
-            .getBookings()
+            .getSortedBookings()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
@@ -184,10 +184,10 @@ class BookingListViewModel(
                     LogEvent(
                         message = it.message.toString(),
                         level = LogLevel.Error,
-                        dataType = LogCategory.Data,
+                        errorType = LogCategory.Data,
                         stackTrace = it.stackTraceToString(),
-                        customTags = listOf("booking"),
-                        methodName = "getBookings",
+                        tags = listOf("booking"),
+                        method = "getBookings",
                     )
                 )
             },

@@ -60,7 +60,7 @@ class BookingReviewResultViewModel(
                         "Failed to fetch reviews",
                         EventLevel.Other,
                         listOf("error"),
-                        extras = mapOf("booking" to booking.uuid),
+                        customData = mapOf("booking" to booking.uuid),
                     ),
                 )
             }

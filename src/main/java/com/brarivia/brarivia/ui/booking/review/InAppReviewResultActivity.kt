@@ -58,7 +58,7 @@ class InAppReviewResultActivity : ReviewBaseActivity() {
         val screen = ScreenSource.BookingReviewSuccess
         Analytics.generic(
             SelectionPayload(screen, actionType),
-            SelectionEvent(marker = marker, markerType = markerType),
+            SelectionEvent(markerType = marker, referencedId = markerType),
         )
         AnalyticsTracker.trackLoginEvent(
             screen.name,

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.brarivia.brarivia.R
-import extensions.border
+import app.extensions.border
 import app.compose.lifecycle.rememberFlowWithLifecycle
 import app.theme.AppDimens
 import app.theme.AppTheme
@@ -54,7 +54,7 @@ fun ReviewResultScreen(
 ) {
     // The flow is collected only while the lifecycle is at least started, and the initial
     // ReviewResultViewState is what the first frame renders before the view model emits anything.
-    val state by model.uiState.rememberFlowWithLifecycle()
+    val state by rememberFlowWithLifecycle(model.state)
         .collectAsState(initial = ReviewResultViewState())
     // Both the Scaffold and the TopAppBar use a white background with 16 dp rounded corners so the
     // top corners match.
@@ -173,8 +173,8 @@ fun ReviewResultSuccessSection(state: ReviewResultViewState) {
                     Modifier
                         .height(32.dp)
                         .padding(top = AppDimens.itemSpacing),
-                color = MaterialTheme.colors.primary,
-                backgroundColor = MaterialTheme.colors.background,
+                filledColor = MaterialTheme.colors.primary,
+                emptyColor = MaterialTheme.colors.background,
             )
             // The numeric rating sits next to the stars, so both read from reviewValue and stay in
             // sync.
@@ -229,8 +229,8 @@ fun ReviewResultErrorSection(state: ReviewResultViewState) {
                     Modifier
                         .height(32.dp)
                         .padding(top = AppDimens.itemSpacing),
-                color = MaterialTheme.colors.primary,
-                backgroundColor = MaterialTheme.colors.background,
+                filledColor = MaterialTheme.colors.primary,
+                emptyColor = MaterialTheme.colors.background,
             )
             // An empty contentDescription marks the warning icon as decorative, so accessibility
             // services skip it; the text below carries the message.

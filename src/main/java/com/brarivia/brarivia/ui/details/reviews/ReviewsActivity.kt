@@ -16,7 +16,7 @@ import config.InstanceConfig
 import customtabs.CustomTabsDealer
 import app.databinding.ReviewsBinding
 import app.extensions.BundleUtils
-import extensions.locale
+import app.extensions.currentLocale
 import java.util.Date
 import javax.inject.Inject
 import app.avatar.LinkFactory
@@ -85,7 +85,7 @@ class ReviewsActivity : ReviewsActivityBase() {
         // then returns before any reviews load.
         readIntentExtras(intent)
 
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarReviews)
 
         val offerId = offer?.id
         // Returns before the lateinit fields below are set, so only onPause and onResume can touch
@@ -94,14 +94,14 @@ class ReviewsActivity : ReviewsActivityBase() {
             finish()
             return
         }
-        viewModel.loadReviews(offerId)
+        viewModel.get(offerId)
 
         reviewsListComponent =
             ReviewsSection(
                 binding = binding,
-                onLoadMore = viewModel::getMore,
+                getMore = viewModel::retry,
                 translateReview = ::translateReview,
-                onAggregatedReviewClicked = ::openAggregatedReview,
+                openAggregatedReview = ::openAggregatedReview,
             )
 
         val reviewsObserver =
@@ -114,7 +114,7 @@ class ReviewsActivity : ReviewsActivityBase() {
                         Card {
                             ReviewListHeader(
                                 reviewsViewState,
-                                onSortClick = { sortBy ->
+                                sortBy = { sortBy ->
                                     viewModel.setSortOrder(sortBy)
                                 },
                             )
@@ -127,8 +127,8 @@ class ReviewsActivity : ReviewsActivityBase() {
                 reviewsListComponent.render(resource)
             }
 
-        viewModel.viewState.observe(this, reviewsObserver)
-        viewModel.translationStatus.observe(this) { onReviewStateChanged(it) }
+        viewModel.getViewState().observe(this, reviewsObserver)
+        viewModel.getTranslationStatus().observe(this) { onReviewStateChanged(it) }
 
         // Created at the end of onCreate and used in onResume and onPause; an early finish()
         // returns before this line.
@@ -146,12 +146,12 @@ class ReviewsActivity : ReviewsActivityBase() {
 
     override fun onPause() {
         super.onPause()
-        customTabsDealer.disconnect()
+        customTabsDealer.unbind()
     }
 
     override fun onResume() {
         super.onResume()
-        customTabsDealer.connect(this)
+        customTabsDealer.bind(this)
         Analytics.trackPage(ScreenName.REVIEW_LIST_PAGE)
     }
 
@@ -177,12 +177,12 @@ class ReviewsActivity : ReviewsActivityBase() {
 
     /**
      * When a translation result arrives, the loading flag is cleared and the item is shown
-     * untranslated, with the original text.
+     * translated.
      */
     private fun onReviewStateChanged(resource: Resource<ReviewItem.Text, ReviewErrorSource>) {
         resource.data?.let { review ->
             reviewsListComponent.onItemClicked(
-                review.copy(isLoading = false, isTranslated = false),
+                review.copy(isLoading = false, originalComment = false),
             )
         }
     }
@@ -191,9 +191,9 @@ class ReviewsActivity : ReviewsActivityBase() {
         // A review already shown as translated only switches back, with no network call; otherwise
         // the translation is requested in the current locale.
         if (review.originalComment == false) {
-            reviewsListComponent.onItemClicked(review.copy(isLoading = true))
+            reviewsListComponent.onItemClicked(review.copy(originalComment = true))
         } else {
-            viewModel.translateReview(review, locale)
+            viewModel.translateReview(review, currentLocale())
         }
     }
 
@@ -221,7 +221,7 @@ class ReviewsActivity : ReviewsActivityBase() {
      */
     private fun openCustomTab(uri: Uri?) {
         if (uri != null) {
-            customTabsDealer.launch(this, uri, null)
+            customTabsDealer.openUrl(this, uri, null)
         }
     }
 
@@ -229,14 +229,14 @@ class ReviewsActivity : ReviewsActivityBase() {
     lateinit var clickOutLinkGenerator: LinkFactory
 
     @Inject
-    override lateinit var appInfo: AppInfo
+    lateinit var appInfo: AppInfo
 
     @Inject
-    override lateinit var domainManager: DomainManager
+    lateinit var domainManager: DomainManager
 
     @Inject
-    override lateinit var backendConfigManager: BackendConfigManager
+    lateinit var backendConfigManager: BackendConfigManager
 
     @Inject
-    override lateinit var instanceConfig: InstanceConfig
+    lateinit var instanceConfig: InstanceConfig
 }

@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  * Static setters writing straight into ReviewsActivity fields; each runs once during injection,
  * and the fields hold null until then.
  */
-public final class ReviewsActivityMembersInjector implements MembersInjector<ReviewsActivity> {
+public abstract class ReviewsActivityMembersInjector implements MembersInjector<ReviewsActivity> {
     public static void injectAppInfo(ReviewsActivity instance, AppInfo appInfo) {
         instance.appInfo = appInfo;
     }

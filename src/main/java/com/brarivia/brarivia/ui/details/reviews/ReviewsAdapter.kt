@@ -84,7 +84,7 @@ class ReviewsAdapter(
                 BOOKIPLY_ID -> binding.logo.setImageResource(R.drawable.ic_bookiply_logo)
                 else -> binding.logo.setImageResource(R.drawable.ic_hrs_logo_v2)
             }
-            binding.reviewContainer.setOnClickListener { reviewSelected(review) }
+            binding.container.setOnClickListener { reviewSelected(review) }
         }
     }
 

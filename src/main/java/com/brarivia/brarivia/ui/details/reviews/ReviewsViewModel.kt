@@ -70,7 +70,7 @@ class ReviewsViewModel(
         // Shown as loading until the translation call succeeds or fails; failures are reported as
         // a network error.
         currentTranslationStatus = Lce.Loading
-        translationUseCase.translate(review, locale)
+        translationUseCase.getTranslation(review, locale)
                 .subscribeBy(onError = {
                     currentTranslationStatus = Lce.Error(ReviewErrorSource.NETWORK)
                     it.printStackTrace()

@@ -34,8 +34,8 @@ import app.monitoring3.Monitoring
 import app.offer.mapper.MultiUnitOfferMapper
 import app.offers.state.OfferTag
 import app.presentation.PriceAndAvailability
-import utils.formatIsoDate
-import utils.isExactPrice
+import app.analytics.TextFormatter
+import app.analytics.OfferTextFormatter.isExactPrice
 import java.util.Calendar
 import java.util.Date
 
@@ -85,27 +85,27 @@ class OfferDetailsViewModel(
             // reported to monitoring as an error, not just a true false.
             when (availability?.isAvailable) {
                 true -> AnalyticsTracker.trackSearchDates(
-                    offerId = offerGroupId,
-                    provider = offer.provider?.id,
-                    checkin = checkin,
-                    checkout = checkout,
+                    offerGroupId,
+                    offer.provider?.id,
+                    checkin,
+                    checkout,
                 )
                 else -> {
                     AnalyticsTracker.trackSearchEvent(
-                        offerId = offerGroupId,
-                        provider = offer.provider?.id,
-                        checkin = checkin,
-                        checkout = checkout,
+                        offerGroupId,
+                        offer.provider?.id,
+                        checkin,
+                        checkout,
                     )
 
                     Monitoring.onError(
                         errorEvent = ErrorEvent(
-                            description = "Property $offerGroupId is not available, $daysFromToday days from now",
-                            severity = Severity.Error,
-                            httpStatusCode = httpResponseCode,
-                            category = ErrorCategory.Data,
+                            message = "Property $offerGroupId is not available, $daysFromToday days from now",
+                            level = Severity.Error,
+                            errorCode = httpResponseCode,
+                            errorType = ErrorCategory.Data,
                             tags = listOf("offer", "unavailable"),
-                            locationName = "trackOfferAvailability",
+                            method = "trackOfferAvailability",
                         )
                     )
                 }
@@ -129,10 +129,10 @@ class OfferDetailsViewModel(
             if (description.isNullOrBlank() && groupId != lastNoDescriptionGroupId) {
                 Monitoring.onError(
                     errorEvent = ErrorEvent(
-                        description = "Property ${offer.id} from ${offer.provider?.id} has no description",
-                        severity = Severity.Error,
-                        category = ErrorCategory.Data,
-                        locationName = "trackOfferWithoutDescription",
+                        message = "Property ${offer.id} from ${offer.provider?.id} has no description",
+                        level = Severity.Error,
+                        errorType = ErrorCategory.Data,
+                        method = "trackOfferWithoutDescription",
                     )
                 )
 
@@ -160,7 +160,7 @@ class OfferDetailsViewModel(
             try {
                 val result = offersApi.getOfferDescription(
                     offerId = offerId,
-                    locale = languageManager.getLanguage().getEndpointLocale(),
+                    translateTo = languageManager.getLanguage().getEndpointLocale(),
                 ).body()
                 // A null result or null description leaves the state unchanged, so the loading
                 // state from showLoading stays in place with no error reported.
@@ -176,11 +176,11 @@ class OfferDetailsViewModel(
             } catch (exception: Exception) {
                 Monitoring.onError(
                     errorEvent = ErrorEvent(
-                        description = "Could not translate offer description for $offerId",
-                        severity = Severity.Error,
-                        category = ErrorCategory.Network,
-                        locationName = "translateOfferDescription",
-                        throwableString = exception.stackTraceToString(),
+                        message = "Could not translate offer description for $offerId",
+                        level = Severity.Error,
+                        errorType = ErrorCategory.Network,
+                        method = "translateOfferDescription",
+                        stackTrace = exception.stackTraceToString(),
                     )
                 )
             }
@@ -193,8 +193,8 @@ class OfferDetailsViewModel(
      */
     fun updateUiState(offer: Offer?) {
         descriptionMapper.mapDescription(
-            offer = offer,
-            endpointLocale = languageManager.getLanguage().getEndpointLocale(),
+            from = offer,
+            languageId = languageManager.getLanguage().getEndpointLocale(),
         )?.run {
             // Replaces the whole state, so a translation loaded earlier is discarded whenever the
             // offer is mapped again.
@@ -230,11 +230,11 @@ class OfferDetailsViewModel(
         )
         .appendQueryParameterIfNotNull(
             "checkin",
-            checkIn.formatIsoDate(),
+            TextFormatter.formatIsoDate(checkIn),
         )
         .appendQueryParameterIfNotNull(
             "checkout",
-            checkOut.formatIsoDate(),
+            TextFormatter.formatIsoDate(checkOut),
         )
         .appendQueryParameter(
             "frontendType",
@@ -261,10 +261,10 @@ class OfferDetailsViewModel(
                 poisSingle.subscribeBy({ error ->
                     Monitoring.onError(
                         ErrorEvent(
-                            description = "Error fetching pois",
-                            severity = Severity.Error,
-                            category = ErrorCategory.Data,
-                            locationName = "getPois"
+                            message = "Error fetching pois",
+                            level = Severity.Error,
+                            errorType = ErrorCategory.Data,
+                            method = "getPois"
                         )
                     )
                 }) { pois ->
@@ -284,9 +284,9 @@ class OfferDetailsViewModel(
      */
     fun loadMultiUnitOffers(offerId: String, checkIn: Date?, checkOut: Date?, adults: Int, children: Int) {
         val multiUnitOffersSingle = offersApi.getMultiUnitOfferDetails(
-            offerPublicId = offerId,
-            checkIn = checkIn.formatIsoDate(),
-            checkOut = checkOut.formatIsoDate(),
+            offerId = offerId,
+            checkin = TextFormatter.formatIsoDate(checkIn),
+            checkout = TextFormatter.formatIsoDate(checkOut),
             adults = adults,
             children = children,
         ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -295,10 +295,10 @@ class OfferDetailsViewModel(
             multiUnitOffersSingle.subscribeBy({ error ->
                 Monitoring.onError(
                     ErrorEvent(
-                        description = "Error fetching multiUnit offers",
-                        severity = Severity.Error,
-                        category = ErrorCategory.Data,
-                        locationName = "getMultiUnitDetails"
+                        message = "Error fetching multiUnit offers",
+                        level = Severity.Error,
+                        errorType = ErrorCategory.Data,
+                        method = "getMultiUnitDetails"
                     )
                 )
             }) { listOfMultiUnitOffersDto ->
@@ -331,8 +331,8 @@ class OfferDetailsViewModel(
             try {
                 val result = offersApi.getOfferTags(
                     offerId = offerId,
-                    checkIn = checkin.formatIsoDate(),
-                    checkOut = checkout.formatIsoDate(),
+                    checkIn = TextFormatter.formatIsoDate(checkin),
+                    checkOut = TextFormatter.formatIsoDate(checkout),
                 ).body()
                 // Only the top badge picked from the tags is kept; a null tag list leaves the
                 // previous tag in place.
@@ -342,11 +342,11 @@ class OfferDetailsViewModel(
             } catch (exception: Exception) {
                 Monitoring.onError(
                     errorEvent = ErrorEvent(
-                        description = "Could not get tags for $offerId",
-                        severity = Severity.Error,
-                        category = ErrorCategory.Network,
-                        locationName = "getOfferTags",
-                        throwableString = exception.stackTraceToString(),
+                        message = "Could not get tags for $offerId",
+                        level = Severity.Error,
+                        errorType = ErrorCategory.Network,
+                        method = "getOfferTags",
+                        stackTrace = exception.stackTraceToString(),
                     )
                 )
             }

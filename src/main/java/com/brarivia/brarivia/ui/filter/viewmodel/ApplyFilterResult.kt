@@ -23,232 +23,232 @@ internal class ApplyFilterResult(
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     override suspend fun invoke(scope: CoroutineScope) {
         // An absent filter list yields no items, so the loop does nothing and only the
-        // selectedFilters update and reset below run.
-        val filters = model.searchCriteria.toFilterItems(result.filtersList).orEmpty()
+        // filters update and reset below run.
+        val filters = model.filterUseCase.toFilterItems(result.filtersList).orEmpty()
 
         filters.forEach {
             when (it) {
-                is FilterItem.RegionIdItem -> {
+                is FilterItem.RegionId -> {
                     // Starts from the current active filters so chips added by earlier items in
                     // this loop are kept; the set also drops a duplicate entry when the same id
                     // appears twice.
-                    val activeFilters = model.viewState.value.activeFilters.toMutableSet()
+                    val activeFilters = model._state.value.activeFilters.toMutableSet()
                     // When no region ids were stored the view state is left untouched for this
                     // item. Ids with no matching option are still written to userSelectedRegionIds
                     // but get no active-filter chip.
-                    model.searchResult.filter.userSelectedRegionIds?.let { ids ->
+                    model.criteria.filter.userSelectedRegionIds?.let { ids ->
                         ids.forEach { id ->
-                            it.findSelection(id)?.let { option ->
+                            it.findRegion(id)?.let { option ->
                                 activeFilters.add(
                                     PossibleActiveFilter.RegionIdActive(
-                                        regionId = option.id,
-                                        regionName = option.name,
+                                        id = option.id,
+                                        name = option.name,
                                     ),
                                 )
                             }
                         }
                         // Written back per item rather than once at the end, so the next item's
                         // copy of activeFilters already contains these additions.
-                        model.viewState.value =
-                            model.viewState.value.copy(
+                        model._state.value =
+                            model._state.value.copy(
                                 userSelectedRegionIds = ids,
                                 activeFilters = activeFilters,
                             )
                     }
                 }
 
-                is FilterItem.AmenitiesItem -> {
-                    val activeFilters = model.viewState.value.activeFilters.toMutableSet()
+                is FilterItem.Amenities -> {
+                    val activeFilters = model._state.value.activeFilters.toMutableSet()
                     // Same pattern as regions: unmatched amenity ids are kept in the selection but
                     // produce no chip.
-                    model.searchResult.filter.amenities?.let { ids ->
+                    model.criteria.filter.amenities?.let { ids ->
                         ids.forEach { id ->
-                            it.findSelection(id)?.let { option ->
+                            it.findAmenity(id)?.let { option ->
                                 activeFilters.add(
                                     PossibleActiveFilter.AmenitiesActive(
-                                        amenitiesId = option.id,
-                                        amenitiesName = option.name,
+                                        id = option.id,
+                                        name = option.name,
                                     ),
                                 )
                             }
                         }
-                        model.viewState.value =
-                            model.viewState.value.copy(amenities = ids, activeFilters = activeFilters)
+                        model._state.value =
+                            model._state.value.copy(amenities = ids, activeFilters = activeFilters)
                     }
                 }
 
-                is FilterItem.PriceBucketsItem -> {
-                    val activeFilters = model.viewState.value.activeFilters.toMutableSet()
-                    model.searchResult.filter.priceBuckets?.let { ids ->
+                is FilterItem.PriceBuckets -> {
+                    val activeFilters = model._state.value.activeFilters.toMutableSet()
+                    model.criteria.filter.priceBuckets?.let { ids ->
                         ids.forEach { id ->
-                            it.findSelection(id)?.let { option ->
+                            it.findPriceBucket(id)?.let { option ->
                                 activeFilters.add(
                                     PossibleActiveFilter.PriceBucketActive(
-                                        priceBucketName = option.name,
-                                        priceBucketId = option.id,
+                                        name = option.name,
+                                        id = option.id,
                                     ),
                                 )
                             }
                         }
-                        model.viewState.value =
-                            model.viewState.value.copy(
+                        model._state.value =
+                            model._state.value.copy(
                                 priceBuckets = ids,
                                 activeFilters = activeFilters,
                             )
                     }
                 }
 
-                is FilterItem.PropertyTypeItem -> {
-                    val activeFilters = model.viewState.value.activeFilters.toMutableSet()
-                    model.searchResult.filter.propertyType?.let { ids ->
+                is FilterItem.PropertyType -> {
+                    val activeFilters = model._state.value.activeFilters.toMutableSet()
+                    model.criteria.filter.propertyType?.let { ids ->
                         ids.forEach { id ->
-                            it.findSelection(id)?.let { option ->
+                            it.findPropertyType(id)?.let { option ->
                                 activeFilters.add(
                                     PossibleActiveFilter.PropertyTypeActive(
-                                        propertyTypeName = option.name,
-                                        propertyTypeId = option.id,
+                                        name = option.name,
+                                        id = option.id,
                                     ),
                                 )
                             }
                         }
 
-                        model.viewState.value =
-                            model.viewState.value.copy(
-                                propertyType = ids,
+                        model._state.value =
+                            model._state.value.copy(
+                                propertyTypes = ids,
                                 activeFilters = activeFilters,
                             )
                     }
                 }
 
-                is FilterItem.PropertyViewItem -> {
-                    val activeFilters = model.viewState.value.activeFilters.toMutableSet()
-                    model.searchResult.filter.propertyViews?.let { ids ->
+                is FilterItem.PropertyView -> {
+                    val activeFilters = model._state.value.activeFilters.toMutableSet()
+                    model.criteria.filter.propertyViews?.let { ids ->
                         ids.forEach { id ->
-                            it.findSelection(id)?.let { option ->
+                            it.findPropertyView(id)?.let { option ->
                                 activeFilters.add(
                                     PossibleActiveFilter.PropertyViewActive(
-                                        propertyViewName = option.name,
-                                        propertyViewId = option.id,
+                                        name = option.name,
+                                        id = option.id,
                                     ),
                                 )
                             }
                         }
-                        model.viewState.value =
-                            model.viewState.value.copy(
+                        model._state.value =
+                            model._state.value.copy(
                                 propertyViews = ids,
                                 activeFilters = activeFilters,
                             )
                     }
                 }
 
-                is FilterItem.SkiRegionItem -> {
-                    val activeFilters = model.viewState.value.activeFilters.toMutableSet()
-                    model.searchResult.filter.skiRegionIds?.let { ids ->
+                is FilterItem.SkiRegionId -> {
+                    val activeFilters = model._state.value.activeFilters.toMutableSet()
+                    model.criteria.filter.skiRegionIds?.let { ids ->
                         ids.forEach { id ->
-                            it.findSelection(id)?.let { option ->
+                            it.findSkiRegion(id)?.let { option ->
                                 activeFilters.add(
                                     PossibleActiveFilter.SkiRegionIdActive(
-                                        skiRegionId = option.id,
-                                        skiRegionName = option.name,
+                                        id = option.id,
+                                        name = option.name,
                                     ),
                                 )
                             }
                         }
-                        model.viewState.value =
-                            model.viewState.value.copy(
+                        model._state.value =
+                            model._state.value.copy(
                                 skiRegionIds = ids,
                                 activeFilters = activeFilters,
                             )
                     }
                 }
 
-                is FilterItem.PaymentMethodItem -> {
-                    val activeFilters = model.viewState.value.activeFilters.toMutableSet()
-                    model.searchResult.filter.paymentMethods?.let { ids ->
+                is FilterItem.PaymentMethod -> {
+                    val activeFilters = model._state.value.activeFilters.toMutableSet()
+                    model.criteria.filter.paymentMethods?.let { ids ->
                         ids.forEach { id ->
-                            it.findSelection(id)?.let { option ->
+                            it.findPaymentMethod(id)?.let { option ->
                                 activeFilters.add(
                                     PossibleActiveFilter.PaymentMethodActive(
-                                        paymentMethodName = option.name,
-                                        paymentMethodId = option.id,
+                                        name = option.name,
+                                        id = option.id,
                                     ),
                                 )
                             }
                         }
-                        model.viewState.value =
-                            model.viewState.value.copy(
+                        model._state.value =
+                            model._state.value.copy(
                                 paymentMethods = ids,
                                 activeFilters = activeFilters,
                             )
                     }
                 }
 
-                is FilterItem.SortItem -> {
+                is FilterItem.Sort -> {
                     // Applied unconditionally, including when the stored orderBy is null.
-                    model.updateOrderBy(model.searchResult.filter.orderBy)
+                    model.setOrderBy(model.criteria.filter.orderBy)
                 }
 
-                is FilterItem.FreeCancellationItem -> {
+                is FilterItem.FreeCancellation -> {
                     // Only a true value turns the flag on; false or null never switches it off
                     // here, so an existing true stays set.
-                    if (model.searchResult.filter.onlyCancellable == true) {
-                        model.updateOnlyCancellable(true)
+                    if (model.criteria.filter.onlyCancellable == true) {
+                        model.setOnlyCancellable(true)
                     }
                 }
 
-                is FilterItem.ExpressBookingItem -> {
+                is FilterItem.DirectBooking -> {
                     // As with free cancellation, this only ever sets the flag, never clears it.
-                    if (model.searchResult.filter.onlyExpressBooking == true) {
-                        model.updateOnlyExpressBooking(true)
+                    if (model.criteria.filter.onlyExpressBooking == true) {
+                        model.setOnlyExpressBooking(true)
                     }
                 }
 
-                is FilterItem.PriceItem -> {
+                is FilterItem.Price -> {
                     // Prices are converted with toInt, so fractional parts are dropped; e.g. a
                     // stored 99.9 compares equal to a state value of 99.
-                    val minPrice = model.searchResult.filter.minPrice
-                    val maxPrice = model.searchResult.filter.maxPrice
+                    val minPrice = model.criteria.filter.minPrice
+                    val maxPrice = model.criteria.filter.maxPrice
                     // Only touch the price range when it differs from the current state
-                    if (model.viewState.value.minPrice != minPrice?.toInt() ||
-                        model.viewState.value.maxPrice != maxPrice?.toInt()
+                    if (model._state.value.minPrice != minPrice?.toInt() ||
+                        model._state.value.maxPrice != maxPrice?.toInt()
                     ) {
                         // If both bounds are null but the state still holds a range, the check
                         // above passes yet none of these branches runs, so the old range stays.
                         if (minPrice != null && maxPrice != null) {
-                            model.updatePriceRange(minPrice.toInt(), maxPrice.toInt())
+                            model.setPriceRange(minPrice.toInt(), maxPrice.toInt())
                         } else if (minPrice != null) {
-                            model.updatePriceRange(minPrice.toInt(), null)
+                            model.setPriceRange(minPrice.toInt(), null)
                         } else if (maxPrice != null) {
-                            model.updatePriceRange(null, maxPrice.toInt())
+                            model.setPriceRange(null, maxPrice.toInt())
                         }
                     }
                 }
 
-                is FilterItem.RatingItem -> {
+                is FilterItem.Rating -> {
                     // Rating and the without-rating flag are both applied as stored, including
                     // null values.
-                    model.updateRating(model.searchResult.filter.rating)
-                    model.updateWithoutRating(model.searchResult.filter.withoutRating)
+                    model.setRating(model.criteria.filter.rating)
+                    model.setWithoutRating(model.criteria.filter.withoutRating)
                 }
 
-                is FilterItem.DistanceItem -> {
+                is FilterItem.Distance -> {
                     // A distance type not listed below is ignored.
                     when (it.type) {
                         FilterType.TO_BEACH.type -> {
-                            val toBeach = model.searchResult.filter.toBeach
+                            val toBeach = model.criteria.filter.toBeach
                             if (toBeach != null) {
                                 // The selector is only rebuilt when settings are not shown; the
                                 // raw distance value is applied in both cases.
                                 if (!showSettings) {
                                     val option =
-                                        it.options.firstOrNull { option ->
+                                        it.distanceSelection.firstOrNull { option ->
                                             option.id == toBeach
                                         }
                                     // A stored id that matches no option skips the selector update
                                     // but still records the distance below.
                                     if (option != null) {
-                                        model.updateToBeachSelection(
-                                            DistanceSelector.mapDistanceSelector(
+                                        model.setToBeachSliderValue(
+                                            DistanceSelector.sliderPositionFor(
                                                 it,
                                                 option,
                                             ),
@@ -257,21 +257,21 @@ internal class ApplyFilterResult(
                                 }
                                 // Runs whenever a stored value exists, independent of showSettings
                                 // and of whether an option matched.
-                                model.updateToBeach(toBeach)
+                                model.setToBeach(toBeach)
                             }
                         }
 
                         FilterType.TO_LAKE.type -> {
-                            val toLake = model.searchResult.filter.toLake
+                            val toLake = model.criteria.filter.toLake
                             if (toLake != null) {
                                 if (!showSettings) {
                                     val option =
-                                        it.options.firstOrNull { option ->
+                                        it.distanceSelection.firstOrNull { option ->
                                             option.id == toLake
                                         }
                                     if (option != null) {
-                                        model.updateToLakeSelection(
-                                            DistanceSelector.mapDistanceSelector(
+                                        model.setToLakeSliderValue(
+                                            DistanceSelector.sliderPositionFor(
                                                 it,
                                                 option,
                                             ),
@@ -280,21 +280,21 @@ internal class ApplyFilterResult(
                                 }
                                 // Same rule as the beach distance: recorded even without a
                                 // matching option.
-                                model.updateToLake(toLake)
+                                model.setToLake(toLake)
                             }
                         }
 
                         FilterType.TO_CITY_CENTER.type -> {
-                            val toCityCenter = model.searchResult.filter.toCityCenter
+                            val toCityCenter = model.criteria.filter.toCityCenter
                             if (toCityCenter != null) {
                                 if (!showSettings) {
                                     val option =
-                                        it.options.firstOrNull { option ->
+                                        it.distanceSelection.firstOrNull { option ->
                                             option.id == toCityCenter
                                         }
                                     if (option != null) {
-                                        model.updateToCityCenterSelection(
-                                            DistanceSelector.mapDistanceSelector(
+                                        model.setToCityCenterSliderValue(
+                                            DistanceSelector.sliderPositionFor(
                                                 it,
                                                 option,
                                             ),
@@ -302,21 +302,21 @@ internal class ApplyFilterResult(
                                     }
                                 }
                                 // Same rule as the beach distance.
-                                model.updateToCityCenter(toCityCenter)
+                                model.setToCityCenter(toCityCenter)
                             }
                         }
 
                         FilterType.TO_COAST.type -> {
-                            val toCoast = model.searchResult.filter.toCoast
+                            val toCoast = model.criteria.filter.toCoast
                             if (toCoast != null) {
                                 if (!showSettings) {
                                     val option =
-                                        it.options.firstOrNull { option ->
+                                        it.distanceSelection.firstOrNull { option ->
                                             option.id == toCoast
                                         }
                                     if (option != null) {
-                                        model.updateToCoastSelection(
-                                            DistanceSelector.mapDistanceSelector(
+                                        model.setToCoastSliderValue(
+                                            DistanceSelector.sliderPositionFor(
                                                 it,
                                                 option,
                                             ),
@@ -324,21 +324,21 @@ internal class ApplyFilterResult(
                                     }
                                 }
                                 // Same rule as the beach distance.
-                                model.updateToCoast(toCoast)
+                                model.setToCoast(toCoast)
                             }
                         }
 
                         FilterType.TO_SKI_AREA.type -> {
-                            val toSkiArea = model.searchResult.filter.toSkiArea
+                            val toSkiArea = model.criteria.filter.toSkiArea
                             if (toSkiArea != null) {
                                 if (!showSettings) {
                                     val option =
-                                        it.options.firstOrNull { option ->
+                                        it.distanceSelection.firstOrNull { option ->
                                             option.id == toSkiArea
                                         }
                                     if (option != null) {
-                                        model.updateToSkiAreaSelection(
-                                            DistanceSelector.mapDistanceSelector(
+                                        model.setToSkiAreaSliderValue(
+                                            DistanceSelector.sliderPositionFor(
                                                 it,
                                                 option,
                                             ),
@@ -346,39 +346,39 @@ internal class ApplyFilterResult(
                                     }
                                 }
                                 // Same rule as the beach distance.
-                                model.updateToSkiArea(toSkiArea)
+                                model.setToSkiArea(toSkiArea)
                             }
                         }
                     }
                 }
 
-                is FilterItem.RoomItem -> {
+                is FilterItem.Room -> {
                     // Bedroom count is applied only if this room item actually offers a "bedrooms"
                     // option; otherwise the stored value is ignored.
-                    model.searchResult.filter.bedrooms?.let { bedRooms ->
-                        it.options.find { option -> option.id == "bedrooms" }?.let {
-                            model.updateBedrooms(bedRooms)
+                    model.criteria.filter.bedrooms?.let { bedRooms ->
+                        it.rooms.find { option -> option.id == "bedrooms" }?.let {
+                            model.setBedRoomCount(bedRooms)
                         }
                     }
 
                     // Bathrooms follow the same rule with the "bathrooms" option.
-                    model.searchResult.filter.bathrooms?.let { bathRooms ->
-                        it.options.find { option -> option.id == "bathrooms" }?.let {
-                            model.updateBathrooms(bathRooms)
+                    model.criteria.filter.bathrooms?.let { bathRooms ->
+                        it.rooms.find { option -> option.id == "bathrooms" }?.let {
+                            model.setBathRoomCount(bathRooms)
                         }
                     }
                 }
             }
         }
-        // Published after the loop so selectedFilters reflects every item from the result,
+        // Published after the loop so filters reflects every item from the result,
         // including ones that changed no other state.
-        model.viewState.update { currentState -> currentState.copy(selectedFilters = filters) }
+        model._state.update { currentState -> currentState.copy(filters = filters) }
         // The pause keeps the state with the selected filters in place for half a second before
         // the reset below; removing it would collapse both updates into one.
         delay(500L)
         // After the delay, reset the two flags and the third state value while keeping the applied filters
-        model.viewState.update { currentState ->
-            currentState.copy(currentState.selectedFilters, false, false, null)
+        model._state.update { currentState ->
+            currentState.copy(currentState.filters, false, false, null)
         }
     }
 }

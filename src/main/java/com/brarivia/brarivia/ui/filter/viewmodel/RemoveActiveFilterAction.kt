@@ -12,120 +12,120 @@ internal class RemoveActiveFilterAction(
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Each branch runs in the same order: record which filter is being cleared, send the tracking
-     * event, then clear the value. updateCriteria runs once, after the when, whatever branch
+     * event, then clear the value. reloadFilters runs once, after the when, whatever branch
      * matched.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // The when is used as a statement, so adding a new PossibleActiveFilter subtype does not
-        // force a branch here. An unmatched subtype would skip straight to updateCriteria with
+        // force a branch here. An unmatched subtype would skip straight to reloadFilters with
         // nothing cleared.
         when (filter) {
             is PossibleActiveFilter.AmenitiesActive -> {
                 // A fresh instance is built from id and name instead of passing filter itself, so
-                // only those two fields reach setActiveFilter.
-                model.setActiveFilter(PossibleActiveFilter.AmenitiesActive(filter.id, filter.name))
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.Amenities)
-                model.clearAmenities(filter.id)
+                // only those two fields reach dropActiveFilter.
+                model.dropActiveFilter(PossibleActiveFilter.AmenitiesActive(filter.id, filter.name))
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.Amenities)
+                model.removeAmenity(filter.id)
             }
             is PossibleActiveFilter.PriceBucketActive -> {
-                model.setActiveFilter(PossibleActiveFilter.PriceBucketActive(filter.id, filter.name))
+                model.dropActiveFilter(PossibleActiveFilter.PriceBucketActive(filter.id, filter.name))
                 // Both PriceBucketActive and PriceActive track MarkerType.MaxPrice, so tracking
                 // alone cannot tell the two removals apart.
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.MaxPrice)
-                model.clearPriceBucket(filter.id)
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.MaxPrice)
+                model.removePriceBucket(filter.id)
             }
             is PossibleActiveFilter.PaymentMethodActive -> {
-                model.setActiveFilter(PossibleActiveFilter.PaymentMethodActive(filter.id, filter.name))
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.PaymentMethods)
-                model.clearPaymentMethods(filter.id)
+                model.dropActiveFilter(PossibleActiveFilter.PaymentMethodActive(filter.id, filter.name))
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.PaymentMethods)
+                model.removePaymentMethod(filter.id)
             }
             is PossibleActiveFilter.PropertyTypeActive -> {
-                model.setActiveFilter(PossibleActiveFilter.PropertyTypeActive(filter.id, filter.name))
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.PropertyTypes)
-                model.clearPropertyTypes(filter.id)
+                model.dropActiveFilter(PossibleActiveFilter.PropertyTypeActive(filter.id, filter.name))
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.PropertyTypes)
+                model.removePropertyType(filter.id)
             }
             is PossibleActiveFilter.PropertyViewActive -> {
-                model.setActiveFilter(PossibleActiveFilter.PropertyViewActive(filter.id, filter.name))
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.PropertyViews)
-                model.clearPropertyViews(filter.id)
+                model.dropActiveFilter(PossibleActiveFilter.PropertyViewActive(filter.id, filter.name))
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.PropertyViews)
+                model.removePropertyView(filter.id)
             }
             is PossibleActiveFilter.RegionIdActive -> {
-                model.setActiveFilter(PossibleActiveFilter.RegionIdActive(filter.id, filter.name))
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.RegionsIds)
-                model.clearRegions(filter.id)
+                model.dropActiveFilter(PossibleActiveFilter.RegionIdActive(filter.id, filter.name))
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.RegionsIds)
+                model.removeRegion(filter.id)
             }
             is PossibleActiveFilter.SkiRegionIdActive -> {
-                model.setActiveFilter(PossibleActiveFilter.SkiRegionIdActive(filter.id, filter.name))
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.SkiRegionsIds)
-                model.clearSkiRegions(filter.id)
+                model.dropActiveFilter(PossibleActiveFilter.SkiRegionIdActive(filter.id, filter.name))
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.SkiRegionsIds)
+                model.removeSkiRegion(filter.id)
             }
             is PossibleActiveFilter.BathRoomActive -> {
                 // Filters without an id are singletons, so the object itself is passed and the
                 // clear call takes no argument.
-                model.setActiveFilter(PossibleActiveFilter.BathRoomActive)
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.Bathrooms)
-                model.clearBathrooms()
+                model.dropActiveFilter(PossibleActiveFilter.BathRoomActive)
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.Bathrooms)
+                model.clearBathRooms()
             }
             is PossibleActiveFilter.BedRoomActive -> {
-                model.setActiveFilter(PossibleActiveFilter.BedRoomActive)
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.Bedrooms)
-                model.clearBedrooms()
+                model.dropActiveFilter(PossibleActiveFilter.BedRoomActive)
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.Bedrooms)
+                model.clearBedRooms()
             }
             is PossibleActiveFilter.PriceActive -> {
-                model.setActiveFilter(PossibleActiveFilter.PriceActive)
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.MaxPrice)
-                model.clearPrice()
+                model.dropActiveFilter(PossibleActiveFilter.PriceActive)
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.MaxPrice)
+                model.clearPriceRange()
             }
             is PossibleActiveFilter.RatingActive -> {
-                model.setActiveFilter(PossibleActiveFilter.RatingActive)
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.Rating)
+                model.dropActiveFilter(PossibleActiveFilter.RatingActive)
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.Rating)
                 model.clearRating()
             }
             is PossibleActiveFilter.WithoutRatingActive -> {
-                model.setActiveFilter(PossibleActiveFilter.WithoutRatingActive)
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.WithoutRating)
+                model.dropActiveFilter(PossibleActiveFilter.WithoutRatingActive)
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.WithoutRating)
                 model.clearWithoutRating()
             }
             is PossibleActiveFilter.BookOnBrariviaActive -> {
-                model.setActiveFilter(PossibleActiveFilter.BookOnBrariviaActive)
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.OnlyExpressBooking)
-                model.clearBookOnBrarivia()
+                model.dropActiveFilter(PossibleActiveFilter.BookOnBrariviaActive)
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.OnlyExpressBooking)
+                model.clearOnlyExpressBooking()
             }
 
             is PossibleActiveFilter.FreeCancellationActive -> {
-                model.setActiveFilter(PossibleActiveFilter.FreeCancellationActive)
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.OnlyCancellable)
-                model.clearFreeCancellation()
+                model.dropActiveFilter(PossibleActiveFilter.FreeCancellationActive)
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.OnlyCancellable)
+                model.clearOnlyCancellable()
             }
             // These branches match the object by equality, not with "is", which works only while
             // these types stay objects.
             PossibleActiveFilter.ToBeachActive -> {
-                model.setActiveFilter(PossibleActiveFilter.ToBeachActive)
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.ToBeach)
+                model.dropActiveFilter(PossibleActiveFilter.ToBeachActive)
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.ToBeach)
                 model.clearToBeach()
             }
             PossibleActiveFilter.ToCityCenterActive -> {
-                model.setActiveFilter(PossibleActiveFilter.ToCityCenterActive)
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.ToCityCenter)
+                model.dropActiveFilter(PossibleActiveFilter.ToCityCenterActive)
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.ToCityCenter)
                 model.clearToCityCenter()
             }
             PossibleActiveFilter.ToCoastActive -> {
-                model.setActiveFilter(PossibleActiveFilter.ToCoastActive)
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.ToCoast)
+                model.dropActiveFilter(PossibleActiveFilter.ToCoastActive)
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.ToCoast)
                 model.clearToCoast()
             }
             PossibleActiveFilter.ToLakeActive -> {
-                model.setActiveFilter(PossibleActiveFilter.ToLakeActive)
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.ToLake)
+                model.dropActiveFilter(PossibleActiveFilter.ToLakeActive)
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.ToLake)
                 model.clearToLake()
             }
             PossibleActiveFilter.ToSkiAreaActive -> {
-                model.setActiveFilter(PossibleActiveFilter.ToSkiAreaActive)
-                model.trackActiveFilter(ActionType.ActiveFilters, MarkerType.ToSkiArea)
+                model.dropActiveFilter(PossibleActiveFilter.ToSkiAreaActive)
+                model.trackFilterChange(ActionType.ActiveFilters, MarkerType.ToSkiArea)
                 model.clearToSkiArea()
             }
         }
         // Runs after every branch, so a single removal triggers exactly one criteria update.
-        model.updateCriteria()
+        model.reloadFilters()
     }
 }

@@ -3,10 +3,10 @@ package com.brarivia.brarivia.ui.gallery.v2
 import com.brarivia.brarivia.ui.gallery.GalleryController
 import intents.GalleryIntent
 import tracking.ActionType as TrackingAction
-import tracking.TrackingCategory
-import tracking.TrackingEvent
+import tracking.ScreenSource as TrackingCategory
+import tracking.SelectionPayload as TrackingEvent
 import analytics.model.MarkerType as TrackingLabel
-import tracking.TrackingPayload
+import tracking.SelectionEvent as TrackingPayload
 import analytics3.Analytics
 import android.app.Activity
 import android.content.Intent

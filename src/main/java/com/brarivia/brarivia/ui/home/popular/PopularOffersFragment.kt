@@ -19,12 +19,12 @@ import config.Config
 import config.FeatureFlag
 import app.databinding.PopularOffersBinding
 import listeners.PoiClickListener
-import queries.applySearchValueWithRegion
+import app.analytics.SearchQueryUtils
 import app.recent.RecentSearchRepository
 import app.search.ui.ResultsLayout
 import app.search.ui.SearchResultViewModel
 import app.search.ui.SearchResultViewModelFactory
-import searchcontext.SearchContextProvider
+import app.search6.SearchContextProvider
 import app.ui.searchresult.OffersGridView
 import showmore.ResultsFragment
 import showmore.ShowMoreOffersView
@@ -115,12 +115,12 @@ class PopularOffersFragment : ResultsFragment() {
             // only run after the view exists, or the lateinit fields throw.
             popularOffersComponent = ShowMoreOffersView(
                 this,
-                onDiscoverMoreClick = ::onDiscoverMoreClick
+                showMoreOffers = ::onDiscoverMoreClick
             )
 
             popularOffersSearchResultComponent = OffersGridView(
                 this,
-                onOfferClicked = { offer, queryInfo ->
+                offerSelected = { offer, queryInfo ->
                     AnalyticsTracker.trackExpandPopularDestination()
                     OfferDetailsActivity.IntentBuilder(requireActivity())
                         .offerId(offer.id)
@@ -146,6 +146,8 @@ class PopularOffersFragment : ResultsFragment() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, even if an
         // activity-scoped ViewModel keeps living.
         resultListViewModel.currentViewStateLiveData.observe(viewLifecycleOwner) {
+            // No view state yet: nothing to show.
+            it ?: return@observe
             popularOffersSearchResultComponent.updateOffers(it.searchQuery, it.searchResults)
         }
     }
@@ -164,7 +166,7 @@ class PopularOffersFragment : ResultsFragment() {
 
     private fun emitSearchQuery(regionName: String?, regionId: Int?) {
         val searchQuery = SearchQuery().apply {
-            applySearchValueWithRegion(regionName, regionId)
+            SearchQueryUtils.applySearchValueWithRegion(this, regionName, regionId)
             uuid = UUID.randomUUID().toString()
             // The subscriber id is set to the same fresh random UUID, which makes every emitted
             // query distinct even for the same region.
@@ -177,7 +179,7 @@ class PopularOffersFragment : ResultsFragment() {
 
     private fun createSearchQuery(regionName: String, regionId: Int) =
         SearchQuery().apply {
-            applySearchValueWithRegion(regionName, regionId)
+            SearchQueryUtils.applySearchValueWithRegion(this, regionName, regionId)
             uuid = UUID.randomUUID().toString()
             subscriberId = uuid
         }
@@ -186,7 +188,7 @@ class PopularOffersFragment : ResultsFragment() {
         val query = createSearchQuery(regionName, regionId)
         // The label is updated before the search is submitted, so it shows the new region while
         // results are still loading.
-        popularOffersComponent.regionName = regionName
+        popularOffersComponent.setRegionName(regionName)
         resultListViewModel.submitSearchQuery(query)
     }
 

@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui.home.recommendation
 
-import adapter.OffersAdapter
+import offerlist.OffersAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -26,7 +26,7 @@ import app.search3.SearchResultsPresenter
 import app.search.ui.LoadState
 import app.search.ui.ResultListViewState
 import app.search.ui.ResultsLayout
-import searchresult.SearchQueryRequest
+import app.search.ui.AlternativeDatesComponent
 import java.util.concurrent.TimeUnit
 
 class OfferRecommendationsViewModel(
@@ -87,7 +87,7 @@ class OfferRecommendationsViewModel(
 
         // Both targets may be null; adapter is never assigned here, so only view receives the
         // list.
-        adapter?.update(list)
+        adapter?.setOffers(list)
         view?.setOffers(list)
 
     }
@@ -98,7 +98,7 @@ class OfferRecommendationsViewModel(
         // Setting the relay value runs on the caller's thread; LiveData requires the main thread
         // for value assignment.
         queryRelay.value =
-            SearchQueryRequest(
+            AlternativeDatesComponent(
                 query
             )
 
@@ -112,7 +112,7 @@ class OfferRecommendationsViewModel(
             ?.let { searchObservable ->
                 searchObservable.subscribeBy(
                     onError = { error ->
-                        view?.setLoadState(LoadState.NETWORK)
+                        view?.setError(LoadState.NETWORK)
                         error.printStackTrace()
                         OpsMessageHandler.handle(
                             OpsMessageBuilder()
@@ -136,11 +136,13 @@ class OfferRecommendationsViewModel(
                                 applyOffers(searchEvent.offers)
                             }
                             is SearchEvent.Retry -> {
-                                view?.setLoadState(LoadState.LOADING_OFFERS)
+                                view?.setError(LoadState.LOADING_OFFERS)
                             }
                             is SearchEvent.Refresh -> {
-                                view?.setLoadState(LoadState.LOADING_MORE_OFFERS)
+                                view?.setError(LoadState.LOADING_MORE_OFFERS)
                             }
+                            // Metadata, nearby and flexible results are not shown here.
+                            else -> Unit
                         }
                     }
                 )
@@ -150,7 +152,7 @@ class OfferRecommendationsViewModel(
 
 
     private val queryRelay =
-        SingleLiveEvent<SearchQueryRequest>()
+        SingleLiveEvent<AlternativeDatesComponent>()
 
 
     /*
@@ -158,9 +160,9 @@ class OfferRecommendationsViewModel(
      */
     private fun loadAlternativeOffers(query: SearchQuery) {
         SearchResultItemsGenerator(
-            request = query,
-            initialLoad = false,
-            resultsLayout = ResultsLayout.ALTERNATIVE_OFFERS
+            searchQuery = query,
+            hasAppRatingItem = false,
+            mode = ResultsLayout.ALTERNATIVE_OFFERS
         )
             .also { generator -> this.view = generator }
             .observeResultItems()
@@ -201,7 +203,7 @@ class OfferRecommendationsViewModel(
         loadAlternativeOffers(searchQuery)
         // Assigned before debounceSearch, which reads dataSource and does nothing while it is
         // null.
-        dataSource = SearchResultsPresenter(deepLinkRequest, recommendationFlow = true)
+        dataSource = SearchResultsPresenter(deepLinkRequest, removeUnavailable = true)
         currentViewState = ResultListViewState(
             searchQuery = SearchQuery(searchQuery)
         )

@@ -22,7 +22,7 @@ import java.util.Date
 
 class RecommendationsFragment : BaseFragment() {
 
-    override fun hasToolbar(): Boolean = false
+    fun hasToolbar(): Boolean = false
 
     override fun getScreenName(): String? = null
 

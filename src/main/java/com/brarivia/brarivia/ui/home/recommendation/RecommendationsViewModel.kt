@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.recent.RecentSearchRepository
 import app.recent.RecommendationsSource
-import searchresult.AlternativeDatesComponent
+import app.search.ui.AlternativeDatesComponent
 import app.search.ui.LoadState
 import app.search.ui.ResultListViewState
 import app.search.ui.ResultsLayout
@@ -26,7 +26,7 @@ import search.SearchRepository
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers as IoSchedulers
-import mainscheduling.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
@@ -75,7 +75,7 @@ class RecommendationsViewModel(
       offersController = it
     }.observeResultItems()
       ?.subscribeOn(IoSchedulers.io())
-      ?.observeOn(MainSchedulers.main())
+      ?.observeOn(AndroidSchedulers.mainThread())
       ?.subscribeBy(
         onError = {
           it.printStackTrace()
@@ -112,14 +112,14 @@ class RecommendationsViewModel(
 
   private fun fetchRecommendations(searchQuery: SearchQuery) {
     queryInput.value = AlternativeDatesComponent(searchQuery)
-    offersController?.reset()
+    offersController?.setLoading()
     searchStateSource?.get()
       ?.subscribeOn(IoSchedulers.io())
       ?.debounce(500, TimeUnit.MILLISECONDS)
-      ?.observeOn(MainSchedulers.main())
+      ?.observeOn(AndroidSchedulers.mainThread())
       ?.subscribeBy(
         onError = {
-          offersController?.setLoadState(LoadState.NETWORK)
+          offersController?.setError(LoadState.NETWORK)
           it.printStackTrace()
           OpsMessageHandler.handle(
             OpsMessageBuilder()
@@ -134,12 +134,12 @@ class RecommendationsViewModel(
           // Empty or retried results fall back to the cached recommendation query
           when (it) {
             is SearchResultStore.SearchEvent.Refresh -> {
-              offersController?.setLoadState(
+              offersController?.setError(
                 LoadState.LOADING_MORE_OFFERS
               )
             }
             is SearchResultStore.SearchEvent.Retry -> {
-              offersController?.setLoadState(LoadState.LOADING_OFFERS)
+              offersController?.setError(LoadState.LOADING_OFFERS)
               // A retry reloads the cached query; when its searchId equals the current one,
               // onSearchQueryChanged returns at once and nothing is refetched.
               loadCachedQuery()
@@ -154,6 +154,8 @@ class RecommendationsViewModel(
               // empty.
               loadCachedQuery()
             }
+            // Metadata, nearby and flexible results are not shown in the recommendations.
+            else -> Unit
           }
         }
       )?.
@@ -190,7 +192,7 @@ class RecommendationsViewModel(
   fun getSearchMeta() = searchQueryWithMeta
 
   private fun loadCachedQuery() {
-    searchRecommendationCache.item?.let { searchQuery ->
+    searchRecommendationCache.getItem()?.let { searchQuery ->
       onSearchQueryChanged(searchQuery)
     }
   }

@@ -9,13 +9,13 @@ import app.databinding.ThemesHomeBinding
 import themepicker.ThemeListener
 import com.brarivia.brarivia.ui.search.ThemesViewModel
 import homescreen.BaseHomeFragment
-import app.search.theme.ThemesAdapter
+import app.theme2.ThemeContentPresenter
 
 class ThemeBaseHomeFragment : BaseHomeFragment() {
   private val viewModel by viewModels<ThemesViewModel>()
 
   private lateinit var binding: ThemesHomeBinding
-  private var adapter: ThemesAdapter? = null
+  private var adapter: ThemeContentPresenter? = null
 
   var themeListener: ThemeListener? = null
 
@@ -31,7 +31,7 @@ class ThemeBaseHomeFragment : BaseHomeFragment() {
     )
     // The adapter is rebuilt with each new binding; clicks are forwarded only while themeListener
     // is set.
-    adapter = ThemesAdapter(binding) { themeListener?.onThemeClick(it) }
+    adapter = ThemeContentPresenter(binding) { themeListener?.onThemeClick(it) }
     return binding.root
   }
 
@@ -53,8 +53,8 @@ class ThemeBaseHomeFragment : BaseHomeFragment() {
     super.onActivityCreated(savedInstanceState)
     // Observing with viewLifecycleOwner ties updates to the view, so a destroyed view is not
     // touched after onDestroyView.
-    viewModel.themes.observe(viewLifecycleOwner, {
-      adapter?.setContent(it)
+    viewModel.getThemes().observe(viewLifecycleOwner, {
+      adapter?.render(it)
     })
   }
 }

@@ -10,17 +10,17 @@ import com.brarivia.brarivia.data.local.model.BookingEntity
 import com.brarivia.brarivia.data.local.model.ReviewInteraction
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
-import dates.daysBetween
+import app.avatar.DateParser.daysBetween
 import app.extensions.DateHelper.isPast as isInPast
 import app.feed.FeedItem
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import app.monitoring3.Monitoring
 import monitoring.model.ErrorType as Category
-import monitoring.model.MonitoringEvent
+import monitoring.model.ErrorEvent
 import monitoring.model.Level as Severity
 import app.recent.RecentSearchRepository
 import tracking.ActionType
@@ -60,12 +60,12 @@ class HomeViewModel(
         Analytics.generic(
             eventData =
             SelectionPayload(
-                sourcePath = ScreenSource.Home,
-                actionType = actionType,
+                type = ScreenSource.Home,
+                action = actionType,
             ),
             selectionEvent = SelectionEvent(
                 markerType = markerType,
-                screen = screen,
+                referencedId = screen,
             ),
         )
     }
@@ -108,7 +108,7 @@ class HomeViewModel(
     }
 
     fun restoreLastSearch() {
-        val searches = recentSearchService.getSearches()
+        val searches = recentSearchService.searches
 
         // Only the first stored search with a search value or a local search value is considered;
         // with none, the current query stays as it is.
@@ -170,20 +170,21 @@ class HomeViewModel(
         // Loaded on the IO scheduler and delivered on the main thread, where LiveData values are
         // set; an error is only reported and leaves the cards unchanged.
         getBookingsUseCase
-            .getBookings()
+            .getSortedBookings()
+            .firstOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
                     Monitoring.onError(
-                        MonitoringEvent(
+                        ErrorEvent(
                             it.message.toString(),
-                            severity = Severity.Error,
-                            thread = null,
-                            category = Category.Data,
-                            errorTypeId = it.stackTraceToString(),
+                            level = Severity.Error,
+                            errorCode = null,
+                            errorType = Category.Data,
+                            stackTrace = it.stackTraceToString(),
                             tags = listOf("home", "booking"),
-                            internalMessage = "getUpcomingBookings",
+                            method = "getUpcomingBookings",
                             null,
                             null,
                         ),
@@ -232,9 +233,9 @@ class HomeViewModel(
         return bookingsPlannedForReviewing.mapNotNull { bookingEntity ->
             bookingEntity.review?.let { review ->
                 FeedItem.ReviewItem(
-                    id = review.id,
+                    reviewId = review.id,
                     bookingId = bookingEntity.bookingDetails.bookingId,
-                    brariviaName = bookingEntity.offer?.location?.name ?: "",
+                    location = bookingEntity.offer?.location?.name ?: "",
                     imgUrl = bookingEntity.offer?.photoUrl ?: "",
                 )
             }
@@ -245,9 +246,9 @@ class HomeViewModel(
         bookings?.filter { !isInPast(it.bookingDetails.checkout) && !it.bookingDetails.isCancelled }?.map { booking ->
             FeedItem.UpcomingBookingItem(
                 bookingId = booking.bookingDetails.bookingId,
-                brariviaName = booking.offer?.name ?: "",
+                title = booking.offer?.name ?: "",
                 imgUrl = booking.offer?.photoUrl ?: "",
-                checkinCheckout = Pair(booking.bookingDetails.checkin, booking.bookingDetails.checkout),
+                travelDates = Pair(booking.bookingDetails.checkin, booking.bookingDetails.checkout),
             )
         } ?: emptyList()
 }

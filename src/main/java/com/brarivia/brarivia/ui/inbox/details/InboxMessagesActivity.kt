@@ -1,11 +1,11 @@
 package com.brarivia.brarivia.ui.inbox.details
 
 import tracking.ActionType as TrackingAction
-import tracking.TrackingCategory
-import tracking.TrackingEvent
+import tracking.ScreenSource as TrackingCategory
+import tracking.SelectionPayload as TrackingEvent
 import analytics.model.MarkerType as TrackingLabel
 import analytics.model.PageType as TrackingPage
-import tracking.TrackingPayload
+import tracking.SelectionEvent as TrackingPayload
 import inbox.InboxMessagesScreen
 import android.content.Intent
 import android.net.Uri

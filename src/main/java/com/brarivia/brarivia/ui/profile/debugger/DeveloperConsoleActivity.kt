@@ -60,7 +60,7 @@ class DeveloperConsoleActivity : DebuggerActivityBase() {
         featureToggle: FeatureToggle,
         value: Boolean,
     ) {
-        featureToggle.setValue(value)
+        featureToggle.value = value
     }
 
 
@@ -99,16 +99,16 @@ class DeveloperConsoleActivity : DebuggerActivityBase() {
 
         // Every row offers the same choices: the variant names of all tests, with duplicates
         // removed. For tests with variants A, B and A, each dropdown lists A and B.
-        val list = abTestConfig.allVariants.map { it.variant }.distinct()
-        abTestConfig.allVariants.forEach { test ->
+        val list = abTestConfig.getAllVariants().map { it.getVariant() }.distinct()
+        abTestConfig.getAllVariants().forEach { test ->
             val itemView = AbTestToggleBinding.inflate(inflater, binding.abTestsSection, false)
-            itemView.abTestIdTextView.text = test.identifier.getDisplayName()
+            itemView.abTestIdTextView.text = test.getIdentifier().testName
 
 
             // An inactive test shows "Inactive" instead of its variant, so the label alone tells
             // whether the test is running.
             itemView.abTestCategorySpinner.setText(
-                if (test.isActive) test.variant else "Inactive",
+                if (test.isActive) test.getVariant() else "Inactive",
             )
 
             val adapter = ArrayAdapter(this, R.layout.item_spinner, list)
@@ -129,11 +129,11 @@ class DeveloperConsoleActivity : DebuggerActivityBase() {
                     ?.let {
                         // The override is stored before activation, so a test switched on here
                         // starts with the chosen variant.
-                        abTestConfig.setOverride(test.identifier, it)
+                        abTestConfig.setOverride(test.getIdentifier(), it)
                         // Only inactive tests are activated; choosing a variant for a running test
                         // changes just its override.
                         if (!test.isActive) {
-                            abTestConfig.activate(test.identifier)
+                            abTestConfig.activate(test.getIdentifier())
                         }
                     }
             }
@@ -220,27 +220,27 @@ class DeveloperConsoleActivity : DebuggerActivityBase() {
                     inflater, R.layout.item_local_settings,
                     binding.abTestLocalSettingsSection, false,
                 )
-            FeatureToggleBinder(itemView).bind(toggle = toggle, onValueChanged = ::featureToggled)
+            FeatureToggleBinder(itemView).bind(featureToggle = toggle, clicked = ::featureToggled)
 
             binding.abTestLocalSettingsSection.addView(itemView.root)
         }
 
         binding.identifiersComposeView.setContent {
-            DeveloperConsoleComposables.analyticsIdentifierComposable
+            DeveloperConsoleComposables.analyticsIdentifierComposable()
         }
     }
 
     private fun populateRemoteTests() {
         // With no active remote tests, both the list and its heading are hidden and no rows are
         // built.
-        if (abTestConfig.activeRemoteTests.isEmpty()) {
+        if (abTestConfig.getActiveRemoteTests().isEmpty()) {
             binding.abTestsRemoteTestsSection.setGone()
-            binding.abTestsRemoteTestsTextView.setGone()
+            binding.abTestsRemoteTestsText.setGone()
             return
         }
         val inflater = LayoutInflater.from(this)
 
-        abTestConfig.activeRemoteTests.forEach { test ->
+        abTestConfig.getActiveRemoteTests().forEach { test ->
             val itemView =
                 RemoteTestItemBinding.inflate(inflater, binding.abTestsRemoteTestsSection, false)
             itemView.abTestRemoteIdTextView.text = test
@@ -255,7 +255,7 @@ class DeveloperConsoleActivity : DebuggerActivityBase() {
     private fun populatePersonId() {
         binding.abTestsPersonIdText.text =
             if (userConfig.getUser()
-                    .isIAMUser()
+                    .isIAMUser
             ) userConfig.getUser().accountId else userConfig.getUser().id
 
         binding.abTestsPersonIdText.setOnClickListener {
@@ -304,7 +304,7 @@ class DeveloperConsoleActivity : DebuggerActivityBase() {
 
         // abTestConfig must be assigned before refreshViews, because every populate step and the
         // deactivate dialog read it.
-        abTestConfig = ABTestConfig.getInstance()
+        abTestConfig = ABTestConfig.instance
 
         binding.abTestsRestartButton.setOnClickListener {
             HoliApplication.getInstance().restartApp()

@@ -26,11 +26,11 @@ class RecentViewModel(
             .sortedWith(RecentOfferComparator())
             .asSequence()
             .map { offer ->
-                if (offer.isAbandoned) RecentEntry.AbandonedOffer(offer)
+                if (offer.isAbandoned()) RecentEntry.AbandonedOffer(offer)
                 else RecentEntry.RecentOffer(offer)
             }
             .toMutableList()
-        val searches = recentSearchesService.getSearches().map { metadata ->
+        val searches = recentSearchesService.searches.map { metadata ->
             val searchCriteria = SearchCriteria.fromSearchQuery(metadata.searchQuery)
             RecentEntry.RecentSearch(searchCriteria, metadata.searchResultMetadata)
         }
@@ -44,7 +44,7 @@ class RecentViewModel(
         override fun compare(offer: RecentlyViewedOffer, other: RecentlyViewedOffer): Int {
             // Negating the flag makes abandoned offers (true becomes false) compare lower, so they
             // sort ahead of the rest.
-            return compareValues(!offer.isAbandoned, !other.isAbandoned)
+            return compareValues(!offer.isAbandoned(), !other.isAbandoned())
         }
     }
 }

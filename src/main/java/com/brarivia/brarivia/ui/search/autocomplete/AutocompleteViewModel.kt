@@ -37,7 +37,7 @@ class AutocompleteViewModel(
                 suggestions.value = it
             }
         }
-        listGenerator.setRecentSearches(recentSearchService.getSearches())
+        listGenerator.recentSearcher = recentSearchService.searches
     }
 
     // A theme matches if it matches the whole query or any space-separated part of it.
@@ -64,20 +64,20 @@ class AutocompleteViewModel(
         // Themes are filtered locally on every query, including a blank one, before any network
         // request is made.
         val filteredThemes = themes.filter { theme -> matchesTheme(value, theme) }
-        listGenerator.setSuggestedThemes(filteredThemes)
+        listGenerator.suggestedThemes = filteredThemes
 
         // A blank query clears the remote suggestions and makes no request.
         if (value.isBlank()) {
-            listGenerator.setAutocompleteResponse(null)
+            listGenerator.autocompleteResponse = null
             return
         }
 
         useCase.autocomplete(value).subscribeBy(
             onError = {
-                listGenerator.setAutocompleteResponse(null)
+                listGenerator.autocompleteResponse = null
             },
             onSuccess = { response ->
-                listGenerator.setAutocompleteResponse(response)
+                listGenerator.autocompleteResponse = response
             }
         ).addTo(disposables)
     }
@@ -87,16 +87,16 @@ class AutocompleteViewModel(
     }
 
     fun setContentViewState(contentViewState: ContentViewState) {
-        listGenerator.setThemeContentViewState(contentViewState)
-        // Only Success replaces the cached themes; Loading and Error keep the previous list for
+        listGenerator.themeContentViewState = contentViewState
+        // Only Loaded replaces the cached themes; Loading and Hidden keep the previous list for
         // filtering.
-        if (contentViewState is ContentViewState.Success) {
+        if (contentViewState is ContentViewState.Loaded) {
             themes.clear()
             themes.addAll(contentViewState.themes)
         }
     }
 
     fun setLocations(locations: List<Location>) {
-        listGenerator.setPopularSearches(locations)
+        listGenerator.popularSearches = locations
     }
 }

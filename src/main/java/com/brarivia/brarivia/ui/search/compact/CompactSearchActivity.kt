@@ -1,10 +1,10 @@
 package com.brarivia.brarivia.ui.search.compact
 
 import tracking.ActionType as TrackingAction
-import tracking.TrackingCategory
-import tracking.TrackingEvent
+import tracking.ScreenSource as TrackingCategory
+import tracking.SelectionPayload as TrackingEvent
 import analytics.model.MarkerType as TrackingLabel
-import tracking.TrackingPayload
+import tracking.SelectionEvent as TrackingPayload
 import location.LocationViewModel
 import guests.ChildAge
 import android.app.Activity

@@ -52,7 +52,7 @@ class DatePickerBottomSheet(
             )
         // Dismissing the calendar applies the dates held in searchQuery, so callers get a result
         // even when nothing new was picked.
-        calendarFragment.setOnDismissListener(
+        calendarFragment.dismissListener =
             object : SheetListener {
                 override fun onStateChanged(state: Boolean) = Unit
 
@@ -63,9 +63,8 @@ class DatePickerBottomSheet(
                         searchQuery.flexibility,
                     )
                 }
-            },
-        )
-        calendarFragment.setDateSelectionListener(
+            }
+        calendarFragment.dateSelectionListener =
             object : DatePickerFragment.DateSelectionListener {
                 override fun onDatesSelected(
                     fromDate: Date?,
@@ -74,8 +73,7 @@ class DatePickerBottomSheet(
                 ) {
                     applyDates(fromDate, toDate, flexibility)
                 }
-            },
-        )
+            }
         childFragmentManager
             .beginTransaction()
             .add(
@@ -127,15 +125,15 @@ class DatePickerBottomSheet(
             SelectionPayload(MarkerType.Regular, flexibilityValue),
         )
         AnalyticsTracker.trackLoginEvent(
-            screen = ScreenSource.DatePicker.name,
-            action = ActionType.Apply.name,
-            marker = MarkerType.Regular.name,
-            value = flexibilityValue,
+            ScreenSource.DatePicker.name,
+            ActionType.Apply.name,
+            MarkerType.Regular.name,
+            flexibilityValue,
         )
     }
 
     companion object {
-        private val TAG: String = DatePickerBottomSheet::class.java.simpleName
+        val TAG: String = DatePickerBottomSheet::class.java.simpleName
         private const val REQUEST_SEARCH_DATES = "REQUEST_SEARCH_DATES"
         private const val PARAM_SEARCH_QUERY = "search_query"
 

@@ -18,10 +18,10 @@ import app.databinding.DatepickerBinding
 import com.brarivia.brarivia.ui.BaseFragment as BaseSearchFragment
 import datepicker.DatePickerBottomBarActions
 import datepicker.DatePickerTopBarActions
-import datepicker.DateRangeSelectionListener
+import datepicker.DateSelectionListener as DateRangeSelectionListener
 import ui.dialog.SheetListener
 import app.extensions.exhaustive
-import extensions.putDate
+import app.extensions.putDate
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -92,16 +92,16 @@ class DatePickerFragment : BaseSearchFragment() {
 
         val topBarActions =
             DatePickerTopBarActions(
-                onClearCheckout = viewModel::clearCheckout,
-                onReset = viewModel::reset,
+                onCheckoutReset = viewModel::clearCheckout,
+                onCheckinReset = viewModel::reset,
             )
         datePickerTopBarComponent = TopBarBinder(binding.datepickerTopBar, topBarActions)
 
         val bottomBarActions =
             DatePickerBottomBarActions(
-                onFlexibility = viewModel::setFlexibility,
-                onDone = viewModel::apply,
-                onClear = viewModel::apply,
+                onSelectedFlexibility = viewModel::setFlexibility,
+                onApply = viewModel::apply,
+                onSkip = viewModel::apply,
             )
         datesBottomBarComponent = BottomBarBinder(binding.datepickerBottomBar, bottomBarActions)
 
@@ -137,7 +137,7 @@ class DatePickerFragment : BaseSearchFragment() {
                             val state = it.state
                             // The tracker records only whether a date range is present, not the
                             // dates.
-                            AnalyticsTracker.trackSearchDateFilter(state.hasDateRange())
+                            AnalyticsTracker.trackSearch(state.hasDateRange)
                             // With no listener set, Apply is still tracked but the chosen dates go
                             // nowhere.
                             dateSelectionListener?.onDatesSelected(

@@ -48,7 +48,7 @@ class DatePickerViewModel(
             val state = stateFlow.value
             // A range that is not complete, such as only a check-in date, is never applied with
             // its partial dates or a flexible setting.
-            if (state.hasDateRange()) {
+            if (state.hasDateRange) {
                 eventFlow.emit(
                     DatePickerEvent.Apply(state)
                 )

@@ -64,7 +64,7 @@ class SettingsViewModel(
                     supportedCurrencies = currencyManager.supportedCurrencies,
                     supportedLanguages = languageManager.supportedLanguages,
                     debugClient = userConfig.user.debugClient,
-                    isIamUser = userConfig.user.isIAMUser,
+                    iamUser = userConfig.user.isIAMUser,
                 ),
             )
         }
@@ -101,7 +101,7 @@ class SettingsViewModel(
             // Loading stays true for the whole delete call and is cleared after either outcome,
             // since the failure branch does not return early.
             _state.value = _state.value.copy(loading = true)
-            val result = deleteUserAccountUseCase.deleteUserAccount()
+            val result = deleteUserAccountUseCase()
             // Any failure Result maps to DeleteFailed; the error itself is not passed on.
             if (result.isFailure) {
                 _events.emit(SettingsEvent.DeleteFailed)

@@ -137,7 +137,7 @@ class TripContentFragment : BaseTripFragment() {
             if (it.trip?.name != null) {
                 tripTitle =
                     it.trip.getVisibleName(requireContext())
-                binding.collapsingToolbar.title = tripTitle
+                binding.tripContentCollapsingToolbar.title = tripTitle
             }
 
             // getContentIfNotHandled yields the event once, so a re-delivered state after rotation
@@ -196,17 +196,17 @@ class TripContentFragment : BaseTripFragment() {
     }
 
     private fun setupToolbar() {
-        binding.collapsingToolbar.title = tripTitle
-        binding.toolbar.setNavigationOnClickListener {
+        binding.tripContentCollapsingToolbar.title = tripTitle
+        binding.tripContentToolbar.setNavigationOnClickListener {
             onNavigateUpClicked()
         }
 
         // The menu is inflated every time the view is created, since the toolbar belongs to the
         // new view hierarchy.
-        binding.toolbar.inflateMenu(R.menu.trip_details)
+        binding.tripContentToolbar.inflateMenu(R.menu.trip_details)
         // Only the details item is consumed; returning false leaves other items to default
         // handling.
-        binding.toolbar.setOnMenuItemClickListener {
+        binding.tripContentToolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.details -> {
                     viewModel.onTripDetailsClicked()

@@ -138,15 +138,15 @@ class TripContentViewModel(
         events.postValue(TripContentEvent.ChangeGuests(currentState.trip ?: return))
     }
 
-    fun onAddMembersClicked() {
+    fun inviteFriends() {
         val trip = currentViewState?.trip ?: return
 
-        AnalyticsTracker.trackAddMembersClicked()
+        AnalyticsTracker.trackInviteTrip()
         // Adding members needs a user name
         if (userConfig.currentUser().name != null) {
             events.postValue(TripContentEvent.InviteFriends(trip))
         } else {
-            AnalyticsTracker.trackNameMissing()
+            AnalyticsTracker.trackInviteAskForName()
             events.postValue(TripContentEvent.Idle)
         }
     }
@@ -192,7 +192,7 @@ class TripContentViewModel(
                 Log.d("TripContentViewModel", "Trip was updated")
 
                 AdjustTracker.trackEvent(AdjustTracker.TrackingEvent.UpdateTrip, AnalyticsMapper.tripParams(updated))
-                AirshipEvent.logEvent(AirshipEvent.Event.UpdateTrip, AnalyticsMapper.airshipTripParams(updated))
+                AirshipEvent.logEvent(AirshipEvent.Event.UpdateTrip, AnalyticsMapper.tripObjectParams(updated))
             }
             .addTo(disposables)
     }
@@ -215,7 +215,7 @@ class TripContentViewModel(
                 Log.d("TripContentViewModel", "Trip was updated")
 
                 AdjustTracker.trackEvent(AdjustTracker.TrackingEvent.UpdateTrip, AnalyticsMapper.tripParams(updated))
-                AirshipEvent.logEvent(AirshipEvent.Event.UpdateTrip, AnalyticsMapper.airshipTripParams(updated))
+                AirshipEvent.logEvent(AirshipEvent.Event.UpdateTrip, AnalyticsMapper.tripObjectParams(updated))
             }
             .addTo(disposables)
     }

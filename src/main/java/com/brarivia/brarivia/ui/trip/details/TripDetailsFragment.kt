@@ -13,7 +13,7 @@ import components.TripDetailsMembersComponent
 import components.TripDetailsOptionsComponent
 import trip.content.TripContentState
 import app.databinding.TripDetailsBinding
-import dialog.LeaveTripDialog
+import dialog.createLeaveDialog
 import app.extensions.exhaustive
 import tripactions.TripActionsFragment
 import app.trip.actions.TripActionsNavigator
@@ -120,7 +120,7 @@ class TripDetailsFragment : TripActionsFragment() {
             is TripDetailsEvent.RenameTrip ->
                 navigator.openRenameTrip(event.trip)
             is TripDetailsEvent.TripUpdated ->
-                navigator.setResult(TRIP_UPDATED_REQUEST_CODE)
+                navigator.openUserNameInput(TRIP_UPDATED_REQUEST_CODE)
             is TripDetailsEvent.NavigateBack ->
                 navigator.dismissParentSheet()
         }.exhaustive
@@ -144,7 +144,7 @@ class TripDetailsFragment : TripActionsFragment() {
         viewModel.verifyUser()
 
     private fun leaveTrip() {
-        LeaveTripDialog.createLeaveDialog(requireContext(), viewModel::leaveTrip)
+        createLeaveDialog(requireContext(), viewModel::leaveTrip).show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -13,7 +13,7 @@ import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.trips.Trip
 import com.brarivia.brarivia.model.BatchedNotifications
 import com.brarivia.brarivia.ui.trip.input.createtrip.CreateTripActivity
-import app.databinding.TripListBinding
+import app.databinding.TripListBinding2
 import app.storage.BatchedNotificationsStore
 import analytics.model.PageType as Page
 import analytics3.Analytics
@@ -27,7 +27,7 @@ import trips.ui.TripListFragment as TripsBaseFragment
  */
 class TripListFragment : TripsBaseFragment() {
 
-    private lateinit var binding: TripListBinding
+    private lateinit var binding: TripListBinding2
     private lateinit var listComponent: TripListView
     private lateinit var navigator: TripActions
 
@@ -45,7 +45,7 @@ class TripListFragment : TripsBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = TripListBinding.inflate(inflater, container, false)
+        binding = TripListBinding2.inflate(inflater, container, false)
         listComponent = TripListView(
             binding,
             ::onTripSelected,
@@ -72,8 +72,8 @@ class TripListFragment : TripsBaseFragment() {
         return "trip"
     }
 
-    override fun onVisibilityChanged(isVisible: Boolean) {
-        super.onVisibilityChanged(isVisible)
+    override fun trackVisibility(isVisible: Boolean) {
+        super.trackVisibility(isVisible)
         if (isVisible) {
             viewModel.loadTrips()
         }
@@ -84,7 +84,7 @@ class TripListFragment : TripsBaseFragment() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so render
         // never touches a binding from an old view.
         viewModel.state.observe(viewLifecycleOwner) { onStateChanged(it) }
-        viewModel.events.observe(viewLifecycleOwner) { onEffect(it) }
+        viewModel.actions.observe(viewLifecycleOwner) { onEffect(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -10,14 +10,14 @@ import com.brarivia.brarivia.ui.trip.list.TripListViewState.Error
 import com.brarivia.brarivia.ui.trip.list.TripListViewState.Loading
 import com.brarivia.brarivia.ui.trip.list.TripListViewState.Success
 import trips.ui.TripListAdapter
-import app.databinding.TripListBinding
+import app.databinding.TripListBinding2
 import app.extensions.animateShow
 import app.extensions.setGone
 import app.extensions.setInvisible
-import extensions.toExhaustive
+import app.extensions.exhaustive
 
 class TripListView(
-    private val binding: TripListBinding,
+    private val binding: TripListBinding2,
     onTripSelected: (Trip) -> Unit,
     onTripLongPressed: (Trip) -> Unit,
     private val onTripCreateClicked: () -> Unit,
@@ -25,26 +25,26 @@ class TripListView(
 ) {
 
     private val adapter = TripListAdapter(onTripSelected, onTripLongPressed)
-    private val createTripFab: FloatingActionButton = binding.tripListCreateTripFloatingButton
-    private val createTripButton: Button = binding.tripListCreateTripButton
-    private val scanQrCodeButton: Button = binding.tripListScanQrCodeButton
+    private val createTripFab: FloatingActionButton = binding.createTripFloatingButton
+    private val createTripButton: Button = binding.createTripButton
+    private val scanQrCodeButton: Button = binding.scanQrCodeButton
 
     init {
         GridLayoutManager(
             binding.root.context,
             binding.root.context.resources.getInteger(R.integer.trips_grid_span)
         ).also { gridLayoutManager ->
-            binding.tripsListRecyclerView.layoutManager = gridLayoutManager
+            binding.recyclerView.layoutManager = gridLayoutManager
             // The span count comes from a resource, so the number of grid columns can differ
             // between device configurations.
-            binding.tripsListRecyclerView.adapter = adapter
+            binding.recyclerView.adapter = adapter
         }
         bindListeners()
     }
 
     private fun bindListeners() {
         createTripButton.setText(R.string.wl_create_wishlist)
-        binding.tripsListEmptyView.title.setText(R.string.wl_notrips_screen_message)
+        binding.emptyView.emptySubtitle.setText(R.string.wl_notrips_screen_message)
         // The floating button expands or collapses its menu; the menu's own buttons and the scrim
         // collapse it first, and do not toggle it.
         createTripFab.setOnClickListener(::toggleFab)
@@ -74,31 +74,31 @@ class TripListView(
     }
 
     private fun showEmptyState() {
-        binding.tripsListRecyclerView.setInvisible()
+        binding.recyclerView.setInvisible()
         // The recycler is made invisible, not gone, so it keeps its space in the layout while the
         // empty view shows.
-        binding.tripsListEmptyView.root.animateShow()
-        binding.tripsLoadingView.setGone()
+        binding.emptyView.root.animateShow()
+        binding.loadingView.setGone()
     }
 
     private fun showLoading() {
-        binding.tripsListRecyclerView.setInvisible()
-        binding.tripsListEmptyView.root.setGone()
-        binding.tripsLoadingView.animateShow()
+        binding.recyclerView.setInvisible()
+        binding.emptyView.root.setGone()
+        binding.loadingView.animateShow()
     }
 
     private fun showTrips(trips: List<Trip>) {
         adapter.submitTrips(trips)
-        binding.tripsListRecyclerView.animateShow(true)
-        binding.tripsListEmptyView.root.setGone()
-        binding.tripsLoadingView.setGone()
+        binding.recyclerView.animateShow(true)
+        binding.emptyView.root.setGone()
+        binding.loadingView.setGone()
     }
 
     private fun showError() {
         // On error only the empty view is hidden; the recycler and loading view keep their last
         // visibility.
-        binding.tripsListEmptyView.root.setInvisible()
-        binding.tripsListEmptyView.root.setGone()
+        binding.emptyView.root.setInvisible()
+        binding.emptyView.root.setGone()
     }
 
     fun render(state: TripListViewState) {
@@ -110,6 +110,6 @@ class TripListView(
             }
             Loading -> showLoading()
             is Error -> showError()
-        }.toExhaustive
+        }.exhaustive
     }
 }

@@ -5,9 +5,12 @@ package com.brarivia.brarivia.ui.util.data
  */
 sealed class Lce<out T, out E> {
 
+    /** The content when this is [Success], else null. */
+    open val data: T? get() = null
+
     object Loading : Lce<Nothing, Nothing>()
 
-    data class Success<out T>(val data: T) : Lce<T, Nothing>()
+    data class Success<out T>(override val data: T) : Lce<T, Nothing>()
 
     data class Error<out E>(val error: E) : Lce<Nothing, E>()
 }

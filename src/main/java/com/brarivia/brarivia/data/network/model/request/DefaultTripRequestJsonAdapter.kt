@@ -15,7 +15,7 @@ class DefaultTripRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DefaultTripReque
      * Key order matters here: selectName returns 0 for offerId and 1 for groupId.
      */
     private val options = JsonReader.Options.of("offerId", "groupId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "offerId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "offerId")
 
     override fun toString() = "GeneratedJsonAdapter(${"DefaultTripRequest"})"
 

@@ -42,7 +42,7 @@ class DomesticRegionsFragment : RegionsFragment() {
         super.onActivityCreated(savedInstanceState)
         // Observes with the view lifecycle so bindings are not touched after the view is
         // destroyed.
-        viewModel.state.observe(viewLifecycleOwner, Observer { state ->
+        viewModel.getState().observe(viewLifecycleOwner, Observer { state ->
             state?.let {
                 component.bind(it)
                 // Each state emission reports the first domestic region to searchCallback; an
@@ -56,7 +56,7 @@ class DomesticRegionsFragment : RegionsFragment() {
     }
 
     private fun submitSearch(
-        searchValue: String,
+        searchValue: String?,
         regionId: Int
     ) {
         val searchQuery = SearchQuery()

@@ -84,9 +84,9 @@ class FeaturedViewModel(
               // Image sizes start from a default ImageSizes, so any other size the location had is
               // replaced, not merged; key photo becomes small and header photo becomes thumbnail.
               return@map location.copy(
-                imageSizes = Location.ImageSizes().copy(
-                  small = region.keyPhotoUri,
-                  thumbnail = region.headerPhotoUri
+                imageUrls = Location.ImageSizes().copy(
+                  s = region.keyPhotoUri,
+                  t = region.headerPhotoUri
                 )
               )
             } else {

@@ -108,7 +108,7 @@ class CreateTripActivity : CreateTripActivityBase() {
      * Hides the loading indicator first, so the form can be used again after any error.
      */
     private fun showError(error: Error) {
-        binding.createTripLoadingProgressBar.setGone(true)
+        binding.loadingProgressBar.setGone(true)
         when (error) {
             Error.NETWORK ->
                 Snackbar.make(
@@ -126,7 +126,7 @@ class CreateTripActivity : CreateTripActivityBase() {
     }
 
     private fun showLoading() {
-        binding.createTripLoadingProgressBar.setVisible(true)
+        binding.loadingProgressBar.setVisible(true)
     }
 
     companion object {

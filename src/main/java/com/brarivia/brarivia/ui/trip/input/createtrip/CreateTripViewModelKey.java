@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Derives the key for the create trip view model from its class name.
  */
-public final class CreateTripViewModelKey implements Provider {
+public abstract class CreateTripViewModelKey implements Provider {
     public static String getViewModelKey() {
         return Preconditions.checkNotNullFromProvides(CreateTripViewModelName.getViewModelClassName());
     }

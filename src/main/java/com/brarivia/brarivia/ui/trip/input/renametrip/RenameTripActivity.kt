@@ -55,7 +55,7 @@ class RenameTripActivity : RenameTripActivityBase() {
       is Resource.Error -> showError(resource.error)
       // Loading is an object, not a class, so it is matched by equality without "is".
       Resource.Loading -> showLoading()
-    }.exhaustive()
+    }.exhaustive
 
   private fun saveTripName() {
     val tripName = binding.createTripEditText.text.toString()
@@ -107,7 +107,7 @@ class RenameTripActivity : RenameTripActivityBase() {
   private fun showError(error: CreateTripError) {
     // The progress bar is hidden before any error message so a failed save never leaves the
     // spinner running.
-    binding.createTripLoadingProgressBar.setGone(true)
+    binding.loadingProgressBar.setGone(true)
     when (error) {
       CreateTripError.NETWORK ->
         Snackbar.make(binding.createTripEditText, getString(R.string.network_error_message), Snackbar.LENGTH_SHORT)
@@ -121,7 +121,7 @@ class RenameTripActivity : RenameTripActivityBase() {
       CreateTripError.BLANK_TRIP_NAME ->
         Snackbar.make(binding.createTripEditText, getString(R.string.name_trip), Snackbar.LENGTH_SHORT).show()
 
-    }.exhaustive()
+    }.exhaustive
   }
 
 
@@ -129,7 +129,7 @@ class RenameTripActivity : RenameTripActivityBase() {
   private fun onRetryClick(view: View) = saveTripName()
 
   private fun showLoading() {
-    binding.createTripLoadingProgressBar.setVisible(true)
+    binding.loadingProgressBar.setVisible(true)
   }
 
   companion object {

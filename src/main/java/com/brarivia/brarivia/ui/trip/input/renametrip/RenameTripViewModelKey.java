@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 /**
  * Derives the key for the rename trip view model from its class name.
  */
-public final class RenameTripViewModelKey implements javax.inject.Provider {
+public abstract class RenameTripViewModelKey implements javax.inject.Provider {
     public static String getViewModelKey() {
         return Preconditions.checkNotNullFromProvides(RenameTripViewModelName.getViewModelClassName());
     }

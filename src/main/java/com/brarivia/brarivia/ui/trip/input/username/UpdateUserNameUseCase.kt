@@ -20,7 +20,7 @@ class UpdateUserNameUseCase(
             UpdateUserRequest(name = userName, email = user.email, secret = user.secret)
         // Steps run in order: auth, then the API update, then the local save. A failure in any
         // step skips the rest, so the stored name only changes after the server accepted it.
-        return authManager.user()
+        return authManager.checkAndUpdateCredentials()
             .andThen(
                 userApi.updateUser(user.id, updateUserRequest, domainManager.selectedDomain.id.toString())
             )

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import com.brarivia.brarivia.R
 import app.databinding.ActivityUserNameBinding
-import extensions.exhaust
+import app.extensions.exhaustive
 import app.extensions.setGone
 import app.extensions.animateShow as setVisible
 import com.brarivia.brarivia.ui.util.data.Lce
@@ -40,14 +40,14 @@ class UserNameInputActivity : UserNameInputActivityBase() {
         val oldUserName = intent?.extras?.getString(USER_NAME)
         setupToolbar()
         setupViews(oldUserName)
-        // exhaust makes the when an expression, so a new Lce subtype fails to compile until
+        // exhaustive makes the when an expression, so a new Lce subtype fails to compile until
         // handled here.
         viewModel.viewState.observe(this) {
             when (it) {
                 Lce.Loading -> showLoading()
                 is Lce.Error -> showError(it.error)
                 is Lce.Success -> finishWithSuccess()
-            }.exhaust()
+            }.exhaustive
         }
     }
 
@@ -91,7 +91,7 @@ class UserNameInputActivity : UserNameInputActivityBase() {
             }
             UserNameError.NETWORK -> {
             }
-        }.exhaust()
+        }.exhaustive
     }
 
     private fun showLoading() {

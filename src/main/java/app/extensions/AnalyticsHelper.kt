@@ -1,0 +1,7 @@
+package app.extensions
+
+/**
+ * Bound by AppModule for analytics; it holds no state and no screen of this source asks for it
+ * yet.
+ */
+class AnalyticsHelper
