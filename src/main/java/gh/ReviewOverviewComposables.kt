@@ -13,18 +13,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.modifier.coloredBackground
+import app.extensions.withColor
 import app.review.ReviewListItem
 import app.review.ReviewsViewState
 import app.theme.AppColors
 import app.theme.AppDimens
 import com.brarivia.brarivia.R
 import reviews.ReviewAggregatedItemCard
-import reviews.ReviewHeader
+import reviews.ReviewHeaderComponent
 import reviews.ReviewItemCardComponent
-import reviews.ReviewRatingDetails
-import reviews.ReviewVerifiedGuest
-import widget.NavigationButton
+import reviews.ReviewRatingDetailsComponent
+import reviews.ReviewVerifiedGuestComponent
+import widget.NavigationButtonComponent
 
 @Composable
 fun ReviewOverviewComponent(
@@ -57,7 +57,7 @@ fun ReviewOverviewComponent(
                         .padding(top = AppDimens.dividerTopPadding())
                         .height(1.dp)
                         .alpha(0.3f)
-                        .coloredBackground(AppColors.divider()),
+                        .withColor(AppColors.divider()),
             )
         }
     }
@@ -70,7 +70,7 @@ private fun ReviewOverviewItem(
     onTranslate: (ReviewListItem.Text) -> Unit,
     navigateToProvider: (String) -> Unit,
 ) {
-    ReviewHeader(reviewsViewState = reviewsViewState)
+    ReviewHeaderComponent(reviewsViewState = reviewsViewState)
     Spacer(modifier = Modifier.height(AppDimens.spacingMedium()))
     // Each header with rating details draws the block from all headers, so several such headers
     // repeat it.
@@ -78,8 +78,8 @@ private fun ReviewOverviewItem(
         .filterIsInstance<ReviewListItem.Header>()
         .forEach { reviewListItem ->
             if (!reviewListItem.ratingDetails.isNullOrEmpty()) {
-                ReviewRatingDetails(
-                    reviewItems = reviewsViewState.reviewItems.filterIsInstance<ReviewListItem.Header>(),
+                ReviewRatingDetailsComponent(
+                    headers = reviewsViewState.reviewItems.filterIsInstance<ReviewListItem.Header>(),
                     modifier =
                         Modifier.padding(
                             horizontal = AppDimens.paddingMedium(),
@@ -101,31 +101,31 @@ private fun ReviewOverviewItem(
     reviewsViewState.offerReview?.let { offerReview ->
         ReviewItemCardComponent(
             review = offerReview,
-            onShowMore = if (count > 1) navigateToDetails else null,
+            showMore = if (count > 1) navigateToDetails else ({}),
             onClick = navigateToDetails,
             onTranslate = onTranslate,
         )
         Spacer(modifier = Modifier.height(AppDimens.spacingMedium()))
-        ReviewVerifiedGuest()
+        ReviewVerifiedGuestComponent()
     } ?: reviewsViewState.reviewItems.filterIsInstance<ReviewListItem.Aggregated>().firstOrNull()?.let {
         ReviewAggregatedItemCard(
             reviewListItem = it,
             navigateToProvider = navigateToProvider,
         )
         Spacer(modifier = Modifier.height(AppDimens.spacingMedium()))
-        ReviewVerifiedGuest()
+        ReviewVerifiedGuestComponent()
     }
 
     // The button label uses the statistics count, which need not equal the number of items in this
     // list.
     if (count > 1) {
         Spacer(modifier = Modifier.height(AppDimens.spacingMedium()))
-        NavigationButton(
+        NavigationButtonComponent(
             modifier = Modifier.padding(top = AppDimens.spacingMedium()),
             text =
                 stringResource(
                     R.string.apartment_details_view_all_home_reviews,
-                    reviewsViewState.statistics.count,
+                    reviewsViewState.statistics.reviewCount,
                 ),
             onClick = navigateToDetails,
         )

@@ -1,5 +1,6 @@
 package records;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.firebase.encoders.proto.Protobuf;
 
 import java.util.ArrayList;
@@ -11,20 +12,20 @@ import java.util.List;
  */
 public final class Group {
     private final String name;
-    private final List<Entry> entries;
+    private final List<LogEventDropped> entries;
 
     /**
      * Instance with an empty name and no entries.
      */
     private static final Group DEFAULT = newBuilder().build();
 
-    Group(String name, List<Entry> entries) {
+    Group(String name, List<LogEventDropped> entries) {
         this.name = name;
         this.entries = entries;
     }
 
     @Protobuf(tag = 2)
-    public List<Entry> getEntries() {
+    public List<LogEventDropped> getEntries() {
         return entries;
     }
 
@@ -39,7 +40,7 @@ public final class Group {
 
     public static final class GroupBuilder {
         private String name = "";
-        private List<Entry> entries = new ArrayList<>();
+        private List<LogEventDropped> entries = new ArrayList<>();
 
         GroupBuilder() {
         }
@@ -53,7 +54,7 @@ public final class Group {
          * Keeps the given list itself; build only wraps it, so later changes to that list show up
          * in the group, and null here fails in build.
          */
-        public GroupBuilder setEntries(List<Entry> entries) {
+        public GroupBuilder setEntries(List<LogEventDropped> entries) {
             this.entries = entries;
             return this;
         }

@@ -5,9 +5,8 @@ import com.brarivia.brarivia.ui.BottomBarActivity
 import config.UserConfig
 
 /**
- * Base of the screens that act on one trip (its details, members and settings). Such a screen
- * hides the main screen's bottom bar while it is shown unless it says otherwise, and handles the
- * back button itself.
+ * Base of the screens that act on one trip (its details, members and settings). A screen that
+ * says so hides the main screen's bottom bar while it is shown.
  */
 abstract class TripActionsFragment : BaseFragment() {
 
@@ -16,9 +15,6 @@ abstract class TripActionsFragment : BaseFragment() {
 
     /** Whether the main screen's bottom bar stays visible under this screen. */
     open fun showsBottomNav(): Boolean = true
-
-    /** Called for the back button; true when the press was handled. */
-    open fun onBackPressed(): Boolean = false
 
     /** The signed-in user's session, e.g. to tell the user apart from the trip's other members. */
     protected fun currentSession(): UserConfig = userConfig

@@ -7,6 +7,8 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.zip.GZIPOutputStream;
 
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
+
 /**
  * Writes each stream source to its own gzip file in a target directory, skipping sources that
  * fail.
@@ -30,7 +32,7 @@ class GzipFileWriter {
             // complete.
             outputStream.finish();
         } finally {
-            CalendarComponent.closeQuietly(outputStream);
+            CommonUtils.closeQuietly(outputStream);
         }
     }
 
@@ -49,7 +51,7 @@ class GzipFileWriter {
             } finally {
                 // Runs even when opening or compressing fails, so every opened input is closed
                 // here.
-                CalendarComponent.closeQuietly(inputStream);
+                CommonUtils.closeQuietly(inputStream);
             }
         }
     }

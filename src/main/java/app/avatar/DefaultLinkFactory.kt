@@ -112,11 +112,11 @@ class DefaultLinkFactory(
                 .appendCommonParams()
                 .build()
         } else {
-            Monitoring.log(
+            Monitoring.onError(
                 MonitoringEvent(
                     "Routing type Outbound without an an internal link or /c/ link. OfferId: ${offer.id}",
                     Severity.Error,
-                    eventType = EventType.Data
+                    errorType = EventType.Data
                 )
             )
             buildOfferPageLink(offer, checkIn, checkOut, adults, children, childrenAges)
@@ -151,11 +151,11 @@ class DefaultLinkFactory(
                 .appendCommonParams()
                 .build()
         } else {
-            Monitoring.log(
+            Monitoring.onError(
                 MonitoringEvent(
                     "Routing type Outbound without an outbound link or /go/ link. OfferId: ${offer.id}",
                     Severity.Error,
-                    eventType = EventType.Data
+                    errorType = EventType.Data
                 )
             )
             buildGoLink(offer, isExactPrice, searchId, checkIn, checkOut, adults, children, childrenAges)

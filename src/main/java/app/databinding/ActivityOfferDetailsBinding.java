@@ -27,217 +27,230 @@ import java.util.Date;
  */
 public abstract class ActivityOfferDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final NestedScrollView scrollView;
+  public final View alternativeOffersDivider;
 
   @NonNull
-  public final PropertyOverviewBinding offerCharacteristics;
+  public final TextView alternativeOffersTitle;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
-
-  @NonNull
-  public final ComposeView rulesCompose;
-
-  @NonNull
-  public final ConstraintLayout bottomLayout;
-
-  @NonNull
-  public final ComposeView highlightsCompose;
-
-  @NonNull
-  public final ComposeView faqCompose;
-
-  @NonNull
-  public final OfferLoadingBinding headerSection;
-
-  @NonNull
-  public final ComposeView policiesCompose;
-
-  @NonNull
-  public final View spacerView;
-
-  @NonNull
-  public final PaymentMethodsBinding offerHeader;
-
-  @NonNull
-  public final View dividerView;
-
-  @NonNull
-  public final ComposeView calendarCompose;
-
-  @NonNull
-  public final TextView priceTextView;
-
-  @NonNull
-  public final ComposeView mapCompose;
-
-  @NonNull
-  public final ComposeView hostCompose;
-
-  @NonNull
-  public final ComposeView extrasCompose;
-
-  @NonNull
-  public final ComposeView summaryCompose;
-
-  @NonNull
-  public final CoordinatorLayout coordinatorLayout;
-
-  @NonNull
-  public final AlternativeOffersBinding toolbarSection;
-
-  @NonNull
-  public final MaterialToolbar toolbar;
-
-  @NonNull
-  public final View headerDivider;
-
-  @NonNull
-  public final TextView titleTextView;
-
-  @NonNull
-  public final ComposeView headerCompose;
+  public final ComposeView amenitiesComposeView;
 
   @NonNull
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final View scrimView;
+  public final View aroundYouDivider;
 
   @NonNull
-  public final FragmentContainerView galleryContainer;
+  public final FragmentContainerView calendarFragment;
 
   @NonNull
-  public final ComposeView photosCompose;
+  public final ComposeView cancellationOverviewComposeView;
 
   @NonNull
-  public final CollapsingToolbarLayout collapsingToolbar;
+  public final CollapsingToolbarLayout collapsingToolbarLayout;
 
   @NonNull
-  public final AroundYouSectionBinding priceBreakdownSection;
+  public final AroundYouSectionBinding componentAroundYou;
 
   @NonNull
-  public final GuestInformationBinding amenitiesSection;
+  public final GuestInformationBinding componentGuestInformation;
 
   @NonNull
-  public final CtaCardBinding reviewsSection;
+  public final CtaCardBinding ctaLayout;
 
   @NonNull
-  public final ComposeView reviewsCompose;
+  public final ComposeView ecoComposeView;
 
   @NonNull
-  public final ErrorBinding hostSection;
+  public final ErrorBinding errorLayout;
 
   @NonNull
-  public final ComposeView locationCompose;
+  public final ComposeView floorPlanComposeView;
 
   @NonNull
-  public final View bottomDivider;
+  public final View guestInformationDivider;
 
   @NonNull
-  public final ComposeView bookingCompose;
+  public final ComposeView helpSectionComposeView;
 
   @NonNull
-  public final HouseRulesBinding gallerySection;
+  public final HouseRulesBinding houseRules;
 
   @NonNull
-  public final View footerDivider;
+  public final View houseRulesDivider;
 
   @NonNull
-  public final ComposeView footerCompose;
+  public final ComposeView imageCarouselComposeView;
 
   @NonNull
-  public final ComposeView cancellationCompose;
+  public final ComposeView multiUnitComposeView;
+
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final PropertyOverviewBinding offerCharacteristics;
+
+  @NonNull
+  public final ConstraintLayout offerContentLayout;
+
+  @NonNull
+  public final ComposeView descriptionComposeView;
+
+  @NonNull
+  public final ConstraintLayout offerDetailsLayout;
+
+  @NonNull
+  public final ComposeView offerDiscountComposeView;
+
+  @NonNull
+  public final ComposeView headerComposeView;
+
+  @NonNull
+  public final OfferLoadingBinding offerLoadingLayout;
+
+  @NonNull
+  public final ComposeView offerTagsComposeView;
+
+  @NonNull
+  public final View overviewDivider;
+
+  @NonNull
+  public final PaymentMethodsBinding paymentMethods;
+
+  @NonNull
+  public final View paymentMethodsDivider;
+
+  @NonNull
+  public final ComposeView priceOverviewComposeView;
+
+  @NonNull
+  public final TextView propertyTitle;
+
+  @NonNull
+  public final ComposeView providerInformationComposeView;
+
+  @NonNull
+  public final ComposeView reviewHighlightsComposeView;
+
+  @NonNull
+  public final ComposeView reviewsComposeView;
+
+  @NonNull
+  public final ComposeView roomsComposeView;
+
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AlternativeOffersBinding rowAlternativeOffersApartments;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
 
   /**
-   * The m-prefixed fields hold data binding variables, read by the concrete subclass when bindings
-   * run.
+   * These fields hold data binding variables, read by the concrete subclass when bindings run.
    */
-  protected Offer mOffer;
+  protected Offer offer;
 
-  protected boolean mIsFavorite;
+  protected boolean flagged;
 
-  protected Date mCheckInDate;
+  protected Date checkInDate;
 
-  protected Date mCheckOutDate;
+  protected Date checkOutDate;
 
-  protected View.OnClickListener mClickListener;
+  protected View.OnClickListener backClickListener;
 
-  protected boolean mIsLoading;
+  protected boolean expanded;
 
-  protected boolean mHasError;
+  protected boolean showReviews;
 
-  /**
-   * Arguments are taken in a different order from the field declarations, so callers must match
-   * this parameter list exactly, not the field order.
-   */
   protected ActivityOfferDetailsBinding(@NonNull Object _bindingComponent, @NonNull View _root,
-      int _localFieldCount, @NonNull View headerDivider, @NonNull TextView titleTextView,
-      @NonNull ComposeView headerCompose, @NonNull AppBarLayout appBarLayout,
-      @NonNull View scrimView, @NonNull FragmentContainerView galleryContainer,
-      @NonNull ComposeView photosCompose, @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull AroundYouSectionBinding priceBreakdownSection,
-      @NonNull GuestInformationBinding amenitiesSection,
-      @NonNull CtaCardBinding reviewsSection, @NonNull ComposeView reviewsCompose,
-      @NonNull ErrorBinding hostSection, @NonNull ComposeView locationCompose,
-      @NonNull View bottomDivider, @NonNull ComposeView bookingCompose,
-      @NonNull HouseRulesBinding gallerySection, @NonNull View footerDivider,
-      @NonNull ComposeView footerCompose, @NonNull ComposeView cancellationCompose,
-      @NonNull NestedScrollView scrollView,
+      int _localFieldCount, @NonNull View alternativeOffersDivider,
+      @NonNull TextView alternativeOffersTitle,
+      @NonNull ComposeView amenitiesComposeView,
+      @NonNull AppBarLayout appBarLayout,
+      @NonNull View aroundYouDivider,
+      @NonNull FragmentContainerView calendarFragment,
+      @NonNull ComposeView cancellationOverviewComposeView,
+      @NonNull CollapsingToolbarLayout collapsingToolbarLayout,
+      @NonNull AroundYouSectionBinding componentAroundYou,
+      @NonNull GuestInformationBinding componentGuestInformation,
+      @NonNull CtaCardBinding ctaLayout,
+      @NonNull ComposeView ecoComposeView,
+      @NonNull ErrorBinding errorLayout,
+      @NonNull ComposeView floorPlanComposeView,
+      @NonNull View guestInformationDivider,
+      @NonNull ComposeView helpSectionComposeView,
+      @NonNull HouseRulesBinding houseRules,
+      @NonNull View houseRulesDivider,
+      @NonNull ComposeView imageCarouselComposeView,
+      @NonNull ComposeView multiUnitComposeView,
+      @NonNull NestedScrollView nestedScrollView,
       @NonNull PropertyOverviewBinding offerCharacteristics,
-      @NonNull ConstraintLayout contentLayout, @NonNull ComposeView rulesCompose,
-      @NonNull ConstraintLayout bottomLayout, @NonNull ComposeView highlightsCompose,
-      @NonNull ComposeView faqCompose, @NonNull OfferLoadingBinding headerSection,
-      @NonNull ComposeView policiesCompose, @NonNull View spacerView,
-      @NonNull PaymentMethodsBinding offerHeader, @NonNull View dividerView,
-      @NonNull ComposeView calendarCompose, @NonNull TextView priceTextView,
-      @NonNull ComposeView mapCompose, @NonNull ComposeView hostCompose,
-      @NonNull ComposeView extrasCompose, @NonNull ComposeView summaryCompose,
-      @NonNull CoordinatorLayout coordinatorLayout,
-      @NonNull AlternativeOffersBinding toolbarSection, @NonNull MaterialToolbar toolbar) {
+      @NonNull ConstraintLayout offerContentLayout,
+      @NonNull ComposeView descriptionComposeView,
+      @NonNull ConstraintLayout offerDetailsLayout,
+      @NonNull ComposeView offerDiscountComposeView,
+      @NonNull ComposeView headerComposeView,
+      @NonNull OfferLoadingBinding offerLoadingLayout,
+      @NonNull ComposeView offerTagsComposeView,
+      @NonNull View overviewDivider,
+      @NonNull PaymentMethodsBinding paymentMethods,
+      @NonNull View paymentMethodsDivider,
+      @NonNull ComposeView priceOverviewComposeView,
+      @NonNull TextView propertyTitle,
+      @NonNull ComposeView providerInformationComposeView,
+      @NonNull ComposeView reviewHighlightsComposeView,
+      @NonNull ComposeView reviewsComposeView,
+      @NonNull ComposeView roomsComposeView,
+      @NonNull CoordinatorLayout rootView,
+      @NonNull AlternativeOffersBinding rowAlternativeOffersApartments,
+      @NonNull MaterialToolbar toolbar) {
     // The superclass must be constructed first; the view fields are only assigned afterwards.
     super(_bindingComponent, _root, _localFieldCount);
-    this.scrollView = scrollView;
-    this.offerCharacteristics = offerCharacteristics;
-    this.contentLayout = contentLayout;
-    this.rulesCompose = rulesCompose;
-    this.bottomLayout = bottomLayout;
-    this.highlightsCompose = highlightsCompose;
-    this.faqCompose = faqCompose;
-    this.headerSection = headerSection;
-    this.policiesCompose = policiesCompose;
-    this.spacerView = spacerView;
-    this.offerHeader = offerHeader;
-    this.dividerView = dividerView;
-    this.calendarCompose = calendarCompose;
-    this.priceTextView = priceTextView;
-    this.mapCompose = mapCompose;
-    this.hostCompose = hostCompose;
-    this.extrasCompose = extrasCompose;
-    this.summaryCompose = summaryCompose;
-    this.coordinatorLayout = coordinatorLayout;
-    this.toolbarSection = toolbarSection;
-    this.toolbar = toolbar;
-    this.headerDivider = headerDivider;
-    this.titleTextView = titleTextView;
-    this.headerCompose = headerCompose;
+    this.alternativeOffersDivider = alternativeOffersDivider;
+    this.alternativeOffersTitle = alternativeOffersTitle;
+    this.amenitiesComposeView = amenitiesComposeView;
     this.appBarLayout = appBarLayout;
-    this.scrimView = scrimView;
-    this.galleryContainer = galleryContainer;
-    this.photosCompose = photosCompose;
-    this.collapsingToolbar = collapsingToolbar;
-    this.priceBreakdownSection = priceBreakdownSection;
-    this.amenitiesSection = amenitiesSection;
-    this.reviewsSection = reviewsSection;
-    this.reviewsCompose = reviewsCompose;
-    this.hostSection = hostSection;
-    this.locationCompose = locationCompose;
-    this.bottomDivider = bottomDivider;
-    this.bookingCompose = bookingCompose;
-    this.gallerySection = gallerySection;
-    this.footerDivider = footerDivider;
-    this.footerCompose = footerCompose;
-    this.cancellationCompose = cancellationCompose;
+    this.aroundYouDivider = aroundYouDivider;
+    this.calendarFragment = calendarFragment;
+    this.cancellationOverviewComposeView = cancellationOverviewComposeView;
+    this.collapsingToolbarLayout = collapsingToolbarLayout;
+    this.componentAroundYou = componentAroundYou;
+    this.componentGuestInformation = componentGuestInformation;
+    this.ctaLayout = ctaLayout;
+    this.ecoComposeView = ecoComposeView;
+    this.errorLayout = errorLayout;
+    this.floorPlanComposeView = floorPlanComposeView;
+    this.guestInformationDivider = guestInformationDivider;
+    this.helpSectionComposeView = helpSectionComposeView;
+    this.houseRules = houseRules;
+    this.houseRulesDivider = houseRulesDivider;
+    this.imageCarouselComposeView = imageCarouselComposeView;
+    this.multiUnitComposeView = multiUnitComposeView;
+    this.nestedScrollView = nestedScrollView;
+    this.offerCharacteristics = offerCharacteristics;
+    this.offerContentLayout = offerContentLayout;
+    this.descriptionComposeView = descriptionComposeView;
+    this.offerDetailsLayout = offerDetailsLayout;
+    this.offerDiscountComposeView = offerDiscountComposeView;
+    this.headerComposeView = headerComposeView;
+    this.offerLoadingLayout = offerLoadingLayout;
+    this.offerTagsComposeView = offerTagsComposeView;
+    this.overviewDivider = overviewDivider;
+    this.paymentMethods = paymentMethods;
+    this.paymentMethodsDivider = paymentMethodsDivider;
+    this.priceOverviewComposeView = priceOverviewComposeView;
+    this.propertyTitle = propertyTitle;
+    this.providerInformationComposeView = providerInformationComposeView;
+    this.reviewHighlightsComposeView = reviewHighlightsComposeView;
+    this.reviewsComposeView = reviewsComposeView;
+    this.roomsComposeView = roomsComposeView;
+    this.rootView = rootView;
+    this.rowAlternativeOffersApartments = rowAlternativeOffersApartments;
+    this.toolbar = toolbar;
   }
 
   /**

@@ -93,7 +93,7 @@ public class ButtonContentBinding extends ButtonTextBaseBinding {
     }
 
     public void setClickHandler(@androidx.annotation.Nullable android.view.View.OnClickListener ClickHandler) {
-        this.primaryClickListener = ClickHandler;
+        this.mPrimaryClickListener = ClickHandler;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class ButtonContentBinding extends ButtonTextBaseBinding {
     }
 
     public void setListener(@androidx.annotation.Nullable android.view.View.OnClickListener Listener) {
-        this.secondaryClickListener = Listener;
+        this.mSecondaryClickListener = Listener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -123,8 +123,8 @@ public class ButtonContentBinding extends ButtonTextBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickHandler = this.primaryClickListener;
-        android.view.View.OnClickListener listener = this.secondaryClickListener;
+        android.view.View.OnClickListener clickHandler = this.mPrimaryClickListener;
+        android.view.View.OnClickListener listener = this.mSecondaryClickListener;
 
         // 0x6 means listener changed or a full rebind. The secondary listener goes on
         // actionButton.

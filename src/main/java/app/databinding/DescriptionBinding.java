@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarivia.brarivia.R;
-import com.brarivia.brarivia.widget.ExpandableTextView;
+import com.brarivia.brarivia.widget.textview.ShowMoreTextView;
 
 /**
  * View binding for the description layout whose root is itself the container.
@@ -17,11 +17,11 @@ public final class DescriptionBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
-    public final ExpandableTextView descriptionView;
+    public final ShowMoreTextView descriptionView;
 
     public final ConstraintLayout container;
 
-    private DescriptionBinding(ConstraintLayout rootView, ExpandableTextView descriptionView,
+    private DescriptionBinding(ConstraintLayout rootView, ShowMoreTextView descriptionView,
                                ConstraintLayout container) {
         this.rootView = rootView;
         this.descriptionView = descriptionView;
@@ -31,7 +31,7 @@ public final class DescriptionBinding implements ViewBinding {
     @NonNull
     public static DescriptionBinding bind(@NonNull View rootView) {
         // The expandable text view is required; without it binding fails.
-        ExpandableTextView descriptionView = ViewBindings.findChildViewById(rootView, R.id.descriptionExpandableTextView);
+        ShowMoreTextView descriptionView = ViewBindings.findChildViewById(rootView, R.id.descriptionExpandableTextView);
         if (descriptionView == null) {
             // The message uses the resource name so the missing id is readable.
             String missingId = rootView.getResources().getResourceName(R.id.descriptionExpandableTextView);

@@ -69,7 +69,7 @@ public class DetailTextBinding extends TextFieldsBinding {
   }
 
   public void setPrimaryText(@Nullable String primaryText) {
-    this.primaryText = primaryText;
+    this.firstText = primaryText;
     // Flags are changed under the lock because setters and executeBindings may run on different
     // threads.
     synchronized (this) {
@@ -80,7 +80,7 @@ public class DetailTextBinding extends TextFieldsBinding {
   }
 
   public void setSecondaryText(@Nullable String secondaryText) {
-    this.secondaryText = secondaryText;
+    this.secondText = secondaryText;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -103,11 +103,11 @@ public class DetailTextBinding extends TextFieldsBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String primaryText = this.primaryText;
+    String primaryText = this.firstText;
     int primaryTextVisibility = 0;
     int secondaryTextVisibility = 0;
     boolean primaryTextIsNotNull = false;
-    String secondaryText = this.secondaryText;
+    String secondaryText = this.secondText;
     boolean secondaryTextIsNotNull = false;
 
     // 0x5 combines the primary flag 0x1 with the invalidate-all flag 0x4, so a full refresh also

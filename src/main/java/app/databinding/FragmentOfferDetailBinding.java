@@ -87,21 +87,21 @@ public class FragmentOfferDetailBinding extends ActivityOfferDetailsBinding {
     private FragmentOfferDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Included sections are bound only if their view exists in this layout variant, otherwise
         // the field is null.
-        super(bindingComponent, root, 1, (View) bindings[8], (TextView) bindings[9], (ComposeView) bindings[29], (AppBarLayout) bindings[20], (View) bindings[33], (FragmentContainerView) bindings[7], (ComposeView) bindings[36], (CollapsingToolbarLayout) bindings[21], bindings[13] != null ? AroundYouSectionBinding.bind((View) bindings[13]) : null, bindings[14] != null ? GuestInformationBinding.bind((View) bindings[14]) : null, bindings[18] != null ? CtaCardBinding.bind((View) bindings[18]) : null, (ComposeView) bindings[30], (ErrorBinding) bindings[19], (ComposeView) bindings[27], (View) bindings[34], (ComposeView) bindings[41], bindings[16] != null ? HouseRulesBinding.bind((View) bindings[16]) : null, (View) bindings[38], (ComposeView) bindings[1], (ComposeView) bindings[39], (NestedScrollView) bindings[3], bindings[12] != null ? PropertyOverviewBinding.bind((View) bindings[12]) : null, (ConstraintLayout) bindings[5], (ComposeView) bindings[26], (ConstraintLayout) bindings[4], (ComposeView) bindings[23], (ComposeView) bindings[22], bindings[11] != null ? OfferLoadingBinding.bind((View) bindings[11]) : null, (ComposeView) bindings[25], (View) bindings[24], bindings[15] != null ? PaymentMethodsBinding.bind((View) bindings[15]) : null, (View) bindings[37], (ComposeView) bindings[35], (TextView) bindings[6], (ComposeView) bindings[40], (ComposeView) bindings[32], (ComposeView) bindings[31], (ComposeView) bindings[28], (CoordinatorLayout) bindings[0], bindings[17] != null ? RecyclerContainerBinding.bind((View) bindings[17]) : null, (MaterialToolbar) bindings[2]);
-        this.dividerView.setTag((Object) null);
-        this.alternativeOffersTitleView.setTag((Object) null);
-        this.fragmentContainer.setTag((Object) null);
+        super(bindingComponent, root, 1, (View) bindings[8], (TextView) bindings[9], (ComposeView) bindings[29], (AppBarLayout) bindings[20], (View) bindings[33], (FragmentContainerView) bindings[7], (ComposeView) bindings[36], (CollapsingToolbarLayout) bindings[21], bindings[13] != null ? AroundYouSectionBinding.bind((View) bindings[13]) : null, bindings[14] != null ? GuestInformationBinding.bind((View) bindings[14]) : null, bindings[18] != null ? CtaCardBinding.bind((View) bindings[18]) : null, (ComposeView) bindings[30], (ErrorBinding) bindings[19], (ComposeView) bindings[27], (View) bindings[34], (ComposeView) bindings[41], bindings[16] != null ? HouseRulesBinding.bind((View) bindings[16]) : null, (View) bindings[38], (ComposeView) bindings[1], (ComposeView) bindings[39], (NestedScrollView) bindings[3], bindings[12] != null ? PropertyOverviewBinding.bind((View) bindings[12]) : null, (ConstraintLayout) bindings[5], (ComposeView) bindings[26], (ConstraintLayout) bindings[4], (ComposeView) bindings[23], (ComposeView) bindings[22], bindings[11] != null ? OfferLoadingBinding.bind((View) bindings[11]) : null, (ComposeView) bindings[25], (View) bindings[24], bindings[15] != null ? PaymentMethodsBinding.bind((View) bindings[15]) : null, (View) bindings[37], (ComposeView) bindings[35], (TextView) bindings[6], (ComposeView) bindings[40], (ComposeView) bindings[32], (ComposeView) bindings[31], (ComposeView) bindings[28], (CoordinatorLayout) bindings[0], bindings[17] != null ? AlternativeOffersBinding.bind((View) bindings[17]) : null, (MaterialToolbar) bindings[2]);
+        this.alternativeOffersDivider.setTag((Object) null);
+        this.alternativeOffersTitle.setTag((Object) null);
+        this.calendarFragment.setTag((Object) null);
         // Registers the error binding as a child so it is rebound and invalidated along with this
         // one.
         this.setContainedBinding(this.errorLayout);
-        this.contentComposeView.setTag((Object) null);
+        this.imageCarouselComposeView.setTag((Object) null);
         this.mboundView10 = (FrameLayout) bindings[10];
         this.mboundView10.setTag((Object) null);
-        this.scrollView.setTag((Object) null);
-        this.detailsLayout.setTag((Object) null);
-        this.scrollContentLayout.setTag((Object) null);
-        this.sectionTextView.setTag((Object) null);
-        this.coordinatorLayout.setTag((Object) null);
+        this.nestedScrollView.setTag((Object) null);
+        this.offerContentLayout.setTag((Object) null);
+        this.offerDetailsLayout.setTag((Object) null);
+        this.propertyTitle.setTag((Object) null);
+        this.rootView.setTag((Object) null);
         this.toolbar.setTag((Object) null);
         this.setRootTag(root);
         // Marks everything dirty so the first executeBindings applies all values.
@@ -207,7 +207,7 @@ public class FragmentOfferDetailBinding extends ActivityOfferDetailsBinding {
 
                 // With no offer or location, locationName stays null and String.format renders it
                 // as "null".
-                alternativeOffersTitle = String.format(this.alternativeOffersTitleView.getResources()
+                alternativeOffersTitle = String.format(this.alternativeOffersTitle.getResources()
                         .getString(R.string.details_alternative_offers_section_title), locationName);
                 title = displayName;
             } else {
@@ -304,20 +304,20 @@ public class FragmentOfferDetailBinding extends ActivityOfferDetailsBinding {
         }
 
         if ((dirtyFlags & 288L) != 0L) {
-            this.dividerView.setVisibility(sectionVisibility);
-            this.fragmentContainer.setVisibility(sectionVisibility);
-            this.sectionTextView.setVisibility(sectionVisibility);
+            this.alternativeOffersDivider.setVisibility(sectionVisibility);
+            this.calendarFragment.setVisibility(sectionVisibility);
+            this.propertyTitle.setVisibility(sectionVisibility);
         }
 
         if ((272L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.alternativeOffersTitleView, alternativeOffersTitle);
+            TextViewBindingAdapter.setText(this.alternativeOffersTitle, alternativeOffersTitle);
             this.toolbar.setTitle(title);
         }
 
         if ((dirtyFlags & 280L) != 0L) {
-            this.contentComposeView.setVisibility(contentVisibility);
+            this.imageCarouselComposeView.setVisibility(contentVisibility);
             this.mboundView10.setVisibility(errorVisibility);
-            this.scrollView.setVisibility(contentVisibility);
+            this.nestedScrollView.setVisibility(contentVisibility);
         }
 
         // The included error layout has its own pending changes and is flushed on every pass.

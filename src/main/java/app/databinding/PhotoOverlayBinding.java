@@ -89,7 +89,7 @@ public class PhotoOverlayBinding extends RoundedImagesBinding {
 
   @Override
   public void setFirstBitmap(@Nullable Bitmap firstBitmap) {
-    this.firstBitmap = firstBitmap;
+    this.mFirstBitmap = firstBitmap;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -98,7 +98,7 @@ public class PhotoOverlayBinding extends RoundedImagesBinding {
   }
   @Override
   public void setSecondBitmap(@Nullable Bitmap secondBitmap) {
-    this.secondBitmap = secondBitmap;
+    this.mSecondBitmap = secondBitmap;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -107,7 +107,7 @@ public class PhotoOverlayBinding extends RoundedImagesBinding {
   }
   @Override
   public void setThirdBitmap(@Nullable Bitmap thirdBitmap) {
-    this.thirdBitmap = thirdBitmap;
+    this.mThirdBitmap = thirdBitmap;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -116,7 +116,7 @@ public class PhotoOverlayBinding extends RoundedImagesBinding {
   }
   @Override
   public void setPosition(int position) {
-    this.position = position;
+    this.mPosition = position;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -125,7 +125,7 @@ public class PhotoOverlayBinding extends RoundedImagesBinding {
   }
   @Override
   public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-    this.clickListener = clickListener;
+    this.mClickListener = clickListener;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -146,11 +146,11 @@ public class PhotoOverlayBinding extends RoundedImagesBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.graphics.Bitmap imageViewThirdBitmap = this.thirdBitmap;
-    int position = this.position;
-    android.view.View.OnClickListener clickListener = this.clickListener;
-    android.graphics.Bitmap imageViewFirstBitmap = this.firstBitmap;
-    android.graphics.Bitmap imageViewSecondBitmap = this.secondBitmap;
+    android.graphics.Bitmap imageViewThirdBitmap = this.mThirdBitmap;
+    int position = this.mPosition;
+    android.view.View.OnClickListener clickListener = this.mClickListener;
+    android.graphics.Bitmap imageViewFirstBitmap = this.mFirstBitmap;
+    android.graphics.Bitmap imageViewSecondBitmap = this.mSecondBitmap;
     int extraCountTextVisibility = 0;
     java.lang.String extraCountTextText;
 
@@ -177,10 +177,10 @@ public class PhotoOverlayBinding extends RoundedImagesBinding {
     if ((dirtyFlags & 0x21L) != 0) {
         // Bitmaps are crossed: firstImage shows thirdBitmap, secondImage firstBitmap, thirdImage
         // secondBitmap; each mask tests the source bitmap's bit.
-        ViewBindingAdapters.setImageBitmap(this.firstImage, imageViewThirdBitmap);
+        ViewBindingAdapters.setImageBitmap2(this.firstImage, imageViewThirdBitmap);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-        ViewBindingAdapters.setImageBitmap(this.secondImage, imageViewFirstBitmap);
+        ViewBindingAdapters.setImageBitmap2(this.secondImage, imageViewFirstBitmap);
     }
     if ((dirtyFlags & 0x22L) != 0) {
         this.extraCountText.setVisibility(extraCountTextVisibility);
@@ -190,7 +190,7 @@ public class PhotoOverlayBinding extends RoundedImagesBinding {
         this.bookButton.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-        ViewBindingAdapters.setImageBitmap(this.thirdImage, imageViewSecondBitmap);
+        ViewBindingAdapters.setImageBitmap2(this.thirdImage, imageViewSecondBitmap);
     }
   }
   @Override

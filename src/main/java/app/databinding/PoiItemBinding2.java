@@ -32,8 +32,8 @@ public class PoiItemBinding2 extends PoiItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    com.brarivia.brarivia.model.search.poi.Poi poiModel = poi;
-    android.view.View.OnClickListener listenerListener = clickListener;
+    com.brarivia.brarivia.model.search.poi.Poi poiModel = mPoi;
+    android.view.View.OnClickListener listenerListener = mClickListener;
     java.lang.String titlePoi = null;
     java.lang.String subtitlePoi = null;
     java.lang.String viewIconPoiCase = null;
@@ -87,7 +87,7 @@ public class PoiItemBinding2 extends PoiItemBinding {
 
   public void setListener(final android.view.View.OnClickListener Listener) {
 
-    this.clickListener = Listener;
+    this.mClickListener = Listener;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -98,7 +98,7 @@ public class PoiItemBinding2 extends PoiItemBinding {
 
   public void setPoi(final com.brarivia.brarivia.model.search.poi.Poi Poi) {
 
-    this.poi = Poi;
+    this.mPoi = Poi;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

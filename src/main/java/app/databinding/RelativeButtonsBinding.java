@@ -73,7 +73,7 @@ public class RelativeButtonsBinding extends ImageActionBaseBinding {
   }
 
   public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-    this.clickListener = clickListener;
+    this.mClickListener = clickListener;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -85,7 +85,7 @@ public class RelativeButtonsBinding extends ImageActionBaseBinding {
    * rebinds.
    */
   public void setShowExtra(boolean showExtra) {
-    this.mShowExtra = showExtra;
+    this.mSelected = showExtra;
   }
   public void setEnabled(boolean enabled) {
     this.mEnabled = enabled;
@@ -96,7 +96,7 @@ public class RelativeButtonsBinding extends ImageActionBaseBinding {
     super.requestRebind();
   }
   public void setTitle(@Nullable String title) {
-    this.title = title;
+    this.mText = title;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -117,9 +117,9 @@ public class RelativeButtonsBinding extends ImageActionBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String title = this.title;
+    java.lang.String title = this.mText;
     boolean enabled = this.mEnabled;
-    android.view.View.OnClickListener clickListener = this.clickListener;
+    android.view.View.OnClickListener clickListener = this.mClickListener;
     int visibilityValueShowExtra = 0;
 
     // Mask 0x12 means enabled changed or everything was invalidated.

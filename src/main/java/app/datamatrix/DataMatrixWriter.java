@@ -24,6 +24,11 @@ import com.google.zxing.qrcode.encoder.ByteMatrix;
 public final class DataMatrixWriter implements Writer {
 
   @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
     /**
    * Encode contents into a new matrix.
    *

@@ -53,6 +53,11 @@ class CancellationPolicyBinder(
     /**
      * No policies are passed, so the link in this state does nothing.
      */
+    /** Hides the policy section, e.g. when the chosen dates are unavailable. */
+    fun hide() {
+        binding.visibility = View.GONE
+    }
+
     fun showUnknownPolicy() {
         renderPolicies(CancellationState.UnknownState)
     }

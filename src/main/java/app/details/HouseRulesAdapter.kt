@@ -18,7 +18,7 @@ class HouseRulesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object
 
-    private var rules: List<HouseRule> = listOf()
+    @JvmField private var rules: List<HouseRule> = listOf()
 
     override fun getItemCount() = rules.size
 

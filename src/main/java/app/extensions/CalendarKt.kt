@@ -15,3 +15,12 @@ fun addDays(calendar: Calendar, date: Date, days: Int): Date {
 
 /** This moment's calendar day in the device time zone; see [DateHelper.toLocalDate]. */
 fun Date.toLocalDate(): java.time.LocalDate = DateHelper.toLocalDate(this)
+
+/** Midnight at the start of [calendar]'s day, in its time zone; [calendar] is moved there. */
+fun startOfDay(calendar: Calendar): Date {
+    calendar.set(Calendar.HOUR_OF_DAY, 0)
+    calendar.set(Calendar.MINUTE, 0)
+    calendar.set(Calendar.SECOND, 0)
+    calendar.set(Calendar.MILLISECOND, 0)
+    return calendar.time
+}

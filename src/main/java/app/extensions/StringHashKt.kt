@@ -35,3 +35,9 @@ fun String.toCamelCase(): String = split("_").mapIndexed { index, it ->
         it.capitalize()
     }
 }.joinToString("")
+
+/**
+ * Upper-cases only the first character, in the default locale; the rest is left as it is.
+ */
+fun capitalizeFirstLetter(text: String): String =
+    text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(java.util.Locale.getDefault()) else it.toString() }

@@ -17,6 +17,11 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 public final class QrCodeMatrixWriter implements Writer {
 
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
     /**
      * Scales the module grid by the largest whole multiple that fits both axes and centers it, so
      * the output is never smaller than the grid plus its quiet zone on each side.

@@ -1,11 +1,10 @@
 package app.websocket
 
-import capability.Capability
-import event.ScreenEvent
+import io.ktor.client.engine.HttpClientEngineCapability as Capability
 
 /**
  * A singleton whose toString gives a readable name in logs.
  */
-object WebSocketCapability : Capability<ScreenEvent> {
+object WebSocketCapability : Capability<Unit> {
     override fun toString(): String = "WebSocketCapability"
 }

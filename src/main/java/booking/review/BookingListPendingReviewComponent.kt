@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.extensions.placeholder
+import app.extensions.withColor
 import app.theme.AppColors
 import app.theme.AppDimens
 import app.theme.AppTheme
@@ -104,7 +104,7 @@ private fun BookingReviewItem(
                     // travelInfo is read as a pair, first as the start date and second as the end
                     // date, both passed to datesShort in that order.
                     Text(
-                        text = TextFormatter.datesShort(
+                        text = TextFormatter.formatShortDayMonthRange(
                             item.travelInfo.first,
                             item.travelInfo.second
                         ),
@@ -133,7 +133,7 @@ private fun BookingReviewItem(
                         top = AppDimens.spacingLarge(),
                     )
                     .alpha(0.45f)
-                    .placeholder(
+                    .withColor(
                         color = AppColors.placeholder()
                     )
             )

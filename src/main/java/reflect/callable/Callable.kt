@@ -30,4 +30,7 @@ interface Callable<M : Member> {
     /** The types of the parameters of the callable. */
     val parameterTypes: List<Type>
 
+    /** The number of arguments the callable takes, one per parameter type. */
+    fun parameterCount(): Int = parameterTypes.size
+
 }

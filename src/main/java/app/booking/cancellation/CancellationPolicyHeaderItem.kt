@@ -18,17 +18,17 @@ internal class CancellationPolicyHeaderItem(
     private val html: String,
     // change flags of the enclosing composable
     changed: Int
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Text(
             text = stringResource(id = R.string.cancellation_policy_additinalInfo_Title),
             modifier = Modifier.padding(bottom = 8.dp),
             fontWeight = FontWeight.Bold,
             style = AppTheme.typography.subtitle1
         )
-        htmlView(html)
+        HtmlView(html)
     }
 
 }

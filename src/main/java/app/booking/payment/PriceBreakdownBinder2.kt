@@ -6,9 +6,9 @@ import com.brarivia.brarivia.data.model.booking.CostType
 import com.brarivia.brarivia.model.BookingDetails
 import app.databinding.IncludedCostsBinding
 import app.extensions.animateShow as setVisible
-import formatting.formatCurrencyWithCode
-import pricing.formatCost
-import pricing.formatPriceValue
+import app.analytics.TextFormatter
+import app.avatar.PriceTextFormatter
+import app.avatar.PriceTextFormatter.formatPrice
 
 class PriceBreakdownBinder2(private val binding: IncludedCostsBinding) {
 
@@ -36,7 +36,7 @@ class PriceBreakdownBinder2(private val binding: IncludedCostsBinding) {
         val price = priceBase?.price
         // The base price row appears only when both the label and the price exist.
         if (label != null && price != null) {
-            InfoRowBinder(binding.layoutCosts).bindTitleAndValue(label, price.local?.formatPriceValue(freeLabel))
+            InfoRowBinder(binding.layoutCosts).bindTitleAndValue(label, price.local?.formatPrice(freeLabel))
                 .also(binding.layoutCosts::addView)
         }
     }
@@ -45,26 +45,26 @@ class PriceBreakdownBinder2(private val binding: IncludedCostsBinding) {
      * Costs paid upfront come before costs paid on the spot, each in the order the backend lists
      * them.
      */
-    private fun addMandatoryCosts(costs: Map<CostType, List<BookingEntity.CostEntity>>?) {
+    private fun addMandatoryCosts(costs: Map<CostType, List<BookingEntity.CostEntity>?>?) {
         costs?.get(CostType.MANDATORY)?.forEach { cost ->
             InfoRowBinder(binding.layoutCosts).bindTitleAndValue(
                 cost.label,
-                cost.costTotal?.local?.formatPriceValue(freeLabel),
+                cost.costTotal?.local?.formatPrice(freeLabel),
             ).also(binding.layoutCosts::addView)
         }
         costs?.get(CostType.MANDATORY_ON_SPOT)?.forEach { cost ->
             InfoRowBinder(binding.layoutCosts).bindTitleAndValue(
                 cost.label,
-                cost.costTotal?.local?.formatPriceValue(freeLabel),
+                cost.costTotal?.local?.formatPrice(freeLabel),
             ).also(binding.layoutCosts::addView)
         }
     }
 
-    private fun addIncludedCosts(costs: Map<CostType, List<BookingEntity.CostEntity>>?) {
+    private fun addIncludedCosts(costs: Map<CostType, List<BookingEntity.CostEntity>?>?) {
         // Free mandatory costs go into a separate included list, which becomes visible only when
         // at least one such cost exists.
         filterCosts(costs ?: emptyMap(), listOf(CostType.MANDATORY_FREE))
-            .map { cost -> Cost(cost.label, cost.formatCost(freeLabel)) }
+            .map { cost -> Cost(cost.label, PriceTextFormatter.formatCostValue(cost, freeLabel)) }
             .forEach { cost ->
                 binding.layoutIncludedCosts.setVisible(true)
                 InfoRowBinder(binding.layoutCosts).bindTitleOnly(cost.title)
@@ -74,7 +74,7 @@ class PriceBreakdownBinder2(private val binding: IncludedCostsBinding) {
 
     private fun addOptionCosts(
         priceReceipt: BookingEntity.PriceReceiptEntity?,
-        costs: Map<CostType, List<BookingEntity.CostEntity>>?,
+        costs: Map<CostType, List<BookingEntity.CostEntity>?>?,
     ) {
         priceReceipt?.selectedOptions?.forEach { selectedOption ->
             val cost = costs?.values?.flatMap { it.orEmpty() }?.firstOrNull { it.id == selectedOption.id }
@@ -82,7 +82,7 @@ class PriceBreakdownBinder2(private val binding: IncludedCostsBinding) {
             val label = "${selectedOption.quantity} x ${cost?.label}"
             InfoRowBinder(binding.layoutCosts).bindTitleAndValue(
                 label,
-                cost?.costTotal?.local?.formatPriceValue(freeLabel),
+                cost?.costTotal?.local?.formatPrice(freeLabel),
             ).also(binding.layoutCosts::addView)
         }
     }
@@ -91,11 +91,11 @@ class PriceBreakdownBinder2(private val binding: IncludedCostsBinding) {
         // A missing total is shown as 0 with whatever currency code is present, possibly none.
         val value = priceTotal?.price?.local?.value ?: 0f
         val currencyCode = priceTotal?.price?.local?.currency
-        binding.paymentTotalLayout.titleTextView.text = value.formatCurrencyWithCode(currencyCode)
+        binding.paymentTotalLayout.paymentTotal.text = TextFormatter.formatCurrencyWithCode(value, currencyCode)
     }
 
     private fun filterCosts(
-        costs: Map<CostType, List<BookingEntity.CostEntity>>,
+        costs: Map<CostType, List<BookingEntity.CostEntity>?>,
         costTypes: List<CostType>,
     ): List<BookingEntity.CostEntity> {
         // Entries are returned in map order, and null lists count as empty.

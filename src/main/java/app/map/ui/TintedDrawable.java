@@ -26,8 +26,8 @@ class TintedDrawable extends Drawable {
     private int tintColor = Color.WHITE;
 
     public TintedDrawable(Context context) {
-        baseDrawable = ContextCompat.getDrawable(context, R.drawable.baseDrawable);
-        overlayDrawable = ContextCompat.getDrawable(context, R.drawable.overlayDrawable);
+        baseDrawable = ContextCompat.getDrawable(context, R.drawable.amu_bubble_mask);
+        overlayDrawable = ContextCompat.getDrawable(context, R.drawable.amu_bubble_shadow);
     }
 
     public void setTintColor(int tintColor) {

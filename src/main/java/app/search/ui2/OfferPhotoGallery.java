@@ -14,13 +14,13 @@ import callbacks.OfferPhotoCallback;
 import com.google.android.material.appbar.AppBarLayout;
 import com.brarivia.brarivia.R;
 import com.brarivia.brarivia.model.search.Offer;
-import com.brarivia.brarivia.widget.PrefetchLinearLayoutManager;
+import com.brarivia.brarivia.ui.util.PrefetchLinearLayoutManager;
 
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import photos.PhotosAdapter;
+import app.photos.PhotoAdapter;
 
 import app.presentation.PriceAndAvailability;
 
@@ -40,7 +40,7 @@ public class OfferPhotoGallery {
 
     private List<Offer.Photo> photos = Collections.emptyList();
 
-    private PhotosAdapter photosAdapter = new PhotosAdapter();
+    private PhotoAdapter photosAdapter = new PhotoAdapter();
 
     private AppBarLayout appBar;
 
@@ -140,7 +140,7 @@ public class OfferPhotoGallery {
 
     private void setExpanded(boolean expanded) {
         this.isExpanded = expanded;
-        this.photosAdapter.setExpanded(expanded);
+        this.photosAdapter.setCompact(!expanded);
     }
 
     /**
@@ -169,13 +169,13 @@ public class OfferPhotoGallery {
         }
         this.photosAdapter.setOffer(offer);
         this.photosAdapter.setDates(this.checkIn, this.checkOut);
-        this.photosAdapter.setGuestsAndDestination(this.adults, this.children, this.destination);
+        this.photosAdapter.setGuests(this.adults, this.children, this.destination);
         this.photosAdapter.setPhotos(this.photos);
     }
 
     private void setPhotoCtaVisible(boolean visible) {
         if (this.photosAdapter != null) {
-            this.photosAdapter.setCtaVisible(visible);
+            this.photosAdapter.setHasEndCard(visible);
         }
     }
 
@@ -233,7 +233,7 @@ public class OfferPhotoGallery {
     }
 
     public void setSearchParams(PriceAndAvailability searchParams) {
-        this.photosAdapter.setSearchParams(searchParams);
+        this.photosAdapter.setBookingInfo(searchParams);
     }
 
     /**
@@ -253,10 +253,10 @@ public class OfferPhotoGallery {
         this.recyclerView = recyclerView;
         this.appBar = appBarLayout;
         if (this.recyclerView != null) {
-            PrefetchLinearLayoutManager llm = new PrefetchLinearLayoutManager(this.recyclerView.getContext(), 0, false);
+            PrefetchLinearLayoutManager llm = new PrefetchLinearLayoutManager(this.recyclerView.getContext(), 0);
             llm.setInitialPrefetchItemCount(1);
             this.recyclerView.setLayoutManager(llm);
-            this.photosAdapter.setOnPhotoClickListener(position -> onPhotoClicked((int) position));
+            this.photosAdapter.setOnItemClick(position -> onPhotoClicked((int) position));
             this.recyclerView.setAdapter(this.photosAdapter);
             new PagerSnapHelper().attachToRecyclerView(this.recyclerView);
             this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

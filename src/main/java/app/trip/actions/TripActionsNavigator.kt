@@ -62,11 +62,6 @@ class TripActionsNavigator(
     }
 
 
-    /** Reports the code (e.g. "trip updated") as the hosting activity's result. */
-    fun setResult(resultCode: Int) {
-        activity.setResult(resultCode)
-    }
-
     fun openUserNameInput(requestCode: Int, name: String? = null) {
         // The result goes to the fragment, which must handle requestCode.
         fragment.startActivityForResult(

@@ -292,6 +292,11 @@ public class AnalyticsTracker {
     tracker.trackTransitionFull(id, "outbound", action, info, null, null);
   }
 
+  // Click-out from the apartment page; the labels say what kind of offer was left and from where.
+  public static void trackClickOut(Offer offer, String source, String trackValue, String offerLabel, String currentOfferLabel) {
+    trackTransitionWithExtra(offer.getId(), source, offerLabel + "/" + currentOfferLabel, trackValue);
+  }
+
   public static void trackTransitionWithExtra(String id, String source, String target, String extra) {
     if (tracker != null) {
       tracker.trackTransitionWithExtra(id, source, target, extra);
@@ -307,7 +312,7 @@ public class AnalyticsTracker {
   }
 
   /** Events logged together with their properties. */
-  public enum EventType { Search }
+  public enum EventType { Search, ApartmentDetails, ApartmentDetailsPriceUpdate, Outbound, Checkout, ClickOut }
 
   // The properties travel as the event's extra text, e.g. "{checkin=2024-05-01, adults=2}".
   public static void logEvent(EventType eventType, Map<String, String> properties) {

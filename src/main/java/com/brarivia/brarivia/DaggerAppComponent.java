@@ -256,10 +256,6 @@ public final class DaggerAppComponent {
       return new config.AirshipConfigManager(context());
     }
 
-    AnalyticsTracker analyticsTracker() {
-      return new AnalyticsTracker();
-    }
-
     synchronized app.auth.AuthManager authManager() {
       // AuthService checks the stored credentials as soon as it is built, so one instance serves
       // the whole application.
@@ -384,6 +380,22 @@ public final class DaggerAppComponent {
 
     api.RegionApi regionApi() {
       return networkApiModule.provideRegionsApi(apiRetrofit());
+    }
+
+    api.RecommendationApi recommendationApi() {
+      return networkApiModule.provideRecommendationsApi(apiRetrofit());
+    }
+
+    api.PopularDestinationApi popularDestinationApi() {
+      return networkApiModule.providePopularDestinationsApi(apiRetrofit());
+    }
+
+    api.BannerMessageApi bannerMessageApi() {
+      return apiModule.provideAppServicesApi(apiRetrofit());
+    }
+
+    api.DomainSuggestApi domainSuggestApi() {
+      return apiModule.provideDomainApi(apiRetrofit());
     }
 
     api.BrariviaApi brariviaApi() {
@@ -634,7 +646,7 @@ public final class DaggerAppComponent {
     /** The fields every BaseActivity declares. */
     void injectBaseActivity(com.brarivia.brarivia.ui.BaseActivity activity) {
       com.brarivia.brarivia.ui.BottomBarViewModel_MembersInjector.injectUserConfig(activity, userConfig());
-      com.brarivia.brarivia.ui.BottomBarViewModel_MembersInjector.injectSessionManager(activity, analyticsTracker());
+      com.brarivia.brarivia.ui.BottomBarViewModel_MembersInjector.injectSessionManager(activity, holidalyticTracker());
       com.brarivia.brarivia.ui.BottomBarViewModel_MembersInjector.injectLanguageManager(activity, languageManager());
     }
 
@@ -765,6 +777,7 @@ public final class DaggerAppComponent {
     @Override
     public void injectAddBookingActivity(com.brarivia.brarivia.ui.booking.add.AddBookingActivity activity) {
       s.injectBaseActivity(activity);
+      activity.bookingLookup = new com.brarivia.brarivia.ui.booking.add.BookingLookup(s.bookingRepository());
     }
 
     @Override
@@ -778,8 +791,8 @@ public final class DaggerAppComponent {
       com.brarivia.brarivia.ui.details.OfferDetailsActivityMembersInjector.injectFeatureConfig(activity, s.featureConfig());
       com.brarivia.brarivia.ui.details.OfferDetailsActivityMembersInjector.injectGetPricesUseCase(activity, new app.pricing.OfferPriceRepository(s.offerApi(), s.moshi()));
       com.brarivia.brarivia.ui.details.OfferDetailsActivityMembersInjector.injectImageCarouselStateMapper(activity, s.featureModule.provideLocationCache());
-      com.brarivia.brarivia.ui.details.OfferDetailsActivityMembersInjector.injectLocaleProvider(activity, s.instanceConfig());
-      com.brarivia.brarivia.ui.details.OfferDetailsActivityMembersInjector.injectOfferDetailsLinkGenerator(activity, new app.deeplink.OfferUriBuilder(s.domainManager()));
+      com.brarivia.brarivia.ui.details.OfferDetailsActivityMembersInjector.injectRemoteConfig(activity, analytics2.RemoteConfig.getInstance());
+      com.brarivia.brarivia.ui.details.OfferDetailsActivityMembersInjector.injectOfferDetailsLinkGenerator(activity, new links.OfferDetailsLinkGenerator(s.domainManager()));
       com.brarivia.brarivia.ui.details.OfferDetailsActivityMembersInjector.injectOffersApi(activity, s.offerApi());
       com.brarivia.brarivia.ui.details.OfferDetailsActivityMembersInjector.injectProviderInfoStateMapper(activity, s.featureModule.provideClipboardHelper());
       com.brarivia.brarivia.ui.details.OfferDetailsActivityMembersInjector.injectRecentOfferService(activity, s.recentlyViewedOffersRepository());
@@ -1100,6 +1113,8 @@ public final class DaggerAppComponent {
     @Override
     public void inject(pelvoria.ui.PelvoRiaDetailFragment fragment) {
       s.injectBaseFragment(fragment);
+      pelvoria.ui.InjectedFieldSetters.injectDispatcher(fragment, s.recentSearchRepository());
+      pelvoria.ui.InjectedFieldSetters.injectSearchHandler(fragment, s.searchDependencies());
     }
 
     @Override
@@ -1125,12 +1140,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject3(app.domain.HomeFragment fragment) {
+      s.injectBaseFragment(fragment);
       app.domain.FragmentMembersInjector.injectTracker(fragment, s.preferenceStore());
       app.domain.FragmentMembersInjector.injectDispatcher(fragment, s.linkFactory());
     }
 
     @Override
     public void inject(com.brarivia.brarivia.ui.home.locations.domestic.DomesticRegionsFragment fragment) {
+      s.injectBaseFragment(fragment);
     }
 
     @Override
@@ -1211,7 +1228,7 @@ public final class DaggerAppComponent {
     public ViewModelComponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelCImpl(singletonC);
+      return new ViewModelCImpl(singletonC, savedStateHandle);
     }
   }
 
@@ -1235,12 +1252,26 @@ public final class DaggerAppComponent {
         "com.brarivia.brarivia.login.viewmodel.RegistrationViewModel",
         "com.brarivia.brarivia.login.viewmodel.RecoverPasswordViewModel",
         "com.brarivia.brarivia.login.viewmodel.ResetPasswordViewModel",
+        "com.brarivia.brarivia.ui.home.locations.popular.PopularDestinationsViewModel",
+        "com.brarivia.brarivia.ui.home.recommendation.RecommendationsViewModel",
+        "com.brarivia.brarivia.ui.home.banner.BannerViewModel",
+        "com.brarivia.brarivia.ui.recent.viewmodel.RecentViewModel",
+        "com.brarivia.brarivia.ui.home.melvira.SuggestedDomainViewModel",
+        "com.brarivia.brarivia.ui.filter.viewmodel.FilterViewModel",
+        "com.brarivia.brarivia.ui.search.autocomplete.AutocompleteViewModel",
+        "com.brarivia.brarivia.ui.booking.list.BookingListViewModel",
+        "com.brarivia.brarivia.ui.trip.input.selectionbottomsheet.TripSelectionBottomSheetViewModel",
+        "com.brarivia.brarivia.ui.map.MapScreenViewModel",
+        "com.brarivia.brarivia.ui.calendar.CalendarViewModel",
+        "com.brarivia.brarivia.ui.booking.detail.BookingDetailsViewModel",
     };
 
     private final SingletonCImpl s;
+    private final SavedStateHandle savedStateHandle;
 
-    ViewModelCImpl(SingletonCImpl singletonC) {
+    ViewModelCImpl(SingletonCImpl singletonC, SavedStateHandle savedStateHandle) {
       this.s = singletonC;
+      this.savedStateHandle = savedStateHandle;
     }
 
     @Override
@@ -1276,6 +1307,29 @@ public final class DaggerAppComponent {
           s.authManager(), s.bookingRepository(), s.userConfig()));
       map.put(VIEW_MODELS[15], () -> new com.brarivia.brarivia.login.viewmodel.RecoverPasswordViewModel(s.authRepository()));
       map.put(VIEW_MODELS[16], () -> new com.brarivia.brarivia.login.viewmodel.ResetPasswordViewModel(s.authRepository()));
+      map.put(VIEW_MODELS[17], () -> new com.brarivia.brarivia.ui.home.locations.popular.PopularDestinationsViewModel(s.popularDestinationApi()));
+      map.put(VIEW_MODELS[18], () -> new com.brarivia.brarivia.ui.home.recommendation.RecommendationsViewModel(s.recentSearchRepository(),
+          new search.SearchRepository(s.recommendationApi(), s.searchApi()), TripsModule.INSTANCE.provideTripsStore(s.context())));
+      map.put(VIEW_MODELS[19], () -> new com.brarivia.brarivia.ui.home.banner.BannerViewModel(s.preferenceStore(),
+          new booking2.AppServicesRepository(s.bannerMessageApi())));
+      map.put(VIEW_MODELS[20], () -> new com.brarivia.brarivia.ui.recent.viewmodel.RecentViewModel(s.recentSearchRepository(),
+          s.recentlyViewedOffersRepository()));
+      map.put(VIEW_MODELS[21], () -> new com.brarivia.brarivia.ui.home.melvira.SuggestedDomainViewModel(s.domainManager(),
+          new com.brarivia.brarivia.ui.home.melvira.SuggestedDomainRepository(s.domainManager(), s.domainSuggestApi()), s.preferenceStore()));
+      map.put(VIEW_MODELS[22], () -> new com.brarivia.brarivia.ui.filter.viewmodel.FilterViewModel(new usecase.FilterUseCase(
+          new app.filter2.FilterListMapper(s.searchModule.provideSearchRepository(s.searchApi()), s.featureModule.provideDeepLinkRouter())),
+          savedStateHandle));
+      map.put(VIEW_MODELS[23], () -> new com.brarivia.brarivia.ui.search.autocomplete.AutocompleteViewModel(
+          new app.search.AutocompleteRepository(s.searchApi()), s.recentSearchRepository(), new app.search.SearchViewModel()));
+      map.put(VIEW_MODELS[24], () -> new com.brarivia.brarivia.ui.booking.list.BookingListViewModel(
+          new app.booking2.BookingsUseCase(s.bookingRepository()), new com.brarivia.brarivia.ui.booking.add.BookingLookup(s.bookingRepository())));
+      map.put(VIEW_MODELS[25], () -> new com.brarivia.brarivia.ui.trip.input.selectionbottomsheet.TripSelectionBottomSheetViewModel(
+          s.getTripsUseCase()));
+      map.put(VIEW_MODELS[26], () -> new com.brarivia.brarivia.ui.map.MapScreenViewModel(savedStateHandle,
+          new app.search7.SearchRepository(s.backendConfigManager(), s.searchApi()), s.config(), s.tripLikeApi()));
+      map.put(VIEW_MODELS[27], () -> new com.brarivia.brarivia.ui.calendar.CalendarViewModel(s.offerApi()));
+      map.put(VIEW_MODELS[28], () -> new com.brarivia.brarivia.ui.booking.detail.BookingDetailsViewModel(
+          new app.booking2.BookingsUseCase(s.bookingRepository()), s.domainManager(), s.languageManager(), s.appInfo()));
       return LazyClassKeyMap.of(map);
     }
 

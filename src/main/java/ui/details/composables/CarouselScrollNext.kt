@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 // Moves the image carousel one page forward.
 internal class CarouselScrollNext(
     private val pagerState: PagerState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The target page is not capped against the page count.
      */

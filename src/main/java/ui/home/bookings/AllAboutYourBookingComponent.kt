@@ -56,7 +56,7 @@ fun AllAboutYourBookingComponent(
                         HomeUpcomingBookingItem(
                             modifier = modifier.fillParentMaxWidth(fillModifier),
                             item = item,
-                            index = index,
+                            position = index,
                             onClick = onClick,
                         )
                     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.booking.list.BookingPeriod
-import app.dates.datesShort
+import app.analytics.TextFormatter.formatShortDayMonthRange
 import app.extensions.capitalizeFirstLetter
 import app.feed.FeedItem
 import app.theme.AppDimens
@@ -65,7 +65,7 @@ fun HomeUpcomingBookingItem(
                 Modifier
                     .padding(start = AppDimens.spacingLarge, end = AppDimens.spacingMedium)
                     .padding(vertical = AppDimens.spacingLarge),
-                item.imageUrl,
+                item.imgUrl,
                 64.dp,
                 64.dp
             )
@@ -81,13 +81,13 @@ fun HomeUpcomingBookingItem(
                     )
                 }
                 Text(
-                    text = datesShort(item.travelDates.first, item.travelDates.second),
+                    text = formatShortDayMonthRange(item.travelDates.first, item.travelDates.second),
                     modifier = Modifier.padding(top = AppDimens.spacingSmall),
                     color = textColor,
                     style = typography.subtitle1
                 )
                 Text(
-                    text = item.period.getPeriodText(LocalContext.current),
+                    text = item.dateRange.getPeriodText(LocalContext.current),
                     modifier = Modifier.padding(top = AppDimens.spacingSmall, bottom = AppDimens.spacingSmall),
                     color = textColor,
                     style = typography.subtitle1

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.model.SearchQueryWithSearchMeta
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
-import listutil.ListUtil
+import app.analytics.SearchDateCleaner
 import java.util.concurrent.Executors
 
 /**
@@ -37,7 +37,7 @@ class RecentlySearchedStore(private val database: KeyValueStorage) {
     init {
         // A read failure or an empty store starts with an empty list rather than throwing.
         searches = loadSearches()
-        ListUtil.check(searches)
+        SearchDateCleaner.clearPastDates(searches)
     }
 
     /**

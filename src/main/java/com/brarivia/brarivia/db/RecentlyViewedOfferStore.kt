@@ -3,7 +3,7 @@ package com.brarivia.brarivia.db
 import android.util.Log
 import com.google.gson.reflect.TypeToken
 import com.brarivia.brarivia.model.RecentlyViewedOffer
-import dateutil.DateUtil
+import app.extensions.startOfDay
 import java.util.Calendar
 import java.util.concurrent.Executors
 
@@ -50,7 +50,7 @@ class RecentlyViewedOfferStore(private val database: KeyValueStorage) {
     }
 
     private fun removeExpired() {
-        val startOfTheDay = DateUtil.startOfDay(Calendar.getInstance()).time
+        val startOfTheDay = startOfDay(Calendar.getInstance()).time
         // Offers whose from date is before today's start are removed, and offers with a null from
         // count as 0 and are always removed.
         offers = offers.filter { (it.from?.time ?: 0L) >= startOfTheDay }

@@ -10,6 +10,6 @@ public abstract class ProfileFragmentMembersInjector implements MembersInjector<
    */
   public static void injectUserConfig(LoginFragment instance,
       UserConfig userConfig) {
-    instance.userConfig = userConfig;
+    instance.dependencies = userConfig;
   }
 }

@@ -27,7 +27,7 @@ public abstract class UrlNotificationClickBroadcastReceiver : BroadcastReceiver(
 
         // Both values are read but not used any further.
         notificationOpenUrlData?.identifier
-        getLocale(context).toLanguageTag()
+        context.getLocale().toLanguageTag()
     }
 
     public companion object {

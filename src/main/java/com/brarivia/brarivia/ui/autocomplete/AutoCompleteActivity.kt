@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.brarivia.designsystem.core.BrariviaMaterialTheme
 import com.brarivia.brarivia.data.domain.search.SearchCriteria
+import com.brarivia.brarivia.ui.BaseActivity
 import screens.AutoCompleteScreen
 import viewmodels.AutoCompleteViewModel
 
@@ -43,6 +44,8 @@ class AutoCompleteActivity : BaseActivity() {
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
+
+    override fun getScreenName(): String = "autocomplete"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

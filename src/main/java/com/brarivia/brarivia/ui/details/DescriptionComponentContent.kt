@@ -1,5 +1,6 @@
 package com.brarivia.brarivia.ui.details
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,8 +18,8 @@ internal class DescriptionComponentContent(
     @Composable
     override fun invoke() {
         AppTheme {
+            Box(Modifier.padding(top = Dimens.sectionSpacing)) {
             OfferDescriptionComponent(
-                Modifier.padding(top = Dimens.sectionSpacing),
                 state,
                 {
                     // The translated text is preferred, with the original used only when no
@@ -26,13 +27,13 @@ internal class DescriptionComponentContent(
                     val text = state.descriptionTranslated ?: state.description
                     // When both texts are null the click does nothing.
                     if (text != null) {
-                        activity.openUrl(text)
+                        activity.showDescription(text)
                     }
                 },
-                { activity.toggleExpanded() },
-                { activity.showHelp() },
-                { activity.dismissDescription() },
+                { activity.refreshOfferDetails() },
+                { activity.reload() },
             )
+            }
         }
     }
 }

@@ -14,8 +14,8 @@ internal class EcoComponentContentWrapper(private val activity: OfferDetailsActi
     override fun invoke() {
         EcoAmenitiesComponent(
             Modifier.padding(top = Dimens.sectionSpacing),
-            activity.ecoAmenities,
-            { activity.onEcoInfoClick() },
+            activity.detailedOffer,
+            { activity.showEcoAmenities() },
         )
     }
 }

@@ -23,20 +23,20 @@ internal class FaqComponentContent(
         AppTheme {
             HelpSectionComponent(
                 offer.id,
-                activity.currentOffer?.isExpressBookable ?: false,
-                activity.currentOffer?.provider?.shortName,
-                activity::onCopy,
+                offer.isExpressBookable ?: false,
+                offer.provider?.shortName,
+                activity::copyOfferId,
                 {
                     // Only an explicit true counts, so null takes the click-out path.
                     if (offer.isExpressBookable == true) {
                         BrariviaWebViewActivity.launch(
                             activity,
-                            activity.essentialAmenitiesStateMapper.getFaqUrl(
+                            activity.offerDetailsViewModel.buildContactUrl(
                                 offer.id,
-                                activity.domainManager,
-                                activity.domainConfig,
-                                activity.recommendationsViewModel,
-                                activity.localeProvider,
+                                activity.checkIn,
+                                activity.checkOut,
+                                activity.adultsCount,
+                                activity.childrenCount,
                             ),
                             activity.getString(R.string.details_FAQ_CTA),
                         )
@@ -45,15 +45,15 @@ internal class FaqComponentContent(
                     } else {
                         // Builds the provider click-out link for offers that are not express
                         // bookable.
-                        val uri = activity.clickOutLinkGenerator.generate(
+                        val uri = activity.clickOutLinkGenerator.createOfferLink(
                             offer,
                             false,
-                            activity.searchParams,
-                            activity.domainManager,
-                            activity.domainConfig,
-                            activity.recommendationsViewModel,
-                            activity.localeProvider,
-                            activity.appInfo,
+                            activity.searchId,
+                            activity.checkIn,
+                            activity.checkOut,
+                            activity.adultsCount,
+                            activity.childrenCount,
+                            activity.childrenAges,
                         )
                         activity.customTabsDealer.openUrl(activity, uri, null)
                     }

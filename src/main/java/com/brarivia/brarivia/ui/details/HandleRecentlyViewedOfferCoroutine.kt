@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class HandleRecentlyViewedOfferCoroutine(
     private val offer: Offer,
     private val activity: OfferDetailsActivity,
-    private val checkIn: Date?,
-    private val checkOut: Date?,
+    private val checkIn: Date,
+    private val checkOut: Date,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         if (RentalShareHelper.isOfferAvailable(offer)) {
@@ -24,9 +24,9 @@ internal class HandleRecentlyViewedOfferCoroutine(
                     offer,
                     checkIn,
                     checkOut,
-                    activity.recommendationsViewModel,
-                    activity.localeProvider,
-                    activity.appInfo,
+                    activity.adultsCount,
+                    activity.childrenCount,
+                    activity.childrenAges,
                 )
             } else {
                 activity.recentOfferService.removeOffer(offer)

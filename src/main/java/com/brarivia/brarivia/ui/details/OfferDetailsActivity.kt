@@ -3,7 +3,7 @@ package com.brarivia.brarivia.ui.details
 import actionbar.OfferActionBarController
 import alternatives.AlternativeOffersComponent
 import amenities.ui.AmenitiesBottomSheet
-import com.brarivia.brarivia.AnalyticsTracker
+import analytics3.Analytics as AnalyticsTracker
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -27,17 +27,17 @@ import androidx.lifecycle.lifecycleScope
 import api.OfferApi
 import appbar.AppBarStateChangeListener
 import app.databinding.ActivityOfferDetailsBinding
-import callbacks.ResultCallback
-import cancellation.CancellationPoliciesBottomSheet
-import clickout.ClickOutLinkGenerator
+import listeners.PoiClickListener as ResultCallback
+import app.cancellation.CancellationPolicySheet as CancellationPoliciesBottomSheet
+import app.avatar.LinkFactory as ClickOutLinkGenerator
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
-import com.brarivia.brarivia.EventLogger
-import com.brarivia.brarivia.EventTracking
+import com.brarivia.brarivia.AnalyticsTracker as EventLogger
+import com.brarivia.brarivia.AnalyticsTracker as EventTracking
 import com.brarivia.brarivia.OfferActions
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.search.SearchCriteria
@@ -55,14 +55,14 @@ import com.brarivia.brarivia.model.search.RoutingType
 import com.brarivia.brarivia.model.search.SearchResult
 import com.brarivia.brarivia.model.search.poi.Poi
 import com.brarivia.brarivia.notifications.airship.AirshipEvent
-import com.brarivia.brarivia.ui.calendar.CalendarState
+import com.brarivia.brarivia.ui.calendar.AlternativeDatesState as CalendarState
 import com.brarivia.brarivia.ui.calendar.OfferCalendarFragment
 import com.brarivia.brarivia.ui.checkout.CheckoutActivityV2
 import com.brarivia.brarivia.ui.details.reviews.ReviewsActivity
 import com.brarivia.brarivia.ui.details.reviews.ReviewsViewModel
 import com.brarivia.brarivia.ui.details.viewmodel.OfferDetailsViewModel
 import com.brarivia.brarivia.ui.gallery.ImageListGalleryActivity
-import com.brarivia.brarivia.ui.gallery.OfferLikeController
+import com.brarivia.brarivia.ui.gallery.LikeOfferHandler as OfferLikeController
 import com.brarivia.brarivia.ui.home.recommendation.OfferRecommendationsViewModel
 import com.brarivia.brarivia.util.PlayReviewProvider
 import app.details.CancellationPolicyBinder as CancellationPolicyDetailsPageComponent
@@ -92,17 +92,17 @@ import offers.discount.OfferDiscount as DiscountsState
 import ui.amenities.eco.EcoAmenitiesBottomSheet
 import app.extensions.getDate
 import extensions.getLatLngBounds
-import extensions.gone
+import app.extensions.setGone as gone
 import app.extensions.setGone as hide
 import app.extensions.scrollToView
 import app.extensions.animateShow as show
 import extensions.toApiDateString
-import extensions.toStartOfDay
-import freecancellation.FreeCancellationCalculator
+import app.extensions.startOfDay
+import cancellation.CancellationPolicyMapper as FreeCancellationCalculator
 import galnorex.GuestsPickerBottomSheet
-import helpers.ChildrenAgesParser
-import helpers.OfferEventMapper
-import helpers.OfferRules
+import app.analytics.CsvUtils as ChildrenAgesParser
+import app.analytics.AnalyticsMapper as OfferEventMapper
+import app.analytics.OfferTextFormatter as OfferRules
 import helpers.SearchQueryFactory
 import java.util.Calendar
 import java.util.Date
@@ -110,26 +110,26 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import links.OfferDetailsLinkGenerator
-import mappers.EssentialAmenitiesStateMapper
-import mappers.ImageCarouselStateMapper
-import mappers.MultiUnitStateMapper
-import mappers.ProviderInfoStateMapper
-import mappers.ReviewHighlightStateMapper
-import mappers.SleepingArrangementStateMapper
-import policies.CancellationInfo
-import prices.MultiUnitItemState
-import prices.PriceError
-import prices.PriceInfo
+import app.mapping.EssentialAmenityMapper as EssentialAmenitiesStateMapper
+import app.mapping.PhotoMapper as ImageCarouselStateMapper
+import app.mapping.OfferSummaryMapper as MultiUnitStateMapper
+import app.mapping.ProviderMapper as ProviderInfoStateMapper
+import app.mapping.ReviewMapper as ReviewHighlightStateMapper
+import app.mapping.RoomMapper as SleepingArrangementStateMapper
+import booking.presentation.CancellationPolicyV2PresentationItem as CancellationInfo
+import app.presentation.MultiUnitOfferPresentationItem as MultiUnitItemState
+import app.presentation.PriceAndAvailabilityError as PriceError
+import app.presentation.PriceAndAvailability as PriceInfo
 import app.pricing.OfferPriceRepository as GetPricesUseCase
 import pricing.PriceHelper
-import pricing.PriceLoader
+import app.pricing.OfferDetailsPresenter as PriceLoader
 import pricing.SimplePriceLoaderListener
-import recent.RecentOfferService
-import reviewstate.ReviewsState
+import app.recent.RecentlyViewedOffersRepository as RecentOfferService
+import app.review.ReviewsViewState as ReviewsState
 import app.search6.SearchContext
 import app.search6.SearchContextProvider
-import sheets.BookingDetailsBottomSheet
-import sheets.CancellationPolicyBottomSheet
+import app.booking.payment.BookingDetailsPriceSheet as BookingDetailsBottomSheet
+import app.booking.payment.CancellationPolicyV2BottomSheet as CancellationPolicyBottomSheet
 import app.theme.AppTheme
 import analytics.model.TransitionEventData as ClickOutEvent
 import analytics.model.TransitionSource as ClickSource
@@ -141,7 +141,7 @@ import analytics.model.MarkerType as TrackingLabel
 import tracking.ScreenSource as TrackingScreen
 import tracking.SelectionEvent as TrackingVariables
 import analytics.model.UserInputParams as TripParameters
-import trips.TripsInteractor
+import app.trips3.TripLikeApi as TripsInteractor
 
 class OfferDetailsActivity : ChildActivity() {
 
@@ -306,8 +306,8 @@ class OfferDetailsActivity : ChildActivity() {
      * All price callbacks update the shared offer, price and booking fields and then rebind the
      * UI; loadPrices cancels the previous loader so only one instance reports at a time.
      */
-    private val priceListener: PriceLoader.Listener = object : SimplePriceLoaderListener() {
-        override fun onPriceError(statusCode: Int, error: PriceError?) {
+    private val priceListener: PriceLoader.OfferDetailsView = object : SimplePriceLoaderListener() {
+        override fun showPriceError(statusCode: Int, error: PriceError?) {
             // Clearing price makes trackUnavailable report this offer as unavailable and stops
             // booking from proceeding.
             price = null
@@ -315,7 +315,7 @@ class OfferDetailsActivity : ChildActivity() {
             val kidsAgeRequested = detailedOffer?.capacityRulesV2?.kids?.ageRequested == true
             // Same missing-ages rule as onBookClicked, so the guest section explains the error
             // when ages are incomplete.
-            if (kidsAgeRequested && childrenCount > ChildrenAgesParser.parse(childrenAges).size) {
+            if (kidsAgeRequested && childrenCount > ChildrenAgesParser.splitCsv(childrenAges).size) {
                 guestInformationComponent.showError(getString(R.string.child_age_max_limit_error))
             }
             cancellationPolicyDetailsPageComponent.hide()
@@ -326,18 +326,18 @@ class OfferDetailsActivity : ChildActivity() {
             onPriceErrorShown(statusCode)
         }
 
-        override fun onPriceLoading() {
+        override fun showLoading() {
             onPriceLoadingStarted()
         }
 
-        override fun onOfferPreloaded(preloadedOffer: Offer) {
+        override fun onOfferUpdated(preloadedOffer: Offer) {
             offer = preloadedOffer
             offerId = preloadedOffer.id
             bindActionBar()
             bindComponents()
         }
 
-        override fun onBookingDetailsLoaded(details: BookingDetails?) {
+        override fun onBookingDetailsLoaded(details: BookingDetails) {
             bookingDetails = details
             val cancellationPolicies = details?.cancellationPolicies
             val paymentMethods = details?.paymentDetails?.paymentMethods
@@ -347,10 +347,10 @@ class OfferDetailsActivity : ChildActivity() {
             cancellationPolicyDetailsPageComponent.bind(
                 freeCancellation,
                 cancellationPolicies,
-                FreeCancellationCalculator().calculate(
+                FreeCancellationCalculator().buildCancellationPolicy(
                     cancellationPolicy,
                     details?.receipt,
-                    Calendar.getInstance().toStartOfDay(),
+                    startOfDay(Calendar.getInstance()),
                     checkIn,
                     this@OfferDetailsActivity
                 )
@@ -359,7 +359,7 @@ class OfferDetailsActivity : ChildActivity() {
             showBookingDiscounts(details?.receipt?.discountDetails)
         }
 
-        override fun onOfferDetailsLoaded(detailedOffer: Offer) {
+        override fun onOfferDetailsShown(detailedOffer: Offer) {
             this@OfferDetailsActivity.detailedOffer = detailedOffer
             offerId = detailedOffer.id
             // The listing offer keeps its price fields while booking and link fields come from the
@@ -379,9 +379,9 @@ class OfferDetailsActivity : ChildActivity() {
             loadReviews(offerId)
             trackMissingDescription()
             trackPageView()
-            offerDetailsViewModel.setOffer(detailedOffer)
-            offerDetailsViewModel.loadPriceCalendar(offerId, checkIn, checkOut)
-            calendarFragment?.setOfferId(offerId.orEmpty())
+            offerDetailsViewModel.trackMissingDescription(detailedOffer)
+            offerDetailsViewModel.getOfferTags(offerId, checkIn, checkOut)
+            calendarFragment?.loadOffer(offerId.orEmpty())
             updatePhotos(detailedOffer.photos)
             // Multi-unit listings need their units loaded with the current dates and guests;
             // offerId was just set from detailedOffer so it is non-null here.
@@ -391,14 +391,14 @@ class OfferDetailsActivity : ChildActivity() {
                 }
             }
             showContent()
-            EventLogger.log(EventLogger.Event.ApartmentDetails, OfferEventMapper.toEventProperties(offer))
+            EventLogger.logEvent(EventLogger.EventType.ApartmentDetails, OfferEventMapper.offerParams(offer))
             AirshipEvent.logEvent(
                 AirshipEvent.Event.ApartmentDetails,
-                OfferEventMapper.toAirshipProperties(offer, checkIn, checkOut)
+                OfferEventMapper.offerDatesObjectParams(offer, checkIn, checkOut)
             )
         }
 
-        override fun onPriceLoadFinished(offer: Offer?, price: PriceInfo?, offerWithPrice: Offer?) {
+        override fun onOfferReady(offer: Offer?, price: PriceInfo?, offerWithPrice: Offer?) {
             actionBarController.setLoading(false)
             showContent()
             bindCta()
@@ -408,14 +408,14 @@ class OfferDetailsActivity : ChildActivity() {
             // Unavailable with no blocked ranges; no dates gives NoDates.
             val calendarState = if (start != null && end != null) {
                 if (price?.isAvailable == true) {
-                    CalendarState.Available(start, end)
+                    CalendarState.DatesAvailable(start, end)
                 } else {
-                    CalendarState.Unavailable(emptyList())
+                    CalendarState.DatesNotAvailable(emptyList())
                 }
             } else {
-                CalendarState.NoDates
+                CalendarState.NoDatesSelected
             }
-            calendarFragment?.setState(calendarState)
+            calendarFragment?.showAlternativeDates(calendarState)
             loadAlternativeOffers(offerId, offer?.groupId)
             handleRecentlyViewedOffer()
         }
@@ -439,10 +439,10 @@ class OfferDetailsActivity : ChildActivity() {
                 state,
                 200
             )
-            EventLogger.log(EventLogger.Event.ApartmentDetailsPriceUpdate, OfferEventMapper.toEventProperties(offer))
+            EventLogger.logEvent(EventLogger.EventType.ApartmentDetailsPriceUpdate, OfferEventMapper.offerParams(offer))
             AirshipEvent.logEvent(
                 AirshipEvent.Event.ApartmentDetailsPriceUpdate,
-                OfferEventMapper.toAirshipProperties(offer, checkIn, checkOut)
+                OfferEventMapper.offerDatesObjectParams(offer, checkIn, checkOut)
             )
         }
     }
@@ -458,7 +458,7 @@ class OfferDetailsActivity : ChildActivity() {
     private fun bindFaqComponent() {
         val currentOffer = offer
         if (currentOffer != null) {
-            binding.faqComposeView.setContent(FaqComponentContent(currentOffer, this))
+            binding.helpSectionComposeView.setContent(FaqComponentContent(currentOffer, this))
         }
     }
 
@@ -473,13 +473,15 @@ class OfferDetailsActivity : ChildActivity() {
 
     private fun trackAvailabilityFlow() {
         if (featureConfig.isEnabled(Feature.AVAILABILITY_FLOW_TRACKING)) {
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.generic(
                 TrackingEvent(TrackingScreen.ApartmentDetails, TrackingAction.Unavailable),
                 TrackingVariables(
                     TrackingLabel.AvailabilityFlow,
-                    offerId,
-                    offer?.provider?.id,
-                    (offer?.isExpressBookable == true).toString()
+                    listOf(
+                        offerId,
+                        offer?.provider?.id,
+                        (offer?.isExpressBookable == true).toString()
+                    ).joinToString(",")
                 )
             )
         }
@@ -493,7 +495,7 @@ class OfferDetailsActivity : ChildActivity() {
 
     private fun trackNoDatesIfNeeded() {
         if (!hasDates()) {
-            EventTracking.trackNoDatesSelected()
+            EventTracking.trackDetailNoDateSelected()
         }
     }
 
@@ -508,7 +510,7 @@ class OfferDetailsActivity : ChildActivity() {
             // Counts as missing only when both the plain description and the paragraph form are
             // blank.
             if (paragraphs.isNullOrBlank()) {
-                EventTracking.trackMissingDescription()
+                EventTracking.trackNoDescription()
             }
         }
     }
@@ -551,8 +553,8 @@ class OfferDetailsActivity : ChildActivity() {
                 val providerId = offer?.provider?.id
                 // Falls back from the loaded daily price to the offer's listed price, then to 0;
                 // the value is truncated to Int.
-                val dailyPrice: Number = price?.dailyPrice ?: offer?.price?.daily ?: 0
-                EventTracking.trackOfferUnavailable(expressBookable, priceCalendarShown, providerId, dailyPrice.toInt())
+                val dailyPrice: Number = price?.daily ?: offer?.price?.daily ?: 0
+                EventTracking.trackDateError(expressBookable, priceCalendarShown, providerId, dailyPrice.toInt())
                 trackAvailabilityFlow()
             }
         }
@@ -563,11 +565,11 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     internal fun refreshOfferDetails() {
-        offerDetailsViewModel.refreshOfferDetails(detailedOffer?.id)
+        offerDetailsViewModel.translateOfferDescription(detailedOffer?.id)
     }
 
     private fun bindReviewHighlights() {
-        reviewHighlightComponent.bind(reviewHighlightStateMapper.map(detailedOffer))
+        reviewHighlightComponent.bind(reviewHighlightStateMapper.mapReviews(detailedOffer))
     }
 
     private fun bindComponents() {
@@ -586,11 +588,11 @@ class OfferDetailsActivity : ChildActivity() {
         bindNewListingDiscount()
         bindProviderInformation()
         bindPriceOverview()
-        offerDetailsViewModel.updateDetailedOffer(detailedOffer)
+        offerDetailsViewModel.updateUiState(detailedOffer)
     }
 
     private fun bindSleepingArrangements() {
-        sleepingArrangementComponent.bind(sleepingArrangementStateMapper.map(detailedOffer?.rooms))
+        sleepingArrangementComponent.bind(sleepingArrangementStateMapper.mapRooms(detailedOffer?.rooms))
     }
 
     private fun bindTopCharacteristics() {
@@ -616,17 +618,17 @@ class OfferDetailsActivity : ChildActivity() {
 
     private fun refreshFavoriteIcon() {
         // Not liked is assumed while no offer is loaded.
-        updateFavoriteIcon(offer?.let { tripsInteractor.getLikes().isLiked(it.groupId) } ?: false)
+        updateFavoriteIcon(offer?.let { tripsInteractor.getLikeStore().isLiked(it.groupId) } ?: false)
     }
 
     private fun setupCalendar() {
         val fragment = supportFragmentManager.findFragmentById(R.id.calendarFragment) as OfferCalendarFragment?
         if (fragment != null) {
             if (showPrices) {
-                fragment.setOfferId(offerId.orEmpty())
-                fragment.setDates(checkIn, checkOut)
+                fragment.loadOffer(offerId.orEmpty())
+                fragment.setSelectedDates(checkIn, checkOut)
             } else {
-                fragment.hidePrices()
+                fragment.hideCalendar()
             }
         }
         calendarFragment = fragment
@@ -646,9 +648,9 @@ class OfferDetailsActivity : ChildActivity() {
         // Only daily, total and isEstimated are replaced; other price fields on the offer stay as
         // they were.
         val updatedPrice = currentOffer.price?.copy(
-            daily = this.price?.dailyPrice,
+            daily = this.price?.daily,
             total = this.price?.total,
-            isEstimated = this.price?.isEstimated
+            isExact = this.price?.isExact
         )
         // A null routing type from the price response keeps the offer's existing routing type.
         val type = routingType ?: currentOffer.routingType
@@ -694,7 +696,7 @@ class OfferDetailsActivity : ChildActivity() {
         imageCarouselComponent = ImageCarouselComponent(
             binding.imageCarouselComposeView,
             OfferDetailsActivityGalleryHandler(this),
-            OfferDetailsActivityImageCarouselAction
+            OfferDetailsActivityNoOpAction
         )
         priceOverviewComponent = PriceOverviewComponent(
             binding.priceOverviewComposeView,
@@ -738,7 +740,7 @@ class OfferDetailsActivity : ChildActivity() {
         }
         val link = offerDetailsLinkGenerator.generate(clickedOffer.id, checkIn, checkOut, adultsCount, childrenCount)
             .toString()
-        AnalyticsTracker.trackClickOut(
+        AnalyticsTracker.transition(
             ClickOutEvent(
                 clickedOffer.id,
                 PageType.DETAIL_PAGE,
@@ -761,7 +763,7 @@ class OfferDetailsActivity : ChildActivity() {
     private fun ensureCheckInValid() {
         // Compared against the start of today, so a check-in earlier today still counts as valid
         // and only earlier days are dropped.
-        val today = Calendar.getInstance().toStartOfDay()
+        val today = startOfDay(Calendar.getInstance())
         if (checkIn?.before(today) == true) {
             // Check-out is cleared together with check-in so a half-set range is never kept.
             checkIn = null
@@ -807,16 +809,16 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     private fun bindImageCarousel() {
-        imageCarouselComponent.bind(imageCarouselStateMapper.map(offer))
+        imageCarouselComponent.bind(imageCarouselStateMapper.mapPhotos(offer))
     }
 
     internal fun openReviewsPage(url: String?) {
         if (url == null) return
         val currentOffer = offer ?: return
-        val isEstimated = price?.isEstimated ?: false
-        val uri = clickOutLinkGenerator.createReviewsUri(
+        val isEstimated = price?.isExact == false
+        val uri = clickOutLinkGenerator.createGotoLink(
             url,
-            isEstimated,
+            !isEstimated,
             checkIn,
             checkOut,
             adultsCount,
@@ -825,7 +827,7 @@ class OfferDetailsActivity : ChildActivity() {
         )
         val link = offerDetailsLinkGenerator.generate(currentOffer.id, checkIn, checkOut, adultsCount, childrenCount)
             .toString()
-        AnalyticsTracker.trackClickOut(
+        AnalyticsTracker.transition(
             ClickOutEvent(
                 currentOffer.id,
                 PageType.DETAIL_PAGE,
@@ -842,7 +844,7 @@ class OfferDetailsActivity : ChildActivity() {
 
     private fun updateLikeState() {
         val currentOffer = offer ?: return
-        val liked = tripsInteractor.getLikes().isLiked(currentOffer.groupId)
+        val liked = tripsInteractor.getLikeStore().isLiked(currentOffer.groupId)
         // Only switches to the filled icon; an unliked offer keeps whatever icon is shown.
         if (liked) {
             updateFavoriteIcon(liked)
@@ -896,7 +898,7 @@ class OfferDetailsActivity : ChildActivity() {
         // An existing fragment in R.id.map is reused; a new one is added only when none is found.
         mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         if (mapFragment == null) {
-            // Lite mode renders a static map image, matching setInteractive(false) in onMapReady.
+            // Lite mode renders a static map image, matching setMarkersEnabled(false) in onMapReady.
             val options = GoogleMapOptions().liteMode(true)
             val fragment = SupportMapFragment.newInstance(options)
             mapFragment = fragment
@@ -916,7 +918,7 @@ class OfferDetailsActivity : ChildActivity() {
 
     private fun onLikeClicked(likedOffer: Offer?, source: String?) {
         if (likedOffer == null) return
-        galleryComponent.toggleLike(likedOffer, source)
+        galleryComponent.likeOffer(likedOffer, source)
         trackEvent(TrackingAction.Click, TrackingLabel.Like)
     }
 
@@ -925,8 +927,8 @@ class OfferDetailsActivity : ChildActivity() {
         poiListComponent.setOnPoiClickListener { poi -> openPoiMap(poi) }
         mapController.setBounds(viewPortBounds, true)
         mapController.setMapClickListener { openMap() }
-        mapController.setOnPoiClickListener { openMap() }
-        binding.componentAroundYou.showMapButton.setOnClickListener { openMap() }
+        mapController.setPoiClickListener { openMap() }
+        binding.componentAroundYou.mapOverlay.setOnClickListener { openMap() }
     }
 
     /**
@@ -934,7 +936,7 @@ class OfferDetailsActivity : ChildActivity() {
      * results to priceListener.
      */
     private fun loadPrices(requestedOfferId: String?, origin: PriceRequestOrigin) {
-        priceRequest?.cancel()
+        priceRequest?.dispose()
         priceRequest = PriceLoader(
             offersApi,
             getPricesUseCase,
@@ -946,7 +948,7 @@ class OfferDetailsActivity : ChildActivity() {
             childrenCount,
             childrenAges,
             showPrices
-        ).also { it.load(origin, priceListener) }
+        ).also { it.start(origin, priceListener) }
     }
 
     /**
@@ -956,7 +958,7 @@ class OfferDetailsActivity : ChildActivity() {
     private fun onDatesChanged() {
         priceCalendarShown = true
         ctaComponent?.refresh()
-        calendarFragment?.setState(CalendarState.Loading)
+        calendarFragment?.showAlternativeDates(CalendarState.Loading)
         loadPrices(offer?.id, PriceRequestOrigin.DETAIL_PRICE_CALENDAR)
         // Re-reads the calendar fragment so it receives the new dates and offer id.
         setupCalendar()
@@ -989,7 +991,7 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     private fun openMap() {
-        EventTracking.trackMapClick()
+        EventTracking.trackApartmentMapClick()
         OfferPoiMapActivity.start(this, offer, viewPortBounds, null)
         trackEvent(TrackingAction.Click, TrackingLabel.Map)
     }
@@ -1010,7 +1012,7 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     private fun goToOffer(targetOffer: Offer, offerPrice: PriceInfo?, source: String, trackValue: String?) {
-        EventTracking.trackGoToPage(
+        EventTracking.trackOutboundView(
             "apartmentpage",
             trackValue,
             targetOffer,
@@ -1021,15 +1023,15 @@ class OfferDetailsActivity : ChildActivity() {
         )
         trackClickOut(targetOffer, source, PageType.GOTO_PAGE)
         clickOut(targetOffer, offerPrice, source, false)
-        EventLogger.log(EventLogger.Event.Outbound, OfferEventMapper.toEventProperties(targetOffer))
+        EventLogger.logEvent(EventLogger.EventType.Outbound, OfferEventMapper.offerParams(targetOffer))
         AirshipEvent.logEvent(
             AirshipEvent.Event.Outbound,
-            OfferEventMapper.toAirshipProperties(targetOffer, checkIn, checkOut)
+            OfferEventMapper.offerDatesObjectParams(targetOffer, checkIn, checkOut)
         )
     }
 
     private fun bindProviderInformation() {
-        providerInformationComponent.bind(providerInfoStateMapper.map(detailedOffer?.provider))
+        providerInformationComponent.bind(providerInfoStateMapper.mapProvider(detailedOffer?.provider))
     }
 
     internal fun copyOfferId(text: String) {
@@ -1041,7 +1043,7 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     private fun observeReviews() {
-        reviewsViewModel.reviews.observe(this) { result ->
+        reviewsViewModel.getViewState().observe(this) { result ->
             result.data?.let { showReviews(it) }
         }
         reviewsViewModel.summary.observe(this) { result ->
@@ -1053,13 +1055,13 @@ class OfferDetailsActivity : ChildActivity() {
 
     private fun onMapReady(map: GoogleMap) {
         mapController.attach(mapFragment?.view, map, this)
-        mapController.clear()
+        mapController.clearSelection()
         mapController.setHouseLocation(
             offer?.location?.lat?.toDouble(),
             offer?.location?.lng?.toDouble(),
             false
         )
-        mapController.setInteractive(false)
+        mapController.setMarkersEnabled(false)
         offerDetailsViewModel.loadPois(offerId)
     }
 
@@ -1085,7 +1087,7 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     private fun showAmenities() {
-        AmenitiesBottomSheet.newInstance(detailedOffer).show(supportFragmentManager)
+        AmenitiesBottomSheet.newInstance(detailedOffer ?: return).show(supportFragmentManager)
         trackEvent(TrackingAction.ModalOpen, TrackingLabel.Amenities)
     }
 
@@ -1109,7 +1111,7 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     internal fun showEcoAmenities() {
-        EcoAmenitiesBottomSheet.newInstance(detailedOffer).show(supportFragmentManager)
+        EcoAmenitiesBottomSheet.newInstance(detailedOffer ?: return).show(supportFragmentManager)
         trackEvent(TrackingAction.ModalOpen, TrackingLabel.EcoAmenities)
     }
 
@@ -1150,7 +1152,7 @@ class OfferDetailsActivity : ChildActivity() {
         offerDetailsViewModel.multiUnitOffers.observe(this) { multiUnitOffers ->
             showMultiUnitOffers(
                 multiUnitOffers.map {
-                    MultiUnitStateMapper().map(it, offerId, checkIn, checkOut, this@OfferDetailsActivity)
+                    MultiUnitStateMapper().toSummary(it, offerId, checkIn, checkOut, this@OfferDetailsActivity)
                 }
             )
         }
@@ -1201,7 +1203,7 @@ class OfferDetailsActivity : ChildActivity() {
 
     private fun clickOut(targetOffer: Offer, offerPrice: PriceInfo?, source: String, useCheckout: Boolean) {
         val currentOffer = offer
-        val isEstimated = offerPrice?.isEstimated ?: false
+        val isEstimated = offerPrice?.isExact == false
         EventTracking.trackClickOut(
             targetOffer,
             source,
@@ -1209,9 +1211,9 @@ class OfferDetailsActivity : ChildActivity() {
             OfferActions.getTrackingLabel(targetOffer),
             OfferActions.getTrackingLabel(currentOffer)
         )
-        val uri = clickOutLinkGenerator.createClickOutUri(
+        val uri = clickOutLinkGenerator.createOfferLink(
             targetOffer,
-            isEstimated,
+            !isEstimated,
             searchId,
             checkIn,
             checkOut,
@@ -1219,11 +1221,11 @@ class OfferDetailsActivity : ChildActivity() {
             childrenCount,
             childrenAges
         )
-        EventTracking.trackClickOutUrl(source, uri.toString())
-        EventLogger.log(EventLogger.Event.ClickOut, OfferEventMapper.toEventProperties(targetOffer))
+        EventTracking.trackClickoutLink(source, uri.toString())
+        EventLogger.logEvent(EventLogger.EventType.ClickOut, OfferEventMapper.offerParams(targetOffer))
         AirshipEvent.logEvent(
             AirshipEvent.Event.ClickOut,
-            OfferEventMapper.toAirshipProperties(targetOffer, checkIn, checkOut)
+            OfferEventMapper.offerDatesObjectParams(targetOffer, checkIn, checkOut)
         )
         if (useCheckout) {
             CheckoutActivityV2.start(this, uri.toString(), targetOffer.id)
@@ -1235,7 +1237,7 @@ class OfferDetailsActivity : ChildActivity() {
     private fun scrollToDates() {
         binding.appBarLayout.setExpanded(false)
         binding.nestedScrollView.scrollToView(binding.guestInformationDivider)
-        EventTracking.trackCheckAvailability()
+        EventTracking.trackApartmentDatePickerOpen()
     }
 
     internal fun showBookingDetails() {
@@ -1267,13 +1269,13 @@ class OfferDetailsActivity : ChildActivity() {
         useCheckout: Boolean = true
     ) {
         if (targetOffer == null) return
-        val checkoutSupported = OfferRules.isCheckoutSupported(targetOffer)
+        val checkoutSupported = OfferRules.isCheckoutRouting(targetOffer)
         val datesSelected = checkIn != null && checkOut != null
         val kidsAgeRequested = detailedOffer?.capacityRulesV2?.kids?.ageRequested == true
         // Checked first: when the offer asks for child ages and fewer ages than children were
         // given (e.g. 2 children, ages "5"), the user is sent to the guest picker before any date
         // or availability check.
-        if (kidsAgeRequested && childrenCount > ChildrenAgesParser.parse(childrenAges).size) {
+        if (kidsAgeRequested && childrenCount > ChildrenAgesParser.splitCsv(childrenAges).size) {
             scrollToGuests()
         } else if (datesSelected && offerPrice?.isAvailable != true || !datesSelected && checkoutSupported) {
             scrollToDates()
@@ -1285,7 +1287,7 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     private fun openPoiMap(poi: Poi?) {
-        EventTracking.trackPoiClick()
+        EventTracking.trackApartmentPoiClick()
         OfferPoiMapActivity.start(this, offer, viewPortBounds, poi)
         trackEvent(TrackingAction.Click, TrackingLabel.POI, poi?.id)
     }
@@ -1320,12 +1322,12 @@ class OfferDetailsActivity : ChildActivity() {
         )
     }
 
-    internal fun showCancellationPolicies(policies: List<CancellationPolicy>?, cancellationInfo: CancellationInfo?) {
+    internal fun showCancellationPolicy(policies: List<CancellationPolicy>?, cancellationInfo: CancellationInfo?) {
         if (cancellationInfo != null) {
-            cancellationInfo.setCtaVisible(false)
+            cancellationInfo.offerBooked = false
             CancellationPolicyBottomSheet().show(supportFragmentManager, cancellationInfo)
         } else {
-            CancellationPoliciesBottomSheet().show(supportFragmentManager, policies)
+            CancellationPoliciesBottomSheet().show(supportFragmentManager, policies.orEmpty())
         }
         trackEvent(TrackingAction.ModalOpen, TrackingLabel.Cancellation)
     }
@@ -1334,11 +1336,11 @@ class OfferDetailsActivity : ChildActivity() {
         // A second availability check, since goToCheckout can be reached with a price that turned
         // unavailable after the guard in onBookClicked.
         if (offerPrice?.isAvailable == true) {
-            EventTracking.trackCheckout(targetOffer, offerPrice, checkIn, checkOut, adultsCount + childrenCount)
-            EventLogger.log(EventLogger.Event.Checkout, OfferEventMapper.toEventProperties(targetOffer))
+            EventTracking.trackCheckoutView(targetOffer, offerPrice, checkIn, checkOut, adultsCount + childrenCount)
+            EventLogger.logEvent(EventLogger.EventType.Checkout, OfferEventMapper.offerParams(targetOffer))
             AirshipEvent.logEvent(
                 AirshipEvent.Event.Checkout,
-                OfferEventMapper.toAirshipProperties(targetOffer, checkIn, checkOut)
+                OfferEventMapper.offerDatesObjectParams(targetOffer, checkIn, checkOut)
             )
             trackClickOut(targetOffer, source, PageType.CHECKOUT_PAGE)
             clickOut(targetOffer, offerPrice, source, true)
@@ -1374,11 +1376,11 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     internal fun reload() {
-        offerDetailsViewModel.reload()
+        offerDetailsViewModel.updateUiState(detailedOffer)
     }
 
     private fun bindEssentialAmenities() {
-        essentialAmenitiesComponent.bind(essentialAmenitiesStateMapper.map(detailedOffer)) {
+        essentialAmenitiesComponent.bind(essentialAmenitiesStateMapper.mapEssentialAmenities(detailedOffer)) {
             showAmenities()
         }
     }
@@ -1391,7 +1393,7 @@ class OfferDetailsActivity : ChildActivity() {
         // With no dates the general offer policy is shown; with dates and an unavailable offer it
         // is hidden; otherwise booking details supply it.
         if (checkIn == null && checkOut == null) {
-            cancellationPolicyDetailsPageComponent.showOfferPolicy(detailedOffer)
+            cancellationPolicyDetailsPageComponent.showExpressBookable(detailedOffer)
         } else if (detailedOffer?.isAvailable != true) {
             cancellationPolicyDetailsPageComponent.hide()
         }
@@ -1415,9 +1417,9 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     private fun observeRecommendations() {
-        recommendationsViewModel.recommendations.observe(this) { recommendations ->
+        recommendationsViewModel.getViewStateData().observe(this) { recommendations ->
             if (recommendations == null) return@observe
-            alternativeOffersComponent?.update(recommendations.offers, recommendations.prices)
+            alternativeOffersComponent?.update(recommendations.searchResults)
         }
     }
 
@@ -1470,7 +1472,7 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     internal fun trackEvent(action: TrackingAction, label: TrackingLabel? = null, value: String? = null) {
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.generic(
             TrackingEvent(TrackingScreen.ApartmentDetails, action),
             TrackingVariables(label, value)
         )
@@ -1494,15 +1496,15 @@ class OfferDetailsActivity : ChildActivity() {
         if (requestCode == 1) {
             // A gallery click-out books from here; customTabsDealer is rebound because onPause
             // unbound it while the gallery was in front.
-            if (data != null && ImageListGalleryActivity.isClickOutResult(data)) {
-                val source = ImageListGalleryActivity.getClickOutSource(data).orEmpty()
+            if (data != null && ImageListGalleryActivity.isOpenExtra(data)) {
+                val source = ImageListGalleryActivity.getTrackingExtra(data).orEmpty()
                 customTabsDealer.bind(this)
                 onBookClicked(offer, price, source)
                 return
             }
-            if (data != null && ImageListGalleryActivity.isBookingDetailsResult(data)) {
+            if (data != null && ImageListGalleryActivity.isPriceDetailsExtra(data)) {
                 showBookingDetails()
-            } else if (data != null && ImageListGalleryActivity.isCheckAvailabilityResult(data)) {
+            } else if (data != null && ImageListGalleryActivity.isShowCalendarExtra(data)) {
                 scrollToDates()
             }
         }
@@ -1543,7 +1545,7 @@ class OfferDetailsActivity : ChildActivity() {
         scheduleMapLoad()
         setResultForDeeplink()
         setupAppBarListener()
-        AnalyticsTracker.trackPageOpened(PageType.DETAIL_PAGE)
+        AnalyticsTracker.trackPage(PageType.DETAIL_PAGE)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -1561,7 +1563,7 @@ class OfferDetailsActivity : ChildActivity() {
     override fun onDestroy() {
         // Removes the pending delayed map load so it cannot run after the activity is gone.
         handler.removeCallbacksAndMessages(null)
-        priceRequest?.cancel()
+        priceRequest?.dispose()
         disposables.clear()
         super.onDestroy()
     }
@@ -1579,7 +1581,7 @@ class OfferDetailsActivity : ChildActivity() {
         super.onPause()
         customTabsDealer.unbind()
         // A price request in flight is dropped when leaving; onResume does not restart it.
-        priceRequest?.cancel()
+        priceRequest?.dispose()
         galleryComponent.cancel()
     }
 
@@ -1611,7 +1613,7 @@ class OfferDetailsActivity : ChildActivity() {
     override fun trackPageView() {
         val offer = offer ?: return
         if (offer.groupId == lastTrackedGroupId) return
-        EventTracking.trackViewItem(getPageName(), offer, checkIn, checkOut, adultsCount + childrenCount, searchId)
+        EventTracking.trackApartmentPageView(getPageName(), offer, checkIn, checkOut, adultsCount + childrenCount, searchId)
         val event = OfferViewEvent(
             offer.id,
             TripParameters(checkIn.toApiDateString(), checkOut.toApiDateString(), adultsCount, childrenCount)
@@ -1620,7 +1622,7 @@ class OfferDetailsActivity : ChildActivity() {
         val link = OfferDetailsLinkGenerator(domainManager)
             .generate(offer.id, checkIn, checkOut, adultsCount, childrenCount)
             .toString()
-        AnalyticsTracker.trackOfferView(event, link, currentSearchId)
+        AnalyticsTracker.trackConversion(event, link, currentSearchId)
         // Recorded only after tracking so a return above leaves the next group still eligible.
         lastTrackedGroupId = offer.groupId
     }

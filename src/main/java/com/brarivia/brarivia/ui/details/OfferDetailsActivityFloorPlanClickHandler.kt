@@ -16,21 +16,21 @@ internal class OfferDetailsActivityFloorPlanClickHandler(
         // Every search and stay value is read from the activity at click time, so the gallery
         // matches the state the activity holds right then.
         ImageListGalleryActivity.start(
-            activity = activity,
-            offer = activity.detailedOffer,
-            request = activity.deepLinkRequest,
-            checkIn = activity.checkInDate,
-            checkOut = activity.checkOutDate,
-            adultCount = activity.adults,
-            childCount = activity.children,
-            searchSource = activity.searchSource,
-            searchId = activity.searchId,
-            offerReferrer = activity.referrer,
-            query = activity.searchQuery,
-            isAllPhotosEnabled = false,
-            titleText = activity.getString(R.string.floor_plan_title),
-            mainFeatures = "",
-            imageItems = floorPlan
+            activity,
+            activity.detailedOffer,
+            null,
+            activity.checkIn,
+            activity.checkOut,
+            activity.adultsCount,
+            activity.childrenCount,
+            activity.childrenAges,
+            activity.clickoutTrackValue,
+            activity.searchId,
+            activity.searchQuery,
+            false,
+            activity.getString(R.string.floor_plan_title),
+            "",
+            floorPlan
         )
     }
 }

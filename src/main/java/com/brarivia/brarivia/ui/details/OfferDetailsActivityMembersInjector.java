@@ -2,7 +2,7 @@ package com.brarivia.brarivia.ui.details;
 
 import com.brarivia.brarivia.model.AppInfo;
 
-import app.deeplink.OfferUriBuilder;
+import links.OfferDetailsLinkGenerator;
 
 import app.avatar.LinkFactory;
 
@@ -75,14 +75,11 @@ public abstract class OfferDetailsActivityMembersInjector implements MembersInje
         instance.imageCarouselStateMapper = imageCarouselStateMapper;
     }
 
-    /**
-     * Stores an InstanceConfig under the name localeProvider; no conversion is done.
-     */
-    public static void injectLocaleProvider(OfferDetailsActivity instance, InstanceConfig localeProvider) {
-        instance.localeProvider = localeProvider;
+    public static void injectRemoteConfig(OfferDetailsActivity instance, analytics2.RemoteConfig remoteConfig) {
+        instance.remoteConfig = remoteConfig;
     }
 
-    public static void injectOfferDetailsLinkGenerator(OfferDetailsActivity instance, OfferUriBuilder offerDetailsLinkGenerator) {
+    public static void injectOfferDetailsLinkGenerator(OfferDetailsActivity instance, OfferDetailsLinkGenerator offerDetailsLinkGenerator) {
         instance.offerDetailsLinkGenerator = offerDetailsLinkGenerator;
     }
 

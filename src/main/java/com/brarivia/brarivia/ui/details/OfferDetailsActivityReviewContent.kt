@@ -1,10 +1,6 @@
 package com.brarivia.brarivia.ui.details
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import app.review.ReviewsViewState
 import app.theme.Card
 
@@ -15,38 +11,13 @@ import app.theme.Card
 internal class OfferDetailsActivityReviewContent(
     private val state: ReviewsViewState,
     private val activity: OfferDetailsActivity
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skip when nothing changed since the last composition
-        if (changed and 0xb == 0x2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    -866168562,
-                    changed,
-                    -1,
-                    "com.brarivia.brarivia.ui.details.OfferDetailsActivity.updateReviewComponent.<anonymous> (OfferDetailsActivity.kt:410)"
-                )
-            }
-            // The lambda key here has to stay equal to the trace key inside
-            // OfferDetailsActivityReviewInnerContent, which identifies the same group.
-            Card(
-                isPremiumCard = false,
-                content = composableLambda(
-                    composer,
-                    -1126575549,
-                    true,
-                    OfferDetailsActivityReviewInnerContent(state, activity)
-                ),
-                composer = composer,
-                changed = 48,
-                defaults = 1
-            )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
+    @Composable
+    override fun invoke() {
+        Card(
+            isPremiumCard = false,
+            content = OfferDetailsActivityReviewInnerContent(state, activity)
+        )
     }
 }

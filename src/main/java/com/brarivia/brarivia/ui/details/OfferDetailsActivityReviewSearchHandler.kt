@@ -8,6 +8,6 @@ internal class OfferDetailsActivityReviewSearchHandler(
 ) : (String) -> Unit {
 
     override fun invoke(searchQuery: String) {
-        activity.searchReviews(searchQuery)
+        activity.openReviewsPage(searchQuery)
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base class that injects the activity's fields once and hands view models a factory that can
  * build Hilt view models.
  */
-abstract class OfferPoiMapActivityBase extends BaseActivity implements GeneratedComponentManager {
+public abstract class OfferPoiMapActivityBase extends BaseActivity implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked lock in componentManager publishes a fully built manager to
      * other threads.

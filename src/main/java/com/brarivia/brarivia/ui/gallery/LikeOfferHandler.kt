@@ -104,6 +104,11 @@ class LikeOfferHandler(
         disposables.dispose()
     }
 
+    /** Drops the pending requests but stays usable, e.g. while the owner is paused. */
+    fun cancel() {
+        disposables.clear()
+    }
+
     private fun onApiError(error: Throwable) {
         // A missing connection also triggers the caller's callback; every error is still reported
         // below.

@@ -117,7 +117,7 @@ class BookingDetailFragment : BaseFragment() {
         }
     }
 
-    private fun copyBookingId(bookingId: String) {
+    internal fun copyBookingId(bookingId: String) {
         val clipboard =
                 activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         val clip = ClipData.newPlainText(getString(R.string.description), bookingId)
@@ -126,7 +126,7 @@ class BookingDetailFragment : BaseFragment() {
         trackEvent(ActionType.Copy, ScreenSource.BookingDetailsBookingID)
     }
 
-    private fun sendProviderEmail() {
+    internal fun sendProviderEmail() {
         val context = context ?: return
         val providerEmail = viewModel.booking.value?.bookingDetails?.provider?.email
         val externalBookingId = viewModel.booking.value?.bookingDetails?.externalBookingId
@@ -142,7 +142,7 @@ class BookingDetailFragment : BaseFragment() {
         trackEvent(ActionType.Click, ScreenSource.BookingDetailsProviderEmail)
     }
 
-    private fun showCancellationDetails() {
+    internal fun showCancellationDetails() {
         val booking = viewModel.booking.value ?: return
         // Nothing is shown when neither the legacy policy list nor the V2 fee list has entries.
         if (booking.bookingDetails.cancellationPolicy.isNullOrEmpty() &&
@@ -405,12 +405,12 @@ class BookingDetailFragment : BaseFragment() {
         }
     }
 
-    private fun openCancellationActivity() {
+    internal fun openCancellationActivity() {
         val bookingEntity = viewModel.booking.value ?: return
         BookingCancellationActivity.start(this, bookingEntity.uuid)
     }
 
-    private fun openFaq() {
+    internal fun openFaq() {
         val bookingEntity = viewModel.booking.value ?: return
         // The null check on bookingDetails comes after the booking null check. The FAQ link uses
         // the same 2-adult, 0-kid defaults as the listing link.
@@ -459,7 +459,7 @@ class BookingDetailFragment : BaseFragment() {
         )
     }
 
-    private fun showHouseRules() {
+    internal fun showHouseRules() {
         // The sheets are shown only while the fragment is attached to an activity, and tracking
         // happens only when a sheet is shown. The booking passed in may still be null before
         // loading completes.
@@ -469,7 +469,7 @@ class BookingDetailFragment : BaseFragment() {
         }
     }
 
-    private fun openMap() {
+    internal fun openMap() {
         // The map-open event is logged even when no booking is loaded yet and nothing opens.
         AnalyticsTracker.trackBookingMapClick()
         val booking = viewModel.booking.value
@@ -479,14 +479,14 @@ class BookingDetailFragment : BaseFragment() {
         trackEvent(ActionType.ModalOpen, ScreenSource.BookingDetailsMapModal)
     }
 
-    private fun openListing(hideCancellationPolicy: Boolean) {
+    internal fun openListing(hideCancellationPolicy: Boolean) {
         // The listing-open event is logged before the check for a loaded booking.
         AnalyticsTracker.trackBookingApartmentClick()
         val booking = viewModel.booking.value ?: return
         navigator.openOfferDetails(booking, !hideCancellationPolicy)
     }
 
-    private fun openPriceDetails() {
+    internal fun openPriceDetails() {
         AnalyticsTracker.trackBookingPaymentClick()
         activity?.supportFragmentManager?.let {
             BookingEntityPriceSheet().show(it, viewModel.booking.value)
@@ -494,21 +494,21 @@ class BookingDetailFragment : BaseFragment() {
         }
     }
 
-    private fun openReservationDetails() {
+    internal fun openReservationDetails() {
         activity?.supportFragmentManager?.let {
             ReservationDetailsFragment().showDetails(it, viewModel.booking.value)
             trackEvent(ActionType.ModalOpen, ScreenSource.BookingDetails)
         }
     }
 
-    private fun shareBooking() {
+    internal fun shareBooking() {
         activity?.supportFragmentManager?.let {
             BookingQrBottomSheet().show(it, viewModel.booking.value)
             trackEvent(ActionType.ModalOpen, ScreenSource.BookingDetailsShareModal)
         }
     }
 
-    private fun openUpdatePaymentPage(url: String) {
+    internal fun openUpdatePaymentPage(url: String) {
         try {
             // Any failure to resolve or start a viewer for the payment URL is logged, and the
             // screen stays as it is.
@@ -526,7 +526,7 @@ class BookingDetailFragment : BaseFragment() {
         }
     }
 
-    private fun callProvider() {
+    internal fun callProvider() {
         val booking = viewModel.booking.value ?: return
         val providerPhoneNumber = booking.bookingDetails?.provider?.phoneNumber ?: return
 

@@ -6,5 +6,5 @@ package com.brarivia.brarivia.ui.booking.detail
 internal class CancelBookingRef(
     private val receiver: BookingDetailFragment,
 ) : Function0<Unit> {
-    override fun invoke() = receiver.cancelBooking()
+    override fun invoke() = receiver.openCancellationActivity()
 }

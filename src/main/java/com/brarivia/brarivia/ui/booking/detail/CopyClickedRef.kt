@@ -6,5 +6,5 @@ package com.brarivia.brarivia.ui.booking.detail
 internal class CopyClickedRef(
     private val receiver: BookingDetailFragment,
 ) : Function1<String, Unit> {
-    override fun invoke(text: String) = receiver.copyClicked(text)
+    override fun invoke(text: String) = receiver.copyBookingId(text)
 }

@@ -6,5 +6,5 @@ package com.brarivia.brarivia.ui.booking.detail
 internal class MailSupportRef(
     private val receiver: BookingDetailFragment,
 ) : Function0<Unit> {
-    override fun invoke() = receiver.mailSupportClicked()
+    override fun invoke() = receiver.sendProviderEmail()
 }

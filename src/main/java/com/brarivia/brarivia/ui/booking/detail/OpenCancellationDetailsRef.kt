@@ -6,5 +6,5 @@ package com.brarivia.brarivia.ui.booking.detail
 internal class OpenCancellationDetailsRef(
     private val receiver: BookingDetailFragment,
 ) : Function0<Unit> {
-    override fun invoke() = receiver.openCancellationDetails()
+    override fun invoke() = receiver.showCancellationDetails()
 }

@@ -6,5 +6,5 @@ package com.brarivia.brarivia.ui.booking.detail
 internal class OpenHouseRulesRef(
     private val receiver: BookingDetailFragment,
 ) : Function0<Unit> {
-    override fun invoke() = receiver.openHouseRulesBottomSheet()
+    override fun invoke() = receiver.showHouseRules()
 }

@@ -6,5 +6,5 @@ package com.brarivia.brarivia.ui.booking.detail
 internal class OpenOfferRef(
     private val receiver: BookingDetailFragment,
 ) : Function1<Boolean, Unit> {
-    override fun invoke(listing: Boolean) = receiver.openOffer(listing)
+    override fun invoke(listing: Boolean) = receiver.openListing(listing)
 }

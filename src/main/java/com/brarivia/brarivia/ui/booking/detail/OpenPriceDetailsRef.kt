@@ -6,5 +6,5 @@ package com.brarivia.brarivia.ui.booking.detail
 internal class OpenPriceDetailsRef(
     private val receiver: BookingDetailFragment,
 ) : Function0<Unit> {
-    override fun invoke() = receiver.openPriceDetailsBottomSheet()
+    override fun invoke() = receiver.openPriceDetails()
 }

@@ -6,5 +6,5 @@ package com.brarivia.brarivia.ui.booking.detail
 internal class OpenReservationDetailsRef(
     private val receiver: BookingDetailFragment,
 ) : Function0<Unit> {
-    override fun invoke() = receiver.openReservationDetailsBottomSheet()
+    override fun invoke() = receiver.openReservationDetails()
 }

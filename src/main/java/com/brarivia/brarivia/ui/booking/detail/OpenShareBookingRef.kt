@@ -6,5 +6,5 @@ package com.brarivia.brarivia.ui.booking.detail
 internal class OpenShareBookingRef(
     private val receiver: BookingDetailFragment,
 ) : Function0<Unit> {
-    override fun invoke() = receiver.openShareBookingBottomSheet()
+    override fun invoke() = receiver.shareBooking()
 }

@@ -6,5 +6,5 @@ package com.brarivia.brarivia.ui.booking.detail
 internal class OpenUpdatePaymentDetailsRef(
     private val receiver: BookingDetailFragment,
 ) : Function1<String, Unit> {
-    override fun invoke(paymentId: String) = receiver.openUpdatePaymentDetails(paymentId)
+    override fun invoke(paymentId: String) = receiver.openUpdatePaymentPage(paymentId)
 }

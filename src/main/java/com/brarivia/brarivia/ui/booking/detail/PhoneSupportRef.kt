@@ -6,5 +6,5 @@ package com.brarivia.brarivia.ui.booking.detail
 internal class PhoneSupportRef(
     private val receiver: BookingDetailFragment,
 ) : Function0<Unit> {
-    override fun invoke() = receiver.phoneSupportClicked()
+    override fun invoke() = receiver.callProvider()
 }

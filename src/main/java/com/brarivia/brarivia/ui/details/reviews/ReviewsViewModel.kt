@@ -3,6 +3,7 @@ package com.brarivia.brarivia.ui.details.reviews
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.brarivia.brarivia.model.OpsMessageBuilder
 import com.brarivia.brarivia.model.RemoteLogMessage
 import com.brarivia.brarivia.ui.util.data.Lce
@@ -54,6 +55,30 @@ class ReviewsViewModel(
     private var disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun getViewState(): LiveData<Lce<ReviewsViewState, ReviewErrorSource>> = viewStateLiveData
+
+    /** The review summary card: the statistics of the loaded reviews and how the card behaves. */
+    data class ReviewSummary(
+        val statistics: ReviewStatistics,
+        val isExpandable: Boolean = true,
+        val isClickable: Boolean = true
+    )
+
+    /** Follows the view state: a summary once reviews are loaded, otherwise loading or the error. */
+    val summary: LiveData<Lce<ReviewSummary, ReviewErrorSource>> = viewStateLiveData.map { state ->
+        when (state) {
+            is Lce.Success -> Lce.Success(ReviewSummary(state.data.statistics))
+            is Lce.Error -> state
+            Lce.Loading -> Lce.Loading
+        }
+    }
+
+    /** The summary as a screen shows it, e.g. fixed (not expandable or clickable) on the offer page. */
+    var shownSummary: ReviewSummary? = null
+        private set
+
+    fun updateSummary(value: ReviewSummary) {
+        shownSummary = value
+    }
 
     private var sortOrder = SortOrder.DATE_DSC
 

@@ -1,6 +1,6 @@
 package com.brarivia.brarivia.ui.gallery.v2
 
-import com.brarivia.brarivia.ui.gallery.GalleryController
+import com.brarivia.brarivia.ui.gallery.LikeOfferHandler
 import intents.GalleryIntent
 import tracking.ActionType as TrackingAction
 import tracking.ScreenSource as TrackingCategory
@@ -27,7 +27,7 @@ import app.ShareHelper
 import app.Strings
 import com.google.android.material.snackbar.Snackbar
 import com.brarivia.designsystem.core.BrariviaMaterialTheme
-import trips.TripsInteractor
+import app.trips3.TripLikeApi
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -118,16 +118,15 @@ class GalleryActivity : GalleryBaseActivity() {
     private val galleryController by lazy { createGalleryController() }
 
     @Inject
-    lateinit var tripsInteractor: TripsInteractor
+    lateinit var tripsInteractor: TripLikeApi
 
-    private fun createGalleryController(): GalleryController {
-        return GalleryController(
-            context = this,
-            mLoadingChangedListener = ::onLoadingChanged,
-            mViewProvider = { findViewById(android.R.id.content) },
-            contentView = { showSnackbar() },
-            tripsInteractor = tripsInteractor,
-            dispatcherProvider = dispatcherProvider
+    private fun createGalleryController(): LikeOfferHandler {
+        return LikeOfferHandler(
+            activity = this,
+            likeListener = ::onLoadingChanged,
+            getRootView = { findViewById(android.R.id.content) },
+            internetConnectionError = { showSnackbar() },
+            tripsInteractor = tripsInteractor
         )
     }
 
@@ -147,9 +146,9 @@ class GalleryActivity : GalleryBaseActivity() {
                 viewModel.events.collect { event ->
                     when (event) {
                         is GalleryEvent.OfferClicked -> {
-                            // The like action goes through the controller, and its snackbar
+                            // The like action goes through the controller, and its no-connection
                             // callback reports back via showSnackbar.
-                            galleryController.onLikeClicked(event.offer, "Gallery")
+                            galleryController.likeOffer(event.offer, "Gallery")
                             trackEvent(TrackingAction.Click, TrackingLabel.Like, event.offer.id)
                         }
 

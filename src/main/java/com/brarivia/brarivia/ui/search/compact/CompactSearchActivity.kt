@@ -6,7 +6,7 @@ import tracking.SelectionPayload as TrackingEvent
 import analytics.model.MarkerType as TrackingLabel
 import tracking.SelectionEvent as TrackingPayload
 import location.LocationViewModel
-import guests.ChildAge
+import model.Child as ChildAge
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import com.brarivia.designsystem.core.BrariviaMaterialTheme
 import com.brarivia.brarivia.data.domain.search.SearchCriteria
 import com.brarivia.brarivia.ui.autocomplete.AutoCompleteActivity
-import com.brarivia.brarivia.widget.GuestCountPicker
+import com.brarivia.brarivia.widget.NumberPickerDialogFragment as GuestCountPicker
 import res.R
 import analytics3.Analytics
 import kotlinx.coroutines.flow.collectLatest
@@ -60,9 +60,9 @@ class CompactSearchActivity : CompactSearchBaseActivity() {
         val title = "${getString(R.string.child_title)} ${roomChange.first.index + 1}"
         // If the location's capacity rules give no kids maxAge, the picker offers ages 0 to 17.
         val maxChildAge = locationViewModel.capacity.value.capacityRules?.kids?.maxAge ?: 17
-        GuestCountPicker.create(title, 0, maxChildAge, roomChange.first.count, { guests: Int ->
+        GuestCountPicker.newInstance(title, 0, maxChildAge, roomChange.first.age, { guests: Int ->
             handleGuestsChanged(roomChange, guests)
-        }).show(supportFragmentManager, GuestCountPicker.tag())
+        }).show(supportFragmentManager, GuestCountPicker.getTag())
     }
 
     private fun handleGuestsChanged(roomChange: Pair<ChildAge, Boolean>, count: Int) {
@@ -97,7 +97,7 @@ class CompactSearchActivity : CompactSearchBaseActivity() {
             searchViewModel.events.collectLatest { event ->
                 when (event) {
                     is SearchEvent.OpenLocation -> {
-                        val intent = AutoCompleteActivity.intent(
+                        val intent = AutoCompleteActivity.createIntent(
                             this@CompactSearchActivity,
                             searchViewModel.criteriaState.value.criteria,
                             false

@@ -1,0 +1,113 @@
+package com.brarivia.brarivia.ui.details
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import api.OfferApi
+import app.details.PoiMapController
+import com.brarivia.brarivia.R
+import com.brarivia.brarivia.model.search.Offer
+import com.brarivia.brarivia.model.search.poi.Poi
+import com.brarivia.brarivia.ui.calendar.AlternativeDatesState
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLngBounds
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Full-screen map of an offer: the house and the points of interest around it. Opened from the
+ * offer details page, either on the whole map or with one POI selected.
+ */
+class OfferPoiMapActivity : OfferPoiMapActivityBase() {
+
+    @JvmField
+    var offersApi: OfferApi? = null
+
+    @JvmField
+    var alternativeDatesState: AlternativeDatesState? = null
+
+    private val mapController = PoiMapController(PoiMapController.MarkerType.ICONS)
+    private val disposables = CompositeDisposable()
+    private var offer: Offer? = null
+    private var selectedPoiId: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_offer_poi_map)
+        offer = intent.getParcelableExtra(EXTRA_OFFER)
+        selectedPoiId = savedInstanceState?.getString(EXTRA_POI_ID) ?: intent.getStringExtra(EXTRA_POI_ID)
+        mapController.setBounds(intent.getParcelableExtra(EXTRA_BOUNDS), true)
+        mapController.setHouseLocation(offer?.location?.lat?.toDouble(), offer?.location?.lng?.toDouble(), true)
+        mapController.setPoiClickListener { poi ->
+            selectedPoiId = poi.id
+            mapController.selectPoi(poi, false)
+        }
+        mapController.setMapClickListener {
+            selectedPoiId = null
+            mapController.clearSelection()
+        }
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
+            ?: SupportMapFragment.newInstance().also {
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.map, it)
+                    .setReorderingAllowed(true)
+                    .commit()
+            }
+        mapFragment.getMapAsync { onMapReady(it, mapFragment) }
+        loadPois()
+    }
+
+    private fun onMapReady(map: GoogleMap, mapFragment: SupportMapFragment) {
+        mapController.attach(mapFragment.view, map, this)
+        mapController.applyMapStyle()
+    }
+
+    private fun loadPois() {
+        val offerId = offer?.id ?: return
+        val api = offersApi ?: return
+        disposables.add(
+            api.getPois(offerId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ pois ->
+                    // Without a selected POI the camera fits all of them; otherwise it goes to the
+                    // selected one.
+                    val selected = pois.values.flatten().firstOrNull { it.id != null && it.id == selectedPoiId }
+                    mapController.setPois(pois, selected == null)
+                    if (selected != null) mapController.selectPoi(selected, true)
+                }, {
+                    // Without POIs the map still shows the house.
+                })
+        )
+    }
+
+    override fun getScreenName(): String = "offer_poi_map"
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(EXTRA_POI_ID, selectedPoiId)
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val EXTRA_OFFER = "offer"
+        private const val EXTRA_BOUNDS = "viewPortBounds"
+        private const val EXTRA_POI_ID = "poiId"
+
+        @JvmStatic
+        fun start(context: Context, offer: Offer?, viewPortBounds: LatLngBounds?, poi: Poi?) {
+            context.startActivity(
+                Intent(context, OfferPoiMapActivity::class.java)
+                    .putExtra(EXTRA_OFFER, offer)
+                    .putExtra(EXTRA_BOUNDS, viewPortBounds)
+                    .putExtra(EXTRA_POI_ID, poi?.id)
+            )
+        }
+    }
+}
