@@ -53,7 +53,7 @@ public class CtaLayoutBinding extends OfferItemBinding3 {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -64,7 +64,7 @@ public class CtaLayoutBinding extends OfferItemBinding3 {
 
     @Override
     public void setOffer(@Nullable Offer offer) {
-        this.offer = offer;
+        this.mOffer = offer;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -87,8 +87,8 @@ public class CtaLayoutBinding extends OfferItemBinding3 {
             this.mDirtyFlags = 0L;
         }
 
-        Offer offer = this.offer;
-        View.OnClickListener clickListener = this.clickListener;
+        Offer offer = this.mOffer;
+        View.OnClickListener clickListener = this.mClickListener;
         // 5 is offer bit 1 | invalidate bit 4; 6 is listener bit 2 | invalidate bit 4.
         long offerDirty = dirtyFlags & 5L;
         long clickListenerDirty = 6L & dirtyFlags;

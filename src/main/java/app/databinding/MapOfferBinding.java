@@ -131,7 +131,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
      * 16384.
      */
     public void setPoiBitmap(@Nullable final Bitmap poiBitmap) {
-        this.mPoiBitmap = poiBitmap;
+        this.mainImage = poiBitmap;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -140,7 +140,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     public void setOfferBitmap(@Nullable final Bitmap offerBitmap) {
-        this.mOfferBitmap = offerBitmap;
+        this.thumbnailImage = offerBitmap;
         synchronized (this) {
             this.mDirtyFlags |= 16384L;
         }
@@ -149,7 +149,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     public void setMapBitmap(@Nullable final Bitmap mapBitmap) {
-        this.mMapBitmap = mapBitmap;
+        this.mapImage = mapBitmap;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -158,7 +158,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     public void setDrivingTime(@Nullable final TravelTime drivingTime) {
-        this.mDrivingTime = drivingTime;
+        this.checkInTime = drivingTime;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -167,7 +167,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     public void setShowBadge(boolean showBadge) {
-        this.mShowBadge = showBadge;
+        this.isFavorite = showBadge;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -176,7 +176,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     public void setShowLocation(boolean showLocation) {
-        this.mShowLocation = showLocation;
+        this.isShared = showLocation;
         synchronized (this) {
             this.mDirtyFlags |= 2048L;
         }
@@ -185,7 +185,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     public void setPoiClickListener(@Nullable final View.OnClickListener poiClickListener) {
-        this.mPoiClickListener = poiClickListener;
+        this.shareClickListener = poiClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 1024L;
         }
@@ -194,7 +194,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     public void setPosition(int position) {
-        this.mPosition = position;
+        this.selectedIndex = position;
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
@@ -203,7 +203,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     public void setOfferClickListener(@Nullable final View.OnClickListener offerClickListener) {
-        this.mOfferClickListener = offerClickListener;
+        this.favoriteClickListener = offerClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 8192L;
         }
@@ -212,7 +212,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     public void setExpanded(boolean expanded) {
-        this.mExpanded = expanded;
+        this.isExpanded = expanded;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -221,7 +221,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     public void setOffer(@Nullable final Offer offer) {
-        this.mOffer = offer;
+        this.offer = offer;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -230,7 +230,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     public void setPoi(@Nullable final Poi poi) {
-        this.mPoi = poi;
+        this.poi = poi;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -239,7 +239,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     public void setBottomSheetClickListener(@Nullable final View.OnClickListener bottomSheetClickListener) {
-        this.mBottomSheetClickListener = bottomSheetClickListener;
+        this.mapClickListener = bottomSheetClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 4096L;
         }
@@ -248,7 +248,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     public void setCompact(boolean isEditable) {
-        this.mCompact = isEditable;
+        this.isEditable = isEditable;
         synchronized (this) {
             this.mDirtyFlags |= 512L;
         }
@@ -257,7 +257,7 @@ public class MapOfferBinding extends OfferDetailBinding2 {
     }
 
     public void setTransitTime(@Nullable final TravelTime drivingTime) {
-        this.mTransitTime = drivingTime;
+        this.checkOutTime = drivingTime;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
@@ -280,21 +280,21 @@ public class MapOfferBinding extends OfferDetailBinding2 {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final Offer offer = this.mOffer;
-        final boolean expanded = this.mExpanded;
-        final boolean showBadge = this.mShowBadge;
-        final Bitmap poiBitmap = this.mPoiBitmap;
-        final Bitmap mapBitmap = this.mMapBitmap;
-        final Poi poi = this.mPoi;
-        final TravelTime drivingTime = this.mDrivingTime;
-        final TravelTime transitTime = this.mTransitTime;
-        final int position = this.mPosition;
-        final boolean compact = this.mCompact;
-        final View.OnClickListener poiClickListener = this.mPoiClickListener;
-        final boolean showLocation = this.mShowLocation;
-        final View.OnClickListener bottomSheetClickListener = this.mBottomSheetClickListener;
-        final View.OnClickListener offerClickListener = this.mOfferClickListener;
-        final Bitmap offerBitmap = this.mOfferBitmap;
+        final Offer offer = this.offer;
+        final boolean expanded = this.isExpanded;
+        final boolean showBadge = this.isFavorite;
+        final Bitmap poiBitmap = this.mainImage;
+        final Bitmap mapBitmap = this.mapImage;
+        final Poi poi = this.poi;
+        final TravelTime drivingTime = this.checkInTime;
+        final TravelTime transitTime = this.checkOutTime;
+        final int position = this.selectedIndex;
+        final boolean compact = this.isEditable;
+        final View.OnClickListener poiClickListener = this.shareClickListener;
+        final boolean showLocation = this.isShared;
+        final View.OnClickListener bottomSheetClickListener = this.mapClickListener;
+        final View.OnClickListener offerClickListener = this.favoriteClickListener;
+        final Bitmap offerBitmap = this.thumbnailImage;
         String displayName = null;
         String locationName = null;
         long compactFlag = 0L;

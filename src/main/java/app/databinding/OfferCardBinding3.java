@@ -192,7 +192,7 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
         super.requestRebind();
     }
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.isBooked = selected;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -216,7 +216,7 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
         super.requestRebind();
     }
     public void setLikeClickListener(View.OnClickListener likeClickListener) {
-        this.likeClickListener = likeClickListener;
+        this.favoriteClickListener = likeClickListener;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -224,7 +224,7 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
         super.requestRebind();
     }
     public void setLikedByClickListener(View.OnClickListener likedByClickListener) {
-        this.likedByClickListener = likedByClickListener;
+        this.titleClickListener = likedByClickListener;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -232,7 +232,7 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
         super.requestRebind();
     }
     public void setLiked(boolean liked) {
-        this.liked = liked;
+        this.isFavorite = liked;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -240,7 +240,7 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
         super.requestRebind();
     }
     public void setLikesCount(int likesCount) {
-        this.likesCount = likesCount;
+        this.displayMode = likesCount;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -248,7 +248,7 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
         super.requestRebind();
     }
     public void setLikesCountClickListener(View.OnClickListener likesCountClickListener) {
-        this.likesCountClickListener = likesCountClickListener;
+        this.ratingClickListener = likesCountClickListener;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
@@ -272,14 +272,14 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
             this.dirtyFlags = 0;
         }
         final Offer offer = this.offer;
-        final boolean selected = this.selected;
+        final boolean selected = this.isBooked;
         final View.OnClickListener cardClickListener = this.cardClickListener;
         final View.OnClickListener bookClickListener = this.bookClickListener;
-        final View.OnClickListener likeClickListener = this.likeClickListener;
-        final View.OnClickListener likedByClickListener = this.likedByClickListener;
-        final boolean liked = this.liked;
-        final int likesCount = this.likesCount;
-        final View.OnClickListener likesCountClickListener = this.likesCountClickListener;
+        final View.OnClickListener likeClickListener = this.favoriteClickListener;
+        final View.OnClickListener likedByClickListener = this.titleClickListener;
+        final boolean liked = this.isFavorite;
+        final int likesCount = this.displayMode;
+        final View.OnClickListener likesCountClickListener = this.ratingClickListener;
         String favoriteBtnImageDrawableName = null;
         int offerPhotosSize = 0;
         boolean offerIsNull = false;

@@ -70,7 +70,7 @@ public class OfferDetailsBinding extends OfferDetailBindingBase  {
         this.secondaryButton = (com.google.android.material.button.MaterialButton) bindings[8];
         this.secondaryButton.setTag(null);
         // Clearing the tags stops the binding tags being read as view data later.
-        this.submitButton.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings pass fills every view.
         invalidateAll();
@@ -119,7 +119,7 @@ public class OfferDetailsBinding extends OfferDetailBindingBase  {
     }
 
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.onClickListener = ClickListener;
+        this.mOnClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -129,7 +129,7 @@ public class OfferDetailsBinding extends OfferDetailBindingBase  {
     public void setCompactMode(boolean CompactMode) {
         // Compact mode is stored in isAvailable, and isAvailable feeds both the button text and
         // the title text.
-        this.isAvailable = CompactMode;
+        this.mIsAvailable = CompactMode;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,7 +137,7 @@ public class OfferDetailsBinding extends OfferDetailBindingBase  {
         super.requestRebind();
     }
     public void setExpanded(boolean Expanded) {
-        this.isExpanded = Expanded;
+        this.mIsExpanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class OfferDetailsBinding extends OfferDetailBindingBase  {
         super.requestRebind();
     }
     public void setOffer(@Nullable com.brarivia.brarivia.model.search.Offer Offer) {
-        this.offer = Offer;
+        this.mOffer = Offer;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -166,10 +166,10 @@ public class OfferDetailsBinding extends OfferDetailBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean isExpanded = this.isExpanded;
-        com.brarivia.brarivia.model.search.Offer offer = this.offer;
-        boolean isAvailable = this.isAvailable;
-        android.view.View.OnClickListener onClickListener = this.onClickListener;
+        boolean isExpanded = this.mIsExpanded;
+        com.brarivia.brarivia.model.search.Offer offer = this.mOffer;
+        boolean isAvailable = this.mIsAvailable;
+        android.view.View.OnClickListener onClickListener = this.mOnClickListener;
         java.lang.String providerShortName = null;
         int expressVisibility = 0;
         int secondaryButtonVisibility;
@@ -207,7 +207,7 @@ public class OfferDetailsBinding extends OfferDetailBindingBase  {
                 // Both formatter calls run before the null check below, so they receive offer even
                 // when it is null.
                 boolean isExactPriceOffer = OfferTextFormatter.isExactPrice(offer);
-                priceText = OfferTextFormatter.getPriceText(getRoot().getContext(), offer);
+                priceText = OfferTextFormatter.getPriceWithNight(getRoot().getContext(), offer);
                 if((dirtyFlags & 0x12L) != 0) {
                     if(isExactPriceOffer) {
                             dirtyFlags |= 0x40L;
@@ -252,8 +252,8 @@ public class OfferDetailsBinding extends OfferDetailBindingBase  {
             }
             // The button text is computed when any of expanded, offer or available changed, since
             // it depends on all three.
-            buttonText = OfferTextFormatter.getButtonText(getRoot().getContext(), offer, isAvailable, isExpanded);
-            titleText = OfferTextFormatter.getTitleText(getRoot().getContext(), isAvailable, isExpanded, offer);
+            buttonText = OfferTextFormatter.getCtaText(getRoot().getContext(), offer, isAvailable, isExpanded);
+            titleText = OfferTextFormatter.getSelectedPriceText(getRoot().getContext(), isAvailable, isExpanded, offer);
         }
         else {
             providerShortName = null;
@@ -282,7 +282,7 @@ public class OfferDetailsBinding extends OfferDetailBindingBase  {
         if ((dirtyFlags & 0x17L) != 0) {
             TextViewBindingAdapter.setText(this.primaryButton, buttonText);
             TextViewBindingAdapter.setText(this.secondaryButton, buttonText);
-            TextViewBindingAdapter.setText(this.submitButton, titleText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
         }
         // Visibility is applied only for the expanded or all bit, which is the case in which the
         // two visibility values were computed.

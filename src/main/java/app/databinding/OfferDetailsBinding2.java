@@ -65,7 +65,7 @@ public class OfferDetailsBinding2 extends OfferDetailBindingBase {
         this.detailsButton.setTag(null);
         this.bookButton = (MaterialButton) bindings[8];
         this.bookButton.setTag(null);
-        this.selectedPriceTextView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class OfferDetailsBinding2 extends OfferDetailBindingBase {
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
-        this.onClickListener = clickListener;
+        this.mOnClickListener = clickListener;
         // The flag is set under the lock because executeBindings reads and clears it under the
         // same lock.
         synchronized(this) {
@@ -105,7 +105,7 @@ public class OfferDetailsBinding2 extends OfferDetailBindingBase {
         super.requestRebind();
     }
     public void setSelected(boolean selected) {
-        this.isAvailable = selected;
+        this.mIsAvailable = selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -114,7 +114,7 @@ public class OfferDetailsBinding2 extends OfferDetailBindingBase {
     }
     public void setCompactState(boolean compactState) {
         // The compact state is stored in the field named isExpanded.
-        this.isExpanded = compactState;
+        this.mIsExpanded = compactState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class OfferDetailsBinding2 extends OfferDetailBindingBase {
         super.requestRebind();
     }
     public void setOffer(Offer offer) {
-        this.offer = offer;
+        this.mOffer = offer;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,10 +145,10 @@ public class OfferDetailsBinding2 extends OfferDetailBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean offerCompactState = isExpanded;
-        Offer offer = this.offer;
-        boolean isSelected = isAvailable;
-        View.OnClickListener clickListener = this.onClickListener;
+        boolean offerCompactState = mIsExpanded;
+        Offer offer = this.mOffer;
+        boolean isSelected = mIsAvailable;
+        View.OnClickListener clickListener = this.mOnClickListener;
         java.lang.String offerProviderShortName = null;
         java.lang.String offerGetSizeAndGuestsText = null;
         java.lang.String priceWithNightText = null;
@@ -241,7 +241,7 @@ public class OfferDetailsBinding2 extends OfferDetailBindingBase {
         if ((dirtyFlags & 0x17L) != 0) {
             TextViewBindingAdapter.setText(this.detailsButton, ctaText);
             TextViewBindingAdapter.setText(this.bookButton, ctaText);
-            TextViewBindingAdapter.setText(this.selectedPriceTextView, getSelectedPriceTextOfferVoidInstanceAfterOfferData);
+            TextViewBindingAdapter.setText(this.titleText, getSelectedPriceTextOfferVoidInstanceAfterOfferData);
         }
         // Exactly one of the two buttons is visible: compact shows the book button, otherwise the
         // details button.

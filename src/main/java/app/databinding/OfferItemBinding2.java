@@ -61,7 +61,7 @@ public class OfferItemBinding2 extends OfferItemBinding  {
         // freely later.
         this.titleView.setTag(null);
         this.iconView.setTag(null);
-        this.badgeView.setTag(null);
+        this.footerView.setTag(null);
         this.priceView.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
@@ -155,7 +155,7 @@ public class OfferItemBinding2 extends OfferItemBinding  {
     }
 
     public void setShowDetails(boolean ShowDetails) {
-        this.showDetails = ShowDetails;
+        this.highlighted = ShowDetails;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -181,7 +181,7 @@ public class OfferItemBinding2 extends OfferItemBinding  {
         // localize variables for thread safety
         boolean expanded = this.expanded;
         Offer offer = this.offer;
-        boolean showDetails = this.showDetails;
+        boolean showDetails = this.highlighted;
         View.OnClickListener clickListener = this.clickListener;
         boolean showStrikethrough = true;
         int strikethroughVisibility = View.VISIBLE;
@@ -207,8 +207,8 @@ public class OfferItemBinding2 extends OfferItemBinding  {
             long offerDirty = dirtyFlags & 0x12L;
             if (offerDirty != 0L) {
                 displayName = OfferTextFormatter.getDisplayName(offer);
-                subtitle = OfferTextFormatter.getSubtitle(offer);
-                formattedPrice = OfferTextFormatter.getPriceText(getRoot().getContext(), offer);
+                subtitle = OfferTextFormatter.getLocationName(offer);
+                formattedPrice = OfferTextFormatter.getPriceWithNight(getRoot().getContext(), offer);
                 Offer.Price price;
                 Offer.Rating rating;
                 if (offer != null) {
@@ -236,7 +236,7 @@ public class OfferItemBinding2 extends OfferItemBinding  {
                 boolean hasPrice = totalValue > 0.0F;
                 String reviewCountFormatted = TextFormatter.formatReviewCount(getRoot().getContext(), reviewCount);
                 hasReviews = reviewCount > 0;
-                ratingStars = TextFormatter.toRatingText(ratingValue);
+                ratingStars = TextFormatter.toStarRating(ratingValue);
                 hasRating = ratingValue > 0;
                 starRatingText = TextFormatter.formatStarRating(ratingValue);
                 if (offerDirty != 0L) {
@@ -436,7 +436,7 @@ public class OfferItemBinding2 extends OfferItemBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // The badge drawable is fixed, so it is set only on full rebind.
-            ViewBindingAdapters.setEndDrawableByName(this.badgeView, "ic_triangle_green");
+            ViewBindingAdapters.setEndDrawableByName(this.footerView, "ic_triangle_green");
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             // Re-applied on clickListener change or full rebind; a null listener clears the click

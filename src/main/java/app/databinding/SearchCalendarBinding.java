@@ -54,7 +54,7 @@ public class SearchCalendarBinding extends SearchResultsBinding4 {
         , (com.google.android.material.appbar.AppBarLayout) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[6]
         , (androidx.appcompat.widget.Toolbar) bindings[2]
-        , bindings[3] != null ? app.databinding.EmptyStateBinding.bind((android.view.View) bindings[3]) : null
+        , bindings[3] != null ? app.databinding.WhereToBinding.bind((android.view.View) bindings[3]) : null
         );
     // Tags were used by mapBindings to locate views; clearing them frees the tag for app use.
     this.appBar.setTag(null);
@@ -176,8 +176,8 @@ public class SearchCalendarBinding extends SearchResultsBinding4 {
         // null from this path.
         if ((dirtyFlags & 0x20L) != 0) {
 
-                // read app.analytics.TextFormatter.createSearchTitle(context, searchQuery)
-                createSearchTitleSearchQuery = TextFormatter.createSearchTitle(getRoot().getContext(), searchQueryBinding);
+                // read app.analytics.TextFormatter.getSearchTitle(context, searchQuery)
+                createSearchTitleSearchQuery = TextFormatter.getSearchTitle(getRoot().getContext(), searchQueryBinding);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 

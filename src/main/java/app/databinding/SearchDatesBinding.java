@@ -50,7 +50,7 @@ public class SearchDatesBinding extends SearchResultsBinding4 {
         , (AppBarLayout) bindings[1]
         , (RecyclerView) bindings[6]
         , (Toolbar) bindings[2]
-        , bindings[3] != null ? EmptyStateBinding.bind((View) bindings[3]) : null
+        , bindings[3] != null ? WhereToBinding.bind((View) bindings[3]) : null
     );
     appBar.setTag(null);
     coordinatorRoot = (CoordinatorLayout) bindings[0];

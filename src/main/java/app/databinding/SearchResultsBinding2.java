@@ -29,7 +29,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * pushes only the views whose bits are set; bit 0x800 means "rebind everything" and is part of
  * every mask tested below.
  */
-public class SearchResultsBinding2 extends SearchResultsBindingBase {
+public class SearchResultsBinding2 extends SearchResultsBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_ID_MAP;
@@ -59,7 +59,7 @@ public class SearchResultsBinding2 extends SearchResultsBindingBase {
     // views
     private final LinearLayout contentLayout2;
     private final FrameLayout resultsContainer;
-    private final EmptySearchBinding emptySearchBinding;
+    private final SingleButtonBinding emptySearchBinding;
     private final TextView queryTextView;
     private final Button queryButton;
     private final TextView startDateTextView;
@@ -89,12 +89,12 @@ public class SearchResultsBinding2 extends SearchResultsBindingBase {
             );
         // Clearing the tags drops the binding markers once the views are resolved, so they are not
         // mapped a second time.
-        this.emptySearchContainer.setTag(null);
+        this.contentLayout.setTag(null);
         this.contentLayout2 = (LinearLayout) bindings[0];
         this.contentLayout2.setTag(null);
         this.resultsContainer = (FrameLayout) bindings[10];
         this.resultsContainer.setTag(null);
-        this.emptySearchBinding = (EmptySearchBinding) bindings[15];
+        this.emptySearchBinding = (SingleButtonBinding) bindings[15];
         // Registering the included bindings lets them follow this binding's lifecycle;
         // executeBindings also runs them explicitly at the end.
         setContainedBinding(this.emptySearchBinding);
@@ -202,7 +202,7 @@ public class SearchResultsBinding2 extends SearchResultsBindingBase {
     }
 
     public void setCheckoutDate(java.util.Date CheckoutDate) {
-        this.checkoutDate = CheckoutDate;
+        this.checkInDate = CheckoutDate;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -210,7 +210,7 @@ public class SearchResultsBinding2 extends SearchResultsBindingBase {
         super.requestRebind();
     }
     public void setDate(java.util.Date Date) {
-        this.date = Date;
+        this.checkOutDate = Date;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -222,10 +222,10 @@ public class SearchResultsBinding2 extends SearchResultsBindingBase {
      * never causes a rebind.
      */
     public void setMapSearchField(android.view.View.OnClickListener MapSearchField) {
-        this.mapSearchField = MapSearchField;
+        this.onMapClick = MapSearchField;
     }
     public void setOnDateClick(android.view.View.OnClickListener OnDateClick) {
-        this.onDateClick = OnDateClick;
+        this.onBackClick = OnDateClick;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -241,7 +241,7 @@ public class SearchResultsBinding2 extends SearchResultsBindingBase {
         super.requestRebind();
     }
     public void setEmptySearchContainer1(boolean EmptySearchContainer1) {
-        this.emptySearchContainer1 = EmptySearchContainer1;
+        this.flagOne = EmptySearchContainer1;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -249,7 +249,7 @@ public class SearchResultsBinding2 extends SearchResultsBindingBase {
         super.requestRebind();
     }
     public void setEmptySearchContainer2(boolean EmptySearchContainer2) {
-        this.emptySearchContainer2 = EmptySearchContainer2;
+        this.flagTwo = EmptySearchContainer2;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -257,7 +257,7 @@ public class SearchResultsBinding2 extends SearchResultsBindingBase {
         super.requestRebind();
     }
     public void setPersons(java.lang.Integer Persons) {
-        this.persons = Persons;
+        this.guestCount = Persons;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -265,7 +265,7 @@ public class SearchResultsBinding2 extends SearchResultsBindingBase {
         super.requestRebind();
     }
     public void setSearchFieldRequests(android.view.View.OnClickListener SearchFieldRequests) {
-        this.searchFieldRequests = SearchFieldRequests;
+        this.onFilterClick = SearchFieldRequests;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -285,7 +285,12 @@ public class SearchResultsBinding2 extends SearchResultsBindingBase {
      * invalidateAll triggers a rebind.
      */
     public void setResultCount(int ResultCount) {
-        this.resultCount = ResultCount;
+        this.sortMode = ResultCount;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -297,15 +302,15 @@ public class SearchResultsBinding2 extends SearchResultsBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Date checkoutDate = this.checkoutDate;
+        Date checkoutDate = this.checkInDate;
         View.OnClickListener onRetryClick = this.onRetryClick;
         SearchQuery searchQuery = this.searchQuery;
-        boolean emptySearchContainer1 = this.emptySearchContainer1;
-        Integer persons = this.persons;
-        boolean emptySearchContainer2 = this.emptySearchContainer2;
-        View.OnClickListener searchFieldRequests = this.searchFieldRequests;
-        Date date = this.date;
-        View.OnClickListener onDateClick = this.onDateClick;
+        boolean emptySearchContainer1 = this.flagOne;
+        Integer persons = this.guestCount;
+        boolean emptySearchContainer2 = this.flagTwo;
+        View.OnClickListener searchFieldRequests = this.onFilterClick;
+        Date date = this.checkOutDate;
+        View.OnClickListener onDateClick = this.onBackClick;
         int contentVisibility = 0;
         boolean checkoutDateNull = false;
         boolean searchQueryNull = false;
@@ -430,7 +435,7 @@ public class SearchResultsBinding2 extends SearchResultsBindingBase {
                 : null;
         // batch finished
         if ((dirtyFlags & 0x828L) != 0) {
-            this.emptySearchContainer.setVisibility(contentVisibility);
+            this.contentLayout.setVisibility(contentVisibility);
             this.resultsList.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x808L) != 0) {

@@ -13,7 +13,7 @@ import com.brarivia.brarivia.R;
  * Data binding for the search results screen; it toggles header, error, empty and list visibility
  * from a few dirty-flagged variables.
  */
-public class SearchResultsBinding3 extends SearchResultsBindingBase  {
+public class SearchResultsBinding3 extends SearchResultsBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -43,7 +43,7 @@ public class SearchResultsBinding3 extends SearchResultsBindingBase  {
     private final android.widget.FrameLayout reviewFrame;
     private final ErrorBinding errorBinding;
     private final android.widget.FrameLayout emptyFrame;
-    private final EmptySearchBinding emptySearchBinding;
+    private final SingleButtonBinding emptySearchBinding;
 
     public SearchResultsBinding3(DataBindingComponent bindingComponent, View root) {
         // The array size 12 must cover every index used by sIncludes, sViewsWithIds and the
@@ -80,7 +80,7 @@ public class SearchResultsBinding3 extends SearchResultsBindingBase  {
         setContainedBinding(this.errorBinding);
         this.emptyFrame = (android.widget.FrameLayout) bindings[8];
         this.emptyFrame.setTag(null);
-        this.emptySearchBinding = (EmptySearchBinding) bindings[10];
+        this.emptySearchBinding = (SingleButtonBinding) bindings[10];
         setContainedBinding(this.emptySearchBinding);
         this.resultsList.setTag(null);
         setRootTag(root);
@@ -229,6 +229,11 @@ public class SearchResultsBinding3 extends SearchResultsBindingBase  {
         }
         notifyPropertyChanged(69);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -29,7 +29,7 @@ public abstract class SearchResultsBinding4 extends ViewDataBinding {
 
   @Bindable protected Date checkOutDate;
 
-  @NonNull public final EmptyStateBinding emptyStateBinding;
+  @NonNull public final WhereToBinding emptyStateBinding;
 
   /**
    * A primitive, so it reads false until set.
@@ -40,7 +40,7 @@ public abstract class SearchResultsBinding4 extends ViewDataBinding {
 
   protected SearchResultsBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, RecyclerView recyclerView, Toolbar toolbar,
-      EmptyStateBinding emptyStateBinding) {
+      WhereToBinding emptyStateBinding) {
     // _localFieldCount is passed straight to ViewDataBinding, which uses it to size its tracking
     // of observed fields.
     super(_bindingComponent, _root, _localFieldCount);

@@ -18,7 +18,7 @@ class HouseRulesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object
 
-    @JvmField private var rules: List<HouseRule> = listOf()
+    private var rules: List<HouseRule> = listOf()
 
     override fun getItemCount() = rules.size
 
@@ -53,6 +53,7 @@ class HouseRulesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * The list reference is kept as given, not copied, and the whole list is redrawn since no diff
      * is computed.
      */
+    @JvmName("updateRules")
     fun setRules(value: List<HouseRule>) {
         rules = value
         notifyDataSetChanged()

@@ -14,7 +14,7 @@ import com.brarivia.brarivia.model.search.poi.Poi;
 
 import map.MapController;
 import listeners.PoiClickListener;
-import mapstate.MapStatus;
+import com.google.android.gms.maps.model.CameraPosition;
 
 /**
  * Drives the point-of-interest bottom sheet and its map. A new POI is shown by first hiding a
@@ -204,7 +204,7 @@ public class PoiBottomSheetBinder {
         showPoi(poi);
     }
 
-    private void onMapStatusChanged(MapStatus mapStatus) {
+    private void onMapStatusChanged(CameraPosition mapStatus) {
         // Any camera change resets the beach flag, so variable 53 becomes true again.
         isBeach = false;
         if (binding != null) {

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import provider.AppContextProvider;
-
 public class ChannelTrackerBroadcastReceiver extends BroadcastReceiver {
 
     @Override
@@ -24,7 +22,7 @@ public class ChannelTrackerBroadcastReceiver extends BroadcastReceiver {
             return;
         }
 
-        PackageManager packageManager = AppContextProvider.get().getPackageManager();
+        PackageManager packageManager = HoliApplication.getInstance().getPackageManager();
         String name;
         try {
             name = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(componentName.getPackageName(), PackageManager.GET_META_DATA));

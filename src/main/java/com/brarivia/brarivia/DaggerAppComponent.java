@@ -751,6 +751,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectActivity(com.brarivia.brarivia.ui.gallery.v2.GalleryActivity activity) {
+      com.brarivia.brarivia.ui.gallery.v2.GalleryActivityMembersInjector.injectTripsInteractor(activity, s.tripLikeApi());
+    }
+
+    @Override
     public void injectActivity(com.brarivia.brarivia.ui.InstalledBottomBarActivity activity) {
       s.injectBaseActivity(activity);
       com.brarivia.brarivia.ui.BaseActivity_MembersInjector.injectAppInfo(activity, s.appInfo());

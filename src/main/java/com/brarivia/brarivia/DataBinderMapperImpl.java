@@ -20,7 +20,7 @@ import app.databinding.CtaLayoutBinding;
 import app.databinding.DetailTextBinding;
 import app.databinding.DomainBinding;
 import app.databinding.EcoComposeBinding;
-import app.databinding.EndOfPhotosBinding;
+import app.databinding.EndOfPhotosCtaBinding;
 import app.databinding.EndOfPhotosCtaBinding;
 import app.databinding.ExpandableListBinding;
 import app.databinding.FeedbackBinding;
@@ -465,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ENDOFPHOTOSBCOM: {
         if ("layout/end_of_photos_bcom_0".equals(tag)) {
-          return new EndOfPhotosBinding(component, view);
+          return new EndOfPhotosCtaBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for end_of_photos_bcom is invalid. Received: " + tag);
       }
@@ -831,6 +831,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Unboxing happens only after the null check, so a missing key returns 0 instead of throwing
     // NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR name table is kept for this module, so every id is unknown.
+    return null;
   }
 
   /**

@@ -162,7 +162,7 @@ public class SearchFragment extends SearchFragmentHiltBase {
   }
 
   private void showResults() {
-    AppPrefs.onResultsShown(requireContext());
+    AppPrefs.incrementSearchesCount(requireContext());
     showFragment(resultsFragment, "resultsList");
   }
 
@@ -184,7 +184,7 @@ public class SearchFragment extends SearchFragmentHiltBase {
     } else {
       this.searchQuery = searchQuery;
       // Requires resultsFragment, which A0 always creates; a call before A0 fails.
-      resultsFragment.applySearchQuery(searchQuery);
+      resultsFragment.setSearchQuery(searchQuery);
 
       if (binding != null) {
         // Data binding variable id 66 carries the query to the layout.
@@ -473,7 +473,7 @@ public class SearchFragment extends SearchFragmentHiltBase {
 
   public void refreshHome() {
     // Requires homeFragment; after a restore it may be null if no "home" tag was found.
-    homeFragment.refresh();
+    homeFragment.reorderViews();
   }
 
   @Override

@@ -42,7 +42,6 @@ public abstract class SearchResultBaseFragment extends SearchResultFragment {
         return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
-    @Override
     protected void inject() {
         if (!injected) {
             // Set before injecting so a second attach path cannot inject twice.

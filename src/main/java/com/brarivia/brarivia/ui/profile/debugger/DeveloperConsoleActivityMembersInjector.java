@@ -8,7 +8,7 @@ import config.UserConfig;
 /**
  * Static setters that fill each injected field of DeveloperConsoleActivity, one field per method.
  */
-public final class DeveloperConsoleActivityMembersInjector implements
+public abstract class DeveloperConsoleActivityMembersInjector implements
     dagger.MembersInjector<DeveloperConsoleActivity> {
   /**
    * Writes the field directly, so the field must stay visible from this package.
