@@ -18,7 +18,7 @@ import io.reactivex.Single
 interface BrariviaApi {
 
     @POST("old/rest/track/batch")
-    fun trackBatch(@Body batch: List<HolidalyticShell>): Completable
+    fun trackBatch(@Body batch: List<@JvmSuppressWildcards HolidalyticShell>): Completable
 
     @POST("old/rest/feedback/brarivia")
     fun sendFeedback(@Body feedback: Feedback): Completable

@@ -5,7 +5,7 @@ import app.extensions.AnalyticsHelper;
 public abstract class AnalyticsHelperProvider implements javax.inject.Provider {
     /**
      * AnalyticsHelper comes from the module with no inputs; the result is returned through
-     * ko.d_2.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static AnalyticsHelper provideAnalyticsHelper(AppModule appModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideAnalyticsHelper());

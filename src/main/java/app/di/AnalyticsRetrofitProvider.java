@@ -7,7 +7,7 @@ import config.BackendConfigManager;
 public abstract class AnalyticsRetrofitProvider implements javax.inject.Provider {
     /**
      * Analytics Retrofit takes the client, backend config and Moshi in this order; result is
-     * returned through ko.d_2.d.
+     * returned through Preconditions.checkNotNullFromProvides.
      */
     public static retrofit2.Retrofit provideAnalyticsRetrofit(NetworkModule networkModule, okhttp3.OkHttpClient httpClient, BackendConfigManager backendConfigManager, Moshi moshi) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideAnalyticsRetrofit(httpClient, backendConfigManager, moshi));

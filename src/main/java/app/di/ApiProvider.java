@@ -4,7 +4,7 @@ import app.mapping.AmenityMapper;
 
 public abstract class ApiProvider implements javax.inject.Provider {
     /**
-     * Returns the AmenityMapper from provideTrackingHelper, passed through ko.d_2.d.
+     * Returns the AmenityMapper from provideTrackingHelper, passed through Preconditions.checkNotNullFromProvides.
      */
     public static AmenityMapper provideApi(FeatureModule featureModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideTrackingHelper());

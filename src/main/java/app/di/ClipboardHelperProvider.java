@@ -4,7 +4,7 @@ import app.mapping.ProviderMapper;
 
 public abstract class ClipboardHelperProvider implements javax.inject.Provider {
     /**
-     * Returns the ProviderMapper from provideClipboardHelper, passed through ko.d_2.d.
+     * Returns the ProviderMapper from provideClipboardHelper, passed through Preconditions.checkNotNullFromProvides.
      */
     public static ProviderMapper provideClipboardHelper(FeatureModule featureModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideClipboardHelper());

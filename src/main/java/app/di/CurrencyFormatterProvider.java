@@ -4,7 +4,7 @@ import app.mapping.ReviewMapper;
 
 public abstract class CurrencyFormatterProvider implements javax.inject.Provider {
     /**
-     * Returns the ReviewMapper from provideCurrencyFormatter, passed through ko.d_2.d.
+     * Returns the ReviewMapper from provideCurrencyFormatter, passed through Preconditions.checkNotNullFromProvides.
      */
     public static ReviewMapper provideCurrencyFormatter(FeatureModule featureModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideCurrencyFormatter());

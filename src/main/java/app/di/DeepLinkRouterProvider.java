@@ -4,7 +4,7 @@ import app.filter.mapping.FilterSelectionMapper;
 
 public abstract class DeepLinkRouterProvider implements javax.inject.Provider {
     /**
-     * Returns the FilterSelectionMapper from provideDeepLinkRouter, passed through ko.d_2.d.
+     * Returns the FilterSelectionMapper from provideDeepLinkRouter, passed through Preconditions.checkNotNullFromProvides.
      */
     public static FilterSelectionMapper provideDeepLinkRouter(FeatureModule featureModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideDeepLinkRouter());

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 public abstract class DefaultPreferencesProvider implements javax.inject.Provider {
     /**
      * Despite the shared method name, these are the default preferences from
-     * provideDefaultPreferences, via ko.d_2.d.
+     * provideDefaultPreferences, via Preconditions.checkNotNullFromProvides.
      */
     public static SharedPreferences provideSharedPreferences(AppModule appModule, Context context) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideDefaultPreferences(context));

@@ -13,7 +13,7 @@ public abstract class DomainSettingsProvider implements javax.inject.Provider {
     /**
      * Returns a LinkFactory built from domain, language, backend config, instance config, app info
      * and user config, in that order; all six must be ready first, since the argument order must
-     * match the module method, and the result goes through ko.d_2.d.
+     * match the module method, and the result goes through Preconditions.checkNotNullFromProvides.
      */
     public static LinkFactory provideDomainSettings(AppModule appModule, DomainManager domainManager, LanguageManager languageManager, BackendConfigManager backendConfigManager, InstanceConfig instanceConfig, AppInfo appInfo, UserConfig userConfig) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideDomainSettings(domainManager, languageManager, backendConfigManager, instanceConfig, appInfo, userConfig));

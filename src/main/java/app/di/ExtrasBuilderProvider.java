@@ -4,7 +4,7 @@ import booking.GuestDetailsMapper;
 
 public abstract class ExtrasBuilderProvider implements javax.inject.Provider {
     /**
-     * Returns the GuestDetailsMapper from provideExtrasBuilder, passed through ko.d_2.d.
+     * Returns the GuestDetailsMapper from provideExtrasBuilder, passed through Preconditions.checkNotNullFromProvides.
      */
     public static GuestDetailsMapper provideExtrasBuilder(FeatureModule featureModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideExtrasBuilder());

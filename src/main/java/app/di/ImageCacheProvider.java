@@ -4,7 +4,7 @@ import app.trips.mapping.TripOfferEntityMapper;
 
 public abstract class ImageCacheProvider implements javax.inject.Provider {
     /**
-     * Returns the TripOfferEntityMapper from provideImageCache, passed through ko.d_2.d.
+     * Returns the TripOfferEntityMapper from provideImageCache, passed through Preconditions.checkNotNullFromProvides.
      */
     public static TripOfferEntityMapper provideImageCache(FeatureModule featureModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideImageCache());

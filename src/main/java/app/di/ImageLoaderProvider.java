@@ -4,7 +4,7 @@ import app.trips.mapping.TripOfferDtoMapper;
 
 public abstract class ImageLoaderProvider implements javax.inject.Provider {
     /**
-     * Returns the TripOfferDtoMapper from provideImageLoader, passed through ko.d_2.d.
+     * Returns the TripOfferDtoMapper from provideImageLoader, passed through Preconditions.checkNotNullFromProvides.
      */
     public static TripOfferDtoMapper provideImageLoader(FeatureModule featureModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideImageLoader());

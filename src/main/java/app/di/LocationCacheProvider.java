@@ -4,7 +4,7 @@ import app.mapping.PhotoMapper;
 
 public abstract class LocationCacheProvider implements javax.inject.Provider {
     /**
-     * Returns the PhotoMapper from provideLocationCache, passed through ko.d_2.d.
+     * Returns the PhotoMapper from provideLocationCache, passed through Preconditions.checkNotNullFromProvides.
      */
     public static PhotoMapper provideLocationCache(FeatureModule featureModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideLocationCache());

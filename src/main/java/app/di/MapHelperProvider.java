@@ -4,7 +4,7 @@ import trip.mapping.TripRegionDtoMapper;
 
 public abstract class MapHelperProvider implements javax.inject.Provider {
     /**
-     * Returns the TripRegionDtoMapper from provideMapHelper, passed through ko.d_2.d.
+     * Returns the TripRegionDtoMapper from provideMapHelper, passed through Preconditions.checkNotNullFromProvides.
      */
     public static TripRegionDtoMapper provideMapHelper(FeatureModule featureModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideMapHelper());

@@ -4,7 +4,7 @@ import trip.mapping.TripRegionEntityMapper;
 
 public abstract class MapRendererProvider implements javax.inject.Provider {
     /**
-     * Returns the TripRegionEntityMapper from provideMapRenderer, passed through ko.d_2.d.
+     * Returns the TripRegionEntityMapper from provideMapRenderer, passed through Preconditions.checkNotNullFromProvides.
      */
     public static TripRegionEntityMapper provideMapRenderer(FeatureModule featureModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideMapRenderer());

@@ -7,7 +7,7 @@ import config.BackendConfigManager;
 public abstract class MediaRetrofitProvider implements javax.inject.Provider {
     /**
      * Media Retrofit takes backend config before Moshi, unlike the search Retrofit; returned
-     * through ko.d_2.d.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static retrofit2.Retrofit provideMediaRetrofit(NetworkModule networkModule, okhttp3.OkHttpClient httpClient, BackendConfigManager backendConfigManager, Moshi moshi) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideMediaRetrofit(httpClient, backendConfigManager, moshi));

@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi;
 
 public abstract class MoshiProvider implements javax.inject.Provider {
     /**
-     * Moshi comes from NetworkModule; returned through ko.d_2.d.
+     * Moshi comes from NetworkModule; returned through Preconditions.checkNotNullFromProvides.
      */
     public static Moshi provideMoshi(NetworkModule networkModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideMoshi());

@@ -4,7 +4,7 @@ import app.trip.mapping.TripUserEntityMapper;
 
 public abstract class NotificationChannelProvider implements javax.inject.Provider {
     /**
-     * Returns the TripUserEntityMapper from provideNotificationChannel, passed through ko.d_2.d.
+     * Returns the TripUserEntityMapper from provideNotificationChannel, passed through Preconditions.checkNotNullFromProvides.
      */
     public static TripUserEntityMapper provideNotificationChannel(FeatureModule featureModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideNotificationChannel());

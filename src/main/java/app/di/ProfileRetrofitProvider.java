@@ -7,7 +7,7 @@ import config.BackendConfigManager;
 public abstract class ProfileRetrofitProvider implements javax.inject.Provider {
     /**
      * Profile Retrofit takes the client, backend config and Moshi in this order; result is
-     * returned through ko.d_2.d.
+     * returned through Preconditions.checkNotNullFromProvides.
      */
     public static retrofit2.Retrofit provideProfileRetrofit(NetworkModule networkModule, okhttp3.OkHttpClient httpClient, BackendConfigManager backendConfigManager, Moshi moshi) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideProfileRetrofit(httpClient, backendConfigManager, moshi));

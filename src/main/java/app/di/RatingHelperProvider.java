@@ -4,7 +4,7 @@ import app.mapping.DescriptionMapper;
 
 public abstract class RatingHelperProvider implements javax.inject.Provider {
     /**
-     * Returns the DescriptionMapper from provideRatingHelper, passed through ko.d_2.d.
+     * Returns the DescriptionMapper from provideRatingHelper, passed through Preconditions.checkNotNullFromProvides.
      */
     public static DescriptionMapper provideRatingHelper(FeatureModule featureModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideRatingHelper());

@@ -6,7 +6,7 @@ import app.storage.RecentlySearchedStore;
 public abstract class RecentlySearchedRepositoryProvider implements javax.inject.Provider {
     /**
      * The repository wraps the RecentlySearchedStore, so that store must be built first; the
-     * result goes through ko.d_2.d.
+     * result goes through Preconditions.checkNotNullFromProvides.
      */
     public static RecentSearchRepository provideRecentlySearchedRepository(SearchModule searchModule, RecentlySearchedStore recentlySearchedStore) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(searchModule.provideRecentlySearchedRepository(recentlySearchedStore));

@@ -6,7 +6,7 @@ import app.storage.RecentlyViewedStore;
 public abstract class RecentlyViewedOfferRepositoryProvider implements javax.inject.Provider {
     /**
      * The repository wraps the RecentlyViewedStore, so the store from the same SearchModule is
-     * needed first; result goes through ko.d_2.d.
+     * needed first; result goes through Preconditions.checkNotNullFromProvides.
      */
     public static RecentlyViewedOffersRepository provideRecentlyViewedOfferRepository(SearchModule searchModule, RecentlyViewedStore recentlyViewedStore) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(searchModule.provideRecentlyViewedOfferRepository(recentlyViewedStore));

@@ -4,7 +4,7 @@ import api.RegionApi;
 
 public abstract class RegionsApiProvider implements javax.inject.Provider {
     /**
-     * Creates RegionApi via provideRegionsApi on the given Retrofit; returned through ko.d_2.d.
+     * Creates RegionApi via provideRegionsApi on the given Retrofit; returned through Preconditions.checkNotNullFromProvides.
      */
     public static RegionApi provideRegionsApi(NetworkApiModule networkApiModule, retrofit2.Retrofit retrofit) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(networkApiModule.provideRegionsApi(retrofit));

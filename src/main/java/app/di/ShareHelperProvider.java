@@ -4,7 +4,7 @@ import app.mapping.BadgeMapper;
 
 public abstract class ShareHelperProvider implements javax.inject.Provider {
     /**
-     * Returns the BadgeMapper from provideShareHelper, passed through ko.d_2.d.
+     * Returns the BadgeMapper from provideShareHelper, passed through Preconditions.checkNotNullFromProvides.
      */
     public static BadgeMapper provideShareHelper(FeatureModule featureModule) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(featureModule.provideShareHelper());

@@ -4,7 +4,7 @@ package app.di;
 public abstract class SlimOkHttpClientProvider implements javax.inject.Provider {
     /**
      * Builds the slim HTTP client from the factory; the module's result is returned through
-     * ko.d_2.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static okhttp3.OkHttpClient provideSlimOkHttpClient(NetworkModule networkModule, network.NetworkModule httpClientFactory) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideSlimOkHttpClient(httpClientFactory));

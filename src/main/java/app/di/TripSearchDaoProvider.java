@@ -7,7 +7,7 @@ import app.trip.dao.TripOfferDao;
 public abstract class TripSearchDaoProvider implements javax.inject.Provider {
     /**
      * TripOfferDao comes from TripsDatabase via provideTripSearchDao, so that database must exist
-     * first; returned through ko.d_2.d.
+     * first; returned through Preconditions.checkNotNullFromProvides.
      */
     public static TripOfferDao provideTripSearchDao(DaoModule daoModule, TripsDatabase tripsDatabase) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(daoModule.provideTripOfferDao(tripsDatabase));

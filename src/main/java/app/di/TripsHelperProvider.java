@@ -4,7 +4,7 @@ import trips.TripsHelper;
 
 public abstract class TripsHelperProvider implements javax.inject.Provider {
     /**
-     * Uses the TripsModule singleton, so no module argument is taken; returned through ko.d_2.d.
+     * Uses the TripsModule singleton, so no module argument is taken; returned through Preconditions.checkNotNullFromProvides.
      */
     public static TripsHelper provideTripsHelper() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(TripsModule.INSTANCE.provideTripsHelper());

@@ -11,7 +11,7 @@ import analytics2.HolidalyticTracker;
 public abstract class UserConfigProvider implements javax.inject.Provider {
     /**
      * UserConfig is built from preferences, app info, domain manager and event tracker, in that
-     * order, so all four must exist first; the result is returned through ko.d_2.d.
+     * order, so all four must exist first; the result is returned through Preconditions.checkNotNullFromProvides.
      */
     public static UserConfig provideUserConfig(AppModule appModule, SharedPreferences sharedPreferences, AppInfo appInfo, DomainManager domainManager, HolidalyticTracker eventTracker) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideUserConfig(sharedPreferences, appInfo, domainManager, eventTracker));

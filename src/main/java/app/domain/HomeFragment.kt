@@ -368,7 +368,7 @@ class HomeFragment : HiltBaseFragment() {
                     binding.bannerComposeView.setGone()
                 }
                 else -> {
-                    binding.bannerComposeView.setContent(BannerSectionContent(bannerMessages, this))
+                    binding.bannerComposeView.setContent { BannerSectionContent(bannerMessages, this).invoke() }
                 }
             }
         }
@@ -378,7 +378,7 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun setupRecentsComponent() {
         binding.recentsComposeView.setContent {
-            Card(content = RecentsContent(this))
+            Card { RecentsContent(this@HomeFragment).invoke() }
         }
     }
 
@@ -438,7 +438,7 @@ class HomeFragment : HiltBaseFragment() {
             // removed from layout with GONE.
             if (hasFeedItems) {
                 binding.upcomingBookingsComposeView.visibility = View.VISIBLE
-                binding.upcomingBookingsComposeView.setContent(UpcomingBookingsSection(feedItems, this))
+                binding.upcomingBookingsComposeView.setContent { UpcomingBookingsSection(feedItems, this).invoke() }
             } else {
                 binding.upcomingBookingsComposeView.visibility = View.GONE
             }

@@ -1467,7 +1467,7 @@ class OfferDetailsActivity : ChildActivity() {
 
     private fun setEcoComponent() {
         binding.ecoComposeView.setContent {
-            AppTheme(content = EcoComponentContentWrapper(this))
+            AppTheme { EcoComponentContentWrapper(this).invoke() }
         }
     }
 

@@ -307,7 +307,7 @@ class TripContentViewModel(
     }
 
     /**
-     * Contents are loaded off the main thread and observed on the scheduler from xp.a_2.
+     * Contents are loaded off the main thread and observed on the main-thread scheduler (AndroidSchedulers.mainThread()).
      */
     private fun getTripContent(trip: Trip) = createDataSource()
         .loadTripContents(trip)

@@ -6,9 +6,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SearchApiTest {
     @get:Rule val backend = LocalBackend()
 

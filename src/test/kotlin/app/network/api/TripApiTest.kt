@@ -8,10 +8,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.Date
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class TripApiTest {
     @get:Rule val backend = LocalBackend()
 

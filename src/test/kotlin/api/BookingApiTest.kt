@@ -7,9 +7,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class BookingApiTest {
     @get:Rule val backend = LocalBackend()
 
