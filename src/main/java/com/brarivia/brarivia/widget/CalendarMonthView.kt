@@ -128,13 +128,7 @@ class CalendarMonthView @JvmOverloads constructor(
         set(year, month, day)
     }.time
 
-    private fun startOfDay(date: Date): Date = Calendar.getInstance().apply {
-        time = date
-        set(Calendar.HOUR_OF_DAY, 0)
-        set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-    }.time
+    private fun startOfDay(date: Date): Date = app.extensions.startOfDay(Calendar.getInstance().apply { time = date })
 
     private companion object {
         val TEXT_COLOR = Color.parseColor("#212121")
