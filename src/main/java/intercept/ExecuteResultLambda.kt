@@ -1,7 +1,7 @@
 package intercept
 
-import k5.OfferUserJoinDao
-import k5.TripRegionDao_Impl
+import coil.fetch.SourceResult
+import coil.fetch.FetchResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import coil.request.Options
@@ -12,7 +12,7 @@ import coil.fetch.Fetcher
 /** Runs the engine's execute step with the values captured by the calling coroutine. */
 internal class ExecuteResultLambda(
     private val engineInterceptor: EngineInterceptor,
-    private val tripRegionDao: Ref.ObjectRef<TripRegionDao_Impl>,
+    private val tripRegionDao: Ref.ObjectRef<FetchResult>,
     private val fetcher: Ref.ObjectRef<Fetcher>,
     private val options: Options,
     private val data: Any,
@@ -21,8 +21,8 @@ internal class ExecuteResultLambda(
 ) {
   /**
    * Reads each Ref's element at call time, so values assigned by the calling coroutine after this
-   * object was built are used. The cast to OfferUserJoinDao throws ClassCastException if the held
+   * object was built are used. The cast to SourceResult throws ClassCastException if the held
    * value is not one.
    */
-  public suspend operator fun invoke(scope: CoroutineScope): EngineInterceptor.ExecuteResult = engineInterceptor.executeInternal(this@ExecuteResultLambda.tripRegionDao.element as OfferUserJoinDao, this@ExecuteResultLambda.fetcher.element, options, data, this@ExecuteResultLambda.size.element, decoder)
+  public suspend operator fun invoke(scope: CoroutineScope): EngineInterceptor.ExecuteResult = engineInterceptor.executeInternal(this@ExecuteResultLambda.tripRegionDao.element as SourceResult, this@ExecuteResultLambda.fetcher.element, options, data, this@ExecuteResultLambda.size.element, decoder)
 }
