@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.brarivia.brarivia.ui.BaseFragment
 import app.analytics.SearchQueryUtils
 import app.avatar.LinkFactory
 import app.recent.RecentSearchRepository
@@ -46,7 +45,7 @@ import nps.ui.NpsEligibility
 import app.search6.SearchContextProvider
 import trip.selection.TripSelectionBottomSheet
 
-abstract class SearchResultFragment : BaseFragment() {
+abstract class SearchResultFragment : HiltBaseScreen() {
     @Inject
     lateinit var eventTracker: DomainManager
 

@@ -64,10 +64,10 @@ class RecentlySearchedStore(
                   it.searchQuery.localSearchValue == search.localSearchValue
         }?.searchResultMetadata
 
-        // The new search is appended last, after at most 5 earlier ones, so the list holds up to
-        // 6. A null metadata reuses the duplicate's, e.g. re-adding a query keeps its previous
-        // results metadata.
-        searches = withoutSearch(search).take(maxSize) + SearchQueryWithSearchMeta(search, metadata ?: metadataFromDuplicate)
+        // The new search goes first, before at most 5 earlier ones, so the list holds up to 6,
+        // newest first. A null metadata reuses the duplicate's, e.g. re-adding a query keeps its
+        // previous results metadata.
+        searches = listOf(SearchQueryWithSearchMeta(search, metadata ?: metadataFromDuplicate)) + withoutSearch(search).take(maxSize)
 
         // The single-thread executor runs writes in submit order, so the last submitted list ends
         // up on disk.

@@ -26,8 +26,6 @@ import com.brarivia.brarivia.model.search.AutocompleteSuggestion;
 import com.brarivia.brarivia.ui.BottomBarActivity;
 import com.brarivia.brarivia.ui.details.OfferDetailsActivity;
 
-import app.storage.AppPrefs;
-
 import app.search.theme.ThemeDetailFragment;
 
 import app.ski.SkiSearchFragment;
@@ -162,7 +160,6 @@ public class SearchFragment extends SearchFragmentHiltBase {
   }
 
   private void showResults() {
-    AppPrefs.incrementSearchesCount(requireContext());
     showFragment(resultsFragment, "resultsList");
   }
 

@@ -42,7 +42,8 @@ public abstract class SearchResultBaseFragment extends SearchResultFragment {
         return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
-    protected void inject() {
+    @Override
+    protected void injectIfNeeded() {
         if (!injected) {
             // Set before injecting so a second attach path cannot inject twice.
             injected = true;
@@ -63,7 +64,7 @@ public abstract class SearchResultBaseFragment extends SearchResultFragment {
                         + " be retained."
         );
         initComponentContext();
-        inject();
+        injectIfNeeded();
     }
 
     @Override
@@ -82,6 +83,6 @@ public abstract class SearchResultBaseFragment extends SearchResultFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         initComponentContext();
-        inject();
+        injectIfNeeded();
     }
 }

@@ -57,18 +57,19 @@ class RecentViewModelTest {
         offers.addRecentlyViewedOffer(viewed("o2"))
         offers.addRecentlyViewedOffer(viewed("o3", checkoutUrl = "https://www.example/c/o3"))
         offers.addRecentlyViewedOffer(viewed("o1"))  // seen again: moves to the front, once
+        searches.saveSearch(query("Lake Garda"), null)
         searches.saveSearch(query("Tuscany", page = 3), SearchResultMetadata("s-1", resultCount = 3))
         searches.saveSearch(query("Tuscany"), null)  // the same search again keeps its results metadata
 
-        val expected = listOf("abandoned o3", "viewed o1", "viewed o2", "search Tuscany")
+        val expected = listOf("abandoned o3", "viewed o1", "viewed o2", "search Tuscany", "search Lake Garda")
         assertEquals(expected, RecentViewModel(searches, offers).listed())
-        val saved = searches.searches.single()
+        val saved = searches.latestSearch!!  // the newest search, which the recommendations start from
         assertEquals(listOf(0, null, "s-1"), listOf(saved.searchQuery.pageIndex, saved.searchQuery.pageSize, saved.searchResultMetadata?.searchId))
 
         // A new process reads the files back (the stores write them in the background).
         val deadline = System.currentTimeMillis() + 5_000
         var reloaded = repositories()
-        while ((reloaded.first.searches.isEmpty() || reloaded.second.getOffers().size < 3) && System.currentTimeMillis() < deadline) {
+        while ((reloaded.first.searches.size < 2 || reloaded.second.getOffers().size < 3) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             reloaded = repositories()
         }
