@@ -273,7 +273,7 @@ final class SocialRoutes {
         p.devices.add(d);
     }
 
-    /** Links the trip person of the request (personUuid header) to the logged-in account. */
+    /** Links the trip person of the request (personUuid header) to the logged-in account; answers its uuid as bare text, as the app reads it. */
     Object merge(Req r) {
         Store.Account a = store.accountByToken(r.bearer());
         if (a == null) throw fail(401, "UNAUTHORIZED", "a valid Authorization: Bearer token is needed");
@@ -282,7 +282,7 @@ final class SocialRoutes {
         Person p = personOrNew(id);
         p.email = a.email;
         if (p.name == null) p.name = a.givenName;
-        return o("personUuid", p.uuid, "email", a.email, "trips", store.tripsOf(p.uuid).size());
+        return BackendServer.Page.html(p.uuid);
     }
 
     /** Deletes the logged-in account; its bookings stay, detached from it. */

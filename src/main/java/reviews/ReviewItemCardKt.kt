@@ -81,12 +81,12 @@ fun ReviewItemCardComponent(
                     FlowRow(
                         mainAxisAlignment = MainAxisAlignment.Center,
                         crossAxisAlignment = FlowCrossAxisAlignment.Center,
-                        content = VerifiedGuestContent(review)
+                        content = { VerifiedGuestContent(review)() }
                     )
                     FlowRow(
                         mainAxisAlignment = MainAxisAlignment.Center,
                         crossAxisAlignment = FlowCrossAxisAlignment.Center,
-                        content = RatingContent(review, textColor)
+                        content = { RatingContent(review, textColor)() }
                     )
                 }
             }

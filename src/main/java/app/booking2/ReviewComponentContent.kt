@@ -15,6 +15,6 @@ class ReviewComponentContent(
 
     @Composable
     override fun invoke() {
-        Card(content = ReviewListContent(reviews, fragment))
+        Card(content = { ReviewListContent(reviews, fragment)() })
     }
 }

@@ -1269,6 +1269,8 @@ public final class DaggerAppComponent {
         "com.brarivia.brarivia.ui.map.MapScreenViewModel",
         "com.brarivia.brarivia.ui.calendar.CalendarViewModel",
         "com.brarivia.brarivia.ui.booking.detail.BookingDetailsViewModel",
+        "com.brarivia.brarivia.util.PlayReviewProvider",
+        "com.brarivia.brarivia.ui.searchresult.ImpressionsTracker",
     };
 
     private final SingletonCImpl s;
@@ -1335,6 +1337,9 @@ public final class DaggerAppComponent {
       map.put(VIEW_MODELS[27], () -> new com.brarivia.brarivia.ui.calendar.CalendarViewModel(s.offerApi()));
       map.put(VIEW_MODELS[28], () -> new com.brarivia.brarivia.ui.booking.detail.BookingDetailsViewModel(
           new app.booking2.BookingsUseCase(s.bookingRepository()), s.domainManager(), s.languageManager(), s.appInfo()));
+      map.put(VIEW_MODELS[29], () -> new com.brarivia.brarivia.util.PlayReviewProvider(
+          app.di.ReviewManagerProvider.provideReviewManager(s.appModule, s.context())));
+      map.put(VIEW_MODELS[30], () -> new com.brarivia.brarivia.ui.searchresult.ImpressionsTracker(s.featureConfig()));
       return LazyClassKeyMap.of(map);
     }
 

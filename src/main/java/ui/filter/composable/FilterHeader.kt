@@ -26,7 +26,7 @@ fun FilterHeader(filterState: FilterViewState, actions: FilterActions) {
         items(
             count = filters.size,
             contentType = IndexedFilterGetter(NullFilterLambda, filters),
-            itemContent = LazyFilterItems(filters, filterState, FilterClickHandler(actions)),
+            itemContent = { LazyFilterItems(filters, filterState, FilterClickHandler(actions))(this, it) },
         )
     }
 }

@@ -187,7 +187,7 @@ class LoginViewModelV2(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val saveResult = keycloakAuthManager.getAccessToken(result)
-                withContext(Dispatchers.IO, AuthSuccessCoroutine(saveResult, this@LoginViewModelV2))
+                withContext(Dispatchers.Main, AuthSuccessCoroutine(saveResult, this@LoginViewModelV2))
             } catch (e: AuthorizationException) {
                 // A save failure is reported as not cancelled, unlike authFailure, which flags
                 // cancellation from the error type.

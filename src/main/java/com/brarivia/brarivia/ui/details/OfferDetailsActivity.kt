@@ -458,7 +458,7 @@ class OfferDetailsActivity : ChildActivity() {
     private fun bindFaqComponent() {
         val currentOffer = offer
         if (currentOffer != null) {
-            binding.helpSectionComposeView.setContent(FaqComponentContent(currentOffer, this))
+            binding.helpSectionComposeView.setContent { FaqComponentContent(currentOffer, this)() }
         }
     }
 
@@ -489,7 +489,7 @@ class OfferDetailsActivity : ChildActivity() {
 
     private fun setHeaderComponent() {
         binding.headerComposeView.setContent {
-            AppTheme(content = OfferDetailsActivityHeaderContent(this))
+            AppTheme(content = { OfferDetailsActivityHeaderContent(this)() })
         }
     }
 
@@ -540,7 +540,7 @@ class OfferDetailsActivity : ChildActivity() {
 
     private fun setOfferTagsComponent() {
         binding.offerTagsComposeView.setContent {
-            AppTheme(content = OfferDetailsActivityTagsContent(this))
+            AppTheme(content = { OfferDetailsActivityTagsContent(this)() })
         }
     }
 
@@ -607,7 +607,7 @@ class OfferDetailsActivity : ChildActivity() {
             return
         }
         binding.offerDiscountComposeView.show(true)
-        binding.offerDiscountComposeView.setContent(OfferDetailsActivityDiscountContent(state))
+        binding.offerDiscountComposeView.setContent { OfferDetailsActivityDiscountContent(state)() }
     }
 
     private fun setResultForDeeplink() {
@@ -676,7 +676,7 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     private fun showReviews(state: ReviewsState) {
-        binding.reviewsComposeView.setContent(OfferDetailsActivityReviewContent(state, this))
+        binding.reviewsComposeView.setContent { OfferDetailsActivityReviewContent(state, this)() }
     }
 
     private fun setupComponents() {
@@ -772,11 +772,11 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     private fun updatePhotos(photos: List<Offer.Photo>?) {
-        binding.floorPlanComposeView.setContent(OfferDetailsActivityFloorPlanContent(photos, this))
+        binding.floorPlanComposeView.setContent { OfferDetailsActivityFloorPlanContent(photos, this)() }
     }
 
     internal fun showDescriptionComponent(state: OfferDescriptionState) {
-        binding.descriptionComposeView.setContent(DescriptionComponentContent(state, this))
+        binding.descriptionComposeView.setContent { DescriptionComponentContent(state, this)() }
     }
 
     private fun readIntentExtras(intent: Intent) {
@@ -866,7 +866,7 @@ class OfferDetailsActivity : ChildActivity() {
     }
 
     private fun showMultiUnitOffers(items: List<MultiUnitItemState>) {
-        binding.multiUnitComposeView.setContent(MultiUnitSurfaceLambda(items, this))
+        binding.multiUnitComposeView.setContent { MultiUnitSurfaceLambda(items, this)() }
     }
 
     private fun restoreState(savedInstanceState: Bundle?) {

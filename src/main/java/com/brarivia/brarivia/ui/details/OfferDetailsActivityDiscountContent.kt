@@ -16,7 +16,7 @@ internal class OfferDetailsActivityDiscountContent(
     override fun invoke() {
         Card(
             isPremiumCard = false,
-            content = OfferDetailsActivityDiscountInnerContent(discount)
+            content = { OfferDetailsActivityDiscountInnerContent(discount)() }
         )
     }
 }

@@ -17,7 +17,7 @@ internal class OfferDetailsActivityFloorPlanContent(
     override fun invoke() {
         Card(
             isPremiumCard = false,
-            content = OfferDetailsActivityFloorPlanInnerContent(photos, activity)
+            content = { OfferDetailsActivityFloorPlanInnerContent(photos, activity)() }
         )
     }
 }

@@ -17,7 +17,7 @@ internal class OfferDetailsActivityReviewContent(
     override fun invoke() {
         Card(
             isPremiumCard = false,
-            content = OfferDetailsActivityReviewInnerContent(state, activity)
+            content = { OfferDetailsActivityReviewInnerContent(state, activity)() }
         )
     }
 }

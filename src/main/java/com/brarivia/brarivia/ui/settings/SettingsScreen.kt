@@ -92,7 +92,7 @@ fun Settings(
         topBar = {
             TopAppBar(
                 title = { Text(text = stringResource(id = R.string.settings_title)) },
-                navigationIcon = { IconButtonContent(navigateUp, 0) },
+                navigationIcon = { IconButtonContent(navigateUp, 0)() },
                 backgroundColor = AppTheme.colors.surface,
                 contentColor = AppTheme.colors.onSurface,
             )
@@ -111,22 +111,22 @@ fun Settings(
                 ) {
                     SettingsItem(
                         title = { Text(text = stringResource(id = R.string.settings_app_theme)) },
-                        trailing = { ThemeLabelContent(viewState) },
+                        trailing = { ThemeLabelContent(viewState)() },
                         onClick = remember(openAppThemeSelection) { ThemeItemActionLambda(openAppThemeSelection) },
                     )
                     SettingsItem(
                         title = { Text(text = stringResource(id = R.string.settings_website)) },
-                        trailing = { CurrencyLabelContent(viewState) },
+                        trailing = { WebsiteLabelContent(viewState)() },
                         onClick = remember(openWebsiteSelection) { CurrencyItemClickLambda(openWebsiteSelection) },
                     )
                     SettingsItem(
                         title = { Text(text = stringResource(id = R.string.settings_language)) },
-                        trailing = { LanguageLabelContent(viewState) },
+                        trailing = { LanguageLabelContent(viewState)() },
                         onClick = remember(openLanguageSelection) { LanguageItemClickLambda(openLanguageSelection) },
                     )
                     SettingsItem(
                         title = { Text(text = stringResource(id = R.string.settings_currency)) },
-                        trailing = { WebsiteLabelContent(viewState) },
+                        trailing = { CurrencyLabelContent(viewState)() },
                         onClick = remember(openCurrencySelection) { WebsiteItemClickLambda(openCurrencySelection) },
                     )
 
@@ -281,7 +281,7 @@ fun SettingsRadioButton(
                     verticalArrangement = Arrangement.Center,
                 ) {
                     ProvideTextStyle(MaterialTheme.typography.subtitle1) {
-                        SettingsRadioContent(text, 0)
+                        SettingsRadioContent(text, 0)()
                     }
                 }
                 // The radio button has its own click handler as well, so a tap on it acts the same

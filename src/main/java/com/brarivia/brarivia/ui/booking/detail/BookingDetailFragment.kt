@@ -561,13 +561,13 @@ class BookingDetailFragment : BaseFragment() {
             binding.submittedReviewComposeView.show()
             // Exactly one of the two review views is visible at a time. The other is hidden before
             // the visible one gets content.
-            binding.submittedReviewComposeView.setContent { ReviewComponentContent(photoUrl, review) }
+            binding.submittedReviewComposeView.setContent { ReviewComponentContent(photoUrl, review)() }
         } else {
             binding.submittedReviewComposeView.hide()
             binding.pendingReviewComposeView.show()
             binding.pendingReviewComposeView.setContent {
                 AppTheme {
-                    ReviewLinkContent(this@BookingDetailFragment, review)
+                    ReviewLinkContent(this@BookingDetailFragment, review)()
                 }
             }
         }

@@ -1,0 +1,85 @@
+package com.brarivia.brarivia.login
+
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import auth.AuthRequest
+import auth.AuthResult
+import auth.IdentityProvider
+import auth2.AuthState
+import auth2.AuthStateManager
+import app.di.NetworkModule
+import backend.BackendServer
+import com.brarivia.brarivia.HoliApplication
+import com.brarivia.brarivia.login.viewmodel.AuthenticationState
+import com.brarivia.brarivia.login.viewmodel.LoginViewModelV2
+import com.brarivia.brarivia.ui.util.data.Lce
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Keycloak sign-in through AppAuth and the browser, against the sign-in stand-in (stubs/backend, AccountRoutes). */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    @Test
+    fun browserSignInWithAnAccountSignsTheUserIn() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[LoginViewModelV2::class.java]  // the app's Hilt factory, as LoginFragmentV2's
+        val events = mutableListOf<AuthenticationState>()
+        activity.lifecycleScope.launch { viewModel.authEvents.collect { events += it } }
+
+        val person = HoliApplication.getInstance().currentUser.id  // the device's trip person, merged into the account
+        viewModel.startAuthentication(IdentityProvider.Brarivia)
+        val intent = ((events.single() as AuthenticationState.StartAuthentication).authRequest as AuthRequest.BrowserBased).authorizationIntent
+        val request = AuthorizationRequest.jsonDeserialize(intent.getStringExtra("authRequest")!!)  // AppAuth's extra
+
+        // The browser: the sign-in page, its form sent with an account of data.json, the redirect to the app.
+        val browser = OkHttpClient.Builder().followRedirects(false).build()
+        val url = request.toUri().toString()
+        val page = browser.newCall(Request.Builder().url(url).build()).execute().body!!.string()
+        val form = FormBody.Builder().add("username", "anna.weber@example.org").add("password", "anna-pass-1")
+        Regex("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\">").findAll(page).forEach { form.add(it.groupValues[1], it.groupValues[2]) }
+        val redirect = browser.newCall(Request.Builder().url(url).post(form.build()).build()).execute().header("Location")!!
+        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
+        viewModel.onAuthResult(Lce.Success(AuthResult.BrowserBased(response)))
+
+        val deadline = System.currentTimeMillis() + 20_000
+        while (events.size < 2 && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(AuthenticationState.SuccessfullyAuthenticated(IdentityProvider.Brarivia), events.last())
+        val saved = AuthStateManager(activity.applicationContext, NetworkModule().provideMoshi())  // the app's store, read back
+        val state = runBlocking { saved.authState.first() } as AuthState.Authenticated
+        val user = HoliApplication.getInstance().currentUser
+        assertEquals(state.accessToken, user.accessToken)
+        assertEquals(listOf(person, person, "anna.weber@example.org", "Anna Weber"), listOf(user.accountId, user.tripUserId, user.email, user.name))
+    }
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("brarivia.backend", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            System.clearProperty("brarivia.backend")
+            server.stop()
+        }
+    }
+}
