@@ -15,7 +15,6 @@ import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.local.model.BookingEntity
 import com.brarivia.brarivia.data.local.model.ReviewInteraction
-import com.brarivia.brarivia.ui.BaseFragment
 import com.brarivia.brarivia.ui.booking.list.BookingListViewModel
 import com.brarivia.brarivia.ui.webview.BrariviaWebViewActivity
 import app.booking.list.BookingListItem
@@ -26,7 +25,7 @@ import javax.inject.Inject
  * them, and the menu to add a booking by its code or by scanning its QR code. Opening a booking
  * shows its details inside the parent BookingRootFragment.
  */
-class BookingListFragment : BaseFragment() {
+class BookingListFragment : HiltBaseFragment() {
 
     @set:Inject
     lateinit var clickOutLinkGenerator: LinkFactory

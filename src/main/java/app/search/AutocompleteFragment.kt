@@ -11,7 +11,6 @@ import android.content.Context
 import android.widget.EditText
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.brarivia.brarivia.ui.BaseFragment
 import com.brarivia.brarivia.data.domain.theme.Theme
 import com.brarivia.brarivia.model.Location
 import com.brarivia.brarivia.model.SearchQuery
@@ -26,7 +25,7 @@ import ui.dialog.SheetListener as DismissListener
 import textchanges.textChanges
 import java.util.concurrent.TimeUnit
 
-class AutocompleteFragment : BaseFragment() {
+class AutocompleteFragment : BaseHiltFragment() {
     private val themesViewModel: ThemesViewModel by viewModels()
     private val autocompleteViewModel: AutocompleteViewModel by viewModels()
     private val popularDestinationsViewModel: PopularDestinationsViewModel by viewModels()

@@ -23,7 +23,7 @@ import showmore.RegionCallback
  * Home-screen carousel of popular destinations; taps and the first loaded location are reported to
  * two separate callbacks.
  */
-class PopularDestinationsFragment : LocationsBaseFragment() {
+class PopularDestinationsFragment : HiltBaseFragment() {
 
     companion object
 

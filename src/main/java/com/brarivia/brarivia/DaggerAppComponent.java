@@ -963,13 +963,16 @@ public final class DaggerAppComponent {
   private static final class FragmentCImpl extends CompositeBase implements
       amenities.ui.FragmentInjector,
       app.booking.payment.ActivityInjector,
+      app.booking2.BookingListInjector,
       app.domain.FragmentInjector,
+      app.home.popular.PopularDestinationsInjector,
       app.profile.ScreenEntryPoint,
       app.profile.ViewEntryPoint,
       app.regions.DomesticRegionsInjector,
       app.search.Injector,
       app.search.theme.FragmentInjector,
       app.update.ActivityEntryPoint,
+      com.brarivia.brarivia.ui.home.recommendation.RecommendationsInjector,
       com.brarivia.brarivia.ui.profile.ProfileFragmentInjector,
       nps.ui.FragmentInjector,
       pelvoria.ui.FragmentInjector,
@@ -1153,6 +1156,24 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.brarivia.brarivia.ui.home.locations.domestic.DomesticRegionsFragment fragment) {
       s.injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void inject(app.home.popular.PopularDestinationsFragment fragment) {
+      s.injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void inject(com.brarivia.brarivia.ui.home.recommendation.RecommendationsFragment fragment) {
+      s.injectBaseFragment(fragment);
+      fragment.setAnalytics(s.recentSearchRepository());
+      fragment.setSearchComponent(s.searchDependencies());
+    }
+
+    @Override
+    public void inject(app.booking2.BookingListFragment fragment) {
+      s.injectBaseFragment(fragment);
+      fragment.setClickOutLinkGenerator(s.linkFactory());
     }
 
     @Override

@@ -15,12 +15,11 @@ import com.brarivia.brarivia.ui.search.SearchDependencies
 import app.databinding.RecommendationsListBinding
 import listeners.PoiClickListener
 import app.recent.RecentSearchRepository
-import com.brarivia.brarivia.ui.BaseFragment
 import search.OffersView
 import app.search.ui.ResultListViewState
 import java.util.Date
 
-class RecommendationsFragment : BaseFragment() {
+class RecommendationsFragment : HiltBaseFragment() {
 
     fun hasToolbar(): Boolean = false
 
