@@ -1,7 +1,7 @@
-# Stand-in replacement of the app's own backend for local runs and tests: builds it and starts it. Usage: sh stubs/backend/run.sh [port] [bindAddress]
+# Stand-in replacement of the app's own backend for local runs and tests: builds it and starts it. Usage: [BACKEND_HTTPS=1] sh stubs/backend/run.sh [port] [bindAddress] (BACKEND_HTTPS: https)
 set -e
 dir=$(cd "$(dirname "$0")" && pwd)
-gson=${GSON_JAR:-/tmp/deps/cp/gson-2.11.0.jar}
+gson=${GSON_JAR:-$HOME/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar}
 out=${TMPDIR:-/tmp}/backend-stub-classes
 rm -rf "$out" && mkdir -p "$out/backend"
 javac -nowarn -cp "$gson" -d "$out" $(find "$dir" -name '*.java') 2>&1 | grep -v InlineMe || true

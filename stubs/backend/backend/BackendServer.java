@@ -13,6 +13,9 @@ import com.google.gson.JsonSerializer;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -20,6 +23,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,6 +35,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Answers the endpoints the app calls on its own backend. The app talks to several hosts (api, search,
@@ -36,7 +46,8 @@ import java.util.regex.Pattern;
  * of their path, so any base-URL path prefix is accepted.
  *
  * <p>Run: {@code java -cp gson.jar:classes backend.BackendServer [port] [bindAddress]} (default 8077,
- * 127.0.0.1). In tests: {@code BackendServer s = BackendServer.start(0); ... s.port(); ... s.stop();}
+ * 127.0.0.1; https when the environment sets BACKEND_HTTPS). In tests: {@code BackendServer s = BackendServer.start(0);
+ * ... s.port(); ... s.stop();}, or {@code start("127.0.0.1", 0, true)} for https.
  */
 public final class BackendServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping()
@@ -52,7 +63,10 @@ public final class BackendServer {
     private final ExecutorService pool;
     final Store store;
 
-    private BackendServer(String host, int port, Store store) throws IOException {
+    /** The throwaway password of the temporary key store of the https mode. */
+    static final String STORE_PASSWORD = "backend-stub";
+
+    private BackendServer(String host, int port, Store store, boolean https) throws IOException {
         this.store = store;
         Views views = new Views(store);
         SearchRoutes.register(this, store, views);
@@ -60,7 +74,8 @@ public final class BackendServer {
         BookingRoutes.register(this, store, views);
         SocialRoutes.register(this, store, views);
         AccountRoutes.register(this, store, views);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), port), 0);
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getByName(host), port);
+        http = https ? httpsServer(address) : HttpServer.create(address, 0);
         pool = Executors.newFixedThreadPool(8, r -> { Thread t = new Thread(r, "backend-stub"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
@@ -73,13 +88,53 @@ public final class BackendServer {
     }
 
     public static BackendServer start(String host, int port) throws IOException {
-        return new BackendServer(host, port, Store.load());
+        return start(host, port, false);
+    }
+
+    public static BackendServer start(String host, int port, boolean https) throws IOException {
+        return new BackendServer(host, port, Store.load(), https);
+    }
+
+    /**
+     * An https server with a self-signed certificate for 127.0.0.1 and localhost, made now by the JDK's keytool
+     * into a temporary key store. This JVM trusts it (tests run the app in-process); another JVM that runs the
+     * app takes the store as its trust store (javax.net.ssl.trustStore, printed by main).
+     */
+    private static HttpServer httpsServer(InetSocketAddress address) throws IOException {
+        Path file = Files.createTempDirectory("backend-stub").resolve("backend.p12");
+        file.getParent().toFile().deleteOnExit();  // registered first, deleted last
+        file.toFile().deleteOnExit();
+        try {
+            Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+                    "-alias", "backend", "-keyalg", "RSA", "-dname", "CN=localhost", "-ext", "SAN=ip:127.0.0.1,dns:localhost",
+                    "-validity", "365", "-keystore", file.toString(), "-storepass", STORE_PASSWORD).redirectErrorStream(true).start();
+            String said = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (keytool.waitFor() != 0) throw new IOException("keytool -genkeypair: " + said);
+            KeyStore keys = KeyStore.getInstance(file.toFile(), STORE_PASSWORD.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, STORE_PASSWORD.toCharArray());
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(keys);  // trusts the key entry's certificate
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            // Builds the JDK's TLS classes now: under Robolectric they fail to build once Conscrypt is the first provider.
+            tls.createSSLEngine();
+            System.setProperty("javax.net.ssl.trustStore", file.toString());  // read by trust managers made later (OkHttp's)
+            System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+            SSLContext.setDefault(tls);  // HttpURLConnection's (AppAuth's), also once the default was made
+            HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+            HttpsServer server = HttpsServer.create(address, 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls));
+            return server;
+        } catch (InterruptedException | java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** The port actually bound (useful after {@code start(0)}). */
     public int port() { return http.getAddress().getPort(); }
 
-    public String baseUrl() { return "http://127.0.0.1:" + port(); }
+    public String baseUrl() { return (http instanceof HttpsServer ? "https" : "http") + "://127.0.0.1:" + port(); }
 
     public void stop() {
         http.stop(0);
@@ -94,8 +149,11 @@ public final class BackendServer {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8077;
         String host = args.length > 1 ? args[1] : "127.0.0.1";
-        BackendServer server = start(host, port);
-        System.out.println("backend listening on http://" + ("0.0.0.0".equals(host) ? "127.0.0.1" : host) + ":" + server.port());
+        boolean https = System.getenv("BACKEND_HTTPS") != null;
+        BackendServer server = start(host, port, https);
+        System.out.println("backend listening on " + (https ? "https" : "http") + "://" + ("0.0.0.0".equals(host) ? "127.0.0.1" : host) + ":" + server.port());
+        if (https) System.out.println("the app's JVM trusts it with -Djavax.net.ssl.trustStore=" + System.getProperty("javax.net.ssl.trustStore")
+                + " -Djavax.net.ssl.trustStorePassword=" + STORE_PASSWORD);
         Thread.currentThread().join();
     }
 
@@ -125,7 +183,7 @@ public final class BackendServer {
                                                : fail(404, "NOT_FOUND", "no endpoint " + path);
             String[] params = new String[m.groupCount()];
             for (int i = 0; i < params.length; i++) params[i] = m.group(i + 1);
-            Req req = new Req(ex.getRequestMethod(), path, params, parseQuery(ex.getRequestURI().getRawQuery()),
+            Req req = new Req(ex instanceof HttpsExchange ? "https" : "http", ex.getRequestMethod(), path, params, parseQuery(ex.getRequestURI().getRawQuery()),
                     ex.getRequestHeaders(), readBody(ex.getRequestBody()));
             synchronized (store) { body = route.handler.handle(req); }
         } catch (Reply r) {
@@ -213,13 +271,13 @@ public final class BackendServer {
     }
 
     static final class Req {
-        final String method, path, body;
+        final String scheme, method, path, body;
         final String[] params;
         final Map<String, String> query;
         final Headers headers;
 
-        Req(String method, String path, String[] params, Map<String, String> query, Headers headers, String body) {
-            this.method = method; this.path = path; this.params = params; this.query = query; this.headers = headers; this.body = body;
+        Req(String scheme, String method, String path, String[] params, Map<String, String> query, Headers headers, String body) {
+            this.scheme = scheme; this.method = method; this.path = path; this.params = params; this.query = query; this.headers = headers; this.body = body;
         }
 
         String p(int i) { return params[i]; }

@@ -29,8 +29,8 @@ class GetTripsUseCase(
      */
     fun getTrips() = tripsRepository.getTrips(userConfig, domainManager.currentUser.id.toString())
 
-    /** Removes the stored trips once subscribed. */
-    fun clearTrips() = tripsRepository.clearTrips()
+    /** Removes the stored trips once subscribed, off the main thread. */
+    fun clearTrips() = tripsRepository.clearTrips().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Same as get, but each trip carries whether it holds the offer group groupId.
