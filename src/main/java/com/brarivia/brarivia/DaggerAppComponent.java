@@ -490,6 +490,10 @@ public final class DaggerAppComponent {
       return searchContextProvider;
     }
 
+    app.review.ReviewItemGenerator reviewItemGenerator() {
+      return new app.review.ReviewItemGenerator(new app.review.ReviewLabels(new ResourceStringProvider(context())));
+    }
+
     // ---- trips and bookings
 
     app.trips4.TripRepository getTripsService() {
@@ -1292,6 +1296,14 @@ public final class DaggerAppComponent {
         "com.brarivia.brarivia.ui.booking.detail.BookingDetailsViewModel",
         "com.brarivia.brarivia.util.PlayReviewProvider",
         "com.brarivia.brarivia.ui.searchresult.ImpressionsTracker",
+        "com.brarivia.brarivia.ui.settings.viewmodel.SettingsViewModel",
+        "com.brarivia.brarivia.ui.details.reviews.ReviewsViewModel",
+        "com.brarivia.brarivia.ui.checkout.CheckoutViewModel",
+        "com.brarivia.brarivia.ui.booking.cancellation.CancellationViewModel",
+        "com.brarivia.brarivia.ui.booking.review.BookingReviewResultViewModel",
+        "com.brarivia.brarivia.ui.webview.BrariviaWebViewModel",
+        "viewmodels.AutoCompleteViewModel",
+        "com.brarivia.brarivia.ui.trip.details.TripDetailsViewModel",
     };
 
     private final SingletonCImpl s;
@@ -1361,6 +1373,23 @@ public final class DaggerAppComponent {
       map.put(VIEW_MODELS[29], () -> new com.brarivia.brarivia.util.PlayReviewProvider(
           app.di.ReviewManagerProvider.provideReviewManager(s.appModule, s.context())));
       map.put(VIEW_MODELS[30], () -> new com.brarivia.brarivia.ui.searchresult.ImpressionsTracker(s.featureConfig()));
+      map.put(VIEW_MODELS[31], () -> new com.brarivia.brarivia.ui.settings.viewmodel.SettingsViewModel(s.appInfo(), s.appThemeConfig(),
+          s.domainManager(), s.config(), s.languageManager(), s.userConfig(), new app.settings.usecase.DeleteUserAccountUseCase(s.userApi())));
+      map.put(VIEW_MODELS[32], () -> new com.brarivia.brarivia.ui.details.reviews.ReviewsViewModel(
+          new app.review.ReviewTranslator(s.offerApi(), s.reviewItemGenerator()), new app.review.ReviewsPagerFactory(s.offerApi()),
+          s.reviewItemGenerator()));
+      map.put(VIEW_MODELS[33], () -> new com.brarivia.brarivia.ui.checkout.CheckoutViewModel(s.authManager(), s.userConfig(),
+          s.recentlyViewedOffersRepository(), savedStateHandle, s.keycloakAuthManager(), s.featureConfig()));
+      map.put(VIEW_MODELS[34], () -> new com.brarivia.brarivia.ui.booking.cancellation.CancellationViewModel(s.authManager(), s.userConfig(),
+          s.domainManager(), s.appInfo(), s.instanceConfig(), s.keycloakAuthManager(), s.featureConfig()));
+      map.put(VIEW_MODELS[35], () -> new com.brarivia.brarivia.ui.booking.review.BookingReviewResultViewModel(
+          new app.booking2.BookingsUseCase(s.bookingRepository())));
+      map.put(VIEW_MODELS[36], () -> new com.brarivia.brarivia.ui.webview.BrariviaWebViewModel(s.authManager(), s.userConfig(),
+          s.keycloakAuthManager(), s.featureConfig()));
+      map.put(VIEW_MODELS[37], () -> new viewmodels.AutoCompleteViewModel(s.searchApi(), s.themeApi(), s.languageManager(), savedStateHandle));
+      map.put(VIEW_MODELS[38], () -> new com.brarivia.brarivia.ui.trip.details.TripDetailsViewModel(s.userConfig(),
+          new app.trips2.TripDetailsLoader(s.domainManager(), s.tripRepository()), new app.trips2.TripUpdater(s.domainManager(), s.tripRepository()),
+          new usecase.LeaveTripUseCase(s.domainManager(), s.userConfig(), s.tripRepository())));
       return LazyClassKeyMap.of(map);
     }
 
