@@ -1,8 +1,9 @@
 package tripcontent;
 
 /**
- * Injector interface of the fragment component (com.brarivia.brarivia.CompositeBase implements it). No
- * class injects itself through it, so it declares no inject method.
+ * Injector interface of the fragment component (com.brarivia.brarivia.CompositeBase implements it); the
+ * Hilt base casts the component to this type to inject.
  */
 public interface TripContentInjector {
+    void inject(com.brarivia.brarivia.ui.trip.content.TripContentFragment fragment);
 }

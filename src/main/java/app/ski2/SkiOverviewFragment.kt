@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
-import com.brarivia.brarivia.ui.BaseFragment
 import app.account.SearchHeader
 import config.BackendConfigManager
 import app.databinding.ThemeSkiBinding
@@ -32,7 +31,7 @@ import ski.search.FilterViewModel2
  * Overview screen for ski trips, shown inside a SkiSearchFragment; region, theme and resort taps
  * are handed to that parent, and nothing happens when the parent is absent.
  */
-class SkiOverviewFragment : BaseFragment() {
+class SkiOverviewFragment : HiltBaseFragment() {
 
     private val themeViewModel: SkiThemeOverviewViewModel by viewModels()
     private val sharedViewModel: FilterViewModel2 by viewModels()

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.brarivia.brarivia.ui.BaseFragment
 import app.account.SearchHeader
 import app.databinding.FragmentSkiRegionDetailBinding
 import app.extensions.BundleUtils
@@ -27,7 +26,7 @@ import ski.search.FilterViewModel2
 import java.util.Date
 import java.util.UUID
 
-class SkiRegionDetailFragment : BaseFragment() {
+class SkiRegionDetailFragment : HiltBaseFragment() {
 
     private val activeFilters
         get() = arguments?.getParcelableArrayList<SkiFilterType>("active_filters")

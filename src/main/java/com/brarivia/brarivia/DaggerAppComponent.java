@@ -414,6 +414,10 @@ public final class DaggerAppComponent {
       return apiModule.provideThemesApi(apiRetrofit());
     }
 
+    api.ThemeSearchApi themeSearchApi() {
+      return app.di.SearchThemesApiProvider.provideSearchThemesApi(networkApiModule, searchRetrofit());
+    }
+
     app.network.api.UserApi userApi() {
       return apiModule.provideTripUserApi(tripsRetrofit());
     }
@@ -910,6 +914,32 @@ public final class DaggerAppComponent {
       s.injectBaseActivity(activity);
     }
 
+    @Override
+    public void injectActivity(com.brarivia.brarivia.ui.checkout.CheckoutActivityV2 activity) {
+      s.injectBaseActivity(activity);
+      activity.setBackendConfigManager(s.backendConfigManager());
+    }
+
+    @Override
+    public void injectActivity(com.brarivia.brarivia.ui.booking.cancellation.BookingCancellationActivity activity) {
+      s.injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(com.brarivia.brarivia.ui.booking.review.InAppReviewResultActivity activity) {
+      s.injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(com.brarivia.brarivia.ui.webview.BrariviaWebViewActivity activity) {
+      s.injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(com.brarivia.brarivia.ui.autocomplete.AutoCompleteActivity activity) {
+      s.injectBaseActivity(activity);
+    }
+
     // ---- view models and fragments of this activity
 
     @Override
@@ -1190,6 +1220,29 @@ public final class DaggerAppComponent {
       nps.ui.FragmentMembersInjector.injectInstanceConfig(fragment, s.instanceConfig());
       nps.ui.FragmentMembersInjector.injectNpsApi(fragment, s.npsApi());
     }
+
+    // ---- trip and ski screens
+
+    @Override
+    public void inject(com.brarivia.brarivia.ui.trip.content.TripContentFragment fragment) {
+      s.injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void inject(com.brarivia.brarivia.ui.trip.details.TripDetailsFragment fragment) {
+      s.injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void inject(app.ski2.SkiOverviewFragment fragment) {
+      s.injectBaseFragment(fragment);
+      fragment.setBackendConfigManager(s.backendConfigManager());
+    }
+
+    @Override
+    public void inject(app.ui.ski.SkiRegionDetailFragment fragment) {
+      s.injectBaseFragment(fragment);
+    }
   }
 
   // ------------------------------------------------------------------ service component
@@ -1304,6 +1357,10 @@ public final class DaggerAppComponent {
         "com.brarivia.brarivia.ui.webview.BrariviaWebViewModel",
         "viewmodels.AutoCompleteViewModel",
         "com.brarivia.brarivia.ui.trip.details.TripDetailsViewModel",
+        "com.brarivia.brarivia.ui.details.viewmodel.OfferDetailsViewModel",
+        "com.brarivia.brarivia.ui.trip.content.TripContentViewModel",
+        "com.brarivia.brarivia.ui.search.themes.ski.overview.viewmodel.SkiThemeOverviewViewModel",
+        "com.brarivia.brarivia.ui.search.themes.ski.regiondetail.viewmodel.SkiThemeRegionViewModel",
     };
 
     private final SingletonCImpl s;
@@ -1390,6 +1447,17 @@ public final class DaggerAppComponent {
       map.put(VIEW_MODELS[38], () -> new com.brarivia.brarivia.ui.trip.details.TripDetailsViewModel(s.userConfig(),
           new app.trips2.TripDetailsLoader(s.domainManager(), s.tripRepository()), new app.trips2.TripUpdater(s.domainManager(), s.tripRepository()),
           new usecase.LeaveTripUseCase(s.domainManager(), s.userConfig(), s.tripRepository())));
+      map.put(VIEW_MODELS[39], () -> new com.brarivia.brarivia.ui.details.viewmodel.OfferDetailsViewModel(s.offerApi(), s.domainManager(),
+          s.languageManager(), new app.mapping.DescriptionMapper(), new app.mapping.BadgeMapper(), s.appInfo()));
+      map.put(VIEW_MODELS[40], () -> new com.brarivia.brarivia.ui.trip.content.TripContentViewModel(s.preferenceStore(), s.userConfig(),
+          new app.trips2.TripContentsDataSourceFactory(s.domainManager(), s.userConfig(), s.tripOfferFacade(),
+              new app.search2.SearchUpdateFactory(s.searchApi())),
+          new app.trips2.TripDetailsLoader(s.domainManager(), s.tripRepository()), new app.trips2.TripUpdater(s.domainManager(), s.tripRepository()),
+          new app.trips2.TripOfferActions(s.userConfig(), s.tripOfferFacade()), new app.trips2.TripOfferUpdater(s.domainManager(), s.tripOfferFacade())));
+      map.put(VIEW_MODELS[41], () -> new com.brarivia.brarivia.ui.search.themes.ski.overview.viewmodel.SkiThemeOverviewViewModel(
+          new app.theme.ski.SkiThemeUseCase(new app.search.theme.ThemesRepository(s.themeApi(), s.languageManager()))));
+      map.put(VIEW_MODELS[42], () -> new com.brarivia.brarivia.ui.search.themes.ski.regiondetail.viewmodel.SkiThemeRegionViewModel(
+          new theme2.SkiThemeRepository(s.themeSearchApi())));
       return LazyClassKeyMap.of(map);
     }
 

@@ -8,11 +8,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.brarivia.designsystem.core.BrariviaMaterialTheme
 import com.brarivia.brarivia.data.domain.search.SearchCriteria
-import com.brarivia.brarivia.ui.BaseActivity
 import screens.AutoCompleteScreen
 import viewmodels.AutoCompleteViewModel
 
-class AutoCompleteActivity : BaseActivity() {
+class AutoCompleteActivity : AutoCompleteActivityBase() {
     private val viewModel: AutoCompleteViewModel by viewModels()
     /**
      * A cancelled result carries no extras, so the caller should not read BUNDLE_SEARCH_CRITERIA

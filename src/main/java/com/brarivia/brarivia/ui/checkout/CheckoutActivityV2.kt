@@ -30,7 +30,6 @@ import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.local.model.BookingEntity
 import com.brarivia.brarivia.notifications.airship.AirshipEvent
-import com.brarivia.brarivia.ui.BaseActivity
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import com.brarivia.brarivia.ui.booking.add.AddBookingActivity
 import com.brarivia.brarivia.util.PlayReviewProvider
@@ -44,7 +43,7 @@ import customtabs.CustomTabsDealer
 import io.reactivex.disposables.CompositeDisposable
 
 @SuppressLint("SetJavaScriptEnabled")
-class CheckoutActivityV2 : BaseActivity() {
+class CheckoutActivityV2 : CheckoutActivityV2Base() {
     lateinit var customTabsDealer: CustomTabsDealer
     lateinit var backendConfigManager: BackendConfigManager
 

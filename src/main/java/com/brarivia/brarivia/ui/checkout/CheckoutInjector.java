@@ -1,8 +1,8 @@
 package com.brarivia.brarivia.ui.checkout;
 
 /**
- * Injector interface of the activity component (com.brarivia.brarivia.ActivityBase implements it). No
- * class injects itself through it, so it declares no inject method.
+ * Implemented by the generated component to fill CheckoutActivityV2's injected fields.
  */
 public interface CheckoutInjector {
+    void injectActivity(CheckoutActivityV2 activity);
 }

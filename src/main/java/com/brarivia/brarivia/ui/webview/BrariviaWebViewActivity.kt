@@ -43,10 +43,9 @@ import analytics.model.MarkerType
 import tracking.ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload
-import com.brarivia.brarivia.ui.BaseActivity as BaseScreenActivity
 
 @SuppressLint("SetJavaScriptEnabled")
-class BrariviaWebViewActivity : BaseScreenActivity() {
+class BrariviaWebViewActivity : BrariviaWebViewActivityBase() {
 
     private val viewModel: BrariviaWebViewModel by viewModels()
     private lateinit var customTabsDealer: CustomTabsDealer

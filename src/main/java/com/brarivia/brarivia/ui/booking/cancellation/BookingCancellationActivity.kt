@@ -13,7 +13,6 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.brarivia.brarivia.R
-import com.brarivia.brarivia.ui.BaseActivity
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.DismissedState
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.Error as ErrorState
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.IdleState
@@ -24,7 +23,7 @@ import app.databinding.BookingCancellationBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class BookingCancellationActivity : BaseActivity() {
+class BookingCancellationActivity : BookingCancellationActivityBase() {
     private lateinit var binding: BookingCancellationBinding
     private val disposables = CompositeDisposable()
     private val cancellationViewModel by viewModels<CancellationViewModel>()

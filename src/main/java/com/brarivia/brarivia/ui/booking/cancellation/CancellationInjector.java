@@ -1,8 +1,8 @@
 package com.brarivia.brarivia.ui.booking.cancellation;
 
 /**
- * Injector interface of the activity component (com.brarivia.brarivia.ActivityBase implements it). No
- * class injects itself through it, so it declares no inject method.
+ * Implemented by the generated component to fill BookingCancellationActivity's injected fields.
  */
 public interface CancellationInjector {
+    void injectActivity(BookingCancellationActivity activity);
 }

@@ -13,9 +13,8 @@ import androidx.activity.viewModels
 import com.brarivia.brarivia.AnalyticsTracker
 import app.theme.Card
 import analytics3.Analytics
-import com.brarivia.brarivia.ui.BaseActivity as ReviewBaseActivity
 
-class InAppReviewResultActivity : ReviewBaseActivity() {
+class InAppReviewResultActivity : InAppReviewResultActivityBase() {
 
     private val viewModel: BookingReviewResultViewModel by viewModels()
 

@@ -1,8 +1,8 @@
 package com.brarivia.brarivia.ui.booking.review;
 
 /**
- * Injector interface of the activity component (com.brarivia.brarivia.ActivityBase implements it). No
- * class injects itself through it, so it declares no inject method.
+ * Implemented by the generated component to fill InAppReviewResultActivity's injected fields.
  */
 public interface ReviewInjector {
+    void injectActivity(InAppReviewResultActivity activity);
 }

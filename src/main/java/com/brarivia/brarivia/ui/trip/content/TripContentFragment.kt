@@ -15,7 +15,6 @@ import com.brarivia.brarivia.model.BatchedNotifications
 import com.brarivia.brarivia.model.SearchQuery
 import app.databinding.TripContentBinding
 import listeners.PoiClickListener
-import screens.BaseTripFragment
 import trip.content.TripContentState
 import trip.content.TripNavigator
 import app.storage.AppPrefs
@@ -25,7 +24,7 @@ import app.trips.TripContentController
 import app.trips.TripHeaderComponent
 import app.extensions.exhaustive
 
-class TripContentFragment : BaseTripFragment() {
+class TripContentFragment : HiltBaseFragment() {
     private val viewModel: TripContentViewModel by viewModels()
 
     private lateinit var binding: TripContentBinding

@@ -15,10 +15,9 @@ import trip.content.TripContentState
 import app.databinding.TripDetailsBinding
 import dialog.createLeaveDialog
 import app.extensions.exhaustive
-import tripactions.TripActionsFragment
 import app.trip.actions.TripActionsNavigator
 
-class TripDetailsFragment : TripActionsFragment() {
+class TripDetailsFragment : HiltBaseFragment() {
 
     private val viewModel: TripDetailsViewModel by viewModels()
 
