@@ -1361,6 +1361,7 @@ public final class DaggerAppComponent {
         "com.brarivia.brarivia.ui.trip.content.TripContentViewModel",
         "com.brarivia.brarivia.ui.search.themes.ski.overview.viewmodel.SkiThemeOverviewViewModel",
         "com.brarivia.brarivia.ui.search.themes.ski.regiondetail.viewmodel.SkiThemeRegionViewModel",
+        "com.brarivia.brarivia.ui.home.recommendation.OfferRecommendationsViewModel",
     };
 
     private final SingletonCImpl s;
@@ -1458,6 +1459,8 @@ public final class DaggerAppComponent {
           new app.theme.ski.SkiThemeUseCase(new app.search.theme.ThemesRepository(s.themeApi(), s.languageManager()))));
       map.put(VIEW_MODELS[42], () -> new com.brarivia.brarivia.ui.search.themes.ski.regiondetail.viewmodel.SkiThemeRegionViewModel(
           new theme2.SkiThemeRepository(s.themeSearchApi())));
+      map.put(VIEW_MODELS[43], () -> new com.brarivia.brarivia.ui.home.recommendation.OfferRecommendationsViewModel(
+          new search.SearchRepository(s.recommendationApi(), s.searchApi())));
       return LazyClassKeyMap.of(map);
     }
 

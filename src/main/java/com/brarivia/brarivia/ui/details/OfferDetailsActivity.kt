@@ -143,7 +143,7 @@ import tracking.SelectionEvent as TrackingVariables
 import analytics.model.UserInputParams as TripParameters
 import app.trips3.TripLikeApi as TripsInteractor
 
-class OfferDetailsActivity : ChildActivity() {
+class OfferDetailsActivity : OfferDetailsActivityBase() {
 
     private var mapFragment: SupportMapFragment? = null
 
