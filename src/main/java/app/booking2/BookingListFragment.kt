@@ -19,13 +19,16 @@ import com.brarivia.brarivia.ui.booking.list.BookingListViewModel
 import com.brarivia.brarivia.ui.webview.BrariviaWebViewActivity
 import app.booking.list.BookingListItem
 import javax.inject.Inject
+import com.brarivia.brarivia.ui.HiltFragment
 
 /**
  * The bookings tab's list: upcoming, past and cancelled bookings, the reviews still to write above
  * them, and the menu to add a booking by its code or by scanning its QR code. Opening a booking
  * shows its details inside the parent BookingRootFragment.
  */
-class BookingListFragment : HiltBaseFragment() {
+class BookingListFragment : HiltFragment() {
+
+    override fun inject(component: Any) = (component as BookingListInjector).inject(this)
 
     @set:Inject
     lateinit var clickOutLinkGenerator: LinkFactory

@@ -26,12 +26,16 @@ import com.brarivia.brarivia.ui.search.themes.ski.overview.viewmodel.SkiThemeOve
 import java.util.Date
 import javax.inject.Inject
 import ski.search.FilterViewModel2
+import com.brarivia.brarivia.ui.HiltFragment
+import ski.SkiInjector
 
 /**
  * Overview screen for ski trips, shown inside a SkiSearchFragment; region, theme and resort taps
  * are handed to that parent, and nothing happens when the parent is absent.
  */
-class SkiOverviewFragment : HiltBaseFragment() {
+class SkiOverviewFragment : HiltFragment() {
+
+    override fun inject(component: Any) = (component as SkiInjector).inject(this)
 
     private val themeViewModel: SkiThemeOverviewViewModel by viewModels()
     private val sharedViewModel: FilterViewModel2 by viewModels()

@@ -25,8 +25,12 @@ import searchbar.SkiSearchBottomBarComponent
 import ski.search.FilterViewModel2
 import java.util.Date
 import java.util.UUID
+import com.brarivia.brarivia.ui.HiltFragment
+import skiui.SkiUiInjector
 
-class SkiRegionDetailFragment : HiltBaseFragment() {
+class SkiRegionDetailFragment : HiltFragment() {
+
+    override fun inject(component: Any) = (component as SkiUiInjector).inject(this)
 
     private val activeFilters
         get() = arguments?.getParcelableArrayList<SkiFilterType>("active_filters")

@@ -10,8 +10,11 @@ import com.brarivia.designsystem.core.BrariviaMaterialTheme
 import com.brarivia.brarivia.data.domain.search.SearchCriteria
 import screens.AutoCompleteScreen
 import viewmodels.AutoCompleteViewModel
+import com.brarivia.brarivia.ui.HiltActivity
 
-class AutoCompleteActivity : AutoCompleteActivityBase() {
+class AutoCompleteActivity : HiltActivity() {
+    override fun inject(component: Any) = (component as AutoCompleteInjector).injectActivity(this)
+
     private val viewModel: AutoCompleteViewModel by viewModels()
     /**
      * A cancelled result carries no extras, so the caller should not read BUNDLE_SEARCH_CRITERIA

@@ -41,9 +41,12 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import customtabs.CustomTabsDealer
 import io.reactivex.disposables.CompositeDisposable
+import com.brarivia.brarivia.ui.HiltActivity
 
 @SuppressLint("SetJavaScriptEnabled")
-class CheckoutActivityV2 : CheckoutActivityV2Base() {
+class CheckoutActivityV2 : HiltActivity() {
+    override fun inject(component: Any) = (component as CheckoutInjector).injectActivity(this)
+
     lateinit var customTabsDealer: CustomTabsDealer
     lateinit var backendConfigManager: BackendConfigManager
 

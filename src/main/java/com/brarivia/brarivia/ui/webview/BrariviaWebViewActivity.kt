@@ -43,9 +43,12 @@ import analytics.model.MarkerType
 import tracking.ScreenSource
 import tracking.SelectionEvent
 import tracking.SelectionPayload
+import com.brarivia.brarivia.ui.HiltActivity
 
 @SuppressLint("SetJavaScriptEnabled")
-class BrariviaWebViewActivity : BrariviaWebViewActivityBase() {
+class BrariviaWebViewActivity : HiltActivity() {
+
+    override fun inject(component: Any) = (component as WebViewInjector).injectActivity(this)
 
     private val viewModel: BrariviaWebViewModel by viewModels()
     private lateinit var customTabsDealer: CustomTabsDealer

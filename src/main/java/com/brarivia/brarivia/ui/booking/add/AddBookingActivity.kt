@@ -13,13 +13,16 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import retrofit2.HttpException
 import javax.inject.Inject
+import com.brarivia.brarivia.ui.HiltActivity
 
 /**
  * Adds a booking to the user's list, either from a booking link (by uuid, or by last name and
  * booking code filled into the form) or by the last name and code the user types. On success the
  * booking goes back to the caller under "booking_result" with RESULT_OK.
  */
-class AddBookingActivity : AddBookingActivityBase() {
+class AddBookingActivity : HiltActivity() {
+
+    override fun inject(component: Any) = (component as AddBookingInjector).injectAddBookingActivity(this)
 
     @Inject
     lateinit var bookingLookup: BookingLookup

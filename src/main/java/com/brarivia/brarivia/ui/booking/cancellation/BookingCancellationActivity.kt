@@ -21,9 +21,12 @@ import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.Confirmed
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BookingCancellationBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.brarivia.brarivia.ui.HiltActivity
 
 @AndroidEntryPoint
-class BookingCancellationActivity : BookingCancellationActivityBase() {
+class BookingCancellationActivity : HiltActivity() {
+    override fun inject(component: Any) = (component as CancellationInjector).injectActivity(this)
+
     private lateinit var binding: BookingCancellationBinding
     private val disposables = CompositeDisposable()
     private val cancellationViewModel by viewModels<CancellationViewModel>()

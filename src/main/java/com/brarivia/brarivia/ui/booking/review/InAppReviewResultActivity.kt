@@ -13,8 +13,11 @@ import androidx.activity.viewModels
 import com.brarivia.brarivia.AnalyticsTracker
 import app.theme.Card
 import analytics3.Analytics
+import com.brarivia.brarivia.ui.HiltActivity
 
-class InAppReviewResultActivity : InAppReviewResultActivityBase() {
+class InAppReviewResultActivity : HiltActivity() {
+
+    override fun inject(component: Any) = (component as ReviewInjector).injectActivity(this)
 
     private val viewModel: BookingReviewResultViewModel by viewModels()
 

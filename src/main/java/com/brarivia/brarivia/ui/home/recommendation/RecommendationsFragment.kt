@@ -18,8 +18,11 @@ import app.recent.RecentSearchRepository
 import search.OffersView
 import app.search.ui.ResultListViewState
 import java.util.Date
+import com.brarivia.brarivia.ui.HiltFragment
 
-class RecommendationsFragment : HiltBaseFragment() {
+class RecommendationsFragment : HiltFragment() {
+
+    override fun inject(component: Any) = (component as RecommendationsInjector).inject(this)
 
     fun hasToolbar(): Boolean = false
 

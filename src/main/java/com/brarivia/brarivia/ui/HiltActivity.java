@@ -1,10 +1,8 @@
-package com.brarivia.brarivia.ui.webview;
+package com.brarivia.brarivia.ui;
 
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import com.brarivia.brarivia.ui.BaseActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -12,14 +10,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects the activity's fields once and hands view models a factory that can
  * build Hilt view models.
  */
-public abstract class BrariviaWebViewActivityBase extends BaseActivity implements GeneratedComponentManager {
+public abstract class HiltActivity extends BaseActivity implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked lock in componentManager publishes a fully built manager to
      * other threads.
@@ -28,7 +25,7 @@ public abstract class BrariviaWebViewActivityBase extends BaseActivity implement
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    BrariviaWebViewActivityBase() {
+    protected HiltActivity() {
         // Registered in the constructor so injection runs before onCreate of the subclass uses any
         // injected field.
         setupInjectionListener();
@@ -49,11 +46,14 @@ public abstract class BrariviaWebViewActivityBase extends BaseActivity implement
         // instance.
         if (injected) return;
         injected = true;
-        // The cast only succeeds if the generated component implements WebViewInjector; otherwise
-        // a ClassCastException is thrown here.
-        WebViewInjector injector = (WebViewInjector) generatedComponent();
-        injector.injectActivity(UnsafeCasts.unsafeCast(this));
+        inject(generatedComponent());
     }
+
+    /**
+     * Casts the component to this screen's injector and injects this activity with it; the cast
+     * only succeeds if the generated component implements that injector.
+     */
+    protected abstract void inject(Object component);
 
     @Override public final Object generatedComponent() {
         return componentManager().generatedComponent();

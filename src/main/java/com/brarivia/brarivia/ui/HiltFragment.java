@@ -1,4 +1,4 @@
-package app.booking2;
+package com.brarivia.brarivia.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,20 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.brarivia.brarivia.ui.BaseFragment;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of the bookings list: injects it once on attach and hands its view models to Hilt's
+ * Hilt base of a screen's fragment: injects it once on attach and hands its view models to Hilt's
  * factory.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
     private volatile FragmentComponentManager componentManager;
@@ -65,9 +62,12 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((BookingListInjector) generatedComponent()).inject((BookingListFragment) UnsafeCasts.unsafeCast(this));
+            inject(generatedComponent());
         }
     }
+
+    /** Casts the component to this screen's injector and injects this fragment with it. */
+    protected abstract void inject(Object component);
 
     @Override
     public void onAttach(Activity activity) {
