@@ -140,10 +140,10 @@ fun RatingStar(
                 }
                 filledPath.close()
 
-                // The interior is filled with emptyColor, and only when rating is positive.
+                // The interior is filled with filledColor, and only when rating is positive.
                 drawPath(
                     path = filledPath,
-                    brush = SolidColor(emptyColor),
+                    brush = SolidColor(filledColor),
                     style = Fill,
                 )
             }

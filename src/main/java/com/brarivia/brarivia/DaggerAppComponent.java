@@ -1006,6 +1006,7 @@ public final class DaggerAppComponent {
       app.search.Injector,
       app.search.theme.FragmentInjector,
       app.update.ActivityEntryPoint,
+      com.brarivia.brarivia.ui.booking.detail.BookingDetailInjector,
       com.brarivia.brarivia.ui.home.recommendation.RecommendationsInjector,
       com.brarivia.brarivia.ui.profile.ProfileFragmentInjector,
       nps.ui.FragmentInjector,
@@ -1208,6 +1209,14 @@ public final class DaggerAppComponent {
     public void inject(app.booking2.BookingListFragment fragment) {
       s.injectBaseFragment(fragment);
       fragment.setClickOutLinkGenerator(s.linkFactory());
+    }
+
+    @Override
+    public void inject(com.brarivia.brarivia.ui.booking.detail.BookingDetailFragment fragment) {
+      s.injectBaseFragment(fragment);
+      fragment.setClickOutLinkGenerator(s.linkFactory());
+      fragment.setOfferDetailsLinkGenerator(new app.deeplink.OfferUriBuilder(s.domainManager()));
+      fragment.setBookingGuestDetailsMapper(s.featureModule.provideExtrasBuilder());
     }
 
     @Override

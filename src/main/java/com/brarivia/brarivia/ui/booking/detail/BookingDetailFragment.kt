@@ -27,7 +27,7 @@ import com.brarivia.brarivia.ui.booking.cancellation.BookingCancellationActivity
 import com.brarivia.brarivia.ui.webview.BrariviaWebViewActivity
 import analytics3.Analytics
 import analytics3.AnalyticsRequestFactory as SearchQueryMapper
-import com.brarivia.brarivia.ui.BaseFragment
+import com.brarivia.brarivia.ui.HiltFragment
 import navigation.BookingNavigator
 import cancellation.CancellationPolicyMapper
 import app.cancellation.CancellationPolicySheet
@@ -69,7 +69,9 @@ import tracking.SelectionPayload
 import tracking.ScreenSource as TrackingPage
 import javax.inject.Inject
 
-class BookingDetailFragment : BaseFragment() {
+class BookingDetailFragment : HiltFragment() {
+
+    override fun inject(component: Any) = (component as BookingDetailInjector).inject(this)
 
     @set:Inject
     lateinit var clickOutLinkGenerator: LinkFactory
