@@ -16,6 +16,7 @@ import app.databinding.CalendarDayBinding;
 import app.databinding.CalendarMonthBinding;
 import app.databinding.ContactFormBinding;
 import app.databinding.ContainerViewBinding;
+import app.databinding.CtaCardDataBinding;
 import app.databinding.CtaLayoutBinding;
 import app.databinding.DetailTextBinding;
 import app.databinding.DomainBinding;
@@ -226,12 +227,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TITLEDLIST = 65;
 
+  private static final int LAYOUT_CTACARD = 66;
+
   /**
    * SparseIntArray.get returns 0 for a key that was never put, so 0 is the "unknown layout"
    * result. That is why every internal id starts at 1 and getDataBinder tests for a value above 0.
-   * The initial capacity of 65 matches the 65 layouts registered below.
+   * The initial capacity of 66 matches the 66 layouts registered below.
    */
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(65);
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(66);
 
   static {
     // Every put must use a distinct R.layout key. A second put with the same key would replace the
@@ -301,6 +304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.row_trip_offer_new, LAYOUT_ROWTRIPOFFERNEW);
     layoutIdMap.put(R.layout.selected_offer, LAYOUT_SELECTEDOFFER);
     layoutIdMap.put(R.layout.titled_list, LAYOUT_TITLEDLIST);
+    layoutIdMap.put(R.layout.cta_card, LAYOUT_CTACARD);
   }
 
   @Override
@@ -745,6 +749,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for titled_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_CTACARD: {
+        if ("layout/cta_card_0".equals(tag)) {
+          return new CtaCardDataBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cta_card is invalid. Received: " + tag);
+      }
     }
     // Same as the first group: an id routed here without a matching case yields null.
     return null;
@@ -767,8 +777,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Internal ids are handled in groups of 50, one create method per group.
       int switchIndex = ((internalId - 1) / 50);
-      // Ids 1 to 50 go to the first group and 51 to 65 to the second. For example, id 50 gives (50
-      // - 1) / 50 = 0, and id 51 gives (51 - 1) / 50 = 1. A new id from 66 up to 100 still lands
+      // Ids 1 to 50 go to the first group and 51 to 66 to the second. For example, id 50 gives (50
+      // - 1) / 50 = 0, and id 51 gives (51 - 1) / 50 = 1. A new id from 67 up to 100 still lands
       // in case 1, so its case must be added to createBindingsSecondGroup. An id of 101 or more
       // gives index 2, which has no case here and yields null.
       switch(switchIndex) {
@@ -845,10 +855,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The map holds 70 keys: one per tag, including the qualifier variants. Several keys therefore
+     * The map holds 71 keys: one per tag, including the qualifier variants. Several keys therefore
      * share one R.layout value.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(70);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(71);
 
     static {
       // The two tags for activity_bottom_bar map to the same layout id. The reverse lookup loses
@@ -929,6 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_trip_offer_new_0", R.layout.row_trip_offer_new);
       sKeys.put("layout/selected_offer_0", R.layout.selected_offer);
       sKeys.put("layout/titled_list_0", R.layout.titled_list);
+      sKeys.put("layout/cta_card_0", R.layout.cta_card);
     }
   }
 }

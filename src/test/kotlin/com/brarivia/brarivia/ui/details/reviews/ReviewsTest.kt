@@ -1,0 +1,52 @@
+package com.brarivia.brarivia.ui.details.reviews
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import api.OfferApi
+import app.di.LocalBackend
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.LocalDate
+
+/** Job 10: the reviews screen of an offer lists the offer's reviews. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewsTest {
+    @get:Rule val backend = LocalBackend()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun reviewsOfOfferAreListed() {
+        val checkIn = LocalDate.now().plusDays(40)
+        val offer = backend.apiRetrofit().create(OfferApi::class.java)  // as NetworkApiModule.provideOffersApi
+            .getOffer("100101", "$checkIn", "${checkIn.plusDays(7)}", 2, 0).blockingGet()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ReviewsActivity.start(host, offer, null, null, null, 2, 0, null)
+        val reviews = Robolectric.buildActivity(ReviewsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // data.json: offer 100101 has reviews by Katrin, Marco and Emily.
+        val shown = { texts(reviews.window.decorView) }
+        idleUntil { "Emily" in shown() }
+        assertTrue(shown().toString(), "Emily" in shown())
+    }
+}
