@@ -37,8 +37,8 @@ interface OfferApi {
     @GET("old/rest/v6/search/offers/{offerId}/tags")
     suspend fun getOfferTags(
         @Path("offerId") offerId: String,
-        @Query("checkin") checkIn: String,
-        @Query("checkout") checkOut: String
+        @Query("checkin") checkIn: String?,
+        @Query("checkout") checkOut: String?
     ): Response<OfferTagsDto>
 
     /**
@@ -65,8 +65,8 @@ interface OfferApi {
      */
     @GET("old/rest/v6/search/offers/{offerId}")
     fun getOffer(@Path("offerId") offerId: String,
-                 @Query("checkin") checkin: String,
-                 @Query("checkout") checkout: String,
+                 @Query("checkin") checkin: String?,
+                 @Query("checkout") checkout: String?,
                  @Query("adults") adults: Int?,
                  @Query("children") children: Int?
     ): Single<Offer>
@@ -84,8 +84,8 @@ interface OfferApi {
     @GET("old/rest/v6/search/offers/{offerId}/multiunit")
     fun getMultiUnitOfferDetails(
         @Path("offerId") offerId: String,
-        @Query("checkin") checkin: String,
-        @Query("checkout") checkout: String,
+        @Query("checkin") checkin: String?,
+        @Query("checkout") checkout: String?,
         @Query("adults") adults: Int?,
         @Query("children") children: Int?,
         @Query("isNewStructure") isNewStructure: Boolean = true

@@ -1177,6 +1177,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.brarivia.brarivia.ui.calendar.OfferCalendarFragment fragment) {
+      fragment.setLanguageManager(s.languageManager());
+    }
+
+    @Override
     public void injectActivity(app.booking.payment.ReservationDetailsFragment fragment) {
       app.booking.payment.ActivityMembersInjector.injectField(fragment, s.featureModule.provideExtrasBuilder());
     }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.databinding.OfferCalendarBinding
 import app.extensions.DateHelper
@@ -21,7 +20,7 @@ import javax.inject.Inject
  * fragment passes changes on to the host activity.
  */
 @AndroidEntryPoint
-class OfferCalendarFragment : Fragment() {
+class OfferCalendarFragment : OfferCalendarFragmentBase() {
 
     @Inject lateinit var languageManager: LanguageManager
 

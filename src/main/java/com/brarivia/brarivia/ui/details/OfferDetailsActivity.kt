@@ -1351,6 +1351,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
 
     private fun bindActionBar() {
         actionBarController.bind(offer, price, checkIn, checkOut)
+        binding.setVariable(56, offer)
     }
 
     internal fun openAlternativeOffer(alternativeOffer: Offer) {

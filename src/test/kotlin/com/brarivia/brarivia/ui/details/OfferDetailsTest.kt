@@ -1,0 +1,72 @@
+package com.brarivia.brarivia.ui.details
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.brarivia.brarivia.R
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+
+/** Job 7: an offer's page shows its title and its price for the stay, and the calendar that the dates are available. */
+@RunWith(RobolectricTestRunner::class)
+class OfferDetailsTest {
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun offerPageShowsTitlePriceAndAvailableDates() {
+        val checkIn = LocalDate.now().plusDays(60).atStartOfDay(ZoneId.systemDefault())
+        val intent = Intent(ApplicationProvider.getApplicationContext(), OfferDetailsActivity::class.java)
+            .putExtra("offerId", "100101")  // data.json: offer 100101 "Villa Aurora"
+            .putExtra("checkIn", checkIn.toInstant().toEpochMilli())
+            .putExtra("checkOut", checkIn.plusDays(7).toInstant().toEpochMilli())
+        val details = Robolectric.buildActivity(OfferDetailsActivity::class.java, intent).setup().get()
+        val available = details.getString(R.string.DATEPICKER_DATES_AVAILABLE)
+        val screen = { texts(details.window.decorView) }
+        idleUntil { screen().any { it.startsWith(available) } }
+        assertTrue(screen().toString(), "Villa Aurora" in screen())
+        assertTrue(screen().toString(), screen().any { it.matches(Regex("[\\d.]+\\W€")) })
+        assertTrue(screen().toString(), screen().any { it.startsWith(available) })
+    }
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("brarivia.backend", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            System.clearProperty("brarivia.backend")
+            server.stop()
+        }
+    }
+}
