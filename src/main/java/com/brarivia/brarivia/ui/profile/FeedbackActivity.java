@@ -102,7 +102,7 @@ public class FeedbackActivity extends BaseFeedbackActivity {
     binding.setVariable(85, true);
 
     // The platform field is "Android " plus the release, e.g. "Android 13".
-    final Feedback feedback = new Feedback(email, text,
+    final Feedback feedback = new Feedback(text, email,
         "Android " + Build.VERSION.RELEASE, TextFormatter.getAppVersionName(this));
 
     // Kept in the composite so onPause can cancel it; success closes the screen.

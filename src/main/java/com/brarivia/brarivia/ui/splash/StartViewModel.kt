@@ -52,6 +52,7 @@ class StartViewModel(
             // With no stored value the default is false, so a fresh install shows onboarding.
             val onboardingDone = it.getBoolean(PreferenceStore.BooleanKey.APP_STARTED_ONCE, false)
             mutableOnboardingState.value = !onboardingDone
+            it.setBoolean(PreferenceStore.BooleanKey.APP_STARTED_ONCE, true)
         }
     }
 

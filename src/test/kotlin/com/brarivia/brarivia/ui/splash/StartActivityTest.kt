@@ -1,0 +1,57 @@
+package com.brarivia.brarivia.ui.splash
+
+import android.os.Looper
+import backend.BackendServer
+import com.brarivia.brarivia.ui.InstalledBottomBarActivity
+import com.brarivia.brarivia.ui.onboarding.OnboardingActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 1: the first start opens onboarding and syncs the trips user with the backend; the second start skips onboarding. */
+@RunWith(RobolectricTestRunner::class)
+class StartActivityTest {
+    private fun start(): String? {
+        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(activity).nextStartedActivity?.component?.className
+    }
+
+    private fun persons(): Int = JSONObject(OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/backend/status").build())
+        .execute().body!!.string()).getInt("persons")
+
+    @Test
+    fun firstStartShowsOnboardingAndSecondSkipsIt() {
+        val before = persons()
+        assertEquals(OnboardingActivity::class.java.name, start())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (persons() == before && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(before + 1, persons())
+        assertEquals(InstalledBottomBarActivity::class.java.name, start())
+    }
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("brarivia.backend", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            System.clearProperty("brarivia.backend")
+            server.stop()
+        }
+    }
+}
