@@ -460,8 +460,9 @@ final class SearchRoutes {
                 "keywords", t.keywords)).toList();
     }
 
+    /** By its id ("ski_trip"), or as the theme search (search/v1) names it: by its tag in capitals ("SKI"). */
     Store.Theme theme(String id) {
-        return store.seed.themes.stream().filter(t -> t.id.equals(id)).findFirst()
+        return store.seed.themes.stream().filter(t -> t.id.equals(id) || t.tag.equalsIgnoreCase(id)).findFirst()
                 .orElseThrow(() -> fail(404, "NOT_FOUND", "no theme " + id));
     }
 

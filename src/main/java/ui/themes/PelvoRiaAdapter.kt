@@ -28,11 +28,9 @@ class PelvoRiaAdapter(
 
     override fun getItemCount(): Int = resorts.size
 
-    /**
-     * The list is replaced in place; the caller must notify the adapter afterwards.
-     */
     fun setResorts(list: List<PelvoRia>) {
         this.resorts.clear()
         this.resorts.addAll(list)
+        notifyDataSetChanged()
     }
 }

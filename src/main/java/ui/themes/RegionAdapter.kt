@@ -22,12 +22,10 @@ class RegionAdapter(
 
     private val regions = mutableListOf<RegionWithCount>()
 
-    /**
-     * Callers must notify the adapter themselves; this method only replaces the data.
-     */
     fun setRegions(regions: List<RegionWithCount>) {
         this.regions.clear()
         this.regions.addAll(regions)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

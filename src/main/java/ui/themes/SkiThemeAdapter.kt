@@ -27,12 +27,10 @@ class SkiThemeAdapter(
         }.let { SkiThemeViewHolder(it, open) }
     }
 
-    /**
-     * The adapter is not notified here; callers must trigger a refresh after setting items.
-     */
     fun setItems(list: List<SkiTheme>) {
         items.clear()
         items.addAll(list)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size
