@@ -146,6 +146,11 @@ public final class BackendServer {
         synchronized (store) { return store.resetTokenFor(email); }
     }
 
+    /** For tests: what the app has posted of this kind ("tracking", "feedback" ...), as a JSON array. */
+    public String received(String kind) {
+        synchronized (store) { return GSON.toJson(store.received.getOrDefault(kind, List.of())); }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8077;
         String host = args.length > 1 ? args[1] : "127.0.0.1";
