@@ -52,9 +52,11 @@ open class ParentSheetCallbacks : Fragment() {
         push(TripContentFragment.newInstance(tripId))
     }
 
-    /** Opens the screen a link names: the shared trip with that id. */
+    /** Opens the screen a link names: the trip list offers to join the trip shared under that id. */
     fun openScreen(screenName: String) {
-        showTrip(screenName)
+        showTripsTab()
+        childFragmentManager.executePendingTransactions()
+        (childFragmentManager.findFragmentById(R.id.tripsContainer) as TripListFragment).joinByShareId(screenName)
     }
 
     /** A trip picked in the list. */

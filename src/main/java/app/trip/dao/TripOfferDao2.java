@@ -1077,7 +1077,7 @@ public final class TripOfferDao2 extends TripOfferDao {
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfTripOfferEntity_1.insert(tripOfferEntity);
+          __deletionAdapterOfTripOfferEntity.handle(tripOfferEntity);
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -1146,7 +1146,7 @@ public final class TripOfferDao2 extends TripOfferDao {
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __deletionAdapterOfTripOfferEntity.handle(tripOfferEntity);
+          __insertionAdapterOfTripOfferEntity_1.insert(tripOfferEntity);
           __db.setTransactionSuccessful();
           return null;
         } finally {

@@ -1167,6 +1167,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectTripSelectionBottomSheet(trip.selection.TripSelectionBottomSheet fragment) {
+      fragment.userConfig = s.userConfig();
     }
 
     // ---- sheets and dialogs

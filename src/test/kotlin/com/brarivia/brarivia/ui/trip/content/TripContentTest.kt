@@ -3,10 +3,17 @@ package com.brarivia.brarivia.ui.trip.content
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.brarivia.brarivia.HoliApplication
+import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
+import com.brarivia.brarivia.ui.splash.StartActivity
+import com.brarivia.brarivia.ui.trip.input.username.UserNameInputActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -15,20 +22,49 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import trips.ParentSheetCallbacks
+import java.time.Duration
 
-/** A trip link opens the trip's contents in the trips tab (its view model comes from the app's component). */
+/** Job 20: a trip link offers to join the shared trip; the user, asked for a name first, joins it and sees its contents. */
 @RunWith(RobolectricTestRunner::class)
 class TripContentTest {
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun get(path: String) = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + path).build()).execute()
+        .use { if (it.isSuccessful) it.body!!.string() else null }
+
     @Test
-    fun tripLinkOpensTripContents() {
+    fun tripLinkJoinsTheSharedTripAndOpensIt() {
         val app = ApplicationProvider.getApplicationContext<HoliApplication>()
+        val user = app.currentUser.id
+        Robolectric.buildActivity(StartActivity::class.java).setup()  // the app's start syncs its trips user
+        idleUntil { get("/old/rest/public/social/v1/persons/$user") != null }
+
+        // data.json: trip 3c2b1a00-...-0000000000t1 "Summer in Tuscany", shared as tuscany-summer-8fk2.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travel-site.example/trip/tuscany-summer-8fk2")).setPackage(app.packageName)
         val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java, link).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.joinTripButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()  // a user without a name is asked for one first
+        val ask = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == UserNameInputActivity::class.java.name }
+        val name = Robolectric.buildActivity(UserNameInputActivity::class.java, ask.intent).setup().get()
+        name.findViewById<EditText>(R.id.userNameEditText).setText("Clara")
+        name.findViewById<View>(R.id.userNameNextButton).performClick()
+        idleUntil { name.isFinishing }
+        shadowOf(main).receiveResult(ask.intent, shadowOf(name).resultCode, shadowOf(name).resultIntent)
+
         val trips = main.supportFragmentManager.fragments.filterIsInstance<ParentSheetCallbacks>().single()
-        val content = trips.childFragmentManager.fragments.filterIsInstance<TripContentFragment>().single()
-        assertTrue(content.isResumed && content.view != null)
+        val content = { trips.childFragmentManager.fragments.filterIsInstance<TripContentFragment>().singleOrNull() }
+        idleUntil { content()?.isResumed == true }
+        assertTrue(content()?.isResumed == true)
+        assertTrue(get("/old/rest/public/social/v1/trips/3c2b1a00-0000-4000-8000-0000000000t1/persons")!!.contains(user))
     }
 
     companion object {

@@ -1,0 +1,98 @@
+package com.brarivia.brarivia.ui.trip.input.selectionbottomsheet
+
+import android.app.Activity
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import api.OfferApi
+import app.di.NetworkModule
+import backend.BackendServer
+import com.brarivia.brarivia.HoliApplication
+import com.brarivia.brarivia.R
+import com.brarivia.brarivia.ui.gallery.ImageListGalleryActivity
+import config.BackendConfigManager
+import config.BackendConfigStore
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import trip.selection.TripSelectionBottomSheet
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+
+/** Job 19: the like in an offer's gallery puts the offer in a trip (a first one made for it); liked again, the trip picker takes the like off. */
+@RunWith(RobolectricTestRunner::class)
+class TripSelectionTest {
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun likes(tripId: String) = OkHttpClient().newCall(Request.Builder()
+        .url(server.baseUrl() + "/old/rest/v6/social/trips/$tripId/contents").build()).execute().use { JSONObject(it.body!!.string()) }
+        .getJSONArray("apartments").getJSONObject(0).let { it.getJSONObject("offer").getString("id") to it.getJSONArray("likes").length() }
+
+    @Test
+    fun galleryLikePutsOfferInTripAndPickerTakesLikeOff() {
+        val app = ApplicationProvider.getApplicationContext<HoliApplication>()
+        val checkIn = LocalDate.now().plusDays(40)
+        val module = NetworkModule()  // as NetworkApiModule.provideOffersApi
+        val offer = module.provideApiRetrofit(OkHttpClient(), BackendConfigManager(BackendConfigStore(app.getSharedPreferences("t", 0))),
+            module.provideMoshi()).create(OfferApi::class.java).getOffer("100101", "$checkIn", "${checkIn.plusDays(7)}", 2, 0).blockingGet()
+        fun date(d: LocalDate) = Date.from(d.atStartOfDay(ZoneId.systemDefault()).toInstant())
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ImageListGalleryActivity.start(host, offer, null, date(checkIn), date(checkIn.plusDays(7)), 2, 0, null, null, null, null,
+            true, "Photos", "5 photos", offer.photos!!)
+        val gallery = Robolectric.buildActivity(ImageListGalleryActivity::class.java,
+            shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+
+        // No trip yet: the like makes one and puts the offer in it, in trips.db and on the backend.
+        shadowOf(gallery).clickMenuItem(R.id.action_like)
+        val db = SQLiteDatabase.openDatabase(app.getDatabasePath("trips.db").path, null, SQLiteDatabase.OPEN_READONLY)
+        val tripId = { db.rawQuery("SELECT tripId FROM offer_user_join WHERE groupId = ? AND userId = ?", arrayOf(offer.groupId, app.currentUser.id))
+            .use { if (it.moveToFirst()) it.getString(0) else null } }
+        idleUntil { tripId() != null }
+        val trip = tripId()!!
+        assertEquals("100101" to 1, likes(trip))
+
+        // Liked again, the picker lists that trip ticked; unticking it and closing the picker takes the like off.
+        shadowOf(gallery).clickMenuItem(R.id.action_like)
+        val sheet = { gallery.supportFragmentManager.fragments.filterIsInstance<TripSelectionBottomSheet>().singleOrNull() }
+        val row = { sheet()?.dialog?.findViewById<RecyclerView>(R.id.tripListRecyclerView)?.findViewHolderForAdapterPosition(1) }
+        idleUntil { row() != null }
+        row()!!.itemView.performClick()
+        sheet()!!.dialog!!.findViewById<Toolbar>(R.id.bottomSheetToolbar).menu.performIdentifierAction(R.id.done, 0)
+        idleUntil { likes(trip).second == 0 }
+        assertEquals("100101" to 0, likes(trip))
+    }
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("brarivia.backend", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            System.clearProperty("brarivia.backend")
+            server.stop()
+        }
+    }
+}
