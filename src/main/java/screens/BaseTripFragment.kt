@@ -1,12 +1,12 @@
 package screens
 
 import android.view.MenuItem
-import com.brarivia.brarivia.ui.BaseFragment
+import com.brarivia.brarivia.ui.HiltFragment
 
 /**
  * Base for the trip screens inside the trips tab; the up button is routed to [onNavigateUpClicked].
  */
-abstract class BaseTripFragment : BaseFragment() {
+abstract class BaseTripFragment : HiltFragment() {
     /** Returns true when the up press was handled. */
     abstract fun onNavigateUpClicked(): Boolean
 

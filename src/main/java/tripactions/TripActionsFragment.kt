@@ -1,6 +1,6 @@
 package tripactions
 
-import com.brarivia.brarivia.ui.BaseFragment
+import com.brarivia.brarivia.ui.HiltFragment
 import com.brarivia.brarivia.ui.BottomBarActivity
 import config.UserConfig
 
@@ -8,7 +8,7 @@ import config.UserConfig
  * Base of the screens that act on one trip (its details, members and settings). A screen that
  * says so hides the main screen's bottom bar while it is shown.
  */
-abstract class TripActionsFragment : BaseFragment() {
+abstract class TripActionsFragment : HiltFragment() {
 
     /** The toolbar title of the screen; null when the layout shows its own. */
     abstract fun getTitle(): String?

@@ -1,13 +1,13 @@
 package app.home.popular
 
 import androidx.appcompat.app.AppCompatActivity
-import com.brarivia.brarivia.ui.BaseFragment
+import com.brarivia.brarivia.ui.HiltFragment
 
 /**
  * Base of the location lists (popular destinations ...). While one is shown, the host's action
  * bar shows its title, or is hidden when the list brings its own header.
  */
-abstract class LocationsBaseFragment : BaseFragment() {
+abstract class LocationsBaseFragment : HiltFragment() {
 
     /** The action bar title; null keeps the current one. */
     protected abstract val toolbarTitle: String?

@@ -23,7 +23,9 @@ import showmore.RegionCallback
  * Home-screen carousel of popular destinations; taps and the first loaded location are reported to
  * two separate callbacks.
  */
-class PopularDestinationsFragment : HiltBaseFragment() {
+class PopularDestinationsFragment : LocationsBaseFragment() {
+    override fun inject(component: Any) = (component as PopularDestinationsInjector).inject(this)
+
 
     companion object
 

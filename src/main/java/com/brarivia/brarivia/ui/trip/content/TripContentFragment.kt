@@ -23,8 +23,12 @@ import analytics.model.PageType as AnalyticsScreen
 import app.trips.TripContentController
 import app.trips.TripHeaderComponent
 import app.extensions.exhaustive
+import screens.BaseTripFragment
+import tripcontent.TripContentInjector
 
-class TripContentFragment : HiltBaseFragment() {
+class TripContentFragment : BaseTripFragment() {
+    override fun inject(component: Any) = (component as TripContentInjector).inject(this)
+
     private val viewModel: TripContentViewModel by viewModels()
 
     private lateinit var binding: TripContentBinding

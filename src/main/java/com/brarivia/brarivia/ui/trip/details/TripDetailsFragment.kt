@@ -16,8 +16,12 @@ import app.databinding.TripDetailsBinding
 import dialog.createLeaveDialog
 import app.extensions.exhaustive
 import app.trip.actions.TripActionsNavigator
+import tripactions.TripActionsFragment
+import tripactions.TripActionsInjector
 
-class TripDetailsFragment : HiltBaseFragment() {
+class TripDetailsFragment : TripActionsFragment() {
+    override fun inject(component: Any) = (component as TripActionsInjector).inject(this)
+
 
     private val viewModel: TripDetailsViewModel by viewModels()
 
