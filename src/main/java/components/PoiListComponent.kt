@@ -1,6 +1,7 @@
 package components
 
 import android.widget.TextView
+import app.analytics.PoiFormatter
 import app.databinding.AroundYouSectionBinding
 import com.brarivia.brarivia.model.search.poi.Poi
 
@@ -26,7 +27,7 @@ class PoiListComponent(private val binding: AroundYouSectionBinding) {
         grid.removeAllViews()
         pois.values.mapNotNull { it.firstOrNull() }.forEach { poi ->
             val item = TextView(grid.context)
-            item.text = listOfNotNull(poi.name, listOfNotNull(poi.distance, poi.unit).joinToString(" ").ifEmpty { null })
+            item.text = listOfNotNull(poi.name, PoiFormatter.formatDistance(grid.context, poi).ifEmpty { null })
                 .joinToString(" · ")
             item.setOnClickListener { poiClickListener?.invoke(poi) }
             grid.addView(item)

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
@@ -28,6 +29,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
@@ -67,7 +69,9 @@ fun MultiUnitOfferComponent(
                 style = AppTheme.typography.h5
             )
 
+            // The page's scroll view gives no height limit, so the list takes at most a screen's height
             LazyColumn(
+                modifier = Modifier.heightIn(max = LocalConfiguration.current.screenHeightDp.dp),
                 contentPadding = PaddingValues(8.dp),
                 content = OfferRowContent(multiUnitOfferPresentationItems, navigateToOffer, 0)
             )

@@ -20,7 +20,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** Job 7: an offer's page shows its title and its price for the stay, and the calendar that the dates are available. */
+/** Job 7: an offer's page shows its title and its price for the stay, the calendar that the dates are available, its POIs and units. */
 @RunWith(RobolectricTestRunner::class)
 class OfferDetailsTest {
     private fun texts(view: View): List<String> = when {
@@ -52,6 +52,14 @@ class OfferDetailsTest {
         assertTrue(screen().toString(), "Villa Aurora" in screen())
         assertTrue(screen().toString(), screen().any { it.matches(Regex("[\\d.]+\\W€")) })
         assertTrue(screen().toString(), screen().any { it.startsWith(available) })
+
+        // The nearest POIs, loaded as onMapReady does, read in km; a multi-unit offer (100302) lists its units.
+        details.offerDetailsViewModel.loadPois("100101")
+        idleUntil { "Piazza del Campo, Siena · 4.1 km" in screen() }
+        assertTrue(screen().toString(), "Piazza del Campo, Siena · 4.1 km" in screen())
+        val multi = Robolectric.buildActivity(OfferDetailsActivity::class.java, intent.putExtra("offerId", "100302")).setup().get()
+        idleUntil { multi.findViewById<View>(R.id.multiUnitComposeView).height > 0 }
+        assertTrue(multi.findViewById<View>(R.id.multiUnitComposeView).height > 0)
     }
 
     companion object {
