@@ -176,10 +176,10 @@ final class Views {
 
     List<Map<String, Object>> usps(Offer o) {
         return List.of(
-                o("id", "GUESTS", "key", "guests", "format", "NUMBER", "value", o.maxAdults + o.maxKids),
-                o("id", "BEDROOMS", "key", "bedrooms", "format", "NUMBER", "value", o.bedrooms),
-                o("id", "BATHROOMS", "key", "bathrooms", "format", "NUMBER", "value", o.bathrooms),
-                o("id", "AREA", "key", "area", "format", "NUMBER_WITH_UNIT", "unit", "UNIT_SM", "value", o.area));
+                o("id", "USP_PEOPLE", "key", "guests", "format", "NUMBER", "value", o.maxAdults + o.maxKids),
+                o("id", "USP_BED_ROOM", "key", "bedrooms", "format", "NUMBER", "value", o.bedrooms),
+                o("id", "USP_BATH_ROOM", "key", "bathrooms", "format", "NUMBER", "value", o.bathrooms),
+                o("id", "USP_AREA", "key", "area", "format", "NUMBER_WITH_UNIT", "unit", "UNIT_SM", "value", o.area));
     }
 
     String group(String amenity) {

@@ -52,6 +52,7 @@ class OfferDetailsTest {
         assertTrue(screen().toString(), "Villa Aurora" in screen())
         assertTrue(screen().toString(), screen().any { it.matches(Regex("[\\d.]+\\W€")) })
         assertTrue(screen().toString(), screen().any { it.startsWith(available) })
+        assertTrue(screen().toString(), screen().any { "${details.getString(R.string.size)}: 220" in it })  // its area (USP_AREA)
 
         // The nearest POIs, loaded as onMapReady does, read in km; a multi-unit offer (100302) lists its units.
         details.offerDetailsViewModel.loadPois("100101")
