@@ -46,6 +46,7 @@ class CheckoutTest {
         val web = checkout.findViewById<WebView>(R.id.webview)
         idleUntil { shadowOf(web).lastLoadedUrl == url }
         assertEquals(url, shadowOf(web).lastLoadedUrl)
+        assertEquals(View.GONE, checkout.findViewById<View>(R.id.checkoutSuccessLayout).visibility)  // no booking yet
 
         // The page books with the backend's checkout stand-in, then moves on to the booking's page.
         val ci = LocalDate.now().plusDays(60)
