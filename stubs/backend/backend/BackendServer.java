@@ -80,6 +80,7 @@ public final class BackendServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
+        views.base = baseUrl();
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = any free port) with fresh state from data.json. */
@@ -207,6 +208,13 @@ public final class BackendServer {
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             ex.sendResponseHeaders(page.status, html.length == 0 ? -1 : html.length);
             try (OutputStream out = ex.getResponseBody()) { out.write(html); }
+            ex.close();
+            return;
+        }
+        if (body instanceof byte[] png) {             // images (a booking's QR code)
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(status, png.length);
+            try (OutputStream out = ex.getResponseBody()) { out.write(png); }
             ex.close();
             return;
         }

@@ -10,11 +10,17 @@ import backend.Store.Booking;
 import backend.Store.Offer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 final class BookingRoutes {
     private final Store store;
@@ -30,6 +36,7 @@ final class BookingRoutes {
         s.on("GET", "old/rest/v6/checkout/bookings/{uuid}/cancellation-conditions", r::cancellationConditions);
         s.on("GET", "old/rest/v6/checkout/bookings/{uuid}/payments", r::payments);
         s.on("GET", "old/rest/v6/checkout/bookings/{uuid}/reviews", r::review);
+        s.on("GET", "qr/{uuid}", r::qr);  // the image at a booking's appDeeplinkQrCodeUrl
         // Not called by the app's code: the booking and the cancellation happen in web pages
         // (/c/<offerId>, /reservations/<uuid>/cancel). These two stand in for them so that runs and
         // tests can create and cancel bookings, which then show up everywhere (availability, lists).
@@ -116,6 +123,16 @@ final class BookingRoutes {
         return o("uuid", rv.uuid, "comment", o("summary", rv.summary, "positive", rv.positive, "negative", rv.negative),
                 "customer", o("isAnonymous", rv.anonymous, "name", rv.anonymous ? null : b.firstName),
                 "metaData", o("isSubmitted", rv.submitted), "rating", o("average", (float) rv.rating), "travelInfo", rv.travelInfo);
+    }
+
+    /** The booking's QR code, a PNG image of its app link. */
+    Object qr(Req r) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode("https://brarivia.example/reservations/" + booking(r.p(0)).uuid, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        return png.toByteArray();
     }
 
     /** Web-checkout stand-in: {offerId, checkin, checkout, adults, childAges, firstName, lastName, email, currency} -> BookingDto. */

@@ -20,6 +20,7 @@ import java.util.Map;
 
 final class Views {
     private final Store store;
+    String base;  // this server's address, set once it listens
 
     Views(Store store) { this.store = store; }
 
@@ -369,7 +370,7 @@ final class Views {
                 "successInformation", b.cancelled ? "This booking was cancelled." : "Your booking is confirmed.",
                 "nextSteps", b.cancelled ? List.of() : List.of("The host will send arrival details a week before check-in.",
                         "Pay any open amount before its due date."),
-                "appDeeplinkQrCodeUrl", "https://brarivia.example/reservations/" + b.uuid);
+                "appDeeplinkQrCodeUrl", base + "/qr/" + b.uuid);
     }
 
     /** Payment steps (BookingPaymentStatusDto.PaymentStep) derived from the payment plan and today's date. */

@@ -28,7 +28,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** Job 15: a booking opened from the bookings list shows its dates and costs, and its code on its share sheet. */
+/** Job 15: a booking opened from the bookings list shows its dates and costs, and its code and QR code on its share sheet. */
 @RunWith(RobolectricTestRunner::class)
 class BookingDetailTest {
     private fun texts(view: View): List<String> = when (view) {
@@ -71,6 +71,10 @@ class BookingDetailTest {
         idleUntil { main.supportFragmentManager.fragments.any { it is BookingQrBottomSheet } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<BookingQrBottomSheet>().single()
         assertTrue(texts(sheet.requireView()).toString(), "K7Q2XP" in texts(sheet.requireView()))
+        // Its QR code, the image at appDeeplinkQrCodeUrl, in sight.
+        val qr = sheet.binding.qrCodeImage
+        idleUntil { qr.drawable != null }
+        assertTrue("${qr.drawable} ${qr.bottom}", qr.drawable != null && qr.bottom <= sheet.requireView().height)
     }
 
     companion object {
