@@ -251,11 +251,13 @@ final class Views {
         Store.Comment t = translateTo == null || translateTo.equals(r.language) ? null : r.translations.get(translateTo);
         Offer top = store.offers.get(r.offerId);
         Store.Provider p = top == null ? null : store.providers.get(top.providerId);
+        Map<String, Object> comment = o("title", r.title, "general", r.general, "negative", r.negative, "positive", r.positive, "language", r.language);
         return o("id", r.id, "offerId", r.offerId,
                 "provider", p == null ? null : o("id", p.id, "logoUrl", image(p.shortName, 200, 80), "legalName", p.legalName, "shortName", p.shortName),
                 "publishedAt", store.day(r.publishedAt),
-                "comment", o("title", r.title, "general", r.general, "negative", r.negative, "positive", r.positive, "language", r.language),
-                "translatedComment", t == null ? null : o("title", t.title, "general", t.general, "negative", t.negative, "positive", t.positive, "language", translateTo),
+                "comment", comment,
+                "translatedComment", t != null ? o("title", t.title, "general", t.general, "negative", t.negative, "positive", t.positive, "language", translateTo)
+                        : translateTo == null ? null : comment,  // no stored translation: the review's own text
                 "rating", r.rating,
                 "ratingDetails", r.details.entrySet().stream().map(e -> Map.of(e.getKey(), e.getValue())).toList(),
                 "name", r.name);

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import api.OfferApi
 import app.di.LocalBackend
+import com.brarivia.brarivia.R
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
 
-/** Job 10: the reviews screen of an offer lists the offer's reviews. */
+/** Job 10: the reviews screen of an offer lists the offer's reviews, and a translated one shows text. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewsTest {
     @get:Rule val backend = LocalBackend()
@@ -48,5 +49,9 @@ class ReviewsTest {
         val shown = { texts(reviews.window.decorView) }
         idleUntil { "Emily" in shown() }
         assertTrue(shown().toString(), "Emily" in shown())
+        // Translated, Emily's review (newest; no stored translation) keeps its text.
+        reviews.findViewById<View>(R.id.translateReviewButton).performClick()
+        idleUntil { reviews.getString(R.string.show_original) in shown() }
+        assertTrue(shown().toString(), "Plenty of room for three generations, quick drive into Siena." in shown())
     }
 }
