@@ -1,12 +1,14 @@
 package analytics2
 
-/**
- * Remote configuration with local defaults only: nothing is fetched, so every key reads its
- * default and a key without one reads null.
- */
-class RemoteConfig private constructor(private val defaults: Map<String, String>) {
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-    fun getString(key: String): String? = defaults[key]
+/**
+ * Remote configuration read through Firebase Remote Config; a key without a value reads "", and
+ * the values below fall back to their defaults.
+ */
+class RemoteConfig private constructor(private val config: FirebaseRemoteConfig) {
+
+    fun getString(key: String): String? = config.getString(key)
 
     /** Session count above which a user counts as a returning (legacy) user. */
     val sessionThreshold: Int
@@ -25,7 +27,7 @@ class RemoteConfig private constructor(private val defaults: Map<String, String>
         private const val KEY_MIN_VERSION = "min_version"
         private const val KEY_ENABLED_IDS = "enabled_ids"
 
-        private val shared = RemoteConfig(emptyMap())
+        private val shared = RemoteConfig(FirebaseRemoteConfig.getInstance())
 
         @JvmStatic
         fun getInstance(): RemoteConfig = shared

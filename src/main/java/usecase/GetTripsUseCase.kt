@@ -24,10 +24,11 @@ class GetTripsUseCase(
             .observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * Every emission of the current user's trips, default trip first, while the repository
-     * refreshes them from the server.
+     * Every emission of the current user's trips, default trip first, on the main thread, while
+     * the repository refreshes them from the server.
      */
     fun getTrips() = tripsRepository.getTrips(userConfig, domainManager.currentUser.id.toString())
+        .observeOn(AndroidSchedulers.mainThread())
 
     /** Removes the stored trips once subscribed, off the main thread. */
     fun clearTrips() = tripsRepository.clearTrips().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -12,9 +12,14 @@ import auth2.AuthStateManager
 import app.di.NetworkModule
 import backend.BackendServer
 import com.brarivia.brarivia.HoliApplication
+import com.brarivia.brarivia.data.model.login.RegistrationRequest
+import com.brarivia.brarivia.login.ui.LoginFragmentV2
 import com.brarivia.brarivia.login.viewmodel.AuthenticationState
 import com.brarivia.brarivia.login.viewmodel.LoginViewModelV2
+import com.brarivia.brarivia.login.viewmodel.RegistrationState
+import com.brarivia.brarivia.login.viewmodel.RegistrationViewModel
 import com.brarivia.brarivia.ui.util.data.Lce
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -23,8 +28,10 @@ import net.openid.appauth.AuthorizationResponse
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +42,19 @@ import org.robolectric.Shadows.shadowOf
 /** Keycloak sign-in through AppAuth and the browser, against the sign-in stand-in (stubs/backend, AccountRoutes). */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    @After
+    fun clearRemoteConfig() { FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap()) }
+
     @Test
     fun browserSignInWithAnAccountSignsTheUserIn() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("iam_with_keycloak" to true))  // the flag, as remote config sets it
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is LoginFragmentV2 })  // the Keycloak sign-in stack
         val viewModel = ViewModelProvider(activity)[LoginViewModelV2::class.java]  // the app's Hilt factory, as LoginFragmentV2's
         val events = mutableListOf<AuthenticationState>()
         activity.lifecycleScope.launch { viewModel.authEvents.collect { events += it } }
@@ -57,14 +74,22 @@ class SignInTest {
         val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
         viewModel.onAuthResult(Lce.Success(AuthResult.BrowserBased(response)))
 
-        val deadline = System.currentTimeMillis() + 20_000
-        while (events.size < 2 && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        idleUntil { events.size >= 2 }
         assertEquals(AuthenticationState.SuccessfullyAuthenticated(IdentityProvider.Brarivia), events.last())
         val saved = AuthStateManager(activity.applicationContext, NetworkModule().provideMoshi())  // the app's store, read back
         val state = runBlocking { saved.authState.first() } as AuthState.Authenticated
         val user = HoliApplication.getInstance().currentUser
         assertEquals(state.accessToken, user.accessToken)
         assertEquals(listOf(person, person, "anna.weber@example.org", "Anna Weber"), listOf(user.accountId, user.tripUserId, user.email, user.name))
+    }
+
+    @Test
+    fun signUpSignsTheNewUserIn() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[RegistrationViewModel::class.java]  // as RegistrationFragment's
+        viewModel.register(RegistrationRequest(false, "Nora Klein", "nora.klein@example.org", "nora-pass-1"))
+        idleUntil { viewModel.state.value is RegistrationState.Success }  // set once the trips are reloaded, on the main thread
+        assertEquals("nora.klein@example.org", (viewModel.state.value as? RegistrationState.Success)?.user?.email)
     }
 
     companion object {
