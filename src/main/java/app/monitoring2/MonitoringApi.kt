@@ -20,10 +20,10 @@ class MonitoringApi(
 
     /**
      * Always resolves to the LIVE environment's base URL, regardless of the backendEnvironment
-     * passed to the constructor.
+     * passed to the constructor (or to the host that the "brarivia.backend" setting names).
      */
     override val baseUrl: String
-        get() = BackendEnvironment.LIVE.baseUrl
+        get() = System.getProperty("brarivia.backend")?.trimEnd('/') ?: BackendEnvironment.LIVE.baseUrl
 
     suspend fun sendMonitoringEvents(monitoringEvents: List<MonitoringEventDto>?) {
         try {

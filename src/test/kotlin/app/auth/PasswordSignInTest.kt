@@ -1,20 +1,34 @@
 package app.auth
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.brarivia.brarivia.HoliApplication
+import com.brarivia.brarivia.login.LoginActivity
+import com.brarivia.brarivia.login.viewmodel.RecoverPasswordViewModel
+import com.brarivia.brarivia.login.viewmodel.ResetPasswordState
+import com.brarivia.brarivia.login.viewmodel.ResetPasswordViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The login screen's e-mail sign-in (AuthService: AppAuth's password grant, https only) against the https sign-in stand-in. */
+/**
+ * The login screen's e-mail sign-in (AuthService: AppAuth's password grant, https only) against the https sign-in stand-in:
+ * a reset with the recovery mail's token succeeds, and the new password signs in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PasswordSignInTest {
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
     @Test
     fun passwordSignInSignsTheUserIn() {
         val app = HoliApplication.getInstance()
@@ -22,9 +36,16 @@ class PasswordSignInTest {
         val authManager = component.javaClass.getDeclaredMethod("authManager").apply { isAccessible = true }.invoke(component) as AuthManager
         val person = app.currentUser.id  // the device's trip person, merged into the account
 
-        val signIn = authManager.signInWithPassword("anna.weber@example.org", "anna-pass-1").test()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!signIn.isTerminated && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val models = ViewModelProvider(Robolectric.buildActivity(LoginActivity::class.java).setup().get())  // the app's factory, as the login screens'
+        models[RecoverPasswordViewModel::class.java].recoverPassword("anna.weber@example.org")
+        idleUntil { server.passwordResetToken("anna.weber@example.org") != null }
+        val reset = models[ResetPasswordViewModel::class.java]
+        reset.resetPassword("anna-pass-2", server.passwordResetToken("anna.weber@example.org")!!)
+        idleUntil { reset.state.value != ResetPasswordState.Loading }
+        assertEquals(ResetPasswordState.Success(), reset.state.value)
+
+        val signIn = authManager.signInWithPassword("anna.weber@example.org", "anna-pass-2").test()
+        idleUntil { signIn.isTerminated }
         signIn.assertComplete()
         val user = app.currentUser
         assertTrue(user.isIAMUser)  // the token is saved

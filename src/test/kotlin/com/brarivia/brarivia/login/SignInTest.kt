@@ -60,6 +60,13 @@ class SignInTest {
         activity.lifecycleScope.launch { viewModel.authEvents.collect { events += it } }
 
         val person = HoliApplication.getInstance().currentUser.id  // the device's trip person, merged into the account
+        // A sign-in that the token endpoint refuses (a code it never issued): its error reaches the backend's monitoring store.
+        viewModel.startAuthentication(IdentityProvider.Brarivia)
+        val refused = AuthorizationRequest.jsonDeserialize(((events.single() as AuthenticationState.StartAuthentication).authRequest as AuthRequest.BrowserBased).authorizationIntent.getStringExtra("authRequest")!!)
+        viewModel.onAuthResult(Lce.Success(AuthResult.BrowserBased(AuthorizationResponse.Builder(refused).setAuthorizationCode("ac-unknown").build())))
+        idleUntil { "Authorization exception" in server.received("monitoring.errors") && !viewModel.state.value.isLoading }
+        assertTrue(server.received("monitoring.errors"), "Authorization exception" in server.received("monitoring.errors"))
+        events.clear()
         viewModel.startAuthentication(IdentityProvider.Brarivia)
         val intent = ((events.single() as AuthenticationState.StartAuthentication).authRequest as AuthRequest.BrowserBased).authorizationIntent
         val request = AuthorizationRequest.jsonDeserialize(intent.getStringExtra("authRequest")!!)  // AppAuth's extra
