@@ -1,12 +1,15 @@
 package com.brarivia.brarivia.ui.profile
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.auth.AuthManager
 import backend.BackendServer
 import com.brarivia.brarivia.HoliApplication
+import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -16,9 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 28: after an e-mail sign-in the profile tab shows the signed-in user's e-mail and name. */
+/** Job 28: after an e-mail sign-in the profile tab shows the signed-in user's e-mail and name; signing out clears them. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private fun texts(view: View): List<String> = when {
@@ -51,6 +55,11 @@ class ProfileTest {
         main.showLoginSuccess()
         idleUntil { "anna.weber@example.org" in shown() }
         assertTrue(shown().toString(), shown().containsAll(listOf("anna.weber@example.org", "Anna")))
+
+        main.findViewById<View>(R.id.signOutButton).performClick()  // the panel's sign-out, then the dialog's
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { "anna.weber@example.org" !in shown() }
+        assertTrue(shown().toString(), shown().none { it == "anna.weber@example.org" || it == "Anna" })
     }
 
     companion object {
