@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /** Job 24: home shows the backend's current banners (BannerMessageApi) and a dismissed banner stays hidden (PreferenceStore "banners"). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "de")  // a German device: the app speaks German, as the German website
 class BannerViewModelTest {
     @get:Rule val backend = LocalBackend()
 

@@ -10,6 +10,8 @@ import com.brarivia.brarivia.data.exception.Http204NoContentException
 import com.brarivia.brarivia.data.model.SuggestedDomainDto
 import config.CalendarSelection
 import config.DomainManager
+import config.LanguageManager
+import config.SelectionResult
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -43,6 +45,8 @@ class SuggestedDomainViewModelTest {
     @Test
     fun firstSessionOffersTheSuggestedWebsiteAndChoosingItSwitchesOnce() {
         val domains = DomainManager(context)
+        // The backend suggests for the app's language (CommonQueryInterceptor's locale): on a fresh install the device's (en-US here).
+        assertEquals(SelectionResult.English, LanguageManager(context, domains).currentLanguage())
         val api = FakeSuggestApi(Single.just(SuggestedDomainDto(domainId = 3, country = "IT")))
         val prefs = SharedPreferencesStore(context)
         val viewModel = SuggestedDomainViewModel(domains, SuggestedDomainRepository(domains, api), prefs)
