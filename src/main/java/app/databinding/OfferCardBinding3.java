@@ -59,7 +59,7 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
 
     private final RelativeLayout relativeLayout;
 
-    private final ListActionsBinding imageCarousel;
+    private final ImageGalleryBindingBase imageCarousel;
 
     private final TextView titleTextView;
 
@@ -98,7 +98,7 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
         setContainedBinding(offerShortSearch);
         this.relativeLayout = (RelativeLayout) bindings[2];
         this.relativeLayout.setTag(null);
-        this.imageCarousel = (ListActionsBinding) bindings[8];
+        this.imageCarousel = (ImageGalleryBindingBase) bindings[8];
         setContainedBinding(imageCarousel);
         this.titleTextView = (TextView) bindings[4];
         this.titleTextView.setTag(null);

@@ -5,7 +5,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.databinding.TripOfferRowBinding
 import backend.BackendServer
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.R
@@ -14,7 +17,9 @@ import com.brarivia.brarivia.ui.splash.StartActivity
 import com.brarivia.brarivia.ui.trip.input.username.UserNameInputActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog
 import trips.ParentSheetCallbacks
 import java.time.Duration
 
-/** Job 20: a trip link offers to join the shared trip; the user, asked for a name first, joins it and sees its contents. */
+/**
+ * Job 20: a trip link offers to join the shared trip; the user, asked for a name first, joins it and sees its contents.
+ * Then an offer is removed inside the trip (job 19).
+ */
 @RunWith(RobolectricTestRunner::class)
 class TripContentTest {
     private fun idleUntil(done: () -> Boolean) {
@@ -65,6 +73,15 @@ class TripContentTest {
         idleUntil { content()?.isResumed == true }
         assertTrue(content()?.isResumed == true)
         assertTrue(get("/old/rest/public/social/v1/trips/3c2b1a00-0000-4000-8000-0000000000t1/persons")!!.contains(user))
+
+        // The trip's two offers show; one is removed by its card's button.
+        val apartments = { JSONObject(get("/old/rest/v6/social/trips/3c2b1a00-0000-4000-8000-0000000000t1/contents")!!).getJSONArray("apartments").length() }
+        val remove = { content()!!.requireView().findViewById<RecyclerView>(R.id.tripContentRecyclerView)
+            .findViewHolderForAdapterPosition(0)?.let { DataBindingUtil.getBinding<TripOfferRowBinding>(it.itemView)!!.bookButton } }
+        idleUntil { remove() != null }
+        remove()!!.performClick()
+        idleUntil { apartments() == 1 }
+        assertEquals(1, apartments())
     }
 
     companion object {
