@@ -19,19 +19,16 @@ class SaveTripService(
     private val featureConfig: FeatureConfig
 ) {
 
-    /**
-     * Calls updateTripAsync, so the row is rewritten from trip rather than removed.
-     */
-    private fun deleteTripFromDatabase(trip: Trip) = tripsDao.updateTripAsync(entityMapper.toEntity(trip))
+    private fun deleteTripFromDatabase(trip: Trip) = Completable.fromAction { tripsDao.deleteTripsByIds(listOf(trip.id)) }
 
 
     /**
-     * Despite its name, this removes personId from the trip on the server, then updates the stored
+     * Despite its name, this removes personId from the trip on the server, then removes the stored
      * trip.
      */
     fun saveTrip(trip: Trip, personId: String, domainId: String, forceOffline: Boolean): Completable {
 
-        // Offline only the local update runs; the server membership is left unchanged.
+        // Offline only the local removal runs; the server membership is left unchanged.
         if (forceOffline) {
             return deleteTripFromDatabase(trip)
         }

@@ -246,6 +246,7 @@ class TripListViewModel(
                 },
                 onComplete = {
                     Log.d("TripListViewModel", "Left/deleted trip")
+                    loadTrips()
                     actions.postValue(UntoTripRemovalSnackBar(trip))
                 }
             )

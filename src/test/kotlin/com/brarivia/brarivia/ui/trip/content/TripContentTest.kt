@@ -15,11 +15,13 @@ import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import com.brarivia.brarivia.ui.splash.StartActivity
 import com.brarivia.brarivia.ui.trip.input.username.UserNameInputActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,13 +29,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import trips.ParentSheetCallbacks
 import java.time.Duration
 
 /**
  * Job 20: a trip link offers to join the shared trip; the user, asked for a name first, joins it and sees its contents.
- * Then an offer is removed inside the trip (job 19).
+ * Then an offer is removed inside the trip (job 19), and the trip is left from the trips list (18).
  */
 @RunWith(RobolectricTestRunner::class)
 class TripContentTest {
@@ -82,6 +85,17 @@ class TripContentTest {
         remove()!!.performClick()
         idleUntil { apartments() == 1 }
         assertEquals(1, apartments())
+
+        // Back on the trips list, the trip is left through its long-press menu and leaves the list.
+        main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = main.findViewById<RecyclerView>(R.id.tripsListRecyclerView)
+        idleUntil { list.childCount > 0 }
+        list.getChildAt(0).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)  // rename, leave
+        idleUntil { !list.isShown }
+        assertFalse(list.isShown)
     }
 
     companion object {
