@@ -127,7 +127,7 @@ final class BookingRoutes {
 
     /** The booking's QR code, a PNG image of its app link. */
     Object qr(Req r) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode("https://brarivia.example/reservations/" + booking(r.p(0)).uuid, BarcodeFormat.QR_CODE, 300, 300);
+        BitMatrix m = new QRCodeWriter().encode("https://www.travel-site.example/reservations/" + booking(r.p(0)).uuid, BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
         ByteArrayOutputStream png = new ByteArrayOutputStream();

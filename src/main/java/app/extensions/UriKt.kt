@@ -71,7 +71,7 @@ fun Uri.withHttpsScheme() =
     }
 
 fun Uri.isAppHost() =
-    host?.contains("exampleapp", ignoreCase = true) == true
+    host?.contains("travel-site", ignoreCase = true) == true
 
 fun Uri.isAdjustTrackingHost() =
     host?.contains("jdv4.adj.st", ignoreCase = true) == true

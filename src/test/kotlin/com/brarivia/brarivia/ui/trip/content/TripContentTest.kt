@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.TripOfferRowBinding
@@ -13,6 +14,8 @@ import backend.BackendServer
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
+import com.brarivia.brarivia.ui.barcodescanner.BarcodeScanningActivity
+import com.brarivia.brarivia.ui.barcodescanner.camera.WorkflowModel
 import com.brarivia.brarivia.ui.splash.StartActivity
 import com.brarivia.brarivia.ui.trip.input.username.UserNameInputActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -36,7 +39,8 @@ import java.time.Duration
 
 /**
  * Job 20: a trip link offers to join the shared trip; the user, asked for a name first, joins it and sees its contents.
- * Then an offer is removed inside the trip (job 19), and the trip is left from the trips list (18).
+ * Then an offer is removed inside the trip (job 19), the trip is left from the trips list (18), and the list's scanner (35)
+ * refuses a foreign link and follows the trip's.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripContentTest {
@@ -96,6 +100,23 @@ class TripContentTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)  // rename, leave
         idleUntil { !list.isShown }
         assertFalse(list.isShown)
+
+        // The list's scanner refuses a foreign link and follows the trip's link to its join sheet again.
+        fun scan(link: String): Boolean {
+            main.findViewById<View>(R.id.tripListScanQrCodeButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = shadowOf(main).nextStartedActivityForResult
+            val scanner = Robolectric.buildActivity(BarcodeScanningActivity::class.java, started.intent).setup().get()
+            ViewModelProvider(scanner)[WorkflowModel::class.java].postBarcode(WorkflowModel.Barcode(link))
+            shadowOf(Looper.getMainLooper()).idle()
+            if (scanner.isFinishing) shadowOf(main).receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+            return scanner.isFinishing
+        }
+        assertFalse(scan("https://www.other-rentals.example/trip/tuscany-summer-8fk2"))
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(scan("https://www.travel-site.example/trip/tuscany-summer-8fk2"))
+        idleUntil { ShadowDialog.getLatestDialog() !== sheet }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     companion object {
