@@ -39,7 +39,8 @@ open class ParentSheetCallbacks : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = R.id.tripsContainer }
+        // Home stays shown under the trips tab, so the tab covers it.
+        FrameLayout(inflater.context).apply { id = R.id.tripsContainer; setBackgroundResource(R.color.background) }
 
     /** Goes back to the trip list, closing every trip opened on top of it. */
     fun showTripsTab() {

@@ -50,6 +50,7 @@ import config.FeatureFlag
 import config.InstanceConfig
 import config.UserConfig
 import javax.inject.Inject
+import trips.ParentSheetCallbacks
 import app.avatar.TripRegionDao_Impl
 
 /**
@@ -177,6 +178,8 @@ abstract class BottomBarActivity : BaseActivity() {
         val current = currentFragment
         // A tab that pops its own child back stack consumes the press.
         if (current is BaseFragment && current.shouldSkipTracking()) return
+        // The trips tab goes back from an opened trip to its list.
+        if (current is ParentSheetCallbacks && current.childFragmentManager.backStackEntryCount > 0) return current.dismiss()
         if (current != null && current !== searchTab) {
             openSearchTab()
             return

@@ -18,7 +18,6 @@ import com.brarivia.brarivia.ui.barcodescanner.BarcodeScanningActivity
 import com.brarivia.brarivia.ui.barcodescanner.camera.WorkflowModel
 import com.brarivia.brarivia.ui.splash.StartActivity
 import com.brarivia.brarivia.ui.trip.input.username.UserNameInputActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -91,7 +90,7 @@ class TripContentTest {
         assertEquals(1, apartments())
 
         // Back on the trips list, the trip is left through its long-press menu and leaves the list.
-        main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = 2
+        main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         val list = main.findViewById<RecyclerView>(R.id.tripsListRecyclerView)
         idleUntil { list.childCount > 0 }
