@@ -3,13 +3,13 @@ package app.update
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import backend.BackendServer
+import app.di.LocalBackend
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +20,12 @@ import org.robolectric.Shadows.shadowOf
 /** Job: with a remote minimum version above the app's (100002), the main screen asks for the update, which opens the store. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateFragmentTest {
+    @get:Rule val backend = LocalBackend()
+
+    @After fun clearRemoteValues() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+    }
+
     @Test
     fun mainScreenAsksForTheUpdate() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("min_version" to 100003))
@@ -32,22 +38,5 @@ class UpdateFragmentTest {
         val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.brarivia.brarivia", store.dataString)
-    }
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("brarivia.backend", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
-            System.clearProperty("brarivia.backend")
-            server.stop()
-        }
     }
 }
