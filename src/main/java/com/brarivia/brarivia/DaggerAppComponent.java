@@ -169,6 +169,8 @@ public final class DaggerAppComponent {
     private auth2.AuthStateManager authStateManager;
     private app.trips3.TripLikeApi tripLikeApi;
     private app.search6.SearchContextProvider searchContextProvider;
+    private app.recent.RecentSearchRepository recentSearchRepository;
+    private app.recent.RecentlyViewedOffersRepository recentlyViewedOffersRepository;
 
     SingletonCImpl(Builder builder) {
       this.applicationContextModule = builder.applicationContextModule;
@@ -478,12 +480,19 @@ public final class DaggerAppComponent {
       return daoModule.provideTripPaymentDao(tripsDatabase());
     }
 
-    app.recent.RecentSearchRepository recentSearchRepository() {
-      return searchModule.provideRecentlySearchedRepository(searchModule.provideRecentlySearchedStore(context()));
+    // One of each recent store: a store reads its file once and keeps the list in memory.
+    synchronized app.recent.RecentSearchRepository recentSearchRepository() {
+      if (recentSearchRepository == null) {
+        recentSearchRepository = searchModule.provideRecentlySearchedRepository(searchModule.provideRecentlySearchedStore(context()));
+      }
+      return recentSearchRepository;
     }
 
-    app.recent.RecentlyViewedOffersRepository recentlyViewedOffersRepository() {
-      return searchModule.provideRecentlyViewedOfferRepository(searchModule.provideRecentlyViewedOfferStore(context()));
+    synchronized app.recent.RecentlyViewedOffersRepository recentlyViewedOffersRepository() {
+      if (recentlyViewedOffersRepository == null) {
+        recentlyViewedOffersRepository = searchModule.provideRecentlyViewedOfferRepository(searchModule.provideRecentlyViewedOfferStore(context()));
+      }
+      return recentlyViewedOffersRepository;
     }
 
     synchronized app.search6.SearchContextProvider searchContextProvider() {

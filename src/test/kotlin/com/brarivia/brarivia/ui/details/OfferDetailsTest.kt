@@ -6,9 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.domain.HomeFragment
+import app.recent3.RecentEntry
 import backend.BackendServer
 import com.brarivia.brarivia.R
+import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,7 +24,8 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** Job 7: an offer's page shows its title and its price for the stay, the calendar that the dates are available, its POIs and units. */
+/** Job 7: an offer's page shows its title and its price for the stay, the calendar that the dates are available, and home
+ * then lists it as recently viewed; its POIs and a multi-unit offer's units show. */
 @RunWith(RobolectricTestRunner::class)
 class OfferDetailsTest {
     private fun texts(view: View): List<String> = when {
@@ -40,6 +45,7 @@ class OfferDetailsTest {
 
     @Test
     fun offerPageShowsTitlePriceAndAvailableDates() {
+        val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup()
         val checkIn = LocalDate.now().plusDays(60).atStartOfDay(ZoneId.systemDefault())
         val intent = Intent(ApplicationProvider.getApplicationContext(), OfferDetailsActivity::class.java)
             .putExtra("offerId", "100101")  // data.json: offer 100101 "Villa Aurora"
@@ -53,6 +59,10 @@ class OfferDetailsTest {
         assertTrue(screen().toString(), screen().any { it.matches(Regex("[\\d.]+\\W€")) })
         assertTrue(screen().toString(), screen().any { it.startsWith(available) })
         assertTrue(screen().toString(), screen().any { "${details.getString(R.string.size)}: 220" in it })  // its area (USP_AREA)
+        // Back on the main screen, home lists the offer first among the recently viewed.
+        val recents = (main.get().getSearchFragment()!!.childFragmentManager.findFragmentByTag("home") as HomeFragment).recentViewModel
+        idleUntil { main.pause().resume(); recents.state.value.getRecents().isNotEmpty() }
+        assertEquals("100101", (recents.state.value.getRecents().first() as RecentEntry.RecentOffer).getOffer().offerId)
 
         // The nearest POIs, loaded as onMapReady does, read in km; a multi-unit offer (100302) lists its units.
         details.offerDetailsViewModel.loadPois("100101")

@@ -6,14 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.recent.RecentSearchRepository
 import app.storage.JsonFileStore
-import app.storage.RecentlySearchedStore
 import app.storage.SearchRecommendationCache
 import backend.BackendServer
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
-import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import java.util.Date
 
 /** Job 24: home recommends offers for the latest search (RecommendationApi) and keeps that search in SearchRecommendationCache. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,24 +41,21 @@ class RecommendationsTest {
         }
     }
 
-    private fun recentSearches() = RecentSearchRepository(RecentlySearchedStore(JsonFileStore(context)))
-
     @Test
     fun homeRecommendsOffersForTheLatestSearch() {
-        recentSearches().saveSearch(SearchQuery().apply {
-            searchValue = "Tuscany"; regionIds = "28101"; adults = 2
-            fromDate = Date(System.currentTimeMillis() + 40 * 86_400_000L); toDate = Date(System.currentTimeMillis() + 45 * 86_400_000L)
-        }, SearchResultMetadata("s-1", resultCount = 3))
-        idleUntil { recentSearches().latestSearch != null }  // the store writes in the background
-
         val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
-        val shown = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<RecommendationsFragment>().flatMap { texts(it.requireView()) } }
-        // data.json: nobody searched under this search's subscriber, so the best rated offers come first: Villa Lago Blu (98).
-        idleUntil { "Villa Lago Blu" in shown() }
-        assertTrue(shown().toString(), "Villa Lago Blu" in shown())
+        // A search without dates, then back on home.
+        main.applySearchQuery(SearchQuery().apply { searchValue = "Lake Garda"; regionIds = "28102" })
+        idleUntil { main.getSearchFragment()!!.childFragmentManager.findFragmentByTag("resultsList")?.view?.let { "Casa Limone" in texts(it) } == true }
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val section = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<RecommendationsFragment>().first().requireView() }
+        // data.json: offers in the searched region, the best rated first: Villa Lago Blu (98).
+        idleUntil { "Villa Lago Blu" in texts(section()) }
+        assertTrue(texts(section()).toString(), "Villa Lago Blu" in texts(section()))
         idleUntil { SearchRecommendationCache(JsonFileStore(context)).getItem() != null }
-        assertEquals("s-1", SearchRecommendationCache(JsonFileStore(context)).getItem()?.searchResultMetadata?.searchId)
+        assertEquals("Lake Garda", SearchRecommendationCache(JsonFileStore(context)).getItem()?.searchQuery?.searchValue)
     }
 
     companion object {
