@@ -15,6 +15,7 @@ import api.BrariviaApi
 import app.analytics.LinkFamilyUtils
 import app.avatar.LinkFactory
 import app.booking.BookingRootFragment
+import app.domain.HomeFragment
 import app.databinding.NavigationDrawerBinding
 import app.deeplink.DeepLinkRouter
 import app.deeplink.ResponseHandler
@@ -57,7 +58,7 @@ import app.avatar.TripRegionDao_Impl
  * Main screen: hosts the search, bookings and profile tabs in one container, switched by hide and
  * show, and routes deep links to them. Trips are added by the subclass.
  */
-abstract class BottomBarActivity : BaseActivity() {
+abstract class BottomBarActivity : BaseActivity(), HomeFragment.HomeListener {
     @Inject
     lateinit var appInfo: AppInfo
 
@@ -308,6 +309,22 @@ abstract class BottomBarActivity : BaseActivity() {
     }
 
     fun showSearchWithQuery(query: SearchQuery) = applySearchQuery(query)
+
+    override fun openSearch(query: SearchQuery) = applySearchQuery(query)
+
+    override fun selectTab(position: Int) {
+        bottomNavigation?.selectedItemId = position + 1
+    }
+
+    /** The location picker's theme button hands over the picked theme's id. */
+    override fun onLocationSelected(value: String) = applyThemeToSearch(value)
+
+    /** Reviews due on home are counted on the bookings tab. */
+    override fun updateUpcomingCount(count: Int) {
+        bottomNavigation?.getOrCreateBadge(BottomTab.BOOKINGS.ordinal + 1)?.apply { number = count; isVisible = count > 0 }
+    }
+
+    override fun onBookingClicked(bookingId: Int) = showBookingsTab().showBookingDetails(bookingId)
 
     fun applyRegionCount(regionWithCount: RegionWithCount) {
         getSearchFragment()?.onRegionCountChanged(regionWithCount)

@@ -1,28 +1,70 @@
 package com.brarivia.brarivia.ui.search
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.domain.HomeFragment
+import app.recent3.RecentEntry
 import app.storage.AppPrefs
 import backend.BackendServer
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job 2: a search started from the search tab shows the results and counts once (the app rating prompt waits for three). */
+/**
+ * Job 2: a search started from the search tab shows the results and counts once (the app rating prompt waits for three);
+ * a recent search on home runs again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    private fun main() = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
+        .also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun InstalledBottomBarActivity.results() =
+        getSearchFragment()!!.childFragmentManager.findFragmentByTag("resultsList")?.view?.let { texts(it) }.orEmpty()
+
     @Test
     fun aSearchFromTheSearchTabCountsOnce() {
-        val activity = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = main()
         activity.getSearchFragment()!!.searchByText("Tuscany", null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, AppPrefs.getSearchesCount(activity))
+    }
+
+    @Test
+    fun aRecentSearchOnHomeRunsAgain() {
+        val activity = main()
+        activity.getSearchFragment()!!.searchByText("Tuscany", null)
+        idleUntil { "Villa Aurora" in activity.results() }
+        activity.onBackPressed()
+        val home = activity.getSearchFragment()!!.childFragmentManager.findFragmentByTag("home") as HomeFragment
+        idleUntil { home.recentViewModel.state.value.getRecents().isNotEmpty() }
+        home.dispatchRecentAction(home.recentViewModel.state.value.getRecents().first() as RecentEntry.RecentSearch)
+        assertTrue(activity.results().toString(), idleUntil { "Villa Aurora" in activity.results() })
     }
 
     companion object {
