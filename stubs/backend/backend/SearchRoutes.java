@@ -81,7 +81,7 @@ final class SearchRoutes {
         String term = r.q("searchTerm");
         if (term != null) {
             String t = term.toLowerCase(Locale.ROOT);
-            List<Region> named = store.regions.values().stream().filter(x -> x.name.toLowerCase(Locale.ROOT).equals(t)).toList();
+            List<Region> named = store.regions.values().stream().filter(x -> x.name.toLowerCase(Locale.ROOT).equals(t) || label(x).toLowerCase(Locale.ROOT).equals(t)).toList();
             if (named.isEmpty()) named = store.regions.values().stream().filter(x -> x.name.toLowerCase(Locale.ROOT).contains(t)).toList();
             if (named.isEmpty()) c.term = t; else named.forEach(x -> c.regions.add(x.id));
         }
@@ -103,6 +103,12 @@ final class SearchRoutes {
         c.express = r.qBool("onlyExpressBooking"); c.cancellable = r.qBool("onlyCancellable");
         c.neLat = r.qDouble("neLat"); c.neLng = r.qDouble("neLng"); c.swLat = r.qDouble("swLat"); c.swLng = r.qDouble("swLng");
         return c;
+    }
+
+    /** A region as autocomplete names it ("Lake Garda, Italy"), the search term a picked suggestion sends. */
+    String label(Region reg) {
+        Region country = store.country(reg.id);
+        return country == reg ? reg.name : reg.name + ", " + country.name;
     }
 
     record Hit(Offer offer, Quote quote) {}

@@ -3,11 +3,13 @@ package com.brarivia.brarivia.ui.search
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.domain.HomeFragment
 import app.recent3.RecentEntry
 import app.storage.AppPrefs
 import backend.BackendServer
+import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,7 +24,7 @@ import java.time.Duration
 
 /**
  * Job 2: a search started from the search tab shows the results and counts once (the app rating prompt waits for three);
- * a recent search on home runs again.
+ * home's header searches a region picked from autocomplete, and a recent search on home runs again.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
@@ -53,6 +55,21 @@ class SearchFragmentTest {
         activity.getSearchFragment()!!.searchByText("Tuscany", null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, AppPrefs.getSearchesCount(activity))
+    }
+
+    @Test
+    fun theHeaderSearchesARegionPickedFromAutocomplete() {
+        val activity = main()
+        activity.findViewById<View>(R.id.textSearchExpanded).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.getSearchFragment()!!.childFragmentManager.findFragmentByTag("LocationPickerFragment")!!.requireView()
+        picker.findViewById<EditText>(R.id.editTextSearchLocation).setText("garda")
+        idleUntil { "Lake Garda, Italy" in texts(picker) }
+        val row = (picker as ViewGroup).touchables.first { "Lake Garda, Italy" in texts(it) }
+        row.performClick()
+        activity.findViewById<View>(R.id.buttonSearch).performClick()
+        // data.json: Casa Limone lies at Lake Garda; the search term is the suggestion's label.
+        assertTrue(activity.results().toString(), idleUntil { "Casa Limone" in activity.results() })
     }
 
     @Test
