@@ -16,7 +16,7 @@ import java.util.Date
 class OfferAdapter(
     private val items: List<SearchListItem>,
     private val searchQuery: SearchQuery,
-    private val apartmentSelected: (offer: Offer, adults: Int, children: Int, from: Date, to: Date) -> Unit,
+    private val apartmentSelected: (offer: Offer, adults: Int, children: Int, from: Date?, to: Date?) -> Unit,
 ) : RecyclerView.Adapter<OfferAdapter.OfferViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {

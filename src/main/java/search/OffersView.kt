@@ -10,7 +10,7 @@ import java.util.Date
 
 class OffersView(
     private val rootView: RecommendationsListBinding,
-    private val apartmentSelected: (offer: Offer, adults: Int, children: Int, from: Date, to: Date) -> Unit,
+    private val apartmentSelected: (offer: Offer, adults: Int, children: Int, from: Date?, to: Date?) -> Unit,
 ) {
 
     init {

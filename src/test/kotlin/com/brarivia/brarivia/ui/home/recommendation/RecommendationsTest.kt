@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.storage.JsonFileStore
 import app.storage.SearchRecommendationCache
 import backend.BackendServer
+import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import org.junit.AfterClass
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 24: home recommends offers for the latest search (RecommendationApi) and keeps that search in SearchRecommendationCache. */
+/** Job 24: home recommends offers for the latest search (RecommendationApi), keeps that search in SearchRecommendationCache and opens a recommended offer. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendationsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -56,6 +58,10 @@ class RecommendationsTest {
         assertTrue(texts(section()).toString(), "Villa Lago Blu" in texts(section()))
         idleUntil { SearchRecommendationCache(JsonFileStore(context)).getItem() != null }
         assertEquals("Lake Garda", SearchRecommendationCache(JsonFileStore(context)).getItem()?.searchQuery?.searchValue)
+        // A tap opens the offer.
+        section().findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("100202", shadowOf(main).nextStartedActivity.getStringExtra("offerId"))
     }
 
     companion object {
