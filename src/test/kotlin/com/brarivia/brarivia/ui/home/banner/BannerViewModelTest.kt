@@ -1,12 +1,16 @@
 package com.brarivia.brarivia.ui.home.banner
 
 import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import api.BannerMessageApi
 import app.di.LocalBackend
 import app.storage.SharedPreferencesStore
 import booking2.AppServicesRepository
+import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 24: home shows the backend's current banners (BannerMessageApi) and a dismissed banner stays hidden (PreferenceStore "banners"). */
+/** Job 24: home shows the backend's current banners (BannerMessageApi), a banner's link opens its theme, and a dismissed banner stays hidden (PreferenceStore "banners"). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "de")  // a German device: the app speaks German, as the German website
 class BannerViewModelTest {
@@ -40,6 +44,10 @@ class BannerViewModelTest {
         val home = shownBanners()
         // data.json: the banners running today, the German one on the German website; "expired-spring" has ended.
         assertEquals(listOf("long-stay-2", "ski-opening", "ostsee-de"), home.ids())
+        // A banner's tap views its link, a theme's page on the website: the main screen takes it (the manifest's app links).
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(home.bannerMessages.value!![1].url))
+        assertEquals(InstalledBottomBarActivity::class.java.name,
+            ApplicationProvider.getApplicationContext<Context>().packageManager.resolveActivity(link, 0)?.activityInfo?.name)
         home.dismissBanner("ski-opening")
         assertEquals(listOf("long-stay-2", "ostsee-de"), home.ids())
         assertEquals(listOf("long-stay-2", "ostsee-de"), shownBanners().ids())  // the next time home opens
