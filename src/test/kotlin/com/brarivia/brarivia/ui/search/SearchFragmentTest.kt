@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.domain.HomeFragment
 import app.recent3.RecentEntry
 import app.storage.AppPrefs
@@ -24,7 +25,7 @@ import java.time.Duration
 
 /**
  * Job 2: a search started from the search tab shows the results and counts once (the app rating prompt waits for three);
- * home's header searches a region picked from autocomplete, and a recent search on home runs again.
+ * home's header searches a region picked from autocomplete, a recent search on home runs again, and results page on.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
@@ -82,6 +83,17 @@ class SearchFragmentTest {
         idleUntil { home.recentViewModel.state.value.getRecents().isNotEmpty() }
         home.dispatchRecentAction(home.recentViewModel.state.value.getRecents().first() as RecentEntry.RecentSearch)
         assertTrue(activity.results().toString(), idleUntil { "Villa Aurora" in activity.results() })
+    }
+
+    @Test
+    fun resultsScrollToTheSecondPage() {
+        val activity = main()
+        activity.getSearchFragment()!!.searchByText("Baltic Sea Coast", null)
+        val list = { activity.getSearchFragment()!!.childFragmentManager.findFragmentByTag("resultsList")!!.requireView()
+            .findViewById<RecyclerView>(R.id.searchResultRecyclerView) }
+        idleUntil { (list().adapter?.itemCount ?: 0) > 20 }
+        // data.json: the Baltic Sea Coast has 21 offers, one more than a page; the last, Ferienwohnung Stralsund, is on page 2.
+        assertTrue(idleUntil { list().smoothScrollToPosition(list().adapter!!.itemCount - 1); "Ferienwohnung Stralsund" in texts(list()) })
     }
 
     companion object {
