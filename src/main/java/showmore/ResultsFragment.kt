@@ -2,13 +2,13 @@ package showmore
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.brarivia.brarivia.ui.BaseFragment
+import com.brarivia.brarivia.ui.HiltFragment
 
 /**
  * Base of the fragments that show a list of offers. A list with a title sets it on the host's
  * action bar; only lists that allow searching add to the options menu.
  */
-abstract class ResultsFragment : BaseFragment() {
+abstract class ResultsFragment : HiltFragment() {
 
     /** The action bar title; null keeps the current one. */
     abstract fun getTitle(): String?

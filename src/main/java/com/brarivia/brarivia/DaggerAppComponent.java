@@ -1017,6 +1017,7 @@ public final class DaggerAppComponent {
       app.update.ActivityEntryPoint,
       com.brarivia.brarivia.ui.booking.detail.BookingDetailInjector,
       com.brarivia.brarivia.ui.home.recommendation.RecommendationsInjector,
+      com.brarivia.brarivia.ui.home.themes.ThemesHomeInjector,
       com.brarivia.brarivia.ui.profile.ProfileFragmentInjector,
       nps.ui.FragmentInjector,
       pelvoria.ui.FragmentInjector,
@@ -1211,6 +1212,24 @@ public final class DaggerAppComponent {
     @Override
     public void inject(app.home.popular.PopularDestinationsFragment fragment) {
       s.injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void inject(com.brarivia.brarivia.ui.home.themes.ThemeBaseHomeFragment fragment) {
+      s.injectBaseFragment(fragment);
+    }
+
+    @Override
+    public void inject(com.brarivia.brarivia.ui.home.popular.PopularOffersFragment fragment) {
+      s.injectBaseFragment(fragment);
+      fragment.tripsInteractor = s.tripLikeApi();
+      fragment.recentSearchService = s.recentSearchRepository();
+      fragment.searchContextProvider = s.searchContextProvider();
+      fragment.regionsApi = s.regionApi();
+      fragment.searchApi = s.searchApi();
+      fragment.backendConfigManager = s.backendConfigManager();
+      fragment.appInfo = s.appInfo();
+      fragment.currencyManager = s.config();
     }
 
     @Override

@@ -36,8 +36,10 @@ import tracking.SelectionPayload
 import app.trips3.TripLikeApi
 import java.util.UUID
 import javax.inject.Inject
+import popular.PopularInjector
 
 class PopularOffersFragment : ResultsFragment() {
+    override fun inject(component: Any) = (component as PopularInjector).inject(this)
 
     @Inject
     lateinit var tripsInteractor: TripLikeApi

@@ -12,6 +12,8 @@ import homescreen.BaseHomeFragment
 import app.theme2.ThemeContentPresenter
 
 class ThemeBaseHomeFragment : BaseHomeFragment() {
+  override fun inject(component: Any) = (component as ThemesHomeInjector).inject(this)
+
   private val viewModel by viewModels<ThemesViewModel>()
 
   private lateinit var binding: ThemesHomeBinding

@@ -24,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 24: home recommends offers for the latest search (RecommendationApi), keeps that search in SearchRecommendationCache and opens a recommended offer. */
+/**
+ * Job 24: home recommends offers for the latest search (RecommendationApi), keeps that search in SearchRecommendationCache
+ * and opens a recommended offer; home shows its sections (popular offers, domestic regions, themes) and opens a theme.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RecommendationsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -62,6 +65,20 @@ class RecommendationsTest {
         section().findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
             .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("100202", shadowOf(main).nextStartedActivity.getStringExtra("offerId"))
+    }
+
+    @Test
+    fun homeShowsItsSectionsAndOpensATheme() {
+        val search = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get().getSearchFragment()!!
+        val home = search.childFragmentManager.findFragmentByTag("home")!!.requireView()
+        val popularOffers = home.findViewById<ViewGroup>(R.id.popularOffersFragment)
+        val shown = { popularOffers.getChildAt(0)?.isShown == true && "Baltic Sea Coast" in texts(home.findViewById(R.id.regionFragmentContainer)) &&
+            "Beach" in texts(home.findViewById(R.id.themeBaseFragment)) }
+        // data.json: the German website's region, the Baltic Sea Coast, fills the popular offers grid; the first theme is Beach.
+        idleUntil(shown)
+        assertTrue(texts(home).toString(), shown())
+        home.findViewById<View>(R.id.themeBaseFragment).touchables.first { "Beach" in texts(it) }.performClick()
+        assertTrue(search.childFragmentManager.findFragmentByTag("theme") != null)
     }
 
     companion object {
