@@ -349,11 +349,8 @@ final class SearchRoutes {
         store.regions.values().stream()
                 .filter(reg -> reg.name.toLowerCase(Locale.ROOT).contains(q))
                 .sorted(Comparator.comparing((Region reg) -> !reg.name.toLowerCase(Locale.ROOT).startsWith(q)).thenComparing(reg -> reg.level))
-                .forEach(reg -> {
-                    Region country = store.country(reg.id);
-                    items.add(o("value", country == reg ? reg.name : reg.name + ", " + country.name, "mainPart", reg.name,
-                            "pathName", "/s/" + Views.slug(reg.name), "regionId", reg.id));
-                });
+                .forEach(reg -> items.add(o("value", label(reg), "mainPart", reg.name,
+                        "pathName", "/s/" + Views.slug(reg.name), "regionId", reg.id)));
         store.listings().stream().filter(off -> off.name.toLowerCase(Locale.ROOT).contains(q)).forEach(off ->
                 items.add(o("value", off.name + ", " + store.region(off.regionId).name, "mainPart", off.name,
                         "pathName", "/d/" + off.id, "regionId", off.regionId, "offerId", Integer.parseInt(off.id))));
