@@ -490,8 +490,6 @@ public class TextFormatter {
         }
 
         final NumberFormat currencyFormat = currencyFormatFor(currency, locale);
-        // The shared cached format is mutated here, so fraction digits stay as the last caller set
-        // them until the next call sets them again.
         currencyFormat.setMaximumFractionDigits(0);
         return currencyFormat.format(amount);
     }
@@ -521,6 +519,7 @@ public class TextFormatter {
         }
 
         final NumberFormat format = currencyFormatFor(currency, locale);
+        format.setMinimumFractionDigits(2);
         format.setMaximumFractionDigits(2);
         return format.format(amount);
     }
