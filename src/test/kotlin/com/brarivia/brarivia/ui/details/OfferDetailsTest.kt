@@ -71,6 +71,9 @@ class OfferDetailsTest {
         val multi = Robolectric.buildActivity(OfferDetailsActivity::class.java, intent.putExtra("offerId", "100302")).setup().get()
         idleUntil { multi.findViewById<View>(R.id.multiUnitComposeView).height > 0 }
         assertTrue(multi.findViewById<View>(R.id.multiUnitComposeView).height > 0)
+        multi.offerDetailsViewModel.loadPois("100302")  // Mallorca's beaches carry details
+        idleUntil { "Cala Blava · 290 m" in texts(multi.window.decorView) }
+        assertTrue(texts(multi.window.decorView).toString(), "Cala Blava · 290 m" in texts(multi.window.decorView))
     }
 
     companion object {
