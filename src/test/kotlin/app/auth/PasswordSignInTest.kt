@@ -1,7 +1,7 @@
 package app.auth
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import app.di.idleUntil
 import backend.BackendServer
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.login.LoginActivity
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The login screen's e-mail sign-in (AuthService: AppAuth's password grant, https only) against the https sign-in stand-in:
@@ -24,11 +23,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordSignInTest {
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
-
     @Test
     fun passwordSignInSignsTheUserIn() {
         val app = HoliApplication.getInstance()
@@ -38,14 +32,14 @@ class PasswordSignInTest {
 
         val models = ViewModelProvider(Robolectric.buildActivity(LoginActivity::class.java).setup().get())  // the app's factory, as the login screens'
         models[RecoverPasswordViewModel::class.java].recoverPassword("anna.weber@example.org")
-        idleUntil { server.passwordResetToken("anna.weber@example.org") != null }
+        idleUntil(20_000) { server.passwordResetToken("anna.weber@example.org") != null }
         val reset = models[ResetPasswordViewModel::class.java]
         reset.resetPassword("anna-pass-2", server.passwordResetToken("anna.weber@example.org")!!)
-        idleUntil { reset.state.value != ResetPasswordState.Loading }
+        idleUntil(20_000) { reset.state.value != ResetPasswordState.Loading }
         assertEquals(ResetPasswordState.Success(), reset.state.value)
 
         val signIn = authManager.signInWithPassword("anna.weber@example.org", "anna-pass-2").test()
-        idleUntil { signIn.isTerminated }
+        idleUntil(20_000) { signIn.isTerminated }
         signIn.assertComplete()
         val user = app.currentUser
         assertTrue(user.isIAMUser)  // the token is saved

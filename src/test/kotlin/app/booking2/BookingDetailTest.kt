@@ -1,50 +1,30 @@
 package app.booking2
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.booking.BookingRootFragment
 import app.booking.payment.BookingQrBottomSheet
 import app.deeplink2.DeepLink
-import backend.BackendServer
+import app.di.BackendTestBase
+import app.di.idleUntil
+import app.di.texts
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import com.brarivia.brarivia.ui.booking.add.AddBookingActivity
 import com.brarivia.brarivia.ui.booking.detail.BookingDetailFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /** Job 15: a booking opened from the bookings list shows its dates and costs, and its code and QR code on its share sheet. */
 @RunWith(RobolectricTestRunner::class)
-class BookingDetailTest {
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
+class BookingDetailTest : BackendTestBase() {
     @Test
     fun bookingOpenedFromListShowsItsDetails() {
         // data.json: booking 50001 "K7Q2XP" for offer 100101 "Villa Aurora".
@@ -75,21 +55,5 @@ class BookingDetailTest {
         val qr = sheet.binding.qrCodeImage
         idleUntil { qr.drawable != null }
         assertTrue("${qr.drawable} ${qr.bottom}", qr.drawable != null && qr.bottom <= sheet.requireView().height)
-    }
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("brarivia.backend", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("brarivia.backend")
-            server.stop()
-        }
     }
 }

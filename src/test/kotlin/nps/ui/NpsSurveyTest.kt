@@ -3,36 +3,24 @@ package nps.ui
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import app.di.BackendTestBase
+import app.di.idleUntil
 import app.profile.SearchResultFragment
 import app.storage.AppPrefs
-import backend.BackendServer
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import org.json.JSONArray
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 30: back on the search results from an offer, an eligible user gets the NPS sheet; the chosen score and comment reach the backend. */
 @RunWith(RobolectricTestRunner::class)
-class NpsSurveyTest {
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
+class NpsSurveyTest : BackendTestBase() {
     @Test
     fun submittedScoreReachesBackend() {
         val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
@@ -52,21 +40,5 @@ class NpsSurveyTest {
         idleUntil { received().length() > 0 }
         val nps = received().getJSONObject(0)
         assertEquals(9 to "Great stay", nps.getInt("score") to nps.getString("comment"))
-    }
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("brarivia.backend", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("brarivia.backend")
-            server.stop()
-        }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.di.LocalBackend
+import app.di.idleUntil
 import app.ski.SkiSearchFragment
 import app.ski2.SkiOverviewFragment
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 26: a ski region chosen on the ski overview opens its screen with the region's resorts. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,14 +26,6 @@ class SkiRegionDetailTest {
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun regionChosenOnTheOverviewShowsItsResorts() {

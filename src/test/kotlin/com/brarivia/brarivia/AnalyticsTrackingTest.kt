@@ -3,13 +3,11 @@ package com.brarivia.brarivia
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
+import app.di.BackendTestBase
 import com.brarivia.brarivia.ui.details.OfferDetailsActivity
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +25,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AnalyticsTrackingTest {
+class AnalyticsTrackingTest : BackendTestBase() {
     private fun received(kind: String): List<JSONObject> =
         JSONArray(server.received(kind)).let { batch -> (0 until batch.length()).map { batch.getJSONObject(it) } }
 
@@ -50,21 +48,5 @@ class AnalyticsTrackingTest {
         }
         assertTrue(server.received("tracking"), "100101" in trackedOffers())
         assertTrue(server.received("analytics"), "100101" in detailEventOffers())
-    }
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("brarivia.backend", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("brarivia.backend")
-            server.stop()
-        }
     }
 }

@@ -1,16 +1,16 @@
 package com.brarivia.brarivia.login
 
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.di.BackendTestBase
+import app.di.NetworkModule
+import app.di.idleUntil
 import auth.AuthRequest
 import auth.AuthResult
 import auth.IdentityProvider
 import auth2.AuthState
 import auth2.AuthStateManager
-import app.di.NetworkModule
-import backend.BackendServer
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.data.model.login.RegistrationRequest
 import com.brarivia.brarivia.login.ui.LoginFragmentV2
@@ -29,24 +29,16 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Keycloak sign-in through AppAuth and the browser, against the sign-in stand-in (stubs/backend, AccountRoutes). */
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
-
+class SignInTest : BackendTestBase() {
     @After
     fun clearRemoteConfig() { FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap()) }
 
@@ -64,7 +56,7 @@ class SignInTest {
         viewModel.startAuthentication(IdentityProvider.Brarivia)
         val refused = AuthorizationRequest.jsonDeserialize(((events.single() as AuthenticationState.StartAuthentication).authRequest as AuthRequest.BrowserBased).authorizationIntent.getStringExtra("authRequest")!!)
         viewModel.onAuthResult(Lce.Success(AuthResult.BrowserBased(AuthorizationResponse.Builder(refused).setAuthorizationCode("ac-unknown").build())))
-        idleUntil { "Authorization exception" in server.received("monitoring.errors") && !viewModel.state.value.isLoading }
+        idleUntil(20_000) { "Authorization exception" in server.received("monitoring.errors") && !viewModel.state.value.isLoading }
         assertTrue(server.received("monitoring.errors"), "Authorization exception" in server.received("monitoring.errors"))
         events.clear()
         viewModel.startAuthentication(IdentityProvider.Brarivia)
@@ -81,7 +73,7 @@ class SignInTest {
         val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
         viewModel.onAuthResult(Lce.Success(AuthResult.BrowserBased(response)))
 
-        idleUntil { events.size >= 2 }
+        idleUntil(20_000) { events.size >= 2 }
         assertEquals(AuthenticationState.SuccessfullyAuthenticated(IdentityProvider.Brarivia), events.last())
         val saved = AuthStateManager(activity.applicationContext, NetworkModule().provideMoshi())  // the app's store, read back
         val state = runBlocking { saved.authState.first() } as AuthState.Authenticated
@@ -95,23 +87,7 @@ class SignInTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(activity)[RegistrationViewModel::class.java]  // as RegistrationFragment's
         viewModel.register(RegistrationRequest(false, "Nora Klein", "nora.klein@example.org", "nora-pass-1"))
-        idleUntil { viewModel.state.value is RegistrationState.Success }  // set once the trips are reloaded, on the main thread
+        idleUntil(20_000) { viewModel.state.value is RegistrationState.Success }  // set once the trips are reloaded, on the main thread
         assertEquals("nora.klein@example.org", (viewModel.state.value as? RegistrationState.Success)?.user?.email)
-    }
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("brarivia.backend", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("brarivia.backend")
-            server.stop()
-        }
     }
 }

@@ -2,12 +2,12 @@ package com.brarivia.brarivia.ui.checkout
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
+import app.di.BackendTestBase
+import app.di.idleUntil
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.booking.add.AddBookingActivity
 import okhttp3.MediaType.Companion.toMediaType
@@ -15,28 +15,17 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.time.LocalDate
 
 /** Job 12: the checkout page of an offer is opened, and the booking it makes comes back to the app as a success. */
 @RunWith(RobolectricTestRunner::class)
-class CheckoutTest {
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
+class CheckoutTest : BackendTestBase() {
     @Test
     fun bookingMadeOnCheckoutPageIsAddedAsSuccess() {
         val url = server.baseUrl() + "/c/100101"  // data.json: offer 100101 "Villa Aurora"
@@ -70,21 +59,5 @@ class CheckoutTest {
         idleUntil { add.isFinishing }
         shadowOf(checkout).receiveResult(started.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         assertEquals(View.VISIBLE, checkout.findViewById<View>(R.id.checkoutSuccessLayout).visibility)
-    }
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("brarivia.backend", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("brarivia.backend")
-            server.stop()
-        }
     }
 }

@@ -1,48 +1,28 @@
 package com.brarivia.brarivia.ui.details
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.di.BackendTestBase
+import app.di.idleUntil
+import app.di.texts
 import app.domain.HomeFragment
 import app.recent3.RecentEntry
-import backend.BackendServer
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 
 /** Job 7: an offer's page shows its title and its price for the stay, the calendar that the dates are available, and home
  * then lists it as recently viewed; its POIs and a multi-unit offer's units show. */
 @RunWith(RobolectricTestRunner::class)
-class OfferDetailsTest {
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
+class OfferDetailsTest : BackendTestBase() {
     @Test
     fun offerPageShowsTitlePriceAndAvailableDates() {
         val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup()
@@ -74,21 +54,5 @@ class OfferDetailsTest {
         multi.offerDetailsViewModel.loadPois("100302")  // Mallorca's beaches carry details
         idleUntil { "Cala Blava · 290 m" in texts(multi.window.decorView) }
         assertTrue(texts(multi.window.decorView).toString(), "Cala Blava · 290 m" in texts(multi.window.decorView))
-    }
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("brarivia.backend", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("brarivia.backend")
-            server.stop()
-        }
     }
 }

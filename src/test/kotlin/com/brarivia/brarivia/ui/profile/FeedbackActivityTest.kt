@@ -2,11 +2,9 @@ package com.brarivia.brarivia.ui.profile
 
 import android.os.Looper
 import android.widget.EditText
-import backend.BackendServer
+import app.di.BackendTestBase
 import com.brarivia.brarivia.R
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +14,7 @@ import java.time.Duration
 
 /** Job 29: the feedback typed on the feedback screen is sent to the backend, which takes it, and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
-class FeedbackActivityTest {
+class FeedbackActivityTest : BackendTestBase() {
     @Test
     fun sentFeedbackIsTakenAndScreenCloses() {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
@@ -29,21 +27,5 @@ class FeedbackActivityTest {
             Thread.sleep(10)
         }
         assertTrue(activity.isFinishing)
-    }
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("brarivia.backend", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("brarivia.backend")
-            server.stop()
-        }
     }
 }

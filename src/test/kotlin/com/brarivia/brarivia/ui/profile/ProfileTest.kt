@@ -1,12 +1,12 @@
 package com.brarivia.brarivia.ui.profile
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.auth.AuthManager
+import app.di.idleUntil
 import backend.BackendServer
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.R
@@ -18,9 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Job 28: after an e-mail sign-in the profile tab shows the signed-in user's e-mail and name; signing out clears them. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,14 +28,6 @@ class ProfileTest {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     @Test
@@ -50,15 +40,15 @@ class ProfileTest {
         val component = HoliApplication.getInstance().generatedComponent()
         val authManager = component.javaClass.getDeclaredMethod("authManager").apply { isAccessible = true }.invoke(component) as AuthManager
         val signIn = authManager.signInWithPassword("anna.weber@example.org", "anna-pass-1").test()
-        idleUntil { signIn.isTerminated }
+        idleUntil(20_000) { signIn.isTerminated }
         signIn.assertComplete()
         main.showLoginSuccess()
-        idleUntil { "anna.weber@example.org" in shown() }
+        idleUntil(20_000) { "anna.weber@example.org" in shown() }
         assertTrue(shown().toString(), shown().containsAll(listOf("anna.weber@example.org", "Anna")))
 
         main.findViewById<View>(R.id.signOutButton).performClick()  // the panel's sign-out, then the dialog's
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { "anna.weber@example.org" !in shown() }
+        idleUntil(20_000) { "anna.weber@example.org" !in shown() }
         assertTrue(shown().toString(), shown().none { it == "anna.weber@example.org" || it == "Anna" })
     }
 

@@ -4,46 +4,29 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.di.BackendTestBase
+import app.di.idleUntil
+import app.di.texts
 import app.domain.HomeFragment
 import app.recent3.RecentEntry
 import app.storage.AppPrefs
-import backend.BackendServer
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Job 2: a search started from the search tab shows the results and counts once (the app rating prompt waits for three);
  * home's header searches a region picked from autocomplete, a recent search on home runs again, and results page on.
  */
 @RunWith(RobolectricTestRunner::class)
-class SearchFragmentTest {
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        return done()
-    }
-
+class SearchFragmentTest : BackendTestBase() {
     private fun main() = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
         .also { shadowOf(Looper.getMainLooper()).idle() }
 
@@ -94,21 +77,5 @@ class SearchFragmentTest {
         idleUntil { (list().adapter?.itemCount ?: 0) > 20 }
         // data.json: the Baltic Sea Coast has 21 offers, one more than a page; the last, Ferienwohnung Stralsund, is on page 2.
         assertTrue(idleUntil { list().smoothScrollToPosition(list().adapter!!.itemCount - 1); "Ferienwohnung Stralsund" in texts(list()) })
-    }
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("brarivia.backend", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("brarivia.backend")
-            server.stop()
-        }
     }
 }

@@ -1,15 +1,13 @@
 package com.brarivia.brarivia.ui.splash
 
 import android.os.Looper
-import backend.BackendServer
+import app.di.BackendTestBase
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import com.brarivia.brarivia.ui.onboarding.OnboardingActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +17,7 @@ import java.time.Duration
 
 /** Job 1: the first start opens onboarding and syncs the trips user with the backend; the second start skips onboarding. */
 @RunWith(RobolectricTestRunner::class)
-class StartActivityTest {
+class StartActivityTest : BackendTestBase() {
     private fun start(): String? {
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -37,21 +35,5 @@ class StartActivityTest {
         while (persons() == before && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertEquals(before + 1, persons())
         assertEquals(InstalledBottomBarActivity::class.java.name, start())
-    }
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("brarivia.backend", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("brarivia.backend")
-            server.stop()
-        }
     }
 }

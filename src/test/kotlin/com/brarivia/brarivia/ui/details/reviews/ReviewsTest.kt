@@ -1,12 +1,11 @@
 package com.brarivia.brarivia.ui.details.reviews
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import api.OfferApi
 import app.di.LocalBackend
+import app.di.idleUntil
+import app.di.texts
 import com.brarivia.brarivia.R
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,27 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.time.LocalDate
 
 /** Job 10: the reviews screen of an offer lists the offer's reviews, and a translated one shows text. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewsTest {
     @get:Rule val backend = LocalBackend()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun reviewsOfOfferAreListed() {

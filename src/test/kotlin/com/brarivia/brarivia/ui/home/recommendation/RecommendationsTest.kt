@@ -4,47 +4,31 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.di.BackendTestBase
+import app.di.idleUntil
+import app.di.texts
 import app.storage.JsonFileStore
 import app.storage.SearchRecommendationCache
-import backend.BackendServer
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Job 24: home recommends offers for the latest search (RecommendationApi), keeps that search in SearchRecommendationCache
  * and opens a recommended offer; home shows its sections (popular offers, domestic regions, themes) and opens a theme.
  */
 @RunWith(RobolectricTestRunner::class)
-class RecommendationsTest {
+class RecommendationsTest : BackendTestBase() {
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun homeRecommendsOffersForTheLatestSearch() {
@@ -75,25 +59,9 @@ class RecommendationsTest {
         val shown = { popularOffers.getChildAt(0)?.isShown == true && "Baltic Sea Coast" in texts(home.findViewById(R.id.regionFragmentContainer)) &&
             "Beach" in texts(home.findViewById(R.id.themeBaseFragment)) }
         // data.json: the German website's region, the Baltic Sea Coast, fills the popular offers grid; the first theme is Beach.
-        idleUntil(shown)
+        idleUntil(done = shown)
         assertTrue(texts(home).toString(), shown())
         home.findViewById<View>(R.id.themeBaseFragment).touchables.first { "Beach" in texts(it) }.performClick()
         assertTrue(search.childFragmentManager.findFragmentByTag("theme") != null)
-    }
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("brarivia.backend", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("brarivia.backend")
-            server.stop()
-        }
     }
 }

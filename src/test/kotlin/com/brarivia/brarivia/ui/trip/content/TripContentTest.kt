@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.TripOfferRowBinding
-import backend.BackendServer
+import app.di.BackendTestBase
+import app.di.idleUntil
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
@@ -21,11 +22,9 @@ import com.brarivia.brarivia.ui.trip.input.username.UserNameInputActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import trips.ParentSheetCallbacks
-import java.time.Duration
 
 /**
  * Job 20: a trip link offers to join the shared trip; the user, asked for a name first, joins it and sees its contents.
@@ -42,15 +40,7 @@ import java.time.Duration
  * refuses a foreign link and follows the trip's.
  */
 @RunWith(RobolectricTestRunner::class)
-class TripContentTest {
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
+class TripContentTest : BackendTestBase() {
     private fun get(path: String) = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + path).build()).execute()
         .use { if (it.isSuccessful) it.body!!.string() else null }
 
@@ -116,18 +106,5 @@ class TripContentTest {
         assertTrue(scan("https://www.travel-site.example/trip/tuscany-summer-8fk2"))
         idleUntil { ShadowDialog.getLatestDialog() !== sheet }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-    }
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("brarivia.backend", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop()
     }
 }

@@ -2,13 +2,13 @@ package com.brarivia.brarivia.ui.trip.input.selectionbottomsheet
 
 import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import api.OfferApi
+import app.di.BackendTestBase
 import app.di.NetworkModule
-import backend.BackendServer
+import app.di.idleUntil
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.gallery.ImageListGalleryActivity
@@ -17,31 +17,20 @@ import config.BackendConfigStore
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import trip.selection.TripSelectionBottomSheet
-import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 
 /** Job 19: the like in an offer's gallery puts the offer in a trip (a first one made for it); liked again, the trip picker takes the like off. */
 @RunWith(RobolectricTestRunner::class)
-class TripSelectionTest {
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
+class TripSelectionTest : BackendTestBase() {
     private fun likes(tripId: String) = OkHttpClient().newCall(Request.Builder()
         .url(server.baseUrl() + "/old/rest/v6/social/trips/$tripId/contents").build()).execute().use { JSONObject(it.body!!.string()) }
         .getJSONArray("apartments").getJSONObject(0).let { it.getJSONObject("offer").getString("id") to it.getJSONArray("likes").length() }
@@ -78,21 +67,5 @@ class TripSelectionTest {
         sheet()!!.dialog!!.findViewById<Toolbar>(R.id.bottomSheetToolbar).menu.performIdentifierAction(R.id.done, 0)
         idleUntil { likes(trip).second == 0 }
         assertEquals("100101" to 0, likes(trip))
-    }
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("brarivia.backend", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("brarivia.backend")
-            server.stop()
-        }
     }
 }
