@@ -42,6 +42,15 @@ open class ParentSheetCallbacks : Fragment() {
         // Home stays shown under the trips tab, so the tab covers it.
         FrameLayout(inflater.context).apply { id = R.id.tripsContainer; setBackgroundResource(R.color.background) }
 
+    /**
+     * The tab is shown and hidden as a whole, and its view changes only after this call: the screen
+     * it shows hears of it once the view has, so the list reloads whenever the tab is chosen again.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        view?.post { childFragmentManager.findFragmentById(R.id.tripsContainer)?.onHiddenChanged(isHidden) }
+    }
+
     /** Goes back to the trip list, closing every trip opened on top of it. */
     fun showTripsTab() {
         childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)

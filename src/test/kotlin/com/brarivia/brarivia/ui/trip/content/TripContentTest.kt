@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.databinding.TripOfferRowBinding
 import app.di.BackendTestBase
 import app.di.idleUntil
+import app.di.texts
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
@@ -19,8 +20,10 @@ import com.brarivia.brarivia.ui.barcodescanner.BarcodeScanningActivity
 import com.brarivia.brarivia.ui.barcodescanner.camera.WorkflowModel
 import com.brarivia.brarivia.ui.splash.StartActivity
 import com.brarivia.brarivia.ui.trip.input.username.UserNameInputActivity
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import trips.ParentSheetCallbacks
@@ -106,5 +110,23 @@ class TripContentTest : BackendTestBase() {
         assertTrue(scan("https://www.travel-site.example/trip/tuscany-summer-8fk2"))
         idleUntil { ShadowDialog.getLatestDialog() !== sheet }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** Issue 21.3: a trip shared with the user on the server shows in the list once the trips tab is chosen again. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun tripSharedOnTheServerShowsWhenTheTripsTabIsChosenAgain() {
+        val user = ApplicationProvider.getApplicationContext<HoliApplication>().currentUser.id
+        Robolectric.buildActivity(StartActivity::class.java).setup()
+        idleUntil { get("/old/rest/public/social/v1/persons/$user") != null }
+        val share = """{"name":"Anna's Lisbon","persons":[{"uuid":"$user"}]}""".toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/old/rest/public/social/v1/trips").post(share).build()).execute().close()
+
+        val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
+        fun tab(id: Int) = main.findViewById<View>(R.id.navigationView).findViewById<View>(id).also { assertTrue(it.width > 0) }.performClick()
+        tab(2)  // trips: the stored trips show while the server's are stored in the background
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = main.findViewById<View>(R.id.tripsContainer)
+        assertTrue((1..3).any { tab(3); tab(2); idleUntil(3000) { "Anna's Lisbon" in texts(list) } })  // bookings, trips
     }
 }
