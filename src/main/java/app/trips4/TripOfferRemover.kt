@@ -4,6 +4,7 @@ import app.auth.AuthManager
 import app.network.api.TripApartmentApi
 import auth.KeycloakAuthManager
 import com.brarivia.brarivia.data.domain.trips.TripOffer
+import com.brarivia.brarivia.data.local.model.TripOfferUserJoin
 import app.trip.dao.TripOfferDao
 import app.trip.dao.TripOfferUserDao
 import config.FeatureConfig
@@ -38,13 +39,7 @@ class TripOfferRemover(
         // credential check, and the local writes do not wait for the server.
         return authCompletable
             .mergeWith(tripOfferApi.unlikeApartment(tripId, groupId, userId))
-            .mergeWith(
-                Completable.fromCallable {
-                    tripOfferUserJoinDao.insertSelectedTrip(
-                        tripId, userId, groupId
-                    )
-                }
-            )
+            .mergeWith(tripOfferUserJoinDao.deleteOfferUserJoin(TripOfferUserJoin(tripId = tripId, groupId = groupId, userId = userId)))
             .mergeWith(tripOfferDao.updateTripOfferAsync(tripOfferEntityMapper.toEntity(tripOffer, tripId)))
     }
 }

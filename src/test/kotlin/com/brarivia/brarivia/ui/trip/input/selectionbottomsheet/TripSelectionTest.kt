@@ -1,7 +1,12 @@
 package com.brarivia.brarivia.ui.trip.input.selectionbottomsheet
 
 import android.app.Activity
+import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Rect
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -9,8 +14,10 @@ import api.OfferApi
 import app.di.BackendTestBase
 import app.di.NetworkModule
 import app.di.idleUntil
+import app.di.texts
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.R
+import com.brarivia.brarivia.ui.details.OfferDetailsActivity
 import com.brarivia.brarivia.ui.gallery.ImageListGalleryActivity
 import config.BackendConfigManager
 import config.BackendConfigStore
@@ -18,11 +25,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import trip.selection.TripSelectionBottomSheet
 import java.time.LocalDate
 import java.time.ZoneId
@@ -66,6 +76,35 @@ class TripSelectionTest : BackendTestBase() {
         row()!!.itemView.performClick()
         sheet()!!.dialog!!.findViewById<Toolbar>(R.id.bottomSheetToolbar).menu.performIdentifierAction(R.id.done, 0)
         idleUntil { likes(trip).second == 0 }
+        assertEquals("100101" to 0, likes(trip))
+    }
+
+    /** Issue 21: unticking the trip in the offer page's picker takes the like off the device too (not only the backend). */
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun offerPageUnlikeLeavesHeartEmptyAndPickerUnticked() {
+        val app = ApplicationProvider.getApplicationContext<HoliApplication>()
+        val page = Robolectric.buildActivity(OfferDetailsActivity::class.java,
+            Intent(app, OfferDetailsActivity::class.java).putExtra("offerId", "100101")).setup()
+        fun tap(v: View) = assertTrue(v.getGlobalVisibleRect(Rect()) && v.performClick())
+        val heart = { page.get().findViewById<ImageView>(R.id.offerLikeButton) }
+        val filled = { heart().drawable.constantState == app.getDrawable(R.drawable.ic_rounded_like_filled)!!.constantState }
+        val sheet = { page.get().supportFragmentManager.fragments.filterIsInstance<TripSelectionBottomSheet>().singleOrNull() }
+        val row = { sheet()?.dialog?.findViewById<RecyclerView>(R.id.tripListRecyclerView)?.findViewHolderForAdapterPosition(1)?.itemView }
+        idleUntil { "Villa Aurora" in texts(page.get().window.decorView) }  // data.json: offer 100101
+        tap(heart())  // no trip yet: one is made with the offer liked in it
+        idleUntil { filled() }
+        tap(heart())  // the picker lists that trip ticked; it is unticked and the picker closed
+        idleUntil { row()?.findViewById<CheckBox>(R.id.checkboxTripItem)?.isChecked == true }
+        tap(row()!!)
+        tap(sheet()!!.dialog!!.findViewById(R.id.done))
+        val trip = SQLiteDatabase.openDatabase(app.getDatabasePath("trips.db").path, null, SQLiteDatabase.OPEN_READONLY)
+            .rawQuery("SELECT id FROM trip", null).use { it.moveToFirst(); it.getString(0) }
+        idleUntil { likes(trip).second == 0 }
+        idleUntil { page.pause().resume(); !filled() }  // back on the page, the heart shows the device's likes
+        assertFalse(filled())
+        tap(heart())
+        idleUntil { row() != null }
+        assertFalse(row()!!.findViewById<CheckBox>(R.id.checkboxTripItem).isChecked)
         assertEquals("100101" to 0, likes(trip))
     }
 }
