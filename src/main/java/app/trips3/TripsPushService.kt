@@ -78,6 +78,7 @@ class TripsPushService(
         refreshTrip(pushTrip.tripUuid)
     }
 
+    @SuppressLint("CheckResult")
     fun handleTripSave(pushTrip: PushTrip) {
         val user: User = userConfig.getUser()
 
@@ -92,9 +93,9 @@ class TripsPushService(
             shareId = "",
             isDefault = false
         )
-        // Unlike the other handlers, this runs on the caller's thread, with no scheduler or error
-        // handler attached here.
-        tripsRepository.leaveTrip(minimalTrip, user.id, "${domainManager.getDomainConfig().id}",true)
+        // Like the other handlers, this runs on a new thread (pushes are handed over on the main
+        // thread, where Room refuses the database); unlike them, no error handler is attached here.
+        tripsRepository.leaveTrip(minimalTrip, user.id, "${domainManager.getDomainConfig().id}",true).subscribeOn(Schedulers.newThread()).subscribe()
     }
 
     fun handleUserTripUpdate(pushUserTrip: PushUserTrip) {

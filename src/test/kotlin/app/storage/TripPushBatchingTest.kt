@@ -4,19 +4,28 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.avatar.NotificationBatcher
+import app.di.NetworkModule
+import app.di.idleUntil
+import com.brarivia.brarivia.BrariviaFirebaseMessagingService
+import com.brarivia.brarivia.TestHoliApplication
+import com.brarivia.brarivia.data.local.TripsDatabase
+import com.brarivia.brarivia.data.local.model.TripEntity
 import com.brarivia.brarivia.data.model.notification.PushLike
 import com.brarivia.brarivia.data.model.notification.PushOfferTrip
 import com.brarivia.brarivia.data.model.notification.PushUser
 import com.brarivia.brarivia.data.model.notification.PushUserTrip
 import com.brarivia.brarivia.model.BatchedNotifications
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.reflect.TypeToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.Executors
 
 /** Job 21/31: trip pushes are folded into one "User Trip Updates" batch kept in a JSON file (as BrariviaFirebaseMessagingService does). */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +65,18 @@ class TripPushBatchingTest {
         BatchedNotificationsStore.save(context, BatchedNotifications())
         assertEquals(emptyMap<String, Int>(), fileContent().addedApartments)
         assertEquals(emptyMap<String, Int>(), BatchedNotificationsStore.load(context).addedApartments)
+    }
+
+    /** Issue 21: a TRIP_REMOVED push, handed to the messaging service as Firebase does, removes the stored trip. */
+    @Test @Config(application = TestHoliApplication::class)
+    fun tripRemovedPushRemovesTheStoredTrip() {
+        val dao = TripsDatabase.getInstance(context, NetworkModule().provideMoshi()).tripDao
+        val io = Executors.newSingleThreadExecutor()  // Room refuses the main thread, which runs the test
+        io.submit { dao.saveTrip(TripEntity("trip-9", "Lisbon", null, null, imageUrl = null, shareId = "s9", isDefault = false)) }.get()
+        Robolectric.setupService(BrariviaFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm")
+            .addData("name", "TRIP_REMOVED").addData("data", """{"tripUuid":"trip-9"}""").build())
+        val stored = { io.submit<List<String>> { dao.observeTrips().blockingFirst().map { it.id } }.get() }
+        idleUntil { stored().isEmpty() }
+        assertEquals(emptyList<String>(), stored())
     }
 }
