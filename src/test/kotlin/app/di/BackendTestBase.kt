@@ -1,11 +1,13 @@
 package app.di
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -47,4 +49,10 @@ fun texts(view: View): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** Taps a view as a user can: only one laid out inside its window with a size above 0 (performClick fires on any view). */
+fun tap(view: View) {
+    assertTrue("$view is not on screen", view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()))
+    view.performClick()
 }

@@ -1,12 +1,12 @@
 package com.brarivia.brarivia.ui.search
 
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.di.BackendTestBase
 import app.di.idleUntil
+import app.di.tap
 import app.di.texts
 import app.domain.HomeFragment
 import app.recent3.RecentEntry
@@ -20,12 +20,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 2: a search started from the search tab shows the results and counts once (the app rating prompt waits for three);
  * home's header searches a region picked from autocomplete, a recent search on home runs again, and results page on.
+ * On a phone-sized screen: the header's views are tapped only where a user sees them.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SearchFragmentTest : BackendTestBase() {
     private fun main() = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
         .also { shadowOf(Looper.getMainLooper()).idle() }
@@ -44,14 +47,14 @@ class SearchFragmentTest : BackendTestBase() {
     @Test
     fun theHeaderSearchesARegionPickedFromAutocomplete() {
         val activity = main()
-        activity.findViewById<View>(R.id.textSearchExpanded).performClick()
+        tap(activity.findViewById(R.id.textSearchExpanded))
         shadowOf(Looper.getMainLooper()).idle()
         val picker = activity.getSearchFragment()!!.childFragmentManager.findFragmentByTag("LocationPickerFragment")!!.requireView()
         picker.findViewById<EditText>(R.id.editTextSearchLocation).setText("garda")
         idleUntil { "Lake Garda, Italy" in texts(picker) }
         val row = (picker as ViewGroup).touchables.first { "Lake Garda, Italy" in texts(it) }
-        row.performClick()
-        activity.findViewById<View>(R.id.buttonSearch).performClick()
+        tap(row)
+        tap(activity.findViewById(R.id.buttonSearch))
         // data.json: Casa Limone lies at Lake Garda; the search term is the suggestion's label.
         assertTrue(activity.results().toString(), idleUntil { "Casa Limone" in activity.results() })
     }
