@@ -5,6 +5,7 @@ import app.di.idleUntil
 import backend.BackendServer
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.login.LoginActivity
+import com.brarivia.brarivia.login.viewmodel.LoginError2
 import com.brarivia.brarivia.login.viewmodel.RecoverPasswordViewModel
 import com.brarivia.brarivia.login.viewmodel.ResetPasswordState
 import com.brarivia.brarivia.login.viewmodel.ResetPasswordViewModel
@@ -44,6 +45,20 @@ class PasswordSignInTest {
         val user = app.currentUser
         assertTrue(user.isIAMUser)  // the token is saved
         assertEquals(listOf(person, "anna.weber@example.org", "Anna"), listOf(user.id, user.email, user.name))
+    }
+
+    @Test
+    fun aResetLinkUsedTwiceShowsTheBackendsMessage() {
+        val models = ViewModelProvider(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
+        models[RecoverPasswordViewModel::class.java].recoverPassword("lukas.bauer@example.org")
+        idleUntil(20_000) { server.passwordResetToken("lukas.bauer@example.org") != null }
+        val token = server.passwordResetToken("lukas.bauer@example.org")!!
+        val reset = models[ResetPasswordViewModel::class.java]
+        for (expected in listOf(ResetPasswordState.Success(), ResetPasswordState.Error(LoginError2.Unknown("This reset link is invalid or was already used.")))) {
+            reset.resetPassword("lukas-pass-2", token)
+            idleUntil(20_000) { reset.state.value != ResetPasswordState.Loading }
+            assertEquals(expected, reset.state.value)
+        }
     }
 
     companion object {

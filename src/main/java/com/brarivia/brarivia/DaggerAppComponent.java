@@ -341,7 +341,7 @@ public final class DaggerAppComponent {
 
     synchronized Retrofit profileRetrofit() {
       if (profileRetrofit == null) {
-        profileRetrofit = networkModule.provideProfileRetrofit(slimClient(), backendConfigManager(), moshi());
+        profileRetrofit = networkModule.provideProfileRetrofit(defaultClient(), backendConfigManager(), moshi());
       }
       return profileRetrofit;
     }

@@ -15,6 +15,7 @@ import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.data.model.login.RegistrationRequest
 import com.brarivia.brarivia.login.ui.LoginFragmentV2
 import com.brarivia.brarivia.login.viewmodel.AuthenticationState
+import com.brarivia.brarivia.login.viewmodel.LoginError2
 import com.brarivia.brarivia.login.viewmodel.LoginViewModelV2
 import com.brarivia.brarivia.login.viewmodel.RegistrationState
 import com.brarivia.brarivia.login.viewmodel.RegistrationViewModel
@@ -89,5 +90,14 @@ class SignInTest : BackendTestBase() {
         viewModel.register(RegistrationRequest(false, "Nora Klein", "nora.klein@example.org", "nora-pass-1"))
         idleUntil(20_000) { viewModel.state.value is RegistrationState.Success }  // set once the trips are reloaded, on the main thread
         assertEquals("nora.klein@example.org", (viewModel.state.value as? RegistrationState.Success)?.user?.email)
+    }
+
+    @Test
+    fun signUpWithATakenEmailShowsTheBackendsMessage() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[RegistrationViewModel::class.java]  // as RegistrationFragment's
+        viewModel.register(RegistrationRequest(false, "Anna Weber", "anna.weber@example.org", "another-pass-1"))
+        idleUntil(20_000) { viewModel.state.value is RegistrationState.Error }
+        assertEquals(RegistrationState.Error(LoginError2.Unknown("An account with this e-mail address already exists.")), viewModel.state.value)
     }
 }
