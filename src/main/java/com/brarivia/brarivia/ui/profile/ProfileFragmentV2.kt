@@ -88,12 +88,12 @@ class ProfileFragmentV2 : BaseProfileSettingsFragment() {
         lifecycleScope.launch {
             // collectLatest cancels the handling of a previous state when a newer one arrives, so
             // only the latest userInfo result is acted on. Success re-reads the current user,
-            // Cleared wipes the session, and Failure resets the view.
+            // Cleared wipes the session, and Failure (signed out too) shows the signed-out view.
             userInfoViewModel.state.collectLatest { state ->
                 when (state.userInfo) {
                     is Success -> refreshUserInfo()
                     is Cleared -> clearSession()
-                    is Failure -> userInfoComponent.resetState()
+                    is Failure -> userInfoComponent.updateUser(null)
                     else -> Unit
                 }
             }

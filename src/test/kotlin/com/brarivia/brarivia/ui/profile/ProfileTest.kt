@@ -10,7 +10,11 @@ import app.di.idleUntil
 import backend.BackendServer
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.R
+import com.brarivia.brarivia.login.LoginActivity
+import com.brarivia.brarivia.login.ui.LoginFragmentV2
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 28: after an e-mail sign-in the profile tab shows the signed-in user's e-mail and name; signing out clears them. */
@@ -50,6 +56,23 @@ class ProfileTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil(20_000) { "anna.weber@example.org" !in shown() }
         assertTrue(shown().toString(), shown().none { it == "anna.weber@example.org" || it == "Anna" })
+    }
+
+    @After
+    fun clearRemoteConfig() { FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap()) }
+
+    /** With iam_with_keycloak on, a signed-out user's profile tab offers sign-in (it showed only a spinner), which opens the Keycloak sign-in. */
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun keycloakProfileOfASignedOutUserOffersSignIn() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("iam_with_keycloak" to true))
+        val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
+        main.showProfileTab()
+        val signIn = main.supportFragmentManager.fragments.filterIsInstance<ProfileHostFragment>().single().requireView().findViewById<View>(R.id.signInButton)
+        idleUntil { signIn.isShown && signIn.height > 0 }  // shown and laid out
+        assertTrue("${signIn.isShown} ${signIn.width}x${signIn.height}", signIn.isShown && signIn.height > 0)
+        signIn.performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(login.supportFragmentManager.fragments.any { it is LoginFragmentV2 })  // the Keycloak sign-in
     }
 
     companion object {
