@@ -11,5 +11,8 @@ abstract class BaseApi(
     protected val backendEnvironment: BackendEnvironment,
 ) {
     open val baseUrl: String
-        get() = System.getProperty("brarivia.backend")?.trimEnd('/') ?: backendEnvironment.baseUrl
+        get() = hostOr(backendEnvironment.baseUrl)
+
+    /** The host that the "brarivia.backend" setting names, else [url]. */
+    protected fun hostOr(url: String): String = System.getProperty("brarivia.backend")?.trimEnd('/') ?: url
 }

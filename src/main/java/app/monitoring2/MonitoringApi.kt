@@ -23,7 +23,7 @@ class MonitoringApi(
      * passed to the constructor (or to the host that the "brarivia.backend" setting names).
      */
     override val baseUrl: String
-        get() = System.getProperty("brarivia.backend")?.trimEnd('/') ?: BackendEnvironment.LIVE.baseUrl
+        get() = hostOr(BackendEnvironment.LIVE.baseUrl)
 
     suspend fun sendMonitoringEvents(monitoringEvents: List<MonitoringEventDto>?) {
         try {

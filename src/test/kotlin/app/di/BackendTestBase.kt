@@ -54,5 +54,5 @@ fun texts(view: View): List<String> = when (view) {
 /** Taps a view as a user can: only one laid out inside its window with a size above 0 (performClick fires on any view). */
 fun tap(view: View) {
     assertTrue("$view is not on screen", view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()))
-    view.performClick()
+    assertTrue("$view took no tap", view.performClick())
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.auth.AuthManager
 import app.di.idleUntil
+import app.di.tap
 import backend.BackendServer
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.R
@@ -70,7 +71,7 @@ class ProfileTest {
         val signIn = main.supportFragmentManager.fragments.filterIsInstance<ProfileHostFragment>().single().requireView().findViewById<View>(R.id.signInButton)
         idleUntil { signIn.isShown && signIn.height > 0 }  // shown and laid out
         assertTrue("${signIn.isShown} ${signIn.width}x${signIn.height}", signIn.isShown && signIn.height > 0)
-        signIn.performClick()
+        tap(signIn)
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertTrue(login.supportFragmentManager.fragments.any { it is LoginFragmentV2 })  // the Keycloak sign-in
     }

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.databinding.TripOfferRowBinding
 import app.di.BackendTestBase
 import app.di.idleUntil
+import app.di.tap
 import app.di.texts
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.R
@@ -123,7 +124,7 @@ class TripContentTest : BackendTestBase() {
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/old/rest/public/social/v1/trips").post(share).build()).execute().close()
 
         val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
-        fun tab(id: Int) = main.findViewById<View>(R.id.navigationView).findViewById<View>(id).also { assertTrue(it.width > 0) }.performClick()
+        fun tab(id: Int) = tap(main.findViewById<View>(R.id.navigationView).findViewById(id))
         tab(2)  // trips: the stored trips show while the server's are stored in the background
         shadowOf(Looper.getMainLooper()).idle()
         val list = main.findViewById<View>(R.id.tripsContainer)

@@ -3,7 +3,6 @@ package com.brarivia.brarivia.ui.trip.input.selectionbottomsheet
 import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
-import android.graphics.Rect
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -14,6 +13,7 @@ import api.OfferApi
 import app.di.BackendTestBase
 import app.di.NetworkModule
 import app.di.idleUntil
+import app.di.tap
 import app.di.texts
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.R
@@ -85,7 +85,6 @@ class TripSelectionTest : BackendTestBase() {
         val app = ApplicationProvider.getApplicationContext<HoliApplication>()
         val page = Robolectric.buildActivity(OfferDetailsActivity::class.java,
             Intent(app, OfferDetailsActivity::class.java).putExtra("offerId", "100101")).setup()
-        fun tap(v: View) = assertTrue(v.getGlobalVisibleRect(Rect()) && v.performClick())
         val heart = { page.get().findViewById<ImageView>(R.id.offerLikeButton) }
         val filled = { heart().drawable.constantState == app.getDrawable(R.drawable.ic_rounded_like_filled)!!.constantState }
         val sheet = { page.get().supportFragmentManager.fragments.filterIsInstance<TripSelectionBottomSheet>().singleOrNull() }
