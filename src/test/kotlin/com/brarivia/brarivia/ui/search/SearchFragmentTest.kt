@@ -40,7 +40,7 @@ class SearchFragmentTest : BackendTestBase() {
     fun aSearchFromTheSearchTabCountsOnce() {
         val activity = main()
         activity.getSearchFragment()!!.searchByText("Tuscany", null)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { "Villa Aurora" in activity.results() }  // no answer left in flight for the next test
         assertEquals(1, AppPrefs.getSearchesCount(activity))
     }
 
