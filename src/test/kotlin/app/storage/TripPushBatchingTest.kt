@@ -1,6 +1,8 @@
 package app.storage
 
+import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.avatar.NotificationBatcher
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
@@ -78,5 +81,21 @@ class TripPushBatchingTest {
         val stored = { io.submit<List<String>> { dao.observeTrips().blockingFirst().map { it.id } }.get() }
         idleUntil { stored().isEmpty() }
         assertEquals(emptyList<String>(), stored())
+    }
+
+    /** Issue 25: a joined push for one trip and an added push for another leave two notifications, each opening its own trip. */
+    @Test @Config(application = TestHoliApplication::class)
+    fun eachTripNotificationOpensItsOwnTrip() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.setupService(BrariviaFirebaseMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("name", "PERSON_JOINED")
+            .addData("data", """{"tripUuid":"trip-garda","person":{"uuid":"u-anna","name":"Anna"}}""").build())
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("name", "APARTMENT_ADDED")
+            .addData("data", """{"tripUuid":"trip-sardinia","publicId":2}""")
+            .addData("meta", """{"person":{"uuid":"u-ben","name":"Ben"}}""").build())
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        idleUntil { manager.allNotifications.size == 2 }
+        val opened = manager.allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("tripId") }
+        assertEquals(setOf("trip-garda", "trip-sardinia"), opened.toSet())
     }
 }

@@ -43,6 +43,8 @@ import app.trips3.TripsPushService;
 import config.UserConfig;
 import push.PushMessageHelper;
 
+import java.util.Objects;
+
 /**
  * Receives push messages and token refreshes, and turns trip, wishlist and open-url events into
  * local state updates and system notifications.
@@ -279,12 +281,12 @@ public class BrariviaFirebaseMessagingService extends MessagingServiceBase {
         // get the plain update flag.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(this,
-                                                      0,
+                                                      Objects.hashCode(openTripId),
                                                       notificationIntent,
                                                       PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(this,
-                                                      0,
+                                                      Objects.hashCode(openTripId),
                                                       notificationIntent,
                                                       PendingIntent.FLAG_UPDATE_CURRENT);
         }
