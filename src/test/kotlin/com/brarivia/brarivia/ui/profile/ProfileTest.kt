@@ -12,6 +12,7 @@ import backend.BackendServer
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.login.LoginActivity
+import com.brarivia.brarivia.login.LoginFragment
 import com.brarivia.brarivia.login.ui.LoginFragmentV2
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -57,6 +58,34 @@ class ProfileTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil(20_000) { "anna.weber@example.org" !in shown() }
         assertTrue(shown().toString(), shown().none { it == "anna.weber@example.org" || it == "Anna" })
+    }
+
+    /** At phone size the account sheet shows its buttons: the profile tab's "Sign in" opens it with Google sign-in, a signed-in user's with sign-out. */
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun accountSheetShowsItsButtonsOnScreen() {
+        val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
+        main.showProfileTab()
+        val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileHostFragment>().single().requireView()
+        idleUntil { profile.findViewById<View>(R.id.signInButton).run { isShown && height > 0 } }
+        tap(profile.findViewById(R.id.signInButton))
+        val sheet = { idleUntil { main.supportFragmentManager.fragments.any { it is LoginFragment } }; main.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single() }
+        tap(sheet().requireView().findViewById<ViewGroup>(R.id.signInButton).getChildAt(0))  // Google's button, which takes its taps
+        assertTrue(shadowOf(main).nextStartedActivity != null)
+        sheet().dismiss()
+
+        val component = HoliApplication.getInstance().generatedComponent()
+        val authManager = component.javaClass.getDeclaredMethod("authManager").apply { isAccessible = true }.invoke(component) as AuthManager
+        val signIn = authManager.signInWithPassword("anna.weber@example.org", "anna-pass-1").test()
+        idleUntil(20_000) { signIn.isTerminated }
+        main.showLoginSuccess()
+        idleUntil { main.supportFragmentManager.fragments.none { it is LoginFragment } }
+        main.openLogin("search_bar")  // as the header's avatar opens it for a signed-in user
+        tap(sheet().requireView().findViewById(R.id.signOutButton))
+        val confirm = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        idleUntil { confirm.height > 0 }
+        tap(confirm)
+        idleUntil(20_000) { !HoliApplication.getInstance().currentUser.isIAMUser }
+        assertTrue(!HoliApplication.getInstance().currentUser.isIAMUser)
     }
 
     @After
