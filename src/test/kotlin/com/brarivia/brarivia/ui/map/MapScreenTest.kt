@@ -4,8 +4,13 @@ import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.di.LocalBackend
+import app.di.idleUntil
+import app.di.tap
+import app.di.texts
+import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.model.search.SearchResult
+import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** Job 6: the map opened from the search results searches the same criteria and puts a price marker on each offer. */
@@ -36,5 +42,17 @@ class MapScreenTest {
         val markers = state.value.markerViewState.markers
         assertEquals(listOf("100501", "100502"), markers.map { it.id }.sorted())
         assertTrue(markers.toString(), markers.all { it.text.isNotBlank() && it.latLng.latitude in 46.9..47.3 })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theResultsMapButtonIsOnScreenAndAsksForTheArea() {
+        val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
+        main.applySearchQuery(SearchQuery().apply { searchValue = "Lake Garda"; regionIds = "28102" })
+        val results = { main.getSearchFragment()!!.childFragmentManager.findFragmentByTag("resultsList")!!.requireView() }
+        idleUntil { "Casa Limone" in texts(results()) }
+        // ActivityTopInteraction.openMap asks the view model for onEditDatesRequested: the location picker opens.
+        tap(results().findViewById(R.id.searchResultMapExtendedFloatingActionButton))
+        assertTrue(idleUntil { main.getSearchFragment()!!.childFragmentManager.findFragmentByTag("LocationPickerFragment") != null })
     }
 }
