@@ -1,9 +1,13 @@
 package com.brarivia.brarivia.ui.search
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.BookingFormatter
 import app.di.BackendTestBase
 import app.di.idleUntil
 import app.di.tap
@@ -12,7 +16,9 @@ import app.domain.HomeFragment
 import app.recent3.RecentEntry
 import app.storage.AppPrefs
 import com.brarivia.brarivia.R
+import com.brarivia.brarivia.data.domain.search.Flexibility
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
+import com.brarivia.brarivia.ui.search.datepicker.DatePickerBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,10 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Calendar
 
 /**
  * Job 2: a search started from the search tab shows the results and counts once (the app rating prompt waits for three);
- * home's header searches a region picked from autocomplete, a recent search on home runs again, and results page on.
+ * home's header searches a region picked from autocomplete for dates picked in its date sheet, a recent search on home
+ * runs again, and results page on.
  * On a phone-sized screen: the header's views are tapped only where a user sees them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +52,23 @@ class SearchFragmentTest : BackendTestBase() {
         assertEquals(1, AppPrefs.getSearchesCount(activity))
     }
 
+    /** Next month's [day] at midnight, tapped where a finger lands on it in the date sheet's calendar. */
+    private fun tapNextMonthDay(sheet: View, day: Int) = Calendar.getInstance().apply {
+        add(Calendar.MONTH, 1); set(Calendar.DAY_OF_MONTH, 1)
+        val list = sheet.findViewById<RecyclerView>(R.id.calendarRecyclerView).apply { scrollToPosition(1) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val month = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.calendarMonthView)
+        val cell = (get(Calendar.DAY_OF_WEEK) - firstDayOfWeek + 7) % 7 + day - 1
+        val size = month.width / 7f
+        val at = IntArray(2).also { month.getLocationOnScreen(it) }
+        val x = at[0] + (cell % 7 + 0.5f) * size
+        val y = at[1] + (cell / 7 + 0.5f) * size
+        assertTrue("day $day is not on screen", Rect().also { list.getGlobalVisibleRect(it) }.contains(x.toInt(), y.toInt()))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) sheet.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        set(Calendar.DAY_OF_MONTH, day); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.time
+
     @Test
     fun theHeaderSearchesARegionPickedFromAutocomplete() {
         val activity = main()
@@ -54,9 +79,15 @@ class SearchFragmentTest : BackendTestBase() {
         idleUntil { "Lake Garda, Italy" in texts(picker) }
         val row = (picker as ViewGroup).touchables.first { "Lake Garda, Italy" in texts(it) }
         tap(row)
+        tap(activity.findViewById(R.id.textDates))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.getSearchFragment()!!.childFragmentManager.findFragmentByTag(DatePickerBottomSheet.TAG)!!.requireView()
+        val dates = BookingFormatter.formatDateRange(tapNextMonthDay(sheet, 10), tapNextMonthDay(sheet, 14), Flexibility.EXACT_DATES)
+        tap(sheet.findViewById(R.id.applyButton))
+        shadowOf(Looper.getMainLooper()).idle()
         tap(activity.findViewById(R.id.buttonSearch))
         // data.json: Casa Limone lies at Lake Garda; the search term is the suggestion's label.
-        assertTrue(activity.results().toString(), idleUntil { "Casa Limone" in activity.results() })
+        assertTrue(activity.results().toString(), idleUntil { "Casa Limone" in activity.results() && dates in activity.results() })
     }
 
     @Test
