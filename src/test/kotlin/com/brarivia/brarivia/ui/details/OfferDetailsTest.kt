@@ -1,10 +1,14 @@
 package com.brarivia.brarivia.ui.details
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.test.core.app.ApplicationProvider
 import app.di.BackendTestBase
 import app.di.idleUntil
+import app.di.tap
 import app.di.texts
 import app.domain.HomeFragment
 import app.recent3.RecentEntry
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -54,5 +59,27 @@ class OfferDetailsTest : BackendTestBase() {
         multi.offerDetailsViewModel.loadPois("100302")  // Mallorca's beaches carry details
         idleUntil { "Cala Blava · 290 m" in texts(multi.window.decorView) }
         assertTrue(texts(multi.window.decorView).toString(), "Cala Blava · 290 m" in texts(multi.window.decorView))
+    }
+
+    /** At phone size, Book without dates scrolls the page to the calendar, whose next month shows all six weeks. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun bookWithoutDatesBringsTheCalendarIntoView() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), OfferDetailsActivity::class.java).putExtra("offerId", "100101")
+        val details = Robolectric.buildActivity(OfferDetailsActivity::class.java, intent).setup().get()
+        val book = details.findViewById<View>(R.id.dealButton)
+        val cta = details.findViewById<View>(R.id.cta_layout)
+        idleUntil { texts(book).first().isNotEmpty() }  // the CTA takes taps once bound
+        val page = cta.parent.parent as NestedScrollView
+        page.scrollTo(0, cta.top)  // the user scrolls down to Book
+        tap(book)
+        idleUntil(2000) { page.computeScroll(); false }  // as each drawn frame does, runs the smooth scroll
+        val calendar = details.findViewById<ViewGroup>(R.id.calendarView)
+        val shown = Rect()
+        assertTrue(shown.toString(), calendar.getGlobalVisibleRect(shown) && shown.height() == calendar.height)
+        tap(details.findViewById(R.id.nextMonthButton))
+        idleUntil(2000) { false }
+        val month = (0 until calendar.childCount).map { calendar.getChildAt(it) as ViewGroup }.first { it.left == 0 }
+        assertTrue((1 until month.childCount).map { month.getChildAt(it).height }.toString(), (1 until month.childCount).all { month.getChildAt(it).height > 0 })
     }
 }
