@@ -38,19 +38,23 @@ class ProfileTest {
         else -> emptyList()
     }
 
-    @Test
-    fun profileShowsTheSignedInUser() {
-        val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
-        main.showProfileTab()
-        val shown = { main.supportFragmentManager.fragments.filterIsInstance<ProfileHostFragment>().flatMap { texts(it.requireView()) } }
-
-        // The e-mail sign-in as the login sheet makes it (AuthService through the app's component), then its success.
+    /** The e-mail sign-in as the login sheet makes it (AuthService through the app's component), then its success. */
+    private fun signIn(main: InstalledBottomBarActivity) {
         val component = HoliApplication.getInstance().generatedComponent()
         val authManager = component.javaClass.getDeclaredMethod("authManager").apply { isAccessible = true }.invoke(component) as AuthManager
         val signIn = authManager.signInWithPassword("anna.weber@example.org", "anna-pass-1").test()
         idleUntil(20_000) { signIn.isTerminated }
         signIn.assertComplete()
         main.showLoginSuccess()
+    }
+
+    @Test
+    fun profileShowsTheSignedInUser() {
+        val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
+        main.showProfileTab()
+        val shown = { main.supportFragmentManager.fragments.filterIsInstance<ProfileHostFragment>().flatMap { texts(it.requireView()) } }
+
+        signIn(main)
         idleUntil(20_000) { "anna.weber@example.org" in shown() }
         assertTrue(shown().toString(), shown().containsAll(listOf("anna.weber@example.org", "Anna")))
 
@@ -73,11 +77,7 @@ class ProfileTest {
         assertTrue(shadowOf(main).nextStartedActivity != null)
         sheet().dismiss()
 
-        val component = HoliApplication.getInstance().generatedComponent()
-        val authManager = component.javaClass.getDeclaredMethod("authManager").apply { isAccessible = true }.invoke(component) as AuthManager
-        val signIn = authManager.signInWithPassword("anna.weber@example.org", "anna-pass-1").test()
-        idleUntil(20_000) { signIn.isTerminated }
-        main.showLoginSuccess()
+        signIn(main)
         idleUntil { main.supportFragmentManager.fragments.none { it is LoginFragment } }
         main.openLogin("search_bar")  // as the header's avatar opens it for a signed-in user
         tap(sheet().requireView().findViewById(R.id.signOutButton))
