@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.ZoneId
@@ -61,7 +62,7 @@ class OfferDetailsTest : BackendTestBase() {
         assertTrue(texts(multi.window.decorView).toString(), "Cala Blava · 290 m" in texts(multi.window.decorView))
     }
 
-    /** At phone size, Book without dates scrolls the page to the calendar, whose next month shows all six weeks. */
+    /** At phone size, Book without dates scrolls the page to the calendar, whose next month shows all six weeks; the around-you map opens the POI map. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun bookWithoutDatesBringsTheCalendarIntoView() {
@@ -81,5 +82,9 @@ class OfferDetailsTest : BackendTestBase() {
         idleUntil(2000) { false }
         val month = (0 until calendar.childCount).map { calendar.getChildAt(it) as ViewGroup }.first { it.left == 0 }
         assertTrue((1 until month.childCount).map { month.getChildAt(it).height }.toString(), (1 until month.childCount).all { month.getChildAt(it).height > 0 })
+        // Further down, the "around you" map's tap opens the map of the points of interest.
+        val map = details.binding.componentAroundYou.mapOverlay.apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
+        tap(map)
+        assertEquals(OfferPoiMapActivity::class.java.name, shadowOf(details).nextStartedActivity.component?.className)
     }
 }
