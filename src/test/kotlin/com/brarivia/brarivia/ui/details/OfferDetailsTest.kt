@@ -82,6 +82,8 @@ class OfferDetailsTest : BackendTestBase() {
         idleUntil(2000) { false }
         val month = (0 until calendar.childCount).map { calendar.getChildAt(it) as ViewGroup }.first { it.left == 0 }
         assertTrue((1 until month.childCount).map { month.getChildAt(it).height }.toString(), (1 until month.childCount).all { month.getChildAt(it).height > 0 })
+        val weekdays = month.findViewById<View>(R.id.legendText1).parent as ViewGroup  // Mon..Sun in one row over the day columns
+        assertEquals((0 until 7).map { (month.getChildAt(1) as ViewGroup).getChildAt(it).left }, (0 until 7).map { weekdays.getChildAt(it).left })
         // Further down, the "around you" map's tap opens the map of the points of interest.
         val map = details.binding.componentAroundYou.mapOverlay.apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
         tap(map)
