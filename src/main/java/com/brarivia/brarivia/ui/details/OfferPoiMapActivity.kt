@@ -3,7 +3,9 @@ package com.brarivia.brarivia.ui.details
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import api.OfferApi
+import app.details.PoiBottomSheetBinder
 import app.details.PoiMapController
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.search.Offer
@@ -15,6 +17,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import map.MapController
 
 /**
  * Full-screen map of an offer: the house and the points of interest around it. Opened from the
@@ -29,6 +32,7 @@ class OfferPoiMapActivity : OfferPoiMapActivityBase() {
     var alternativeDatesState: AlternativeDatesState? = null
 
     private val mapController = PoiMapController(PoiMapController.MarkerType.ICONS)
+    private val sheetBinder = PoiBottomSheetBinder()
     private val disposables = CompositeDisposable()
     private var offer: Offer? = null
     private var selectedPoiId: String? = null
@@ -36,6 +40,8 @@ class OfferPoiMapActivity : OfferPoiMapActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_offer_poi_map)
+        sheetBinder.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        sheetBinder.setOnCloseListener { sheetBinder.hideSheet() }
         offer = intent.getParcelableExtra(EXTRA_OFFER)
         selectedPoiId = savedInstanceState?.getString(EXTRA_POI_ID) ?: intent.getStringExtra(EXTRA_POI_ID)
         mapController.setBounds(intent.getParcelableExtra(EXTRA_BOUNDS), true)
@@ -43,10 +49,12 @@ class OfferPoiMapActivity : OfferPoiMapActivityBase() {
         mapController.setPoiClickListener { poi ->
             selectedPoiId = poi.id
             mapController.selectPoi(poi, false)
+            sheetBinder.showPoi(poi)
         }
         mapController.setMapClickListener {
             selectedPoiId = null
             mapController.clearSelection()
+            sheetBinder.hideSheet()
         }
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
             ?: SupportMapFragment.newInstance().also {
@@ -62,6 +70,7 @@ class OfferPoiMapActivity : OfferPoiMapActivityBase() {
     private fun onMapReady(map: GoogleMap, mapFragment: SupportMapFragment) {
         mapController.attach(mapFragment.view, map, this)
         mapController.applyMapStyle()
+        sheetBinder.bindMap(MapController(map))
     }
 
     private fun loadPois() {
@@ -77,6 +86,7 @@ class OfferPoiMapActivity : OfferPoiMapActivityBase() {
                     val selected = pois.values.flatten().firstOrNull { it.id != null && it.id == selectedPoiId }
                     mapController.setPois(pois, selected == null)
                     if (selected != null) mapController.selectPoi(selected, true)
+                    selected?.let(sheetBinder::showPoi)
                 }, {
                     // Without POIs the map still shows the house.
                 })

@@ -89,4 +89,21 @@ class OfferDetailsTest : BackendTestBase() {
         tap(map)
         assertEquals(OfferPoiMapActivity::class.java.name, shadowOf(details).nextStartedActivity.component?.className)
     }
+
+    /** At phone size, a POI tapped in the offer page's list opens the POI map with that POI's name in its sheet, on screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun poiTappedInTheListShowsInThePoiMapSheet() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), OfferDetailsActivity::class.java).putExtra("offerId", "100101")
+        val details = Robolectric.buildActivity(OfferDetailsActivity::class.java, intent).setup().get()
+        details.offerDetailsViewModel.loadPois("100101")  // as onMapReady does
+        val grid = details.binding.componentAroundYou.poiGrid
+        idleUntil { grid.childCount > 0 }
+        val poi = grid.getChildAt(0).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
+        tap(poi)
+        val map = Robolectric.buildActivity(OfferPoiMapActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        val sheet = map.findViewById<View>(R.id.bottomSheet)
+        idleUntil { "Piazza del Campo, Siena" in texts(sheet) && sheet.getGlobalVisibleRect(Rect()) }
+        assertTrue(texts(sheet).toString(), "Piazza del Campo, Siena" in texts(sheet) && sheet.getGlobalVisibleRect(Rect()))
+    }
 }
