@@ -376,6 +376,10 @@ public final class DaggerAppComponent {
       return networkApiModule.provideOffersApi(apiRetrofit());
     }
 
+    api.DirectionsApi directionsApi() {
+      return app.di.DirectionsApiProvider.provideDirectionsApi(apiModule, apiRetrofit());
+    }
+
     api.BookingApi bookingApi() {
       return networkApiModule.provideBookingApi(apiRetrofit());
     }
@@ -828,6 +832,8 @@ public final class DaggerAppComponent {
     public void injectActivity(com.brarivia.brarivia.ui.details.OfferPoiMapActivity activity) {
       s.injectBaseActivity(activity);
       com.brarivia.brarivia.ui.details.OfferPoiMapActivityMembersInjector.injectOffersApi(activity, s.offerApi());
+      com.brarivia.brarivia.ui.details.OfferPoiMapActivityMembersInjector.injectDirectionsApi(activity, s.directionsApi());
+      com.brarivia.brarivia.ui.details.OfferPoiMapActivityMembersInjector.injectBackendConfigManager(activity, s.backendConfigManager());
     }
 
     @Override

@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
+import api.DirectionsApi
 import api.OfferApi
 import app.details.PoiBottomSheetBinder
 import app.details.PoiMapController
+import app.details.TravelTimeBinder
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.model.search.poi.Poi
@@ -14,6 +16,7 @@ import com.brarivia.brarivia.ui.calendar.AlternativeDatesState
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLngBounds
+import config.BackendConfigManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -31,8 +34,15 @@ class OfferPoiMapActivity : OfferPoiMapActivityBase() {
     @JvmField
     var alternativeDatesState: AlternativeDatesState? = null
 
+    @JvmField
+    var directionsApi: DirectionsApi? = null
+
+    @JvmField
+    var backendConfigManager: BackendConfigManager? = null
+
     private val mapController = PoiMapController(PoiMapController.MarkerType.ICONS)
     private val sheetBinder = PoiBottomSheetBinder()
+    private val travelTimeBinder = TravelTimeBinder()
     private val disposables = CompositeDisposable()
     private var offer: Offer? = null
     private var selectedPoiId: String? = null
@@ -41,6 +51,7 @@ class OfferPoiMapActivity : OfferPoiMapActivityBase() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_offer_poi_map)
         sheetBinder.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        travelTimeBinder.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         sheetBinder.setOnCloseListener { sheetBinder.hideSheet() }
         offer = intent.getParcelableExtra(EXTRA_OFFER)
         selectedPoiId = savedInstanceState?.getString(EXTRA_POI_ID) ?: intent.getStringExtra(EXTRA_POI_ID)
@@ -50,6 +61,7 @@ class OfferPoiMapActivity : OfferPoiMapActivityBase() {
             selectedPoiId = poi.id
             mapController.selectPoi(poi, false)
             sheetBinder.showPoi(poi)
+            loadTravelTimes(poi)
         }
         mapController.setMapClickListener {
             selectedPoiId = null
@@ -87,8 +99,33 @@ class OfferPoiMapActivity : OfferPoiMapActivityBase() {
                     mapController.setPois(pois, selected == null)
                     if (selected != null) mapController.selectPoi(selected, true)
                     selected?.let(sheetBinder::showPoi)
+                    selected?.let(::loadTravelTimes)
                 }, {
                     // Without POIs the map still shows the house.
+                })
+        )
+    }
+
+    private fun loadTravelTimes(poi: Poi) {
+        val api = directionsApi ?: return
+        val apiKey = backendConfigManager?.getConfig()?.getApiKey() ?: return
+        val origin = offer?.location?.let { "${it.lat},${it.lng}" } ?: return
+        val destination = "${poi.location?.lat},${poi.location?.lng}"
+        val language = languageManager.getLocale().toLanguageTag()
+        disposables.add(
+            api.getTravelTime(origin, destination, "walking", language, apiKey)
+                .zipWith(api.getTravelTime(origin, destination, "driving", language, apiKey)) { walking, driving -> walking to driving }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ (walking, driving) ->
+                    if (poi.id != selectedPoiId) return@subscribe
+                    // The layout's variable 86 reaches the sheet's foot slot, 29 its car slot.
+                    travelTimeBinder.bindTravelTimeSummary(walking)
+                    travelTimeBinder.bindTravelTime(driving)
+                    mapController.setShortTravelTime(walking)
+                    mapController.setLongTravelTime(driving)
+                }, {
+                    // Without travel times the sheet shows no distance.
                 })
         )
     }

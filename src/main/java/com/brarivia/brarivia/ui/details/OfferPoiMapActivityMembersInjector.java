@@ -2,7 +2,9 @@ package com.brarivia.brarivia.ui.details;
 
 import com.brarivia.brarivia.ui.calendar.AlternativeDatesState;
 
+import api.DirectionsApi;
 import api.OfferApi;
+import config.BackendConfigManager;
 
 import dagger.MembersInjector;
 
@@ -16,5 +18,13 @@ public abstract class OfferPoiMapActivityMembersInjector implements MembersInjec
 
     public static void injectOffersApi(OfferPoiMapActivity instance, OfferApi offersApi) {
         instance.offersApi = offersApi;
+    }
+
+    public static void injectDirectionsApi(OfferPoiMapActivity instance, DirectionsApi directionsApi) {
+        instance.directionsApi = directionsApi;
+    }
+
+    public static void injectBackendConfigManager(OfferPoiMapActivity instance, BackendConfigManager backendConfigManager) {
+        instance.backendConfigManager = backendConfigManager;
     }
 }

@@ -90,7 +90,7 @@ class OfferDetailsTest : BackendTestBase() {
         assertEquals(OfferPoiMapActivity::class.java.name, shadowOf(details).nextStartedActivity.component?.className)
     }
 
-    /** At phone size, a POI tapped in the offer page's list opens the POI map with that POI's name in its sheet, on screen. */
+    /** At phone size, a POI tapped in the offer page's list opens the POI map with that POI's name and distance in its sheet, on screen. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun poiTappedInTheListShowsInThePoiMapSheet() {
@@ -103,7 +103,7 @@ class OfferDetailsTest : BackendTestBase() {
         tap(poi)
         val map = Robolectric.buildActivity(OfferPoiMapActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         val sheet = map.findViewById<View>(R.id.bottomSheet)
-        idleUntil { "Piazza del Campo, Siena" in texts(sheet) && sheet.getGlobalVisibleRect(Rect()) }
-        assertTrue(texts(sheet).toString(), "Piazza del Campo, Siena" in texts(sheet) && sheet.getGlobalVisibleRect(Rect()))
+        idleUntil { "Piazza del Campo, Siena" in texts(sheet) && "5,5 km" in texts(sheet) && sheet.getGlobalVisibleRect(Rect()) }
+        assertTrue(texts(sheet).toString(), "Piazza del Campo, Siena" in texts(sheet) && "5,5 km" in texts(sheet) && sheet.getGlobalVisibleRect(Rect()))
     }
 }
