@@ -50,8 +50,9 @@ class OfferPoiMapActivity : OfferPoiMapActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_offer_poi_map)
-        sheetBinder.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        travelTimeBinder.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val root = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        sheetBinder.bind(root)
+        travelTimeBinder.bind(root)
         sheetBinder.setOnCloseListener { sheetBinder.hideSheet() }
         offer = intent.getParcelableExtra(EXTRA_OFFER)
         selectedPoiId = savedInstanceState?.getString(EXTRA_POI_ID) ?: intent.getStringExtra(EXTRA_POI_ID)
