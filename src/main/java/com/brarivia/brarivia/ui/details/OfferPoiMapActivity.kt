@@ -98,9 +98,11 @@ class OfferPoiMapActivity : OfferPoiMapActivityBase() {
                     // selected one.
                     val selected = pois.values.flatten().firstOrNull { it.id != null && it.id == selectedPoiId }
                     mapController.setPois(pois, selected == null)
-                    if (selected != null) mapController.selectPoi(selected, true)
-                    selected?.let(sheetBinder::showPoi)
-                    selected?.let(::loadTravelTimes)
+                    if (selected != null) {
+                        mapController.selectPoi(selected, true)
+                        sheetBinder.showPoi(selected)
+                        loadTravelTimes(selected)
+                    }
                 }, {
                     // Without POIs the map still shows the house.
                 })
