@@ -744,8 +744,8 @@ class AnalyticsMapper {
         }
 
         /**
-         * The checkin and checkout keys come from the arguments, while durationOfStay uses the
-         * offer's dates. searchTerm is derived from the offer's location name.
+         * The checkin, checkout and durationOfStay keys come from the arguments. searchTerm is
+         * derived from the offer's location name.
          */
         fun offerDatesObjectParams(
             offer: Offer?,
@@ -802,9 +802,9 @@ class AnalyticsMapper {
             if (airshipChannelId != null) {
                 map["airship_channel_id"] = airshipChannelId
             }
-            //duration of stay - as time period in between the offer's dateFrom and dateTo
-            val dateIn = offer?.dates?.from
-            val dateOut = offer?.dates?.to
+            //duration of stay - as time period in between the given checkIn and checkout
+            val dateIn = checkIn
+            val dateOut = checkout
             if (listOf(dateIn, dateOut).all { it != null }) {
                 // mapNotNull only unwraps the types here; the all-non-null test above guarantees
                 // two elements, so the destructuring never runs short.
