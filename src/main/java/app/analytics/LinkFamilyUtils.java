@@ -33,7 +33,7 @@ public class LinkFamilyUtils {
     }
 
     private static Boolean startsWithHref(String prefix, LinkFamily.Link.LinkAlternate alternate) {
-        return alternate.href.startsWith(prefix);
+        return prefix != null && alternate.href.startsWith(prefix);
     }
 
     private static Boolean startsWithLowerHref(String prefix, LinkFamily.Link.LinkAlternate alternate) {
@@ -104,10 +104,10 @@ public class LinkFamilyUtils {
         // Prefer an alternate starting with the given prefix, else fall back to the canonical link
         LinkFamily.Link.LinkAlternate match = CollectionFilters.find(linkFamily.link.alternate, (notHead) -> startsWithHref(uriStartsWithMatch, notHead));
 
-        // The canonical link is returned even when it is null; the result of parsing it is then
-        // the caller's concern.
+        // The canonical link is returned when present; when it is null, null is returned so the
+        // caller can fall back.
         if (match == null) {
-            return Uri.parse(linkFamily.link.canonicalTo);
+            return linkFamily.link.canonicalTo == null ? null : Uri.parse(linkFamily.link.canonicalTo);
         }
 
         return Uri.parse(match.href);
