@@ -8,7 +8,7 @@ object SearchRegionFormatter {
 
     @JvmStatic
     fun toUpperCamel(segment: String): String =
-        segment.replace("--", ",").replace("-", " ").replace("~", "-")
+        segment.replace(Regex("---?"), ", ").replace("-", " ").replace("~", "-")
             .split(" ").joinToString(" ") { word ->
                 word.split("-").joinToString("-") { it.replaceFirstChar(Char::titlecaseChar) }
             }
