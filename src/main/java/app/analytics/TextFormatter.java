@@ -448,7 +448,7 @@ public class TextFormatter {
                 return value;
             case "SQUARE_FEET":
             case "UNIT_SF":
-                return value * 10.7639f;
+                return value / 10.7639f;
             case "UNIT_M":
                 return value;
             case "UNIT_F":
