@@ -120,11 +120,11 @@ class BookingRootFragment : BaseFragment() {
 
     override fun shouldSkipTracking(): Boolean {
         (activity as BottomBarActivity?) ?: return false
-        // Unlike handleBackNavigation, this pops on the next frame and pops the stack even when
-        // nothing was nested.
+        // Unlike handleBackNavigation, this pops on the next frame; the stack is popped only when
+        // something was nested.
         val isAnyNested = childFragmentManager.backStackEntryCount > 1
         if (isAnyNested) childFragmentManager.popBackStack()
-        if (!fragmentStack.isEmpty()) fragmentStack.pop()
+        if (isAnyNested && !fragmentStack.isEmpty()) fragmentStack.pop()
         return isAnyNested
     }
 
@@ -148,7 +148,9 @@ class BookingRootFragment : BaseFragment() {
     fun showBookingList() {
         // Pops everything above the list entry and keeps the list itself, since the flag is 0 and
         // not inclusive.
-        childFragmentManager.popBackStackImmediate(BOOKING_LIST_TAG, 0)
+        if (childFragmentManager.popBackStackImmediate(BOOKING_LIST_TAG, 0)) {
+            while (fragmentStack.size > 1 && fragmentStack.peek() !== bookingListFragment) fragmentStack.pop()
+        }
     }
 
     fun showBookingDetails(bookingId: Int) {
