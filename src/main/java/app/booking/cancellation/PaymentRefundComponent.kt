@@ -37,7 +37,7 @@ fun PaymentRefundComponent(
         ) {
             // Content header
             Row(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 // Material Text takes its default colour from LocalContentAlpha when no colour is
@@ -45,7 +45,7 @@ fun PaymentRefundComponent(
                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                     Text(
                         stringResource(id = R.string.already_paid_amount),
-                        modifier = modifier.padding(vertical = AppDimens.spacingSmall()),
+                        modifier = Modifier.padding(vertical = AppDimens.spacingSmall()),
                         style = AppTheme.typography.bodyLarge
                     )
                 }
@@ -54,7 +54,7 @@ fun PaymentRefundComponent(
                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                     Text(
                         paidTotal,
-                        modifier = modifier.padding(vertical = AppDimens.spacingSmall()),
+                        modifier = Modifier.padding(vertical = AppDimens.spacingSmall()),
                         style = AppTheme.typography.bodyLarge
                     )
                 }
@@ -62,19 +62,19 @@ fun PaymentRefundComponent(
 
             // Cancellation fees section
             Row(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 // The fee row has no alpha provider, so its texts use the content alpha inherited
                 // from above. They can render stronger than the medium-alpha rows around them.
                 Text(
                     stringResource(id = R.string.cancellation_fee),
-                    modifier = modifier.padding(vertical = AppDimens.spacingSmall()),
+                    modifier = Modifier.padding(vertical = AppDimens.spacingSmall()),
                     style = AppTheme.typography.bodyLarge
                 )
                 Text(
                     cancellationFees,
-                    modifier = modifier.padding(vertical = AppDimens.spacingSmall()),
+                    modifier = Modifier.padding(vertical = AppDimens.spacingSmall()),
                     style = AppTheme.typography.bodyLarge
                 )
             }
@@ -84,7 +84,7 @@ fun PaymentRefundComponent(
 
             // Total refund section
             Row(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
@@ -92,7 +92,7 @@ fun PaymentRefundComponent(
                     // total row is bold.
                     Text(
                         text = stringResource(id = R.string.total_refund),
-                        modifier = modifier.padding(vertical = AppDimens.spacingSmall()),
+                        modifier = Modifier.padding(vertical = AppDimens.spacingSmall()),
                         fontWeight = FontWeight.Bold,
                         style = AppTheme.typography.bodyLarge
                     )
@@ -104,7 +104,7 @@ fun PaymentRefundComponent(
                     // of 400.
                     Text(
                         text = refundTotal,
-                        modifier = modifier.padding(vertical = AppDimens.spacingSmall()),
+                        modifier = Modifier.padding(vertical = AppDimens.spacingSmall()),
                         fontWeight = FontWeight.Bold,
                         style = AppTheme.typography.bodyLarge
                     )
@@ -117,7 +117,7 @@ fun PaymentRefundComponent(
                 // medium alpha from the provider wrapping it.
                 Text(
                     stringResource(id = R.string.refund_disclaimer),
-                    modifier = modifier.padding(vertical = AppDimens.spacingSmall()),
+                    modifier = Modifier.padding(vertical = AppDimens.spacingSmall()),
                     style = AppTheme.typography.bodyLarge
                 )
             }
