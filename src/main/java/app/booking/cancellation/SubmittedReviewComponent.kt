@@ -96,10 +96,10 @@ fun SubmittedReviewComponent(modifier: Modifier = Modifier, imgUrl: String, rati
                         }
                     }
                 }
-                // This reuses the caller's modifier rather than a fresh Modifier, so any size or
-                // padding the caller passed is applied to the divider as well as the surface.
+                // This uses a fresh Modifier rather than the caller's modifier, so any size or
+                // padding the caller passed is applied to the surface only.
                 Divider(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(top = dimens.small)
                         .height(4.dp)
                         .alpha(0.3f)
