@@ -108,8 +108,9 @@ class BookingViewHolder2(
         // The base binding runs first; the fields below are then set on top of it.
         super.bind(booking, upcomingPeriod)
 
-        // With no photo URL nothing is loaded, so the image view keeps whatever it last showed.
-        booking.offer?.photoUrl?.let { loadInto(it, binding.offerImage) }
+        // With no photo URL the loader clears the image view and drops any pending load, so it
+        // never keeps the previous photo.
+        loadInto(booking.offer?.photoUrl, binding.offerImage)
         binding.offerTitle.text = booking.offer?.name
         bindLocation(booking)
 
