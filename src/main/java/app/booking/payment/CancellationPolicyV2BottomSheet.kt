@@ -50,9 +50,9 @@ class CancellationPolicyV2BottomSheet(
       } ?: run {
       // Nothing to show without a policy that has fees
       dismiss()
+      return null
     }
-    // The view is still built after dismiss(); reading cancellationPolicy when it was never set
-    // throws UninitializedPropertyAccessException.
+    // The view is built only once cancellationPolicy has been set.
     return ComposeView(requireContext()).apply {
       setContent {
         Card {
