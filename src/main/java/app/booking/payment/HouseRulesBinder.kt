@@ -104,7 +104,7 @@ class HouseRulesBinder(private val binding: HouseRulesBinding) {
         var checkinText: String? = null
         // Entries without an end time and without a start time are skipped
         checkInCheckout.checkinTimes?.mapNotNull { dto ->
-            if (dto.to != null) "${dto.from} - ${dto.to}" else dto.from
+            if (dto.to != null) (if (dto.from != null) "${dto.from} - ${dto.to}" else dto.to) else dto.from
         }?.joinToString(separator = ", ")?.let {
             checkinText = it
         }
