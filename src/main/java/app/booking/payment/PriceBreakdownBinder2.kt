@@ -6,6 +6,7 @@ import com.brarivia.brarivia.data.model.booking.CostType
 import com.brarivia.brarivia.model.BookingDetails
 import app.databinding.IncludedCostsBinding
 import app.extensions.animateShow as setVisible
+import app.extensions.setGone
 import app.analytics.TextFormatter
 import app.avatar.PriceTextFormatter
 import app.avatar.PriceTextFormatter.formatPrice
@@ -63,10 +64,12 @@ class PriceBreakdownBinder2(private val binding: IncludedCostsBinding) {
     private fun addIncludedCosts(costs: Map<CostType, List<BookingEntity.CostEntity>?>?) {
         // Free mandatory costs go into a separate included list, which becomes visible only when
         // at least one such cost exists.
-        filterCosts(costs ?: emptyMap(), listOf(CostType.MANDATORY_FREE))
+        binding.layoutIncludedCostsList.removeAllViews()
+        val includedCosts = filterCosts(costs ?: emptyMap(), listOf(CostType.MANDATORY_FREE))
             .map { cost -> Cost(cost.label, PriceTextFormatter.formatCostValue(cost, freeLabel)) }
+        if (includedCosts.isNotEmpty()) binding.layoutIncludedCosts.setVisible(true) else binding.layoutIncludedCosts.setGone()
+        includedCosts
             .forEach { cost ->
-                binding.layoutIncludedCosts.setVisible(true)
                 InfoRowBinder(binding.layoutCosts).bindTitleOnly(cost.title)
                     .also(binding.layoutIncludedCostsList::addView)
             }
