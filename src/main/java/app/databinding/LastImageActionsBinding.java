@@ -202,12 +202,12 @@ public class LastImageActionsBinding extends BaseClickBinding {
                 lastImageLabelResourcesGetStringLastImageLabelResIds = R.string.last_image_content_like;
             }
             // Both spaces are shown only while the share button is hidden
-            spaceTopVisibility = selected ? 0 : 8;
+            spaceTopVisibility = 8;
             lastImageLabelResourcesGetString = lastImageLabel.getResources().getString(lastImageLabelResourcesGetStringLastImageLabelResIds);
             // 8 is GONE and 0 is VISIBLE. The share button and the spaces always take opposite
             // states.
-            shareButtonVisibility = selected ? 8 : 0;
-            spaceBottomVisibility = selected ? 0 : 8;
+            shareButtonVisibility = 0;
+            spaceBottomVisibility = 8;
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Runs when the url or everything changes. A null url is passed on as it is.
