@@ -111,8 +111,14 @@ public class LocationItemBinding2 extends LocationItemBindingBase  {
                 imageUrls = location.getImageUrls();
             }
 
-            // parseColor receives the color code even when it is null.
-            color = android.graphics.Color.parseColor(colorCode);
+            // parseColor only receives a non-null color code; a malformed code leaves color at 0.
+            if (colorCode != null) {
+                try {
+                    color = android.graphics.Color.parseColor(colorCode);
+                } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                    color = 0;
+                }
+            }
             if (imageUrls != null) {
                 imageUrl = imageUrls.getM();
             }
