@@ -58,8 +58,10 @@ class HouseRulesSection(
                         val from = time.from
                         // A slot with both ends reads "15:00 - 18:00"; with no end it is just the
                         // start time.
-                        if (time.to != null) {
+                        if (time.to != null && from != null) {
                             "$from - ${time.to}"
+                        } else if (time.to != null) {
+                            time.to
                         } else {
                             from
                         }
