@@ -124,8 +124,8 @@ class OfferHighlightsBinder(private val binding: PropertyOverviewBinding) {
     private fun updateEcoBadge(offer: Offer?) {
         if (offer != null && offer.hasGreenBadge()) {
             val badge = offer.tags?.find { it.id == "GREEN_BADGE" }
-            // toString() turns a null tooltip or missing tag into the text "null".
-            binding.ecoDetailsTextView.text = badge?.tooltip.toString()
+            // A null tooltip or missing tag leaves the text empty.
+            binding.ecoDetailsTextView.text = badge?.tooltip?.toString().orEmpty()
             binding.ecoGroup.animateShow()
         } else {
             binding.ecoGroup.animateHide()
