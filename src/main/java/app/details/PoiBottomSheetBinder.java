@@ -29,6 +29,7 @@ public class PoiBottomSheetBinder {
     private MapController map;
     // Runs once the sheet has reached the hidden state
     private Runnable pendingCollapseAction;
+    private BottomSheetBehavior.BottomSheetCallback sheetCallback;
     private PoiDetailsView detailsAdapter;
     private Runnable onCloseListener;
     private boolean isBeach;
@@ -95,12 +96,15 @@ public class PoiBottomSheetBinder {
         View sheetView = view.findViewById(R.id.bottomSheet);
         if (sheetView != null) {
             int peekHeight = view.getResources().getDimensionPixelSize(R.dimen.map_poi_peek_height);
+            if (bottomSheet != null && sheetCallback != null) {
+                bottomSheet.removeBottomSheetCallback(sheetCallback);
+            }
             bottomSheet = BottomSheetBehavior.from(sheetView);
             bottomSheet.setHideable(true);
             bottomSheet.setPeekHeight(peekHeight);
             // The sheet starts hidden until a POI is shown or the sheet is toggled.
             bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
-            bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View bottomSheet, int newState) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -122,7 +126,8 @@ public class PoiBottomSheetBinder {
                         onExpandedListener.run();
                     }
                 }
-            });
+            };
+            bottomSheet.addBottomSheetCallback(sheetCallback);
         }
 
         setupTouchHandling(view);
