@@ -48,9 +48,7 @@ class PoiDetailsView(view: View) {
         view.findViewById<TextView>(R.id.sizeTitleTextView)!!
     private val sizeText: TextView =
         view.findViewById<TextView>(R.id.sizeTextView)!!
-
-    private val slopesRecycler: RecyclerView? =
-        view.findViewById<RecyclerView>(R.id.slopesRecyclerView)
+    private val sizeTitleDefault: CharSequence = sizeTitle.text
 
     /**
      * Always resets the features area first, so features from an earlier call never stay when the
@@ -185,8 +183,7 @@ class PoiDetailsView(view: View) {
 
             sizeTitle.visibility = View.VISIBLE
             sizeText.visibility = View.VISIBLE
-            // The size title is set only here; the beach branch keeps whatever title text the
-            // layout already has.
+            // The beach branch restores the title text the layout had at construction.
             sizeTitle.text = context.getString(R.string.theme_ski_altitude_title)
             sizeText.text = text
         }
@@ -291,6 +288,7 @@ class PoiDetailsView(view: View) {
             // Each side is formatted separately and joined with " x ", giving length by width.
             val text = "${TextFormatter.formatDistance(length)} x ${TextFormatter.formatDistance(width)}"
 
+            sizeTitle.text = sizeTitleDefault
             sizeTitle.visibility = View.VISIBLE
             sizeText.visibility = View.VISIBLE
             sizeText.text = text
@@ -342,9 +340,9 @@ class PoiDetailsView(view: View) {
             )
         }
 
-        // slopesRecycler is looked up in the outer view, not in the inflated layout. A new spacing
-        // decoration is added on every call.
-        slopesRecycler?.apply {
+        // The recycler is looked up in the inflated layout, which gets its own spacing
+        // decoration.
+        layout.findViewById<RecyclerView>(R.id.slopesRecyclerView)?.apply {
             adapter = PriceListAdapter(items)
             // Two columns; the decoration's spanCount must match the 2 used here.
             layoutManager = GridLayoutManager(context, 2)
