@@ -39,6 +39,7 @@ class PoiMapController(private val markerType: MarkerType) {
     private val markers = ArrayList<MapMarker>()
 
     private var houseLocation: LatLng? = null
+    private var houseMarker: MapMarker? = null
     private var bounds: LatLngBounds? = null
 
     private var mapClickListener: Runnable? = null
@@ -241,8 +242,9 @@ class PoiMapController(private val markerType: MarkerType) {
             .anchor(0.5f, 0.5f)
             .icon(houseIcon)
 
-        map.addMarker(markerOptions)
-            ?.setZIndex(2f)
+        houseMarker?.remove()
+        houseMarker = map.addMarker(markerOptions)
+        houseMarker?.setZIndex(2f)
 
         if (moveCamera) {
             moveCameraToHouse()
@@ -546,7 +548,8 @@ class PoiMapController(private val markerType: MarkerType) {
                 boundsBuilder.include(latLng)
 
                 pois.filter {
-                    it.type.equals(selectedPoi.type, ignoreCase = true)
+                    it.location?.lat != null && it.location?.lng != null &&
+                        it.type.equals(selectedPoi.type, ignoreCase = true)
                 }.forEach {
                     val ll = LatLng(it.location!!.lat!!.toDouble(), it.location!!.lng!!.toDouble())
                     boundsBuilder.include(ll)
