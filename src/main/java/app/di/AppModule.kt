@@ -35,6 +35,7 @@ import config.UserConfigImpl
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Named
 import app.avatar.DefaultLinkFactory
 import app.avatar.LinkFactory
 import app.network.api.UserApi
@@ -54,11 +55,13 @@ class AppModule {
      * the same object for the same name within a process.
      */
     @Provides
+    @Named("ab_test")
     fun provideAbTestPreferences(@ApplicationContext context: Context): SharedPreferences {
         return context.getSharedPreferences("com.brarivia.brarivia.AB_TEST_PREFERENCES", Context.MODE_PRIVATE)
     }
 
     @Provides
+    @Named("local_ab_test")
     fun provideLocalAbTestPreferences(@ApplicationContext context: Context): SharedPreferences {
         return context.getSharedPreferences("com.brarivia.brarivia.LOCAL_AB_TEST_PREFERENCES", Context.MODE_PRIVATE)
     }
