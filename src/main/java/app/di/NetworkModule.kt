@@ -191,7 +191,7 @@ class NetworkModule {
     }
 
     /**
-     * Base URL comes from config.tripsUrl.
+     * Base URL comes from config.profileUrl.
      */
     fun provideProfileRetrofit(
         okHttpClient: OkHttpClient,
@@ -199,7 +199,7 @@ class NetworkModule {
         moshi: Moshi
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(backendConfigManager.config.tripsUrl)
+            .baseUrl(backendConfigManager.config.profileUrl)
             .client(okHttpClient)
             .addCallAdapterFactory(ErrorReportingCallAdapterFactory())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
