@@ -363,11 +363,12 @@ class HomeFragment : HiltBaseFragment() {
         bannersLiveData.observe(viewLifecycleOwner) { bannerMessages ->
             when {
                 // An empty or null banner list hides the banner view. A non-empty list sets its
-                // content but does not set the view visible again.
+                // content and makes the view visible again.
                 bannerMessages.isNullOrEmpty() -> {
                     binding.bannerComposeView.setGone()
                 }
                 else -> {
+                    binding.bannerComposeView.visibility = View.VISIBLE
                     binding.bannerComposeView.setContent { BannerSectionContent(bannerMessages, this).invoke() }
                 }
             }
