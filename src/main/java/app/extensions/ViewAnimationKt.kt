@@ -115,6 +115,7 @@ fun View.animateShow(
                 },
             )
     } else {
+        alpha = 1f
         visibility = View.VISIBLE
     }
 }
