@@ -54,9 +54,12 @@ class LocationAdapter(
             // Clips the image to the view's outline, so rounded item backgrounds also round the
             // image.
             binding.imageView.setClipToOutline(true)
-            // bindingAdapterPosition can be NO_POSITION while an update is pending, and the click
-            // handler indexes the list with it.
-            binding.root.setOnClickListener { clickListener(bindingAdapterPosition) }
+            // bindingAdapterPosition can be NO_POSITION while an update is pending, so such clicks
+            // are ignored.
+            binding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) clickListener(position)
+            }
         }
 
         fun bind(location: Location) {
