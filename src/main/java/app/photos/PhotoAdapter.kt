@@ -72,12 +72,19 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoViewHolder>() {
         this.label = label
     }
 
-    private val endCardBinder: PhotosEndCtaBinder = PhotosEndCtaBinder()
-
     override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
         val photo = toPhotoIndex(position)
         val photo1 = photos[photo]
         holder.bindPhoto(photo1)
+        (holder.photoBinder as? PhotosEndCtaBinder)?.bindCtaText(
+            offer,
+            bookingInfo,
+            startDate,
+            endDate,
+            adultCount,
+            childCount,
+            label
+        )
 
         holder.photoBinder.setOnClick {
             // Uses the position captured at bind time and reports the photo index, not the adapter
@@ -103,12 +110,12 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoViewHolder>() {
         }
         when (viewType) {
             R.layout.end_of_photos, R.layout.end_of_photos_bcom, R.layout.end_of_photos_cta -> {
-                // One end-card binder is shared by every end-card holder. Its CTA text is filled
-                // only here, from offer, dates and guests as they are when the holder is created.
-                // Later bindings do not refresh it.
-                endCardBinder.bind(itemView)
-                endCardBinder.setSelected(enableCrop)
-                endCardBinder.bindCtaText(
+                // Each end-card holder gets its own binder. Its CTA text is filled here and
+                // refreshed in onBindViewHolder from the current offer, dates and guests.
+                val endBinder = PhotosEndCtaBinder()
+                endBinder.bind(itemView)
+                endBinder.setSelected(enableCrop)
+                endBinder.bindCtaText(
                     offer,
                     bookingInfo,
                     startDate,
@@ -117,7 +124,7 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoViewHolder>() {
                     childCount,
                     label
                 )
-                holder.photoBinder = endCardBinder
+                holder.photoBinder = endBinder
             }
         }
         return holder
