@@ -378,6 +378,7 @@ class OfferDetailsPresenter(
         single.subscribeBy(
                 {
                     listener?.showPriceError(0, null)
+                    listener?.hideLoading()
                     deliverResult()
                     OpsMessageHandler.handle(
                         OpsMessageBuilder()
@@ -392,11 +393,13 @@ class OfferDetailsPresenter(
                         is PriceResult.SuccessNonEb -> {
                             priceAndAvailability = it.priceAndAvailability
                             listener?.onPriceLoaded(priceAndAvailability)
+                            listener?.hideLoading()
                             deliverResult()
                         }
                         is PriceResult.SuccessEb -> {}
                         is PriceResult.Failure -> {
                             listener?.showPriceError(it.httpCode, it.error)
+                            listener?.hideLoading()
                             deliverResult()
                             OpsMessageHandler.handle(
                                 OpsMessageBuilder()
@@ -420,7 +423,7 @@ class OfferDetailsPresenter(
         offer = null
         detailedOffer = null
         listener = null
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**
