@@ -31,9 +31,8 @@ class ImpressionsTrackingDelegate(
     private var stopped = false
 
     private fun flush() {
-        // Reporting runs off the calling thread, so the snapshot reads the maps concurrently with
-        // later updates.
-        viewModelScope.launch(Dispatchers.Default) {
+        // Reporting runs on the scope's own dispatcher, the same thread that updates the maps.
+        viewModelScope.launch {
             Analytics.trackEvent(buildSnapshot(), searchSessionId)
         }
     }
@@ -122,7 +121,7 @@ class ImpressionsTrackingDelegate(
         stopped = false
         // Old start times are dropped so time spent while stopped is not counted.
         impressionStartTimes.clear()
-        pollJob = viewModelScope.launch(Dispatchers.Default) {
+        pollJob = viewModelScope.launch {
             // Reports periodically, doubling the wait after each report
             var intervalMs = 5_000L
             // stopped is checked as well because the job may be cancelled only after it resumes
