@@ -32,11 +32,11 @@ fun RecentlyAbandonedCard(
     modifier: Modifier = Modifier,
 ) {
     val descriptionColor = if (isSystemInDarkTheme()) DarkTextColor else LightTextColor
-    // The caller's modifier is applied here and again on the inner Row, Column and description
-    // Text, so any padding it carries is added at each level.
+    // The caller's modifier is applied only here; the inner Row, Column and description Text
+    // start from a fresh Modifier.
     Column(modifier = modifier.padding(Spacing.small)) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .padding(vertical = Spacing.small)
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
@@ -50,7 +50,7 @@ fun RecentlyAbandonedCard(
                 cornerRadius = 0.dp,
             )
             // Horizontal padding separates the text block from the 72dp image on both sides.
-            Column(modifier = modifier.padding(horizontal = Spacing.medium)) {
+            Column(modifier = Modifier.padding(horizontal = Spacing.medium)) {
                 // "Finish booking" badge
                 Surface(
                     modifier = Modifier
@@ -81,7 +81,7 @@ fun RecentlyAbandonedCard(
                 // app theme colors used by the badge.
                 Text(
                     text = recentlyAbandoned.dateRange,
-                    modifier = modifier.padding(vertical = Spacing.extraSmall),
+                    modifier = Modifier.padding(vertical = Spacing.extraSmall),
                     color = descriptionColor,
                     maxLines = 1,
                     style = MaterialTheme.typography.body1,
