@@ -136,16 +136,16 @@ sealed class ReviewListItem {
         }
 
         /**
-         * Hashes the spans themselves rather than their text, and skips commentV2 fields and
-         * color.
+         * Hashes the comments by their text, as equals compares them, and skips commentV2 fields
+         * and color.
          */
         override fun hashCode(): Int {
             var result = id.hashCode()
             result = 31 * result + offerId.hashCode()
             result = 31 * result + publishedAt.hashCode()
             result = 31 * result + (name?.hashCode() ?: 0)
-            result = 31 * result + comment.hashCode()
-            result = 31 * result + (translatedComment?.hashCode() ?: 0)
+            result = 31 * result + comment.toString().hashCode()
+            result = 31 * result + translatedComment.toString().hashCode()
             result = 31 * result + language.hashCode()
             result = 31 * result + (rating?.hashCode() ?: 0)
             result = 31 * result + ratingDetails.hashCode()
