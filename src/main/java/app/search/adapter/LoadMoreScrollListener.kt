@@ -42,13 +42,13 @@ class LoadMoreScrollListener(
         }
 
         // Records the item count after each load so a later shrink can be detected.
-        if (loading) {
+        if (loading && totalItemCount > previousTotalItemCount) {
             loading = false
             previousTotalItemCount = totalItemCount
         }
 
         // For example, with 40 items loaded, reaching position 36 triggers loadMore.
-        if (lastVisibleItemPosition + 5 > totalItemCount) {
+        if (!loading && lastVisibleItemPosition + 5 > totalItemCount) {
             currentPage++
             loadMore()
             loading = true
