@@ -1,6 +1,7 @@
 package app.search.theme
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +37,7 @@ class ThemeSuggestionViewHolder(
         when (themeContentViewState) {
             is ContentViewState.Loaded -> {
                 binding.progressBar.setGone()
+                binding.container.visibility = View.VISIBLE
                 adapter.setThemes(themeContentViewState.themes)
                 // The whole list is redrawn on every Loaded state, so an empty list clears
                 // previously shown themes.
@@ -47,7 +49,7 @@ class ThemeSuggestionViewHolder(
                 binding.progressBar.animateShow()
             }
             is ContentViewState.Hidden -> {
-                // Hides the entire layout, not just the progress bar; no branch shown here makes
+                // Hides the entire layout, not just the progress bar; the next Loaded state makes
                 // it visible again.
                 binding.container.setGone()
             }
