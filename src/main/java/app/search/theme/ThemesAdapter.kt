@@ -27,7 +27,7 @@ class ThemesAdapter(
         CardWidthHelper.setCardWidth(view.root, parent, R.dimen.peekable_theme_search_width_from_parent)
         // The click resolves the theme at click time by position, so it reflects the current list
         // and not the one seen at bind time.
-        return ThemeViewHolder(view) { position -> onClickListener(themes[position]) }
+        return ThemeViewHolder(view) { position -> themes.getOrNull(position)?.let(onClickListener) }
     }
 
     override fun onBindViewHolder(holder: ThemeViewHolder, position: Int) {
