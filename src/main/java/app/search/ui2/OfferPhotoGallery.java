@@ -167,6 +167,10 @@ public class OfferPhotoGallery {
             this.recyclerView.setVisibility(4);
             return;
         }
+        this.rootView.setVisibility(View.VISIBLE);
+        if (this.recyclerView != null) {
+            this.recyclerView.setVisibility(View.VISIBLE);
+        }
         this.photosAdapter.setOffer(offer);
         this.photosAdapter.setDates(this.checkIn, this.checkOut);
         this.photosAdapter.setGuests(this.adults, this.children, this.destination);
