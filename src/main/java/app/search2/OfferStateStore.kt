@@ -93,8 +93,8 @@ class OfferStateStore(private val searcher: NearbyOffersStore, private val remov
             removedGroupIds.contains(it.offer.id)
         }
 
-        // union returns a new set and changedIds itself stays as it was.
-        changedIds.union(removedGroupIds)
+        // Adds the removed ids to changedIds, skipping any already present.
+        changedIds.addAll(removedGroupIds.distinct().filterNot { it in changedIds })
 
         notifyChanged(offers, changedIds)
     }
