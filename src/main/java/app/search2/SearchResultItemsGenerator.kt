@@ -226,14 +226,14 @@ class SearchResultItemsGenerator(
             .doOnCancel { stop() }
     }
 
-    private fun regenerateItems() {
+    private fun regenerateItems() = lock.withLock {
         // Any error state replaces the whole list with a single TitleItem, whatever offers are
         // held.
         if (errorType != LoadState.NONE) {
             resultItems = listOf(
                 SearchListItem.TitleItem
             )
-            return
+            return@withLock
         }
         resultItems = when (mode) {
             ResultsLayout.RICH -> buildRichItems()
