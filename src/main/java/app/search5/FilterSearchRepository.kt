@@ -27,8 +27,9 @@ class FilterSearchRepository(private val searchApi: SearchApi) : SearchFilter {
             }
 
         // The copy keeps the criteria list unchanged when region ids are appended; when the user
-        // selected no regions, pids stays null and the location region ids are never sent.
+        // selected no regions, pids starts empty so the location region ids are still sent.
         val pids = searchCriteria.filter.userSelectedRegionIds?.toMutableList()
+            ?: if (locationPrefix.isNullOrEmpty()) null else mutableListOf<String>()
         if (!locationPrefix.isNullOrEmpty() && pids != null) {
             pids.addAll(locationPrefix)
         }
