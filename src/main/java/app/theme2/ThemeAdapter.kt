@@ -63,7 +63,8 @@ class ThemeAdapter(private val onClickListener: (Theme) -> Unit) :
 		}
 
 		private fun onRootClicked(view: View) {
-			onClickListener(bindingAdapterPosition)
+			val pos = bindingAdapterPosition
+			if (pos != RecyclerView.NO_POSITION) onClickListener(pos)
 		}
 
 		@ColorRes
