@@ -17,10 +17,9 @@ abstract class BookingDao {
     abstract fun observeBookings(): Flowable<List<BookingEntity>>
 
     /**
-     * This filters on the id column, while getBooking and findBooking filter on the bookingId
-     * column.
+     * This filters on the bookingId column, as getBooking and findBooking do.
      */
-    @Query("SELECT * from booking WHERE id = :bookingId")
+    @Query("SELECT * from booking WHERE bookingId = :bookingId")
     abstract fun observeBooking(bookingId: Int): Flowable<BookingEntity>
 
     @Query("SELECT * from booking WHERE bookingId = :bookingId")
