@@ -51,9 +51,11 @@ class TripAvatarsComponent(binding: TripAvatarsBinding) {
             binding.root.setGone()
             return
         }
-        // Avatar slots and the count view are only ever shown here, never hidden again, so a
-        // shorter member list keeps the extra slots from earlier.
+        // Avatar slots and the count view that a shorter member list does not fill are hidden
+        // again, so no slots from an earlier list remain.
         binding.root.animateShow()
+        if (members.size < 3) avatar3Container.setGone()
+        if (members.size <= 3) userCountView.setGone()
         showAvatars(members)
     }
 
