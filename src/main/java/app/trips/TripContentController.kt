@@ -154,6 +154,7 @@ class TripContentController(
 
     fun setContents(contents: List<SealedBase>) {
         adapter.submitContents(contents)
+        setRecyclerVisible(true)
         binding.tripContentRecyclerView.animateShow()
         emptyView.setInvisible()
         loadingView.setInvisible()
