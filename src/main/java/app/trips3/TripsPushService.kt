@@ -94,8 +94,8 @@ class TripsPushService(
             isDefault = false
         )
         // Like the other handlers, this runs on a new thread (pushes are handed over on the main
-        // thread, where Room refuses the database); unlike them, no error handler is attached here.
-        tripsRepository.leaveTrip(minimalTrip, user.id, "${domainManager.getDomainConfig().id}",true).subscribeOn(Schedulers.newThread()).subscribe()
+        // thread, where Room refuses the database); failures are reported like the trip refresh.
+        tripsRepository.leaveTrip(minimalTrip, user.id, "${domainManager.getDomainConfig().id}",true).subscribeOn(Schedulers.newThread()).subscribeBy(onError = TripRefreshErrorHandler)
     }
 
     fun handleUserTripUpdate(pushUserTrip: PushUserTrip) {
