@@ -111,7 +111,7 @@ class GetTripService(
      */
     fun getTrip(tripId: String, domainId: String, forceOffline: Boolean) =
         getSingleTripFromDatabase(tripId)
-            .doOnNext(RxSingles.wrapConsumer {
+            .doOnSubscribe(RxSingles.wrapConsumer {
                 // With forceOffline the stored trip is still emitted, but no network request is
                 // started.
                 if (forceOffline) return@wrapConsumer
