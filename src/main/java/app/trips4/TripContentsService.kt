@@ -1,6 +1,7 @@
 package app.trips4
 
 import android.util.Log
+import java.util.concurrent.atomic.AtomicBoolean
 import app.network.api.TripApartmentApi
 import app.auth.AuthManager
 import com.brarivia.brarivia.data.domain.trips.TripContent
@@ -57,12 +58,15 @@ class TripContentsService(
     }
 
     /**
-     * Every database emission starts a new fetch-and-store. Storing writes back into the observed
-     * tables, so each successful refresh can emit again and trigger another fetch.
+     * The first database emission of each subscription starts a fetch-and-store. Storing writes
+     * back into the observed tables; those later emissions do not trigger another fetch.
      */
     fun getTripContent(tripId: String, domainId: String, userId: String, subscriberId: String?): Flowable<TripContent> {
         // Emits the stored content and triggers a network refresh that writes back into the database
-        return loadTripContent(tripId, userId).doOnNext(RxConsumers.wrap { _: TripContent ->
+        return Flowable.defer {
+            val refreshed = AtomicBoolean(false)
+            loadTripContent(tripId, userId).doOnNext(RxConsumers.wrap { _: TripContent ->
+            if (!refreshed.compareAndSet(false, true)) return@wrap
             fetchTripContent(tripId, domainId, userId, subscriberId)
                 .flatMapCompletable { storeTripContent(tripId, it) }
                 .subscribeBy(onError = { throwable ->
@@ -78,6 +82,7 @@ class TripContentsService(
                     Log.d("GetTripContentsService", "Loaded trip contents")
                 })
         })
+        }
     }
 
     private fun fetchTripContent(
