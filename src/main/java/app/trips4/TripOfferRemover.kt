@@ -35,11 +35,11 @@ class TripOfferRemover(
         } else {
             authManager.checkAndUpdateCredentials()
         }
-        // mergeWith subscribes to all parts at once, so the unlike call does not wait for the
-        // credential check, and the local writes do not wait for the server.
+        // andThen runs the parts in order, so the unlike call waits for the credential
+        // check, and the local writes wait for the server.
         return authCompletable
-            .mergeWith(tripOfferApi.unlikeApartment(tripId, groupId, userId))
-            .mergeWith(tripOfferUserJoinDao.deleteOfferUserJoin(TripOfferUserJoin(tripId = tripId, groupId = groupId, userId = userId)))
-            .mergeWith(tripOfferDao.updateTripOfferAsync(tripOfferEntityMapper.toEntity(tripOffer, tripId)))
+            .andThen(tripOfferApi.unlikeApartment(tripId, groupId, userId))
+            .andThen(tripOfferUserJoinDao.deleteOfferUserJoin(TripOfferUserJoin(tripId = tripId, groupId = groupId, userId = userId)))
+            .andThen(tripOfferDao.updateTripOfferAsync(tripOfferEntityMapper.toEntity(tripOffer, tripId)))
     }
 }
