@@ -210,27 +210,35 @@ class TripRepository(
     }
 
     /**
-     * Local data drives the stream; every emission triggers another network refresh unless offline
-     * is forced, and the stored result causes a new emission.
+     * Local data drives the stream; the first emission of each subscription triggers one network
+     * refresh unless offline is forced, and the stored result causes a new emission.
      */
     fun getTrips(userConfig: UserConfig, domainId: String, groupId: String, forceOffline: Boolean): Flowable<List<Trip>> {
-        return getTripsFromDaoForGroup(userConfig.user.id, groupId)
-            .compose(doOnItem {
-                if (!forceOffline) {
-                    fetchAndStoreTrips(userConfig.user.id, domainId)
-                }
-            })
+        return Flowable.defer {
+            var fetched = forceOffline
+            getTripsFromDaoForGroup(userConfig.user.id, groupId)
+                .compose(doOnItem {
+                    if (!fetched) {
+                        fetched = true
+                        fetchAndStoreTrips(userConfig.user.id, domainId)
+                    }
+                })
+        }
     }
 
     /**
      * Same as the group variant but observes all stored trips.
      */
     fun getTrips(userConfig: UserConfig, domainId: String, forceOffline: Boolean): Flowable<List<Trip>> {
-        return getTripsFromDao()
-            .compose(doOnItem {
-                if (!forceOffline) {
-                    fetchAndStoreTrips(userConfig.user.id, domainId)
-                }
-            })
+        return Flowable.defer {
+            var fetched = forceOffline
+            getTripsFromDao()
+                .compose(doOnItem {
+                    if (!fetched) {
+                        fetched = true
+                        fetchAndStoreTrips(userConfig.user.id, domainId)
+                    }
+                })
+        }
     }
 }
