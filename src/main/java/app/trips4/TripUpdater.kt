@@ -31,9 +31,9 @@ class TripUpdater(
             authManager.checkAndUpdateCredentials()
         }
 
-        // The update call is merged with the credential check, so it runs concurrently instead of
-        // after it.
-        return authCompletable.mergeWith(
+        // The update call is chained after the credential check, so it runs once credentials are
+        // up to date.
+        return authCompletable.andThen(
             tripsApi.updateTrip(tripId, updateTripRequest, domainId)
         )
     }
