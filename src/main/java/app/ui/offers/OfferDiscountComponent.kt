@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -52,8 +54,10 @@ fun OfferDiscountComponent(
     modifier: Modifier = Modifier,
     offerDiscount: OfferDiscount
 ) {
-    // Fades out when there are no discounts, which also keeps the item from calling first() on an
-    // empty list.
+    // Fades out when there are no discounts; the last non-empty offer is shown while fading, which
+    // keeps the item from calling first() on an empty list.
+    val shownDiscount = remember { mutableStateOf(offerDiscount) }
+    if (offerDiscount.discounts.isNotEmpty()) shownDiscount.value = offerDiscount
     AnimatedVisibility(
         visible = offerDiscount.discounts.isNotEmpty(),
         enter = fadeIn(),
@@ -61,7 +65,7 @@ fun OfferDiscountComponent(
     ) {
         Column(modifier = modifier) {
             OfferDiscountItem(
-                offerDiscount = offerDiscount
+                offerDiscount = shownDiscount.value
             )
             // A thin translucent line separating the banner from the content below.
             Divider(
