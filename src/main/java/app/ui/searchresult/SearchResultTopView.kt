@@ -55,10 +55,9 @@ class SearchResultTopView(
         rootView.findViewById(R.id.filterCountTextView)
 
     /**
-     * Starts as an empty query so the first update is compared against it rather than skipped on
-     * null.
+     * Starts as null so the first update always counts as different and is bound.
      */
-    private var searchQuery: SearchQuery? = SearchQuery()
+    private var searchQuery: SearchQuery? = null
 
     /**
      * Looks up the same container as navigationContainer; both refer to one view.
