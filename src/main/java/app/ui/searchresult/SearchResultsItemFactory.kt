@@ -27,12 +27,23 @@ class SearchResultsItemFactory(
     private val resultListController: SearchResultActions
 ) : SearchResultsView(rootView = rootView, searchResultsCallback = searchResultsCallback, resultListController = resultListController) {
 
+    private var expandedHeight: Int? = null
+
     private fun collapse() {
         val lp = rootView.layoutParams
+        if (lp.height != 0) expandedHeight = lp.height
         // Setting height to 0 hides the view but keeps it in the layout; reassigning layoutParams
         // is what triggers the relayout.
         lp.height = 0
         rootView.layoutParams = lp
+    }
+
+    private fun expand() {
+        val height = expandedHeight ?: return
+        val lp = rootView.layoutParams
+        lp.height = height
+        rootView.layoutParams = lp
+        expandedHeight = null
     }
 
     override fun createOfferViewHolder(inflater: LayoutInflater, parent: ViewGroup): OfferViewHolder {
@@ -78,6 +89,7 @@ class SearchResultsItemFactory(
         if (items.any { it == SearchListItem.TitleItem || it == SearchListItem.RetryItem }) {
             collapse()
         } else {
+            expand()
             super.submitItems(searchQuery, items)
         }
     }
