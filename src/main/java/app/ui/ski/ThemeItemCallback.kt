@@ -14,9 +14,9 @@ class ThemeItemCallback : DiffUtil.ItemCallback<ThemeListItem>() {
     } else oldItem == newItem
 
     /**
-     * Resorts with the same id count as unchanged, so field changes alone won't rebind the row.
+     * Resorts compare by equality, so any field change rebinds the row.
      */
     override fun areContentsTheSame(oldItem: ThemeListItem, newItem: ThemeListItem): Boolean = if (oldItem is PelvoRiaItem && newItem is PelvoRiaItem) {
-        oldItem.resort.id == newItem.resort.id
+        oldItem == newItem
     } else oldItem == newItem
 }
