@@ -80,9 +80,8 @@ class KeycloakAuthManager(
         scope.launch {
             try {
                 serviceConfiguration = fetchServiceConfiguration()
-                // This only builds the Completable. Nothing is refreshed unless something
-                // subscribes to it.
-                checkAndUpdateCredentials()
+                // Subscribing starts the refresh. Failures are already reported inside it.
+                checkAndUpdateCredentials().subscribe({}, {})
             } catch (e: Exception) {
                 val serverError = e.stackTraceToString()
                 Monitoring.onError(
@@ -289,7 +288,7 @@ class KeycloakAuthManager(
                     when {
                         response != null -> {
                             val token = AuthService.OAuthToken.fromTokenResponse(response)
-                                ?: throw Exception("Failed refresh token exchange")
+                                ?: return continuation.resumeWithException(Exception("Failed refresh token exchange"))
                             // The token is saved before resume, so a resumed caller always finds
                             // it in userConfig.
                             userConfig.saveOAuthToken(token)
