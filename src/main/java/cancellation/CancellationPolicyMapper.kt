@@ -35,12 +35,12 @@ class CancellationPolicyMapper {
         val totalPrice = priceReceipt?.priceTotal?.price?.local?.value ?: 0f
 
         // Build the date boundaries list: [bookingDate, fee1.endDate, fee2.endDate, ...]
-        val endDates = mutableListOf<Date>()
+        val endDates = mutableListOf<Date?>()
         // The booking date comes first, so each fee starts where the previous period ended. Fee 0
         // runs from the booking date, and fee 1 from fee 0's end date.
-        if (bookingDate != null) endDates.add(bookingDate)
+        endDates.add(bookingDate)
         for (fee in fees) {
-            fee.endDate?.let { endDates.add(it) }
+            endDates.add(fee.endDate)
         }
 
 
@@ -49,7 +49,7 @@ class CancellationPolicyMapper {
             createFeeItem(
                 fee = fee,
                 totalPrice = totalPrice,
-                fromDate = endDates[index],
+                fromDate = endDates[index] ?: Date(),
                 checkinDate = checkinDate,
                 bookingDate = bookingDate,
                 isFirst = index == 0,
@@ -176,7 +176,7 @@ class CancellationPolicyMapper {
         // Takes the first fee whose end date is still ahead. Fees without an end date are passed
         // over.
         return fees
-            .first { fee -> fee?.endDate?.let { DateHelper.isPast(it) } == false }
+            .firstOrNull { fee -> fee?.endDate?.let { DateHelper.isPast(it) } == false }
             .let { fee ->
                 val date = fee?.endDate
                 TextFormatter.formatDayMonthYear(date)
