@@ -24,9 +24,8 @@ import java.util.Date;
 import java.util.Map;
 
 /**
- * Static façade over one shared event tracker. Most methods do nothing until initialize() has run,
- * but trackScreenView, trackApartmentPageView, trackCheckoutView and trackOutboundView dereference
- * the tracker without a check and throw before initialization.
+ * Static façade over one shared event tracker. Tracking methods do nothing until initialize() has
+ * run.
  */
 public class AnalyticsTracker {
 
@@ -93,8 +92,10 @@ public class AnalyticsTracker {
   }
 
   public static void trackScreenView() {
-    // Throws NullPointerException if initialize() has not been called.
-    tracker.trackEvent(SEARCH_SCREEN);
+    // Does nothing if initialize() has not been called.
+    if (tracker != null) {
+      tracker.trackEvent(SEARCH_SCREEN);
+    }
   }
 
   public static void trackSearch(boolean hasDates) {
@@ -133,9 +134,10 @@ public class AnalyticsTracker {
   }
 
   public static void trackApartmentPageView(String id, Offer offer, Date arrival, Date departure, Integer adults, String label) {
-    HolidalyticApartmentInfo info = AnalyticsMapper.toHolidalyticApartmentInfo(offer, null, arrival, departure, adults);
-    // No null check on the tracker, unlike the guarded methods.
-    tracker.trackTransitionWithInfo(id, "apartmentpage", info, label);
+    if (tracker != null) {
+      HolidalyticApartmentInfo info = AnalyticsMapper.toHolidalyticApartmentInfo(offer, null, arrival, departure, adults);
+      tracker.trackTransitionWithInfo(id, "apartmentpage", info, label);
+    }
   }
 
   public static void trackOfferPrice(Offer offer, String transition, String origin, Float totalPrice, Float priceBeforeDiscount) {
@@ -162,9 +164,10 @@ public class AnalyticsTracker {
   }
 
   public static void trackCheckoutView(Offer offer, PriceAndAvailability priceAndAvailability, Date arrival, Date departure, int adults) {
-    HolidalyticApartmentInfo info = AnalyticsMapper.toHolidalyticApartmentInfo(offer, priceAndAvailability, arrival, departure, adults);
-    // No null check on the tracker.
-    tracker.trackTransitionWithInfo("apartmentpage", "checkout", info, null);
+    if (tracker != null) {
+      HolidalyticApartmentInfo info = AnalyticsMapper.toHolidalyticApartmentInfo(offer, priceAndAvailability, arrival, departure, adults);
+      tracker.trackTransitionWithInfo("apartmentpage", "checkout", info, null);
+    }
   }
 
   public static void trackBookingEvent(String id) {
@@ -287,9 +290,10 @@ public class AnalyticsTracker {
   }
 
   public static void trackOutboundView(String id, String action, Offer offer, PriceAndAvailability priceAndAvailability, Date from, Date to, int adults) {
-    HolidalyticApartmentInfo info = AnalyticsMapper.toHolidalyticApartmentInfo(offer, priceAndAvailability, from, to, adults);
-    // No null check on the tracker.
-    tracker.trackTransitionFull(id, "outbound", action, info, null, null);
+    if (tracker != null) {
+      HolidalyticApartmentInfo info = AnalyticsMapper.toHolidalyticApartmentInfo(offer, priceAndAvailability, from, to, adults);
+      tracker.trackTransitionFull(id, "outbound", action, info, null, null);
+    }
   }
 
   // Click-out from the apartment page; the labels say what kind of offer was left and from where.
