@@ -321,6 +321,9 @@ public class BrariviaFirebaseMessagingService extends MessagingServiceBase {
                 User          currentUser   = userProvider.getCurrentUser();
                 PushOfferTrip pushOfferTrip = gson.fromJson(data, PushOfferTrip.class);
                 PushUser      person        = extractPerson(meta);
+                if(person == null) {
+                    person = defaultUser;
+                }
                 //Prevent the notification from appearing when adding an apartment ourself
                 if(!currentUser.getId().equals(person.getUuid())) {
                     batchedNotifications =
