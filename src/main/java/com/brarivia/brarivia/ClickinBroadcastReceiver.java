@@ -18,7 +18,7 @@ public class ClickinBroadcastReceiver extends BroadcastReceiver {
         // Request code 0 with FLAG_CANCEL_CURRENT means only one share intent is live at a time,
         // and each new one cancels the previous.
         return PendingIntent.getBroadcast(context.getApplicationContext(), 0, intent,
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
