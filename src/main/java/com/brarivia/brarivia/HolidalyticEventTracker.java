@@ -92,7 +92,8 @@ public class HolidalyticEventTracker {
             Date now = new Date();
             // Sessions idle for more than 30 minutes (1800000 ms) are replaced by a new one with a
             // fresh id and start time.
-            if ((now.getTime() - currentSession.lastActivityAt) > 1800000) {
+            if (currentSession.lastActivityAt == null
+                    || (now.getTime() - currentSession.lastActivityAt) > 1800000) {
                 currentSession = createSession(context, updateActivity);
             } else  {
                 currentSession.lastActivityAt = now.getTime();
@@ -125,8 +126,9 @@ public class HolidalyticEventTracker {
     }
 
     public static void updateAbTest() {
-        // Test names are refreshed only once the AB test config is marked ready, and only when a
-        // session exists.
+        // Called once the AB test config has loaded, which marks it ready; test names are refreshed
+        // only when a session exists.
+        abTestReady = true;
         if (currentSession != null && abTestReady) {
             currentSession.abTest = ABTestConfig.Companion.getInstance().getActiveTestNames();
         }
