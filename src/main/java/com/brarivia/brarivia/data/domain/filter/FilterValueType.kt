@@ -120,10 +120,11 @@ sealed class FilterValueType : Parcelable {
     }
 
     /**
-     * Decimal and Unknown both come back as null here.
+     * Unknown comes back as null here.
      */
     fun toAny(valueType: FilterValueType?): Any? = when (valueType) {
       is Number -> valueType.value
+      is Decimal -> valueType.value
       is Text -> valueType.value
       else -> null
     }
