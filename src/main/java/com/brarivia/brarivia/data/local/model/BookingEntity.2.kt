@@ -313,5 +313,18 @@ data class BookingEntity(
             }
     }
 
+    override fun writeToParcel(
+        parcel: Parcel,
+        flags: Int
+    ) {
+        parcel.writeString(id)
+        status.writeToParcel(parcel, flags)
+        booking.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
 
 }
