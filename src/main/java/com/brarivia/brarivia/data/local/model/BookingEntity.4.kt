@@ -115,7 +115,7 @@ data class BookingEntity(
     val userInvoice: UserInvoiceEntity?,
 
     @Json(name = "auction")
-    @Embedded
+    @Embedded(prefix = "auction_")
     val auction: AuctionListingEntity?,
 
     @Json(name = "discountDetails")
@@ -221,7 +221,7 @@ data class BookingEntity(
         primaryKeys = ["id"],
     )
     // Declares its key both with @PrimaryKey and with primaryKeys in @Entity. When embedded in
-    // BookingEntity, its id column shares the name "id" with the booking's own id.
+    // BookingEntity, its columns take the "auction_" prefix, apart from the booking's own id.
     data class AuctionListingEntity(
         @PrimaryKey
         @ColumnInfo(name = "id")
