@@ -13,8 +13,7 @@ data class UserInfo(
     @Json(ignore = true) val profilePictureUrl: String? = null
 ) {
     /**
-     * With a null lastName this gives "Ann null", and with an empty lastName it leaves a trailing
-     * space.
+     * With a null or empty lastName this gives the first name alone.
      */
-    @Json(ignore = true) val displayName = "$firstName $lastName"
+    @Json(ignore = true) val displayName = if (lastName.isNullOrEmpty()) firstName else "$firstName $lastName"
 }
