@@ -26,7 +26,7 @@ class GsonCompatDateAdapter {
 
     @GsonCompatDate
     @FromJson fun fromJson(value: String?): Date? = try {
-        value?.let { dateFormat.parse(it) }
+        value?.let { synchronized(dateFormat) { dateFormat.parse(it) } }
     } catch (e: Exception) {
         parseDateTime(value)
     }
@@ -35,11 +35,11 @@ class GsonCompatDateAdapter {
     private fun parseDateTime(value: String?): Date? = value?.let {
         try {
             // Yields null instead of throwing when neither format matches.
-            dateTimeFormat.parse(it)
+            synchronized(dateTimeFormat) { dateTimeFormat.parse(it) }
         } catch (e: Exception) {
             null
         }
     }
 
-    @ToJson fun toJson(@GsonCompatDate value: Date?): String? = value?.let { dateFormat.format(it) }
+    @ToJson fun toJson(@GsonCompatDate value: Date?): String? = value?.let { synchronized(dateFormat) { dateFormat.format(it) } }
 }
