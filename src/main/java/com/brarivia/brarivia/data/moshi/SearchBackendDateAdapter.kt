@@ -15,11 +15,11 @@ class SearchBackendDateAdapter {
 
     companion object {
         @SuppressLint("ConstantLocale")
-        private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     }
 
     @SearchBackendDate
     @FromJson fun fromJson(value: String?): Date? = throw UnsupportedOperationException("@SearchBackendDate should not be used for deserialization.") // We don't read dates from the search backend.
 
-    @ToJson fun toJson(@SearchBackendDate value: Date?): String? = value?.let { dateFormat.format(it) }
+    @ToJson fun toJson(@SearchBackendDate value: Date?): String? = value?.let { synchronized(dateFormat) { dateFormat.format(it) } }
 }
