@@ -56,13 +56,13 @@ class RecentlySearchedStore(private val database: KeyValueStorage) {
         }?.searchResultMetadata
         // Keep the previous search result metadata
         searches =
-            withoutQuery(search).take(maxSize) + SearchQueryWithSearchMeta(
+            listOf(SearchQueryWithSearchMeta(
                 search,
                 searchResultMetadata ?: previousSearchResultMetadata
-            )
-        // The repeated search is appended at the end after its old entry is removed. take runs
-        // before the append, so the list can reach six entries: with five stored, take(5) keeps
-        // five and the new one becomes the sixth.
+            )) + withoutQuery(search).take(maxSize - 1)
+        // The repeated search goes first after its old entry is removed, newest first as the
+        // stored list is read. take keeps the most recent earlier entries, so the list holds at
+        // most five.
         saveAsync(searches)
     }
 
