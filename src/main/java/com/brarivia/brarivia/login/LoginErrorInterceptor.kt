@@ -15,7 +15,7 @@ class LoginErrorInterceptor(private val moshi: Moshi) : Interceptor {
       try {
         val adapter = moshi.adapter(LoginError::class.java).nullSafe()
         // A failed response whose body parses as a login error becomes a LoginException.
-        val body = response.body?.string()?.let { adapter.fromJson(it) }
+        val body = response.peekBody(Long.MAX_VALUE).string().let { adapter.fromJson(it) }
         // A body that parses to null leaves the response to pass through unchanged.
         body?.let {
           throw LoginException(body.message)
@@ -23,9 +23,9 @@ class LoginErrorInterceptor(private val moshi: Moshi) : Interceptor {
       } catch (ex: LoginException) {
         throw ex
       } catch (ex: Exception) {
-        // The body was already read by string() above, so this log message cannot show the
-        // original content.
-        Log.e("LoginErrorInterceptor", "Can't parse ${response.body?.string()}")
+        // The body was only peeked above, so this log message can show the original
+        // content and the response still passes through readable.
+        Log.e("LoginErrorInterceptor", "Can't parse ${response.peekBody(Long.MAX_VALUE).string()}")
       }
     }
     return response
