@@ -44,9 +44,12 @@ class LoginWithEmailViewModel(
 
     private fun wipeTripsAndNotify() {
         // Trips are wiped first and then fetched again; Success is posted only after the fetch
-        // succeeds, and any failure goes only to the exception logger.
+        // succeeds, and any failure is logged and posted as an error.
         getGetTripsUseCase.clearTrips().andThen(getGetTripsUseCase.get())
-            .subscribeBy(onError = ExceptionLogger, onSuccess = {
+            .subscribeBy(onError = {
+                ExceptionLogger(it)
+                mutableState.postValue(RegistrationState.Error(LoginError2.Unknown(null)))
+            }, onSuccess = {
                 mutableState.postValue(RegistrationState.Success(userConfig.user))
             })
             .addTo(disposables)
