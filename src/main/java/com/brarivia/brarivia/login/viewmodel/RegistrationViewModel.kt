@@ -166,7 +166,11 @@ class RegistrationViewModel(
         getGetTripsUseCase
             .clearTrips()
             .andThen(getGetTripsUseCase.getTrips())
-            .subscribeBy(SignInErrorLogger) {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeBy({
+                SignInErrorLogger(it)
+                mutableState.value = RegistrationState.Error(LoginError2.Unknown())
+            }) {
                 mutableState.value =
                     RegistrationState.Success(userConfig.getUser())
             }
@@ -174,7 +178,7 @@ class RegistrationViewModel(
     }
 
     /**
-     * Failures here are logged but never change the state, so it can stay Loading.
+     * Failures here are only logged; the caller sets the state.
      */
     private object SignInErrorLogger : (Throwable) -> Unit {
         override fun invoke(it: Throwable) {
