@@ -390,6 +390,7 @@ public class SearchQuery implements Parcelable {
 		}
 		byte tmpSearchNearby = in.readByte();
 		searchNearby = tmpSearchNearby == 0 ? null : tmpSearchNearby == 1;
+		tags = in.readString();
 		regionTags = in.readString();
 		byte tmpOnlyCancellable = in.readByte();
 		onlyCancellable = tmpOnlyCancellable == 0 ? null : tmpOnlyCancellable == 1;
@@ -604,6 +605,7 @@ public class SearchQuery implements Parcelable {
 			dest.writeString(entry.getValue());
 		}
 		dest.writeByte((byte) (searchNearby == null ? 0 : searchNearby ? 1 : 2));
+		dest.writeString(tags);
 		dest.writeString(regionTags);
 		dest.writeByte((byte) (onlyCancellable == null ? 0 : onlyCancellable ? 1 : 2));
 		// flexibility must not be null here, or ordinal() throws. Only the ordinal is stored, so
