@@ -136,6 +136,9 @@ public class InstalledBottomBarActivity extends HiltInjectableActivity {
         // showTripsFragment does not add a duplicate.
         if (savedInstanceState != null) {
             tripsFragment = (ParentSheetCallbacks) getSupportFragmentManager().findFragmentByTag(KEY_EXTRA_TRIPS);
+            if (tripsFragment != null) {
+                tripsFragment.setSearchListener(this::showSearchWithQuery);
+            }
             if (isFragmentShown(tripsFragment)) {
                 setCurrentFragment(tripsFragment);
             }
@@ -170,6 +173,7 @@ public class InstalledBottomBarActivity extends HiltInjectableActivity {
             showTrip(tripId);
             // Avoid loading deeplink after going back
             intent.setData(null);
+            intent.removeExtra("tripId");
             setIntent(intent);
         } else if (getIntent().getExtras().getBoolean(KEY_EXTRA_TRIPS)) {
             showTripsFragment();
