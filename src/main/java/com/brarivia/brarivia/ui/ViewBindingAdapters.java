@@ -140,7 +140,7 @@ public class ViewBindingAdapters {
 
     public static void setPoiIconName(View view, String iconName) {
         if (view instanceof ImageView) {
-            ((AppCompatImageView) view).setImageResource(poiIconId(view.getContext(), iconName));
+            ((ImageView) view).setImageResource(poiIconId(view.getContext(), iconName));
         } else {
             throw new IllegalArgumentException("setter not implemented for " + view.getClass());
         }
