@@ -396,7 +396,7 @@ class BookingDetailFragment : HiltFragment() {
             if (target != null) {
                 // A deeplink is only handled when the host is a BottomBarActivity. Under any other
                 // host the safe cast yields null and the navigation is skipped.
-                val hostActivity = activity as BottomBarActivity?
+                val hostActivity = activity as? BottomBarActivity
                 hostActivity?.handleDeeplink(
                     Uri.parse(target),
                     RemoteLogMessage.DeeplinkSource.BOOKING_CANCELLATION
