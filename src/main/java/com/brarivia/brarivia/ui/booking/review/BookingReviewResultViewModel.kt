@@ -30,9 +30,21 @@ class BookingReviewResultViewModel(
         viewModelScope.launch {
             delay(1000L)
 
-            // If the booking is not found the coroutine ends here and state stays loading = true
-            // with no error set.
-            val booking = getBookingsUseCase.fetchBooking(bookingId) ?: return@launch
+            // If the booking is not found (the repository throws NoSuchElementException) the
+            // coroutine ends here with loading cleared and the error set.
+            val booking = try {
+                getBookingsUseCase.fetchBooking(bookingId)
+            } catch (e: NoSuchElementException) {
+                null
+            } ?: run {
+                mutableState.update {
+                    it.copy(
+                        loading = false,
+                        fetchError = Resource.Error(ReviewErrorSource.INTERNAL.ordinal),
+                    )
+                }
+                return@launch
+            }
 
             val result = getBookingsUseCase.getBookingReviewDetails(booking.uuid)
             // Any result that is neither Success nor Error leaves the state unchanged.
