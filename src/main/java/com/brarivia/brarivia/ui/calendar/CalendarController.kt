@@ -67,10 +67,10 @@ internal class CalendarController(
                     DayAvailability.NOT_AVAILABLE_ALREADY_BOOKED -> container.showError()
                 }.exhaustive
                 when (calendarViewModel.getSelectionState(day.date)) {
-                    DaySelectionState.ONLY_SELECTED_DATE -> container.showSelected()
-                    DaySelectionState.SELECTED -> container.showSelectionStart()
-                    DaySelectionState.SELECTION_START -> container.showSelectionEnd()
-                    DaySelectionState.SELECTION_END -> container.showOnlySelectedDate()
+                    DaySelectionState.ONLY_SELECTED_DATE -> container.showOnlySelectedDate()
+                    DaySelectionState.SELECTED -> container.showSelected()
+                    DaySelectionState.SELECTION_START -> container.showSelectionStart()
+                    DaySelectionState.SELECTION_END -> container.showSelectionEnd()
                     // A null branch keeps the when an expression for .exhaustive.
                     DaySelectionState.NOT_SELECTED -> null
                 }.exhaustive
