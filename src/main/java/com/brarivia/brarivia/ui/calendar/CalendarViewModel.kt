@@ -119,10 +119,10 @@ class CalendarViewModel @Inject constructor(private val offersApi: OfferApi) : V
             return NOT_AVAILABLE_ALREADY_BOOKED
         }
 
-        // If the selection passes isValidSelection, the next click starts a new stay, so the
-        // check-in rating applies. Otherwise the click picks a checkout, so the checkout rating
-        // applies.
-        return if (selectedDates.value?.isValidSelection() == true) {
+        // If there is no check-in yet or the selection passes isValidSelection, the next click
+        // starts a new stay, so the check-in rating applies. Otherwise the click picks a checkout,
+        // so the checkout rating applies.
+        return if (selectedDates.value?.checkIn == null || selectedDates.value?.isValidSelection() == true) {
             checkinState
         } else {
             checkoutState
