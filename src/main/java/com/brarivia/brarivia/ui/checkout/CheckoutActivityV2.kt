@@ -56,6 +56,7 @@ class CheckoutActivityV2 : HiltActivity() {
     private var keyboardVisible = false
     private lateinit var binding: CheckoutActivityBinding
     private val disposables = CompositeDisposable()
+    private var checkoutSyncPending = false
 
     override fun getScreenName(): String = "checkout_webview"
 
@@ -97,9 +98,16 @@ class CheckoutActivityV2 : HiltActivity() {
 
     override fun onBackPressed() = handleBackPress()
 
+    override fun onStart() {
+        super.onStart()
+        if (checkoutSyncPending && disposables.size() == 0) {
+            loadCheckoutPage()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onPause() {
@@ -157,9 +165,11 @@ class CheckoutActivityV2 : HiltActivity() {
 
     private fun loadCheckoutPage() {
         checkoutUrl?.let { urlToLoad ->
+            checkoutSyncPending = true
             val checkoutSubscription = checkoutViewModel.syncCheckoutCookies(urlToLoad)
                 .subscribeBy(
                     {
+                        checkoutSyncPending = false
                         it.printStackTrace()
                         Monitoring.onMonitoring(MonitoringEvent(
                             message = "Failed to load Checkout page url",
@@ -169,6 +179,7 @@ class CheckoutActivityV2 : HiltActivity() {
                         ))
                     },
                     {
+                        checkoutSyncPending = false
                         // Posting moves loadUrl onto the WebView's thread, whatever thread the
                         // completion runs on.
                         binding.webView.post {
@@ -176,8 +187,8 @@ class CheckoutActivityV2 : HiltActivity() {
                         }
                     }
                 )
-            // The subscription is added to disposables, which onStop disposes, so a sync still
-            // running when the activity stops is dropped.
+            // The subscription is added to disposables, which onStop clears, so a sync still
+            // running when the activity stops is dropped and started again in onStart.
             checkoutSubscription.addTo(disposables)
         } ?: run {
             Monitoring.onMonitoring(MonitoringEvent(
