@@ -245,6 +245,8 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
     private var bookingDetails: BookingDetails? = null
     internal var detailedOffer: Offer? = null
     private var priceRequest: PriceLoader? = null
+    private var priceLoadingOrigin: PriceRequestOrigin? = null
+    private var interruptedPriceOrigin: PriceRequestOrigin? = null
     private var searchContext: SearchContext? = null
     private var priceHelper: PriceHelper? = null
     internal lateinit var customTabsDealer: CustomTabsDealer
@@ -308,6 +310,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
      */
     private val priceListener: PriceLoader.OfferDetailsView = object : SimplePriceLoaderListener() {
         override fun showPriceError(statusCode: Int, error: PriceError?) {
+            priceLoadingOrigin = null
             // Clearing price makes trackUnavailable report this offer as unavailable and stops
             // booking from proceeding.
             price = null
@@ -399,6 +402,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
         }
 
         override fun onOfferReady(offer: Offer?, price: PriceInfo?, offerWithPrice: Offer?) {
+            priceLoadingOrigin = null
             actionBarController.setLoading(false)
             showContent()
             bindCta()
@@ -937,6 +941,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
      */
     private fun loadPrices(requestedOfferId: String?, origin: PriceRequestOrigin) {
         priceRequest?.dispose()
+        priceLoadingOrigin = origin
         priceRequest = PriceLoader(
             offersApi,
             getPricesUseCase,
@@ -1581,7 +1586,8 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
     override fun onPause() {
         super.onPause()
         customTabsDealer.unbind()
-        // A price request in flight is dropped when leaving; onResume does not restart it.
+        // A price request in flight is dropped when leaving; onResume restarts it.
+        interruptedPriceOrigin = priceLoadingOrigin
         priceRequest?.dispose()
         galleryComponent.cancel()
     }
@@ -1589,6 +1595,10 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
     override fun onResume() {
         super.onResume()
         customTabsDealer.bind(this)
+        interruptedPriceOrigin?.let { origin ->
+            interruptedPriceOrigin = null
+            loadPrices(offerId, origin)
+        }
         trackNoDatesIfNeeded()
         refreshFavoriteIcon()
     }
