@@ -104,10 +104,9 @@ class FilterViewModel(internal val filterUseCase: FilterUseCase, private val sav
                             .errorType(RemoteLogMessage.ErrorType.DATA)
                             .build()
                     )
-                    // Only `loading` is cleared here; `refreshing` keeps whatever value was set at
-                    // the start of this call.
+                    // Both `loading` and `refreshing` are cleared here.
                     _state.update {
-                        it.copy(loading = false, fetchError = Resource.Error(R.string.network_error_message))
+                        it.copy(loading = false, refreshing = false, fetchError = Resource.Error(R.string.network_error_message))
                     }
                 },
                 { filterResult ->
