@@ -172,6 +172,8 @@ class LikeOfferHandler(
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { trip ->
                 tripsInteractor.buildLikeResults(listOf(trip), offer)
+                    .subscribeOn(IoSchedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
             .subscribeBy(
                 onSuccess = { likeResults ->
