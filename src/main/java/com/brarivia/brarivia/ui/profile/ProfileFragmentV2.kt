@@ -85,7 +85,7 @@ class ProfileFragmentV2 : BaseProfileSettingsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the handling of a previous state when a newer one arrives, so
             // only the latest userInfo result is acted on. Success re-reads the current user,
             // Cleared wipes the session, and Failure (signed out too) shows the signed-out view.
@@ -99,7 +99,7 @@ class ProfileFragmentV2 : BaseProfileSettingsFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             userInfoViewModel.events.collectLatest { result ->
                 when (result) {
                     // OverviewTab and DetailsTab are used here as logout outcomes. OverviewTab is
