@@ -20,7 +20,7 @@ class ProfileHostFragment : BaseProfileDetailsFragment() {
         val view = inflater.inflate(R.layout.fragment_profile_root, container, false)
 
         // Only on first creation; after recreation the child fragment manager restores the child,
-        // so the lateinit fields stay unset.
+        // so the lateinit fields are taken from the restored child instead.
         if (savedInstanceState == null) {
             if (featureConfig.isEnabled(FeatureFlag.IAM_WITH_KEYCLOAK)) {
                 profileFragmentV2 = ProfileFragmentV2.newInstance()
@@ -29,6 +29,10 @@ class ProfileHostFragment : BaseProfileDetailsFragment() {
                 profileFragment = ProfileFragment.newInstance()
                 showChildFragment(profileFragment, TAG)
             }
+        } else {
+            val restored = childFragmentManager.findFragmentByTag(TAG)
+            if (restored is ProfileFragmentV2) profileFragmentV2 = restored
+            if (restored is ProfileFragment) profileFragment = restored
         }
 
         return view
