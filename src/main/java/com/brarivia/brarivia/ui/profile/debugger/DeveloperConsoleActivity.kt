@@ -231,6 +231,7 @@ class DeveloperConsoleActivity : DebuggerActivityBase() {
     }
 
     private fun populateRemoteTests() {
+        binding.abTestsRemoteTestsSection.removeAllViews()
         // With no active remote tests, both the list and its heading are hidden and no rows are
         // built.
         if (abTestConfig.getActiveRemoteTests().isEmpty()) {
@@ -262,7 +263,7 @@ class DeveloperConsoleActivity : DebuggerActivityBase() {
             // When no clipboard service is available, nothing is copied, but the confirmation
             // still appears.
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager?
-            val clip = ClipData.newPlainText(getString(R.string.description), userConfig.getUser().accountId)
+            val clip = ClipData.newPlainText(getString(R.string.description), binding.abTestsPersonIdText.text)
             clipboard?.setPrimaryClip(clip)
             Snackbar.make(binding.root, R.string.copy_success, Snackbar.LENGTH_SHORT).show()
         }
