@@ -375,9 +375,11 @@ public class SearchFragment extends SearchFragmentHiltBase {
         showSuggestions();
         return true;
       } else if (fragmentManager.getBackStackEntryCount() > 1) {
-        fragmentManager.popBackStack("suggestions", 0);
+        int entriesBefore = fragmentManager.getBackStackEntryCount();
+        fragmentManager.popBackStackImmediate("suggestions", 0);
 
-        if (!fragmentStack.isEmpty()) {
+        for (int i = fragmentManager.getBackStackEntryCount();
+            i < entriesBefore && !fragmentStack.isEmpty(); i++) {
           fragmentStack.pop();
         }
       } else {
@@ -427,6 +429,7 @@ public class SearchFragment extends SearchFragmentHiltBase {
     int backStackEntryCount = fm.getBackStackEntryCount();
     if (backStackEntryCount > 0) {
       fm.popBackStack();
+      fragmentStack.pop();
     }
 
     return backStackEntryCount > 0;
