@@ -56,7 +56,10 @@ class SkiThemeRegionViewModel(
       pagedList = livePagedList,
       networkState = networkState,
       retry = { dataSourceFactory.dataSourceLiveData.getValue()?.retryPending() },
-      clear = { dataSourceFactory.dataSourceLiveData.getValue()?.dispose() }
+      clear = {
+        dataSourceFactory.dataSourceLiveData.getValue()?.dispose()
+        executorService.shutdown()
+      }
     )
   }
 
