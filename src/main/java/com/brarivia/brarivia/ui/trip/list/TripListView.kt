@@ -95,10 +95,10 @@ class TripListView(
     }
 
     private fun showError() {
-        // On error only the empty view is hidden; the recycler and loading view keep their last
-        // visibility.
-        binding.emptyView.root.setInvisible()
-        binding.emptyView.root.setGone()
+        // On error the loading view is hidden; the empty view shows unless a list loaded earlier
+        // is still shown, which keeps its last visibility.
+        binding.loadingView.setGone()
+        if (binding.recyclerView.visibility != View.VISIBLE) binding.emptyView.root.animateShow()
     }
 
     fun render(state: TripListViewState) {
