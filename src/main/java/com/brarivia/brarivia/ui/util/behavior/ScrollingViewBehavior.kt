@@ -87,9 +87,9 @@ class ScrollingViewBehavior<V : View>(context: Context, attrs: AttributeSet) : C
         // Consumes only while the child can still move: up until headerBottom - totalScrollRange,
         // down until headerBottom.
         if (dyConsumed > 0 && child.top > headerBottom - totalScrollRange) {
-            consumed[1] = scrollChildBy(child, dyConsumed)
+            consumed[1] = -scrollChildBy(child, dyConsumed)
         } else if (dyConsumed < 0 && child.top < headerBottom) {
-            consumed[1] = scrollChildBy(child, dyConsumed)
+            consumed[1] = -scrollChildBy(child, dyConsumed)
         }
     }
 
@@ -103,7 +103,7 @@ class ScrollingViewBehavior<V : View>(context: Context, attrs: AttributeSet) : C
     }
 
     private fun applyChildOffset(view: V, i: Int): Int {
-        // Returns the pixels actually moved, which is what consumed[1] reports to the scrolling
+        // Returns the pixels actually moved; consumed[1] reports its negation to the scrolling
         // view.
         val dy = headerBottom + i - view.top
         ViewCompat.offsetTopAndBottom(view, dy)
