@@ -256,7 +256,15 @@ class BrariviaWebViewActivity : HiltActivity() {
 
     override fun onStop() {
         super.onStop()
-        disposables.dispose()
+        disposables.clear()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // A cookie sync dropped in onStop is started again when nothing has loaded yet.
+        if (url != null && binding.webView.url == null) {
+            loadPage()
+        }
     }
 
     /**
