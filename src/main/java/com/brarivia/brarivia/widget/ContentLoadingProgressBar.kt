@@ -17,10 +17,14 @@ class ContentLoadingProgressBar @JvmOverloads constructor(context: Context, attr
   private var showRequested = false
   private var postponedDismiss = false
   private var postponedShow = false
+  private var pendingHide: Runnable? = null
+  private val pendingShow = Runnable { showAction() }
 
   private fun cancelPendingCallbacks() {
-    removeCallbacks { hideAction() }
-    removeCallbacks { showAction() }
+    removeCallbacks(pendingHide)
+    removeCallbacks(pendingShow)
+    postponedDismiss = false
+    postponedShow = false
   }
 
   override fun onAttachedToWindow() {
@@ -36,7 +40,7 @@ class ContentLoadingProgressBar @JvmOverloads constructor(context: Context, attr
   @Synchronized
   fun hide(doAfter: () -> Unit = {}) {
     showRequested = true
-    removeCallbacks { showAction() }
+    removeCallbacks(pendingShow)
     postponedShow = false
     val now = System.currentTimeMillis()
     // startTime is -1 when the bar never became visible, so hiding can happen at once.
@@ -46,11 +50,12 @@ class ContentLoadingProgressBar @JvmOverloads constructor(context: Context, attr
         val diff = now - startTime
         // Waits out the rest of the minimum time; shown for 200 ms with minShowTime 500 delays 300
         // ms.
-        postDelayed({
-                      hideAction()
-                      doAfter()
-                    },
-                    minShowTime - diff)
+        val delayedHide = Runnable {
+          hideAction()
+          doAfter()
+        }
+        pendingHide = delayedHide
+        postDelayed(delayedHide, minShowTime - diff)
         // Marks the delayed hide so repeated hide calls do not queue more, and their doAfter is
         // not run.
         postponedDismiss = true
@@ -66,10 +71,10 @@ class ContentLoadingProgressBar @JvmOverloads constructor(context: Context, attr
     // Resets the shown time; it is set again only when showAction actually shows the bar.
     startTime = -1
     showRequested = false
-    removeCallbacks { hideAction() }
+    removeCallbacks(pendingHide)
     postponedDismiss = false
     if (!postponedShow) {
-      postDelayed({ showAction() }, showDelay)
+      postDelayed(pendingShow, showDelay)
       postponedShow = true
     }
   }
