@@ -22,6 +22,9 @@ class NumberPickerDialogFragment(
 ) : BottomSheetDialogFragment() {
     lateinit var binding: BottomSheetNumberPickerBinding
 
+    // Used by the system when it re-creates the fragment; the callback is then a no-op.
+    constructor() : this({ _ -> })
+
     private fun setupNumberPicker() {
         binding.numberPicker.apply {
             // Each value is shown through the years string resource, e.g. 3 rendered with that
