@@ -193,6 +193,14 @@ class ShowMoreTextView @JvmOverloads constructor(
     }
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
+        // New content drops the texts built for the previous content and returns to collapsed.
+        if (text != expandedText && text != collapsedText) {
+            expandedText = ""
+            collapsedText = ""
+            if (isExpanded()) {
+                textState = TextState.COLLAPSED
+            }
+        }
         super.setText(text, type)
         // Rebuild the truncated text once the view has been laid out.
         if (isLaidOut && !isLayoutRequested) {
