@@ -29,7 +29,7 @@ fun <T> AutoScrollingRow(
     delayBetweenScrollMs: Long = DELAY_BETWEEN_SCROLL_MS
 ) {
     val lazyRowState = rememberLazyListState()
-    val imageList = remember { items }
+    val imageList = remember(items) { items }
 
     // Keyed on Unit, so the loop starts once and runs until this composable leaves composition,
     // which cancels the coroutine.
@@ -46,7 +46,7 @@ fun <T> AutoScrollingRow(
         infinityItems(
             count = imageList.size
         ) { index ->
-            itemContent.invoke(items[index])
+            itemContent.invoke(imageList[index])
             // The spacer after each item sets the gap between items, including after the last one.
             Spacer(modifier = Modifier.width(Dimens.paddingMedium))
         }
