@@ -84,7 +84,7 @@ fun BrariviaOutlineCard(
         colors =
             CardDefaults.cardColors(
                 containerColor = MaterialTheme.colorScheme.surface,
-                contentColor = MaterialTheme.colorScheme.surface,
+                contentColor = MaterialTheme.colorScheme.onSurface,
             ),
         elevation = elevation,
         border = border,
