@@ -1,6 +1,7 @@
 package com.brarivia.designsystem.composable
 
 import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.StartOffset
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.keyframes
@@ -84,10 +85,11 @@ fun animateAlphaWithDelay(delay: Int): State<Float> {
             animation = keyframes {
                 durationMillis = duration
 
-                0.1f at delay using LinearEasing
-                1.0f at delay + delayInMillis using LinearEasing
-                0.1f at delay + duration
-            }
+                0.1f at 0 using LinearEasing
+                1.0f at delayInMillis using LinearEasing
+                0.1f at duration
+            },
+            initialStartOffset = StartOffset(delay)
         ),
         label = "animatedLoader"
     )
