@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kotlin.math.cos
@@ -108,7 +109,7 @@ fun RatingStar(
                 // outline shows.
                 drawPath(path = path, brush = SolidColor(strokeColor), style = Stroke(width = 4f))
 
-                // any positive rating fills the whole star
+                // a positive rating fills the star from the left, up to its fraction of the width
                 if (rating > 0) {
                     val ratingPath = Path()
                     ratingPath.moveTo(
@@ -131,7 +132,9 @@ fun RatingStar(
                         rotation += Math.PI / 5
                     }
                     ratingPath.close()
-                    drawPath(path = ratingPath, brush = SolidColor(ratingColor), style = Fill)
+                    clipRect(right = size.width * rating) {
+                        drawPath(path = ratingPath, brush = SolidColor(ratingColor), style = Fill)
+                    }
                 }
             }
         },
