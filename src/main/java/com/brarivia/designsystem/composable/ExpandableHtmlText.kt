@@ -106,7 +106,10 @@ fun HtmlExpandableText(
           }
         }
       },
-      onClick = onClick
+      onClick = {
+        if (clickable) isExpanded = !isExpanded
+        onClick()
+      }
     )
   }
 }
