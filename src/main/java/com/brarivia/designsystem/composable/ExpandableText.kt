@@ -1,6 +1,7 @@
 package com.brarivia.designsystem.composable
 
 import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
@@ -38,7 +39,7 @@ const val DEFAULT_MINIMUM_TEXT_LINE = 3
  * @param showLessText The text to be displayed when the text is expanded.
  * @param showLessStyle The [SpanStyle] to be applied to the "Show Less" text.
  * @param textAlign The alignment of the text.
- * @param onClick A click callback; it is currently not invoked.
+ * @param onClick A click callback, invoked when the text is tapped to expand or collapse it.
  * @param ellipsis The ellipsis to be displayed when the text is collapsed.
  */
 
@@ -96,6 +97,10 @@ fun ExpandableText(
             text = annotatedString,
             modifier = textModifier
                 .fillMaxWidth()
+                .clickable(enabled = clickable.value) {
+                    isExpanded.value = !isExpanded.value
+                    onClick()
+                }
                 .animateContentSize(),
             fontStyle = fontStyle,
             letterSpacing = 1.sp,
