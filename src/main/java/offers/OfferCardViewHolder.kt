@@ -55,6 +55,7 @@ abstract class OfferCardViewHolder(private val binding: OfferItemBinding4) :
             exactPrice.not() -> {
                 binding.offerDiscountView.animateShow()
                 binding.offerDiscountView.text = context.getString(R.string.from)
+                binding.offerDiscountView.paintFlags = binding.offerDiscountView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 binding.offerPriceView.text = price
             }
             else -> {
@@ -120,8 +121,8 @@ abstract class OfferCardViewHolder(private val binding: OfferItemBinding4) :
     }
 
     protected fun bindImage(url: String?) {
-        // A null url leaves the previous image in place on a recycled holder.
-        url?.let { ImageLoader.loadInto(it, binding.apartmentImageView) }
+        // A null url clears the previous image on a recycled holder.
+        ImageLoader.loadInto(url, binding.apartmentImageView)
     }
 
     protected open fun bindTitle(title: String?) {
