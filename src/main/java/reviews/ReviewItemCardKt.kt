@@ -93,10 +93,10 @@ fun ReviewItemCardComponent(
 
             // The title shows only when the original title is non-null, but the text comes from
             // commentV2Translated when originalComment is not true; a null translated title
-            // renders as the literal "null" through toString().
+            // falls back to the original title.
             review.commentV2?.title?.let { title ->
                 Text(
-                    text = if (review.originalComment == true)  title.toString() else review.commentV2Translated?.title.toString(),
+                    text = if (review.originalComment == true)  title.toString() else (review.commentV2Translated?.title ?: title).toString(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppDimens.horizontalPadding, vertical = AppDimens.verticalPadding),
@@ -115,7 +115,7 @@ fun ReviewItemCardComponent(
                     modifier = Modifier
                         .padding(horizontal = AppDimens.horizontalPadding),
                     style = AppTheme.typography.body,
-                    text = if (review.originalComment == true)   review.commentV2?.general.toString() else review.commentV2Translated?.general.toString(),
+                    text = if (review.originalComment == true)   review.commentV2?.general.toString() else (review.commentV2Translated?.general ?: review.commentV2?.general).toString(),
                     maxLines = 7,
                     showMoreText = LocalContext.current.getString(R.string.show_more),
                     showLessText = LocalContext.current.getString(R.string.show_less),
@@ -136,7 +136,7 @@ fun ReviewItemCardComponent(
                         modifier = Modifier
                             .padding(horizontal = AppDimens.smallPadding),
                         style = AppTheme.typography.body,
-                        text = if (review.originalComment == true)  review.commentV2?.positive.toString() else review.commentV2Translated?.positive.toString(),
+                        text = if (review.originalComment == true)  review.commentV2?.positive.toString() else (review.commentV2Translated?.positive ?: review.commentV2?.positive).toString(),
                         maxLines = 7,
                         showMoreText = LocalContext.current.getString(R.string.show_more),
                         showLessText = LocalContext.current.getString(R.string.show_less),
@@ -161,7 +161,7 @@ fun ReviewItemCardComponent(
                         modifier = Modifier
                             .padding(horizontal = AppDimens.smallPadding),
                         style = AppTheme.typography.body,
-                        text = if(review.originalComment == true) review.commentV2?.negative.toString() else review.commentV2Translated?.negative.toString(),
+                        text = if(review.originalComment == true) review.commentV2?.negative.toString() else (review.commentV2Translated?.negative ?: review.commentV2?.negative).toString(),
                         maxLines = 7,
                         showMoreText = LocalContext.current.getString(R.string.show_more),
                         showLessText = LocalContext.current.getString(R.string.show_less),
