@@ -85,10 +85,11 @@ class ReviewsSection(
     }
 
     /**
-     * The error value is not used here; the list is hidden and the loading view is left as it was.
+     * The error value is not used here; the list and the loading view are both hidden.
      */
     private fun showError(error: ReviewErrorSource) {
         recyclerView.setGone()
+        loadingView.setInvisible()
     }
 
     private fun showLoading() {
