@@ -54,7 +54,7 @@ class OfferAdapter(
         private fun onItemClick(holder: OfferViewHolder, view: View) {
             // bindingAdapterPosition can be NO_POSITION (-1) while a layout is pending; indexing
             // items with it would throw.
-            holder.clickListener.invoke(holder.bindingAdapterPosition)
+            holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { holder.clickListener.invoke(it) }
         }
 
         fun bind(item: SearchListItem) {
