@@ -127,6 +127,7 @@ class RegionDataSource(
                 null,
                 if (response.second.metadata.cursor.nextPage != null) 1 else null
             )
+            pendingRetry = null
             if (searchResults.isEmpty()) {
                 // Non-empty results keep the success state already posted by buildItems.
                 networkState.postValue(NetworkState.empty())
