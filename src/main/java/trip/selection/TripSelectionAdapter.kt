@@ -88,16 +88,13 @@ class TripSelectionAdapter(private val tripSelected: (Trip, Boolean) -> Unit, pr
             // The callback gets the state before the toggle, so true means the trip was selected
             // and should be deselected.
             view.root.setOnClickListener {
-                tripSelected(trip, view.checkBox.isChecked)
                 view.checkBox.toggle()
             }
 
-            trip.imageUrl?.let { imageUrl ->
-                ImageLoader.loadInto(imageUrl, view.imageView)
-            }
+            ImageLoader.loadInto(trip.imageUrl, view.imageView)
 
             // Installed last so the checked state set above is not reported; this inverts the new
-            // state, matching the pre-change value the row click passes.
+            // state, so the callback gets the value before the change, also on a row click.
             view.checkBox.setOnCheckedChangeListener { _, _ ->
                 tripSelected(trip, !view.checkBox.isChecked)
             }
