@@ -99,9 +99,9 @@ class TripListAdapter(
                 // Returning true consumes the long press so a click is not also delivered.
                 true
             }
-            // With no URL the previous image stays, so a recycled row can keep the image of
+            // With no URL the image is cleared, so a recycled row does not keep the image of
             // another trip.
-            trip.imageUrl?.let { ImageLoader.loadInto(it, view.tripImage) }
+            ImageLoader.loadInto(trip.imageUrl, view.tripImage)
         }
     }
 }
