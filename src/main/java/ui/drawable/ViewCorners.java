@@ -22,6 +22,10 @@ public abstract class ViewCorners {
                 public boolean onPreDraw() {
                     View view = viewReference.get();
                     if (view != null) {
+                        if (view.getWidth() == 0) {
+                            // Still no size: keep waiting and let this frame draw.
+                            return true;
+                        }
                         // The retry runs once the view has a size; the listener removes itself so
                         // it runs only once.
                         applyCornerPadding(view, cornerRadius, cornerMask);
