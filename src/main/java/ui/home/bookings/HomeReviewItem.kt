@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -30,6 +31,7 @@ import androidx.compose.material.icons.filled.Star
  * Review prompt card: property image, a one-line question and five star icons. Tapping anywhere on
  * the card reports the item and its position.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HomeReviewItem(
     modifier: Modifier,
