@@ -64,9 +64,10 @@ class PhotoCarousel(
     }
 
     fun bindPhotos(photos: List<GalleryItem>, showShareLike: Boolean) {
-        // With no photos the controls are hidden and the adapter keeps its previous list, so
-        // earlier photos may still be there.
+        // With no photos the controls are hidden and the adapter list is cleared, so no
+        // earlier photos remain.
         if (photos.isEmpty()) {
+            photoAdapter.setPhotos(photos, showShareLike)
             itemOfferBinding.offerImageNextButton.setGone()
             itemOfferBinding.offerImagePreviousButton.setGone()
             itemOfferBinding.offerImageIndicator.setGone()
