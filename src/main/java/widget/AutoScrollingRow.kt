@@ -30,9 +30,8 @@ fun <T> AutoScrollingRow(
     delayBetweenScrollMs: Long = 20,
 ) {
     val lazyListState = rememberLazyListState()
-    // Only the first list is kept for sizing; later calls read items by index, so a shorter new
-    // list can go out of range.
-    val rememberedItems = remember { items }
+    // The list is kept for sizing and refreshed whenever a new list is passed in.
+    val rememberedItems = remember(items) { items }
 
     // Keyed on Unit, so the loop starts once and keeps the first scrollDx and delay even if they
     // change.
