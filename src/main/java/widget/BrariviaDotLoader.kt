@@ -85,7 +85,8 @@ fun animateAlphaWithDelay(delay: Int): State<Float> {
         targetValue = 0.1f,
         animationSpec = infiniteRepeatable(
             animation = keyframes {
-                durationMillis = 600
+                // Covers the latest dot's delay (400 ms) plus its 600 ms fade, so every dot shares one cycle.
+                durationMillis = 1000
                 0.1f at delay with LinearEasing
                 // Reaches full opacity 200 ms after this dot's delay, then fades back to 0.1 by
                 // delay + 600.
