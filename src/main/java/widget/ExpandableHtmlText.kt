@@ -84,7 +84,10 @@ fun HtmlExpandableText(
                     lineCount = textLayoutResult.getLineEnd(maxLines - 1).toInt()
                 }
             },
-            onClick = onClick,
+            onClick = {
+                if (isOverflowed) isExpanded = !isExpanded
+                onClick()
+            },
         )
     }
 }
