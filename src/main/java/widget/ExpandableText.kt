@@ -56,8 +56,8 @@ fun ExpandableText(
     onClick:()->Unit,
     ellipsis: String = "... "
 ) {
-    // Stays false unless something sets it, so only the collapsed branch and the fixed maxLines
-    // limit apply.
+    // Toggled by clicking the text once it overflows; while false the collapsed branch and the
+    // fixed maxLines limit apply.
     var isExpanded by remember { mutableStateOf(false) }
     // Becomes true only after a collapsed layout overflows. Nothing here resets it, so the label
     // stays even if the text later fits.
@@ -92,7 +92,7 @@ fun ExpandableText(
                     append(text)
                 }
             },
-            modifier = textModifier.fillMaxWidth().animateContentSize(),
+            modifier = textModifier.clickable(enabled = clickable) { isExpanded = !isExpanded; onClick() }.fillMaxWidth().animateContentSize(),
             fontStyle = fontStyle,
             letterSpacing = 1.sp,
             textAlign = textAlign,
