@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.unit.dp
 
 import kotlin.math.PI
@@ -116,7 +117,7 @@ fun RatingStar(
                     ),
             )
 
-            // Any positive rating fills the whole star
+            // A positive rating fills that share of the star, from the left
             if (rating > 0) {
                 val filledPath = Path()
 
@@ -141,11 +142,13 @@ fun RatingStar(
                 filledPath.close()
 
                 // The interior is filled with filledColor, and only when rating is positive.
-                drawPath(
-                    path = filledPath,
-                    brush = SolidColor(filledColor),
-                    style = Fill,
-                )
+                clipRect(right = size * rating) {
+                    drawPath(
+                        path = filledPath,
+                        brush = SolidColor(filledColor),
+                        style = Fill,
+                    )
+                }
             }
         }
     }
