@@ -14,10 +14,8 @@ class CompactBookingViewHolder(
     override fun bind(booking: BookingEntity, period: BookingPeriod) {
         super.bind(booking, period)
 
-        // With no offer or photo URL, no image load is started.
-        booking.offer?.photoUrl?.let {
-            ImageLoader.loadInto(it, binding.offerImageView)
-        }
+        // With no offer or photo URL the loader clears the image view.
+        ImageLoader.loadInto(booking.offer?.photoUrl, binding.offerImageView)
 
         binding.offerTitleTextView.text = booking.offer?.name
         bindLocation(booking)
