@@ -16,9 +16,7 @@ class ReviewBookingViewHolder(
     override fun bind(booking: BookingEntity, period: BookingPeriod) {
         super.bind(booking, period)
 
-        booking.offer?.photoUrl?.let {
-            ImageLoader.loadInto(it, binding.offerImage)
-        }
+        ImageLoader.loadInto(booking.offer?.photoUrl, binding.offerImage)
 
         binding.offerTitle.text = booking.offer?.name
         bindLocation(booking)
