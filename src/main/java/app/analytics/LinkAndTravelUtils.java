@@ -60,7 +60,11 @@ public class LinkAndTravelUtils {
             // IllegalArgumentException on an unknown color string.
             return 0x00FFFFFF;
         } else {
-            return Color.parseColor(color);
+            try {
+                return Color.parseColor(color);
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                return 0x00FFFFFF;
+            }
         }
     }
 
