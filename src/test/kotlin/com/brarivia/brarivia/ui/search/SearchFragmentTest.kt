@@ -1,6 +1,7 @@
 package com.brarivia.brarivia.ui.search
 
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -88,6 +89,14 @@ class SearchFragmentTest : BackendTestBase() {
         tap(activity.findViewById(R.id.buttonSearch))
         // data.json: Casa Limone lies at Lake Garda; the search term is the suggestion's label.
         assertTrue(activity.results().toString(), idleUntil { "Casa Limone" in activity.results() && dates in activity.results() })
+    }
+
+    @Test
+    fun aSearchLinkForARegionInACountrySearchesThatRegion() {
+        val activity = main()
+        activity.getSearchFragment()!!.handleDeepLink(Uri.parse("https://www.travel-site.example/s/lake-garda--italy"))
+        // data.json: Casa Limone lies at Lake Garda; the link's path stands for "Lake Garda, Italy".
+        assertTrue(activity.results().toString(), idleUntil { "Casa Limone" in activity.results() })
     }
 
     @Test
