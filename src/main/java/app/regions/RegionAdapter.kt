@@ -66,7 +66,8 @@ internal class RegionAdapter(
             // shape.
             view.regionImageView.clipToOutline = true
             view.root.setOnClickListener {
-                clickListener(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) clickListener(position)
             }
         }
 
