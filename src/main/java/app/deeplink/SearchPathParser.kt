@@ -67,9 +67,9 @@ class SearchPathParser {
             toDate = DateParser.parseDate(uri.getTrimmedQueryParameter("checkout"))
             this.adults = uri.getIntQueryParameter("adults") ?: adults
             this.children = children
-            facilities = uri.getTrimmedQueryParameter("amenities")?.uppercase(Locale.getDefault())?.replace(" ", "")
+            facilities = uri.getTrimmedQueryParameter("amenities")?.uppercase(Locale.ROOT)?.replace(" ", "")
             apartmentTypes =
-                uri.getTrimmedQueryParameter("propertyType")?.uppercase(Locale.getDefault())?.replace(" ", "")
+                uri.getTrimmedQueryParameter("propertyType")?.uppercase(Locale.ROOT)?.replace(" ", "")
             countOfSleepingRooms = uri.getIntQueryParameter("bedrooms")
             countOfBathRooms = uri.getIntQueryParameter("bathrooms")
             minPrice = uri.getIntQueryParameter("minPrice")
