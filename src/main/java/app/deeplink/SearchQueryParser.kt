@@ -49,9 +49,9 @@ class SearchQueryParser {
             this.adults = uri.getIntQueryParameter("adults") ?: adults
             this.children = children
             // Uppercased and stripped of spaces, so "pool, wifi" becomes "POOL,WIFI".
-            facilities = uri.getTrimmedQueryParameter("amenities")?.uppercase(Locale.getDefault())?.replace(" ", "")
+            facilities = uri.getTrimmedQueryParameter("amenities")?.uppercase(Locale.ROOT)?.replace(" ", "")
             apartmentTypes =
-                uri.getTrimmedQueryParameter("propertyType")?.uppercase(Locale.getDefault())?.replace(" ", "")
+                uri.getTrimmedQueryParameter("propertyType")?.uppercase(Locale.ROOT)?.replace(" ", "")
             countOfSleepingRooms = uri.getIntQueryParameter("bedrooms")
             countOfBathRooms = uri.getIntQueryParameter("bathrooms")
             minPrice = uri.getIntQueryParameter("minPrice")
