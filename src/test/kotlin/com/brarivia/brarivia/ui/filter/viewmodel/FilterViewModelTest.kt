@@ -19,6 +19,7 @@ import config.LanguageManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,5 +78,21 @@ class FilterViewModelTest {
         vm.applyFilters()
         vm.settle()
         assertEquals(listOf("PETS_ALLOWED"), vm.searchCriteria.value?.filter?.amenities)
+    }
+
+    /** A region search with no region chosen in the sheet still sends its region, so the sheet offers the nearby regions. */
+    @Test
+    fun regionSearchOffersTheNearbyRegions() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val domains = DomainManager(context)
+        AppPrefs.setDomainSource(domains)
+        AppPrefs.setCurrencySource(CurrencyConfig(context, domains))
+        AppPrefs.setLocaleSource(LanguageManager(context, domains))
+        val query = SearchQuery().apply { regionIds = "28101" }  // data.json: Tuscany, beside Lake Garda (28102)
+        val vm = FilterViewModel(FilterUseCase(FilterListMapper(FilterSearchRepository(searchApi), FilterSelectionMapper())),
+            SavedStateHandle(mapOf("query" to query)))
+        vm.settle()
+        val regions = vm.state.value.filters.filterIsInstance<FilterItem.RegionId>().single().regions
+        assertTrue(regions.map { it.id }.toString(), regions.any { it.id == "28102" })
     }
 }
