@@ -38,6 +38,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import trips.ParentSheetCallbacks
+import app.trips4.GetTripService
+import booking2.TripOfferFacade
+import config.DomainManager
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Job 20: a trip link offers to join the shared trip; the user, asked for a name first, joins it and sees its contents.
@@ -129,5 +133,26 @@ class TripContentTest : BackendTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         val list = main.findViewById<View>(R.id.tripsContainer)
         assertTrue((1..3).any { tab(3); tab(2); idleUntil(3000) { "Anna's Lisbon" in texts(list) } })  // bookings, trips
+    }
+
+    /** A trip's contents are fetched and stored once per subscription; the stored rows do not start another fetch. */
+    @Test
+    fun tripContentsAreFetchedOncePerSubscription() {
+        val app = ApplicationProvider.getApplicationContext<HoliApplication>()
+        val component = app.generatedComponent()  // DaggerAppComponent, as the trip screens get these
+        fun <T> get(name: String) = component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component) as T
+        val domain = "${get<DomainManager>("domainManager").getDomainConfig().id}"
+        val trip = "3c2b1a00-0000-4000-8000-0000000000t1"  // data.json: "Summer in Tuscany", with offers
+        get<GetTripService>("getTripService").refreshTrip(trip, domain).subscribeOn(Schedulers.io()).blockingAwait()
+
+        val contents = get<TripOfferFacade>("tripOfferFacade").getTripContent(trip, domain, app.currentUser.id, null)
+            .subscribeOn(Schedulers.io()).test()
+        idleUntil { contents.values().lastOrNull()?.offers?.isNotEmpty() == true }  // the one refresh stored the offers
+        assertTrue(contents.values().last().offers.isNotEmpty())
+        idleUntil(2000) { false }
+        val settled = contents.valueCount()
+        idleUntil(2000) { false }
+        assertEquals(settled, contents.valueCount())
+        contents.dispose()
     }
 }
