@@ -15,6 +15,7 @@ import com.brarivia.brarivia.R
 import com.brarivia.brarivia.model.SearchQuery
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,24 @@ class RecommendationsTest : BackendTestBase() {
         section().findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
             .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("100202", shadowOf(main).nextStartedActivity.getStringExtra("offerId"))
+    }
+
+    /** A tap on a recommended offer while the list awaits its next layout (adapter position -1) is let go. */
+    @Test
+    fun tapWhileTheListUpdatesIsLetGo() {
+        val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
+        main.applySearchQuery(SearchQuery().apply { searchValue = "Lake Garda"; regionIds = "28102" })
+        idleUntil { main.getSearchFragment()!!.childFragmentManager.findFragmentByTag("resultsList")?.view?.let { "Casa Limone" in texts(it) } == true }
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val section = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<RecommendationsFragment>().first().requireView() }
+        idleUntil { "Villa Lago Blu" in texts(section()) }
+        val list = section().findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        val card = list.findViewHolderForAdapterPosition(0)!!.itemView
+        list.adapter!!.notifyDataSetChanged()
+        card.performClick()
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test
