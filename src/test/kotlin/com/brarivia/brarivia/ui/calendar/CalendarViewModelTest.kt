@@ -3,6 +3,7 @@ package com.brarivia.brarivia.ui.calendar
 import android.app.Application
 import android.os.Looper
 import api.OfferApi
+import app.extensions.DateHelper
 import backend.BackendServer
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
@@ -53,5 +54,21 @@ class CalendarViewModelTest {
         assertEquals(SelectedDates(today.plusDays(10), today.plusDays(13)), vm.getSelectedDatesLiveData().value)
         // A booked day can be neither check-in nor checkout.
         assertEquals(DayClickResult.ToolTipNotAvailable, vm.onDateClicked(today.plusDays(43)))
+    }
+
+    /** With no selection stored yet (the offer page passed a check-in without a checkout), a first click picks the check-in. */
+    @Test
+    fun firstClickPicksTheCheckInWithNoSelectionStored() {
+        val vm = CalendarViewModel(offerApi)
+        vm.setSelectedDates(DateHelper.toDate(today.plusDays(10)), null)  // not a whole pair, so nothing is stored
+        vm.loadAvailability("100102")
+        val deadline = System.currentTimeMillis() + 5_000
+        while (vm.getAvailabilityLiveData().value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(DayClickResult.Valid, vm.onDateClicked(today.plusDays(10)))
+        assertEquals(SelectedDates(today.plusDays(10)), vm.getSelectedDatesLiveData().value)
     }
 }
