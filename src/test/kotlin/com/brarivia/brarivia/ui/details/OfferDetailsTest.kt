@@ -106,4 +106,18 @@ class OfferDetailsTest : BackendTestBase() {
         idleUntil { "Piazza del Campo, Siena" in texts(sheet) && "5,5 km" in texts(sheet) && sheet.getGlobalVisibleRect(Rect()) }
         assertTrue(texts(sheet).toString(), "Piazza del Campo, Siena" in texts(sheet) && "5,5 km" in texts(sheet) && sheet.getGlobalVisibleRect(Rect()))
     }
+
+    /** The page left while its price loads (the user switches apps) shows the price once back. */
+    @Test
+    fun priceShowsAfterThePageIsLeftWhileItLoads() {
+        val checkIn = LocalDate.now().plusDays(60).atStartOfDay(ZoneId.systemDefault())
+        val intent = Intent(ApplicationProvider.getApplicationContext(), OfferDetailsActivity::class.java)
+            .putExtra("offerId", "100101")  // data.json: offer 100101 "Villa Aurora"
+            .putExtra("checkIn", checkIn.toInstant().toEpochMilli())
+            .putExtra("checkOut", checkIn.plusDays(7).toInstant().toEpochMilli())
+        val page = Robolectric.buildActivity(OfferDetailsActivity::class.java, intent).create().start().resume()
+        page.pause().stop().restart().start().resume().visible()
+        val screen = { texts(page.get().window.decorView) }
+        assertTrue(screen().toString(), idleUntil { screen().any { it.matches(Regex("[\\d.]+\\W€")) } })
+    }
 }
