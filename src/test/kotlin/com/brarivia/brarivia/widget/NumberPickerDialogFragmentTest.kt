@@ -40,4 +40,22 @@ class NumberPickerDialogFragmentTest {
             .single()
         assertEquals(activity.getString(R.string.years, 5), input.text.toString())
     }
+
+    /** A rotation while the sheet shows re-creates it, and the activity keeps running. */
+    @Test
+    fun sheetSurvivesRotation() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme) }
+            .setup()
+        NumberPickerDialogFragment.newInstance("Age", 0, 17, 5) {}
+            .show(controller.get().supportFragmentManager, NumberPickerDialogFragment.getTag())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()  // as a rotation does
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val restored = controller.get().supportFragmentManager
+            .findFragmentByTag(NumberPickerDialogFragment.getTag()) as NumberPickerDialogFragment
+        assertEquals(5, restored.binding.numberPicker.value)
+    }
 }
