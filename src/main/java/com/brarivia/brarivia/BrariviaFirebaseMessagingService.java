@@ -223,7 +223,7 @@ public class BrariviaFirebaseMessagingService extends MessagingServiceBase {
                                                                     this,
                                                                     OpenUrlNotificationClickBroadcastReceiver.class,
                                                                     data),
-                                                            PendingIntent.FLAG_UPDATE_CURRENT));
+                                                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // FLAG_CANCEL_CURRENT drops any older dismiss intent, so only the latest notification's
         // data is delivered on dismissal.
         builder.setDeleteIntent(PendingIntent.getBroadcast(this,
@@ -232,7 +232,7 @@ public class BrariviaFirebaseMessagingService extends MessagingServiceBase {
                                                                    this,
                                                                    DismissUrlNotificationClickBroadcastReceiver.class,
                                                                    data),
-                                                           PendingIntent.FLAG_CANCEL_CURRENT));
+                                                           PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // The fixed id 3 means each new url notification replaces the previous one.
         NotificationManagerCompat.from(getApplicationContext()).notify(3, builder.build());
     }
