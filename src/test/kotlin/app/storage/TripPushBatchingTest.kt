@@ -98,4 +98,15 @@ class TripPushBatchingTest {
         val opened = manager.allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("tripId") }
         assertEquals(setOf("trip-garda", "trip-sardinia"), opened.toSet())
     }
+
+    /** An added push whose meta names no person is still shown (its handling crashed on the missing person). */
+    @Test @Config(application = TestHoliApplication::class)
+    fun addedPushWithoutAPersonIsShown() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.setupService(BrariviaFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm")
+            .addData("name", "APARTMENT_ADDED").addData("data", """{"tripUuid":"trip-sardinia","publicId":2}""").addData("meta", "{}").build())
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        idleUntil { manager.allNotifications.size == 1 }
+        assertEquals(1, manager.allNotifications.size)
+    }
 }
