@@ -1,5 +1,6 @@
 package com.brarivia.brarivia.ui.booking.review
 
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink2.DeepLink
@@ -7,6 +8,7 @@ import app.di.BackendTestBase
 import app.di.idleUntil
 import com.brarivia.brarivia.ui.booking.add.AddBookingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,5 +33,18 @@ class InAppReviewResultTest : BackendTestBase() {
         idleUntil { !state.value.loading }
         assertEquals(null, state.value.fetchError)
         assertEquals(4.5f, state.value.reviewValue)
+    }
+
+    /** A booking that is not stored ends the loading with an error (the spinner stayed for ever). */
+    @Test
+    fun reviewOfABookingNotStoredShowsAnError() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // data.json's booking 50002, never added here; the extra InAppReviewResultActivity.start sets.
+        val result = Robolectric.buildActivity(InAppReviewResultActivity::class.java,
+            Intent(context, InAppReviewResultActivity::class.java).putExtra("KEY_BOOKING_ID", 50002)).setup().get()
+        val state = ViewModelProvider(result)[BookingReviewResultViewModel::class.java].state
+        idleUntil { !state.value.loading }
+        assertEquals(false, state.value.loading)
+        assertTrue(state.value.fetchError != null)
     }
 }
