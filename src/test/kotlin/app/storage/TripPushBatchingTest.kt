@@ -70,7 +70,7 @@ class TripPushBatchingTest {
         assertEquals(emptyMap<String, Int>(), BatchedNotificationsStore.load(context).addedApartments)
     }
 
-    /** Issue 21: a TRIP_REMOVED push, handed to the messaging service as Firebase does, removes the stored trip. */
+    /** A TRIP_REMOVED push, handed to the messaging service as Firebase does, removes the stored trip. */
     @Test @Config(application = TestHoliApplication::class)
     fun tripRemovedPushRemovesTheStoredTrip() {
         val dao = TripsDatabase.getInstance(context, NetworkModule().provideMoshi()).tripDao
@@ -83,7 +83,7 @@ class TripPushBatchingTest {
         assertEquals(emptyList<String>(), stored())
     }
 
-    /** Issue 25: a joined push for one trip and an added push for another leave two notifications, each opening its own trip. */
+    /** A joined push for one trip and an added push for another leave two notifications, each opening its own trip. */
     @Test @Config(application = TestHoliApplication::class)
     fun eachTripNotificationOpensItsOwnTrip() {
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

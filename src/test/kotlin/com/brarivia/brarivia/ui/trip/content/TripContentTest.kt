@@ -117,7 +117,7 @@ class TripContentTest : BackendTestBase() {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    /** Issue 21.3: a trip shared with the user on the server shows in the list once the trips tab is chosen again. */
+    /** A trip shared with the user on the server shows in the list once the trips tab is chosen again. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun tripSharedOnTheServerShowsWhenTheTripsTabIsChosenAgain() {

@@ -79,7 +79,7 @@ class TripSelectionTest : BackendTestBase() {
         assertEquals("100101" to 0, likes(trip))
     }
 
-    /** Issue 21: unticking the trip in the offer page's picker takes the like off the device too (not only the backend). */
+    /** Unticking the trip in the offer page's picker takes the like off the device too (not only the backend). */
     @Test @Config(qualifiers = "w411dp-h891dp")
     fun offerPageUnlikeLeavesHeartEmptyAndPickerUnticked() {
         val app = ApplicationProvider.getApplicationContext<HoliApplication>()
