@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -116,7 +116,7 @@ class SearchResultMetadataJsonAdapter(
                     // An explicit JSON null is rejected here, while an absent key leaves the
                     // default of 0.
                     resultCount =
-                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "resultCount",
                             "resultCount",
                             reader,
@@ -138,7 +138,7 @@ class SearchResultMetadataJsonAdapter(
                 7 -> {
                     // An explicit null is rejected; only an absent key gets the default source.
                     source =
-                        sourceAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        sourceAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "source",
                             "source",
                             reader,
@@ -180,7 +180,7 @@ class SearchResultMetadataJsonAdapter(
                     String::class.java,
                     SearchResultMetadata.Source::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // Unread fields are passed as null or 0 here, and their still-set mask bits make the
             // constructor replace them. For example, without "source" bit 7 stays set and
