@@ -18,9 +18,9 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.subjects.ReplaySubject as EventSubject
+import io.reactivex.subjects.ReplaySubject
 import core.Priority
 import tracking.ActionType
 import analytics.model.MarkerType
@@ -37,7 +37,7 @@ class SearchResultsPresenter(
 
     companion object
 
-    private val events: EventSubject<SearchEvent> = EventSubject.create()
+    private val events: ReplaySubject<SearchEvent> = ReplaySubject.create()
     private val disposables = CompositeDisposable()
     /**
      * Only the main results report removed ids to tracking; the nearby and flexible stores emit
@@ -141,7 +141,7 @@ class SearchResultsPresenter(
     override fun get(): Flowable<SearchEvent> {
         lastRequestTime = System.currentTimeMillis()
         val single = searcher.get()
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnCancel {
                 // Cancelling the searcher stream disposes every subscription held in disposables,

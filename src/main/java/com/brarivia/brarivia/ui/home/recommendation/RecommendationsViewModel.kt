@@ -25,7 +25,7 @@ import livedata.SingleLiveEvent
 import search.SearchRepository
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
@@ -74,7 +74,7 @@ class RecommendationsViewModel(
     ).also {
       offersController = it
     }.observeResultItems()
-      ?.subscribeOn(IoSchedulers.io())
+      ?.subscribeOn(Schedulers.io())
       ?.observeOn(AndroidSchedulers.mainThread())
       ?.subscribeBy(
         onError = {
@@ -114,7 +114,7 @@ class RecommendationsViewModel(
     queryInput.value = AlternativeDatesComponent(searchQuery)
     offersController?.setLoading()
     searchStateSource?.get()
-      ?.subscribeOn(IoSchedulers.io())
+      ?.subscribeOn(Schedulers.io())
       ?.debounce(500, TimeUnit.MILLISECONDS)
       ?.observeOn(AndroidSchedulers.mainThread())
       ?.subscribeBy(
