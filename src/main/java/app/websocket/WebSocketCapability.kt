@@ -1,10 +1,10 @@
 package app.websocket
 
-import io.ktor.client.engine.HttpClientEngineCapability as Capability
+import io.ktor.client.engine.HttpClientEngineCapability
 
 /**
  * A singleton whose toString gives a readable name in logs.
  */
-object WebSocketCapability : Capability<Unit> {
+object WebSocketCapability : HttpClientEngineCapability<Unit> {
     override fun toString(): String = "WebSocketCapability"
 }
