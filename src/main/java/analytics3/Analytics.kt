@@ -1,27 +1,27 @@
 package analytics3
 
-import core.Priority as CalendarComponent
-import analytics.model.OfferDetailsEventData as AvailabilityState
-import analytics.model.TransitionEventData as OfferUserJoinDao
+import core.Priority
+import analytics.model.OfferDetailsEventData
+import analytics.model.TransitionEventData
 import tracking.SelectionEvent
 import tracking.SelectionPayload
-import analytics.model.PageType as SelectionState
-import analytics.model.ImpressionSnapshotEventData as TripUserDao
-import analytics.model.SearchEventData as TripUserJoinDao
+import analytics.model.PageType
+import analytics.model.ImpressionSnapshotEventData
+import analytics.model.SearchEventData
 import kotlin.jvm.Volatile
 
 class Analytics {
     interface AnalyticsListener {
-        fun trackEvent(eventData: TripUserDao, searchId: String)
-        fun trackPage(pageType: SelectionState)
+        fun trackEvent(eventData: ImpressionSnapshotEventData, searchId: String)
+        fun trackPage(pageType: PageType)
         fun generic(
             eventData: SelectionPayload,
             selectionEvent: SelectionEvent? = null,
-            priority: CalendarComponent = CalendarComponent.Normal,
+            priority: Priority = Priority.Normal,
         )
-        fun trackSearch(eventData: TripUserJoinDao, searchId: String, webLink: String)
-        fun transition(eventData: OfferUserJoinDao, webLink: String, label: String? = null)
-        fun trackConversion(eventData: AvailabilityState, webLink: String, label: String?)
+        fun trackSearch(eventData: SearchEventData, searchId: String, webLink: String)
+        fun transition(eventData: TransitionEventData, webLink: String, label: String? = null)
+        fun trackConversion(eventData: OfferDetailsEventData, webLink: String, label: String?)
         fun setAdjustDevice(enabled: Boolean, adjustDeviceId: String)
     }
 
@@ -35,7 +35,7 @@ class Analytics {
         @Volatile
         private var activeListeners = arrayOf<AnalyticsListener>()
 
-        override fun trackEvent(eventData: TripUserDao, searchId: String) {
+        override fun trackEvent(eventData: ImpressionSnapshotEventData, searchId: String) {
             activeListeners.forEach { it.trackEvent(eventData, searchId) }
         }
 
@@ -43,27 +43,27 @@ class Analytics {
          * Exposes trackPage as a static method to Java callers, unlike the other events.
          */
         @JvmStatic
-        override fun trackPage(pageType: SelectionState) {
+        override fun trackPage(pageType: PageType) {
             activeListeners.forEach { it.trackPage(pageType) }
         }
 
         override fun generic(
             eventData: SelectionPayload,
             selectionEvent: SelectionEvent?,
-            priority: CalendarComponent
+            priority: Priority
         ) {
             activeListeners.forEach { it.generic(eventData, selectionEvent, priority) }
         }
 
-        override fun trackSearch(eventData: TripUserJoinDao, searchId: String, webLink: String) {
+        override fun trackSearch(eventData: SearchEventData, searchId: String, webLink: String) {
             activeListeners.forEach { it.trackSearch(eventData, searchId, webLink) }
         }
 
-        override fun transition(eventData: OfferUserJoinDao, webLink: String, label: String?) {
+        override fun transition(eventData: TransitionEventData, webLink: String, label: String?) {
             activeListeners.forEach { it.transition(eventData, webLink, label) }
         }
 
-        override fun trackConversion(eventData: AvailabilityState, webLink: String, label: String?) {
+        override fun trackConversion(eventData: OfferDetailsEventData, webLink: String, label: String?) {
             activeListeners.forEach { it.trackConversion(eventData, webLink, label) }
         }
 

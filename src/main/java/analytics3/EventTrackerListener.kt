@@ -1,13 +1,13 @@
 package analytics3
 
-import core.Priority as CalendarComponent
-import analytics.model.OfferDetailsEventData as AvailabilityState
-import analytics.model.TransitionEventData as OfferUserJoinDao
+import core.Priority
+import analytics.model.OfferDetailsEventData
+import analytics.model.TransitionEventData
 import tracking.SelectionEvent
 import tracking.SelectionPayload
-import analytics.model.PageType as SelectionState
-import analytics.model.ImpressionSnapshotEventData as TripUserDao
-import analytics.model.SearchEventData as TripUserJoinDao
+import analytics.model.PageType
+import analytics.model.ImpressionSnapshotEventData
+import analytics.model.SearchEventData
 import analytics.Analytics as EventTracker
 
 /**
@@ -21,34 +21,34 @@ class EventTrackerListener(
     /**
      * Events are reported to the tracker as impressions.
      */
-    override fun trackEvent(eventData: TripUserDao, searchId: String) {
+    override fun trackEvent(eventData: ImpressionSnapshotEventData, searchId: String) {
         analytics.trackImpression(eventData, searchId)
     }
 
-    override fun trackPage(pageType: SelectionState) {
+    override fun trackPage(pageType: PageType) {
         analytics.trackPage(pageType)
     }
 
     override fun generic(
         eventData: SelectionPayload,
         selectionEvent: SelectionEvent?,
-        priority: CalendarComponent
+        priority: Priority
     ) {
         analytics.trackGeneric(eventData, selectionEvent, priority)
     }
 
-    override fun trackSearch(eventData: TripUserJoinDao, searchId: String, webLink: String) {
+    override fun trackSearch(eventData: SearchEventData, searchId: String, webLink: String) {
         analytics.trackSearch(eventData, searchId, webLink)
     }
 
-    override fun transition(eventData: OfferUserJoinDao, webLink: String, label: String?) {
+    override fun transition(eventData: TransitionEventData, webLink: String, label: String?) {
         analytics.trackTransition(eventData, webLink, label)
     }
 
     /**
      * Conversions are reported to the tracker as apartment detail events.
      */
-    override fun trackConversion(eventData: AvailabilityState, webLink: String, label: String?) {
+    override fun trackConversion(eventData: OfferDetailsEventData, webLink: String, label: String?) {
         analytics.trackApartmentDetail(eventData, webLink, label)
     }
 

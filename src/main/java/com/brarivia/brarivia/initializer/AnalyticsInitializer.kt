@@ -18,7 +18,7 @@ import config.UserConfig
 import javax.inject.Inject
 import app.storage.PreferenceStore
 import analytics3.AnalyticsRequestFactory as AnalyticsUtils
-import analytics3.EventTrackerListener as AlternativeDatesComponent
+import analytics3.EventTrackerListener
 import analytics3.Analytics
 
 /**
@@ -106,7 +106,7 @@ class AnalyticsInitializer : Initializer<Unit> {
             )
 
             val analytics = analyticsFactory.create()
-            addListener(AlternativeDatesComponent(analytics))
+            addListener(EventTrackerListener(analytics))
         }
     }
 
