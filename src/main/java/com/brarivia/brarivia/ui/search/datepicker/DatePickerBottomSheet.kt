@@ -12,8 +12,8 @@ import com.brarivia.brarivia.model.SearchQuery
 import tracking.ActionType
 import analytics.model.MarkerType
 import tracking.ScreenSource
-import tracking.SelectionPayload as SelectionEvent
-import tracking.SelectionEvent as SelectionPayload
+import tracking.SelectionPayload
+import tracking.SelectionEvent
 import ui.dialog.FullSizeSheetDialog
 import ui.dialog.SheetListener
 import java.util.Date
@@ -121,8 +121,8 @@ class DatePickerBottomSheet(
         // sent is null.
         val flexibilityValue = if (datesSelected) flexibility.trackingValue() else null
         Analytics.generic(
-            SelectionEvent(ScreenSource.DatePicker, ActionType.Apply),
-            SelectionPayload(MarkerType.Regular, flexibilityValue),
+            SelectionPayload(ScreenSource.DatePicker, ActionType.Apply),
+            SelectionEvent(MarkerType.Regular, flexibilityValue),
         )
         AnalyticsTracker.trackLoginEvent(
             ScreenSource.DatePicker.name,
