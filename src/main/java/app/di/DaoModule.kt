@@ -4,10 +4,10 @@ import com.brarivia.brarivia.data.local.BookingDatabase
 import com.brarivia.brarivia.data.local.TripsDatabase
 import app.trip.dao.BookingDao
 import app.trip.dao.TripDao
-import app.trip.dao.TripUserJoinDao as TripLocationDao
+import app.trip.dao.TripUserJoinDao
 import app.trip.dao.TripOfferDao
-import app.trip.dao.TripRegionDao as TripPaymentDao
-import app.trip.dao.TripOfferUserDao as TripReviewDao
+import app.trip.dao.TripRegionDao
+import app.trip.dao.TripOfferUserDao
 import app.trip.dao.TripUserDao
 
 /**
@@ -27,10 +27,10 @@ class DaoModule {
 
     fun provideTripUserDao(tripsDatabase: TripsDatabase): TripUserDao = tripsDatabase.tripUserDao
 
-    fun provideTripLocationDao(tripsDatabase: TripsDatabase): TripLocationDao = tripsDatabase.tripUserJoinDao
+    fun provideTripLocationDao(tripsDatabase: TripsDatabase): TripUserJoinDao = tripsDatabase.tripUserJoinDao
 
-    fun provideTripReviewDao(tripsDatabase: TripsDatabase): TripReviewDao = tripsDatabase.tripOfferUserDao
+    fun provideTripReviewDao(tripsDatabase: TripsDatabase): TripOfferUserDao = tripsDatabase.tripOfferUserDao
 
-    fun provideTripPaymentDao(tripsDatabase: TripsDatabase): TripPaymentDao = tripsDatabase.tripRegionDao
+    fun provideTripPaymentDao(tripsDatabase: TripsDatabase): TripRegionDao = tripsDatabase.tripRegionDao
 
 }
