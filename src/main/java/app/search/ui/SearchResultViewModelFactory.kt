@@ -14,8 +14,8 @@ import app.recent.RecentSearchRepository as RecentSearchService
 import app.search6.SearchContextProvider
 import app.trips3.TripLikeApi
 import app.search7.AppRatingGate as AppRatingUseCase
-import app.search7.PopularFiltersRepository as Data
-import usecase.UrgencyTagsUseCase as ListData
+import app.search7.PopularFiltersRepository
+import usecase.UrgencyTagsUseCase
 import app.search7.SearchRepository as SearchUseCase
 
 /**
@@ -40,12 +40,12 @@ class SearchResultViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         if (modelClass.isAssignableFrom(SearchResultViewModel::class.java)) {
-            // Data and ListData are created anew for each view model instance, never shared.
+            // PopularFiltersRepository and UrgencyTagsUseCase are created anew for each view model instance, never shared.
             SearchResultViewModel(
                 searchContextProvider,
                 tripsInteractor,
-                Data(regionsApi),
-                ListData(),
+                PopularFiltersRepository(regionsApi),
+                UrgencyTagsUseCase(),
                 recentSearchService,
                 appRatingUseCase,
                 searchUseCase,
