@@ -17,7 +17,7 @@ import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.Dismissed
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.Error as ErrorState
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.IdleState
 import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.Initialized as InitializedState
-import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.ConfirmedState as LoadingState
+import com.brarivia.brarivia.ui.booking.cancellation.CancellationState.ConfirmedState
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BookingCancellationBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -99,7 +99,7 @@ class BookingCancellationActivity : HiltActivity() {
                 setResult(RESULT_CANCELED)
                 finish()
             }
-            is LoadingState -> {}
+            is ConfirmedState -> {}
         }
     }
 
@@ -141,7 +141,7 @@ class BookingCancellationActivity : HiltActivity() {
                     is IdleState -> {}
                     is InitializedState -> binding.webView?.loadUrl(state.url)
                     is DismissedState -> {}
-                    is LoadingState -> {}
+                    is ConfirmedState -> {}
                 }
             }
         }
