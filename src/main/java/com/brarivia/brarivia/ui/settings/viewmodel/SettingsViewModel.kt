@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.settings.usecase.DeleteUserAccountUseCase
 import settings.SettingsViewState
 import com.brarivia.brarivia.model.AppInfo
-import config.AppThemeConfig as AlternativeDatesState
+import config.AppThemeConfig
 import config.CalendarSelection
 import config.Config
 import config.DomainManager
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class SettingsViewModel(
     private val appInfo: AppInfo,
-    private val appThemeConfig: AlternativeDatesState,
+    private val appThemeConfig: AppThemeConfig,
     private val domainManager: DomainManager,
     private val currencyManager: Config,
     private val languageManager: LanguageManager,
