@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import auth2.AuthState
 import auth2.AuthStateManager
-import resource.Failure as Error
+import resource.Failure
 import resource.Loading
 import resource.Success
 
@@ -57,11 +57,11 @@ class UserInfoViewModel(
                         // Any failure fetching user info, including network errors, ends the
                         // session locally before surfacing the error.
                         authStateManager.update(AuthState.Unauthenticated)
-                        mutableState.emit(state.value.withUserInfo(Error(e)))
+                        mutableState.emit(state.value.withUserInfo(Failure(e)))
                     }
                 }
                 AuthState.Unauthenticated -> {
-                    mutableState.emit(state.value.withUserInfo(Error(Exception("Not authenticated"))))
+                    mutableState.emit(state.value.withUserInfo(Failure(Exception("Not authenticated"))))
                 }
             }
         }
