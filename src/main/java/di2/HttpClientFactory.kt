@@ -2,12 +2,12 @@ package di2
 
 import analytics.datasource.AttributionEventDataDto
 import analytics.datasource.DeepLinkRequest as CustomEventData
-import analytics.datasource.ImpressionSnapshotEventDataDto as ErrorEventData
+import analytics.datasource.ImpressionSnapshotEventDataDto
 import analytics.datasource.GenericEventDataDto as GenericEventData
 import analytics.datasource.PageEventDataDto as PageViewEventData
 import analytics.datasource.SearchEventDataDto as SearchEventData
 import analytics.datasource.TransitionEventDataDto as TransitionEventData
-import analytics.datasource.OfferDetailsEventDataDto as UserInputEventData
+import analytics.datasource.OfferDetailsEventDataDto
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel
@@ -60,14 +60,14 @@ private fun buildSerializersModule(): SerializersModule {
         // unregistered one fails with a serialization exception.
         polymorphic(CustomEventData::class) {
             subclass(PageViewEventData::class, PageViewEventData.serializer())
-            subclass(ErrorEventData::class, ErrorEventData.serializer())
+            subclass(ImpressionSnapshotEventDataDto::class, ImpressionSnapshotEventDataDto.serializer())
             subclass(TransitionEventData::class, TransitionEventData.serializer())
             // These four use the serializer implied by their @Serializable annotation rather than
             // one passed in.
             subclass(GenericEventData::class)
             subclass(SearchEventData::class)
             subclass(AttributionEventDataDto::class)
-            subclass(UserInputEventData::class)
+            subclass(OfferDetailsEventDataDto::class)
         }
     }
 }
