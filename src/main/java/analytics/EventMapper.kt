@@ -1,22 +1,22 @@
 package analytics
 
-import analytics.datasource.OfferDetailsEventDataDto as ApartmentDetailEventData
-import analytics.datasource.ImpressionEventDataDto as ApartmentDto
+import analytics.datasource.OfferDetailsEventDataDto
+import analytics.datasource.ImpressionEventDataDto
 import analytics.datasource.Environment
-import analytics.datasource.GenericDataDto as GenericData
-import analytics.datasource.GenericEventDataDto as GenericEvent
-import analytics.datasource.ImpressionSnapshotEventDataDto as ImpressionEventData
-import analytics.datasource.SearchEventDataDto as SearchEventData
-import analytics.datasource.TransitionEventDataDto as TransitionEventData
+import analytics.datasource.GenericDataDto
+import analytics.datasource.GenericEventDataDto
+import analytics.datasource.ImpressionSnapshotEventDataDto
+import analytics.datasource.SearchEventDataDto
+import analytics.datasource.TransitionEventDataDto
 import analytics.datasource.UserData
 import analytics.model.AnalyticsEnvironment
-import analytics.model.ImpressionEventData as ApartmentData
-import analytics.model.OfferDetailsEventData as ApartmentDetailData
-import analytics.model.ImpressionSnapshotEventData as ApartmentsData
-import analytics.model.SearchEventData as SearchData
+import analytics.model.ImpressionEventData
+import analytics.model.OfferDetailsEventData
+import analytics.model.ImpressionSnapshotEventData
+import analytics.model.SearchEventData
 import tracking.SelectionEvent
 import tracking.SelectionPayload
-import analytics.model.TransitionEventData as TransitionData
+import analytics.model.TransitionEventData
 import analytics.model.UserData as UserProfile
 
 /**
@@ -39,11 +39,11 @@ internal class EventMapper {
     }
 
     /**
-     * Copies every SelectionEvent field one-to-one into GenericData. The result becomes the
+     * Copies every SelectionEvent field one-to-one into GenericDataDto. The result becomes the
      * optional genericData part of a generic event.
      */
-    fun mapEventData(eventData: SelectionEvent): GenericData {
-        return GenericData(
+    fun mapEventData(eventData: SelectionEvent): GenericDataDto {
+        return GenericDataDto(
             f1 = eventData.markerType,
             f2 = eventData.referencedId,
             n1 = eventData.index,
@@ -55,8 +55,8 @@ internal class EventMapper {
      * Keeps only category and action of the payload. Any other detail travels separately through
      * mapEventData.
      */
-    fun mapGenericEvent(eventData: SelectionPayload): GenericEvent {
-        return GenericEvent(
+    fun mapGenericEvent(eventData: SelectionPayload): GenericEventDataDto {
+        return GenericEventDataDto(
             category = eventData.type,
             action = eventData.action
         )
@@ -65,8 +65,8 @@ internal class EventMapper {
     /**
      * Field-for-field copy under the same names.
      */
-    fun mapApartment(eventData: ApartmentData): ApartmentDto {
-        return ApartmentDto(
+    fun mapApartment(eventData: ImpressionEventData): ImpressionEventDataDto {
+        return ImpressionEventDataDto(
             offerId = eventData.offerId,
             timeInView = eventData.timeInView,
             isExactPrice = eventData.isExactPrice,
@@ -81,15 +81,15 @@ internal class EventMapper {
      * Maps each apartment in list order, so positions in the impression match the source list. An
      * empty list gives an impression with no apartments rather than an error.
      */
-    fun mapApartments(eventData: ApartmentsData): ImpressionEventData {
+    fun mapApartments(eventData: ImpressionSnapshotEventData): ImpressionSnapshotEventDataDto {
         val apartments = eventData.snapshot.map { mapApartment(it) }
-        return ImpressionEventData(
+        return ImpressionSnapshotEventDataDto(
             snapshot = apartments
         )
     }
 
-    fun mapPageDetail(eventData: ApartmentDetailData): ApartmentDetailEventData {
-        return ApartmentDetailEventData(
+    fun mapPageDetail(eventData: OfferDetailsEventData): OfferDetailsEventDataDto {
+        return OfferDetailsEventDataDto(
             offerId = eventData.offerId,
             userInputParams = eventData.userInputParams
         )
@@ -98,16 +98,16 @@ internal class EventMapper {
     /**
      * The guest parameters pass through unchanged, as for detail and transition events.
      */
-    fun mapSearch(eventData: SearchData): SearchEventData {
-        return SearchEventData(
+    fun mapSearch(eventData: SearchEventData): SearchEventDataDto {
+        return SearchEventDataDto(
             countOfResults = eventData.countOfResults,
             userInputParams = eventData.userInputParams,
             regionId = eventData.regionId
         )
     }
 
-    fun mapTransition(eventData: TransitionData): TransitionEventData {
-        return TransitionEventData(
+    fun mapTransition(eventData: TransitionEventData): TransitionEventDataDto {
+        return TransitionEventDataDto(
             offerId = eventData.offerId,
             transitionFrom = eventData.transitionFrom,
             transitionSource = eventData.transitionSource,
