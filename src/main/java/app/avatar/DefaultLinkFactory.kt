@@ -11,9 +11,9 @@ import config.UserConfig
 import app.extensions.appendPositiveQueryParameter
 import app.extensions.appendQueryParameterIfNotNull
 import app.extensions.replaceQueryParameter
-import monitoring.model.ErrorType as EventType
+import monitoring.model.ErrorType
 import app.monitoring3.Monitoring
-import monitoring.model.ErrorEvent as MonitoringEvent
+import monitoring.model.ErrorEvent
 import monitoring.model.Level as Severity
 import com.brarivia.brarivia.model.AppInfo
 import com.brarivia.brarivia.model.Domain
@@ -113,10 +113,10 @@ class DefaultLinkFactory(
                 .build()
         } else {
             Monitoring.onError(
-                MonitoringEvent(
+                ErrorEvent(
                     "Routing type Outbound without an an internal link or /c/ link. OfferId: ${offer.id}",
                     Severity.Error,
-                    errorType = EventType.Data
+                    errorType = ErrorType.Data
                 )
             )
             buildOfferPageLink(offer, checkIn, checkOut, adults, children, childrenAges)
@@ -152,10 +152,10 @@ class DefaultLinkFactory(
                 .build()
         } else {
             Monitoring.onError(
-                MonitoringEvent(
+                ErrorEvent(
                     "Routing type Outbound without an outbound link or /go/ link. OfferId: ${offer.id}",
                     Severity.Error,
-                    errorType = EventType.Data
+                    errorType = ErrorType.Data
                 )
             )
             buildGoLink(offer, isExactPrice, searchId, checkIn, checkOut, adults, children, childrenAges)

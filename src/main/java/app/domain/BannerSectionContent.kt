@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import di.BannerMessageComponent
 import monitoring.model.ErrorEvent
-import monitoring.model.ErrorType as ErrorSource
+import monitoring.model.ErrorType
 import monitoring.model.Level as Severity
 import app.monitoring3.Monitoring
 import app.theme.Card
@@ -39,7 +39,7 @@ class BannerSectionContent(private val banners: List<BannerMessage>, private val
                                 ErrorEvent(
                                     message = "Browser is not installed/enabled in this device",
                                     level = Severity.Error,
-                                    errorType = ErrorSource.System,
+                                    errorType = ErrorType.System,
                                 ),
                             )
                         }

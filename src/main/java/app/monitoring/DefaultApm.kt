@@ -1,7 +1,7 @@
 package app.monitoring
 
 import app.monitoring2.AppOpenEventDto
-import datasource.ErrorEventDto as ErrorEvent
+import datasource.ErrorEventDto
 import app.monitoring2.MonitoringApi
 import app.monitoring2.MonitoringEventDto
 import monitoring.model.AppOpenEvent
@@ -35,7 +35,7 @@ class DefaultApm(private val environment: DeviceEnvironment) : Apm, KoinComponen
         // Each event is sent on its own in a one-element list, tagged with the device environment.
         scope.launch {
             try {
-                eventSender.sendErrorEvents(listOf(ErrorEvent.fromEvent(errorEvent, environment)))
+                eventSender.sendErrorEvents(listOf(ErrorEventDto.fromEvent(errorEvent, environment)))
             } catch (ex: Exception) {
                 Logger.error("Error logging event: ${ex.message}", ex)
             }

@@ -1,7 +1,7 @@
 package app.monitoring2
 
 import monitoring.model.DeviceEnvironment
-import monitoring.model.AppOpenEvent as MonitoringEvent
+import monitoring.model.AppOpenEvent
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -26,7 +26,7 @@ data class AppOpenEventDto(
 ) {
     companion object {
         fun fromEvent(
-            event: MonitoringEvent,
+            event: AppOpenEvent,
             environment: DeviceEnvironment
         ): AppOpenEventDto {
             return AppOpenEventDto(

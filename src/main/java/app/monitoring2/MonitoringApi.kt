@@ -3,7 +3,7 @@ package app.monitoring2
 import app.config.BackendEnvironment
 import core.AppConfiguration
 import core.BaseApi
-import datasource.ErrorEventDto as ErrorEvent
+import datasource.ErrorEventDto
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -68,7 +68,7 @@ class MonitoringApi(
         }
     }
 
-    suspend fun sendErrorEvents(errorEvents: List<ErrorEvent>?) {
+    suspend fun sendErrorEvents(errorEvents: List<ErrorEventDto>?) {
         try {
             client.post {
                 url("$baseUrl/api/monitoring/apps/errors")

@@ -11,7 +11,7 @@ import com.brarivia.brarivia.data.network.model.request.CreateTripRequest
 import app.trip.dao.TripDao
 import app.trip.dao.TripUserDao
 import monitoring.model.ErrorEvent
-import monitoring.model.ErrorType as ErrorKind
+import monitoring.model.ErrorType
 import monitoring.model.Level as ErrorSeverity
 import config.FeatureConfig
 import config.FeatureFlag
@@ -58,7 +58,7 @@ class TripCreator(
                     ErrorEvent(
                         message = "Could not create a trip from API",
                         level = ErrorSeverity.Error,
-                        errorType = ErrorKind.Logical,
+                        errorType = ErrorType.Logical,
                         stackTrace = throwable.stackTraceToString(),
                         tags = listOf("trips, auth"),
                         method = "createTripFromApi"

@@ -30,7 +30,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import livedata.SingleLiveEvent
 import app.monitoring3.Monitoring
 import app.monitoring3.OpsMessageHandler as RemoteLogger
-import core.Priority as EventLevel
+import core.Priority
 import monitoring.model.EventLevel as MonitoringCategory
 import monitoring.model.MonitoringEvent
 import app.recent.RecentSearchRepository
@@ -296,7 +296,7 @@ open class SearchResultViewModel(
                     markerType = TrackingFeature.AvailabilityFlow,
                     referencedId = offer.id
                 ),
-                EventLevel.Low
+                Priority.Low
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.brarivia.brarivia.login.viewmodel
 
 import monitoring.model.ErrorType as Category
-import monitoring.model.ErrorEvent as MonitoringEvent
+import monitoring.model.ErrorEvent
 import monitoring.model.Level as Severity
 import app.monitoring3.Monitoring
 
@@ -10,7 +10,7 @@ object BookingsDbClearErrorLogger : (Throwable) -> Unit {
             // Same as the trips logger; only the fixed message differs, so the two failures stay
             // apart.
             Monitoring.onError(
-                    MonitoringEvent(
+                    ErrorEvent(
                         message = "Could not clear Bookings DB",
                         level = Severity.Error,
                         errorType = Category.Data,

@@ -1,7 +1,7 @@
 package com.brarivia.brarivia.login.viewmodel
 
 import monitoring.model.ErrorType as Category
-import monitoring.model.ErrorEvent as MonitoringEvent
+import monitoring.model.ErrorEvent
 import monitoring.model.Level as Severity
 import app.monitoring3.Monitoring
 
@@ -10,7 +10,7 @@ object LoginErrorLogger : (Throwable) -> Unit {
             // A throwable with no message is reported as the text "null", because toString is
             // called on a null message.
             Monitoring.onError(
-                    MonitoringEvent(
+                    ErrorEvent(
                         message = t.message.toString(),
                         level = Severity.Error,
                         errorType = Category.Data

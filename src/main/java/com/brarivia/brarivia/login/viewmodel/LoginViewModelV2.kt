@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import monitoring.model.ErrorType as Category
-import monitoring.model.ErrorEvent as MonitoringEvent
+import monitoring.model.ErrorEvent
 import monitoring.model.Level as Severity
 import net.openid.appauth.AuthorizationException
 import app.network.api.UserApi
@@ -171,7 +171,7 @@ class LoginViewModelV2(
             )
 
             _state.emit(_state.value.copy(isLoading = false))
-            Monitoring.onError(MonitoringEvent(
+            Monitoring.onError(ErrorEvent(
                 message = "Authentication Failure",
                 level = Severity.Error,
                 errorType = Category.Network,
@@ -192,7 +192,7 @@ class LoginViewModelV2(
                 // A save failure is reported as not cancelled, unlike authFailure, which flags
                 // cancellation from the error type.
                 _authEvents.emit( AuthenticationState.FailedAuthentication(e.message.toString(), false))
-                Monitoring.onError(MonitoringEvent(
+                Monitoring.onError(ErrorEvent(
                     message = "Authorization exception when trying to save oauth token",
                     level = Severity.Error,
                     errorType = Category.Network,

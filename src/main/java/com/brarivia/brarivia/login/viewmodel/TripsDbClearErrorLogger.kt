@@ -1,7 +1,7 @@
 package com.brarivia.brarivia.login.viewmodel
 
 import monitoring.model.ErrorType as Category
-import monitoring.model.ErrorEvent as MonitoringEvent
+import monitoring.model.ErrorEvent
 import monitoring.model.Level as Severity
 import app.monitoring3.Monitoring
 
@@ -10,7 +10,7 @@ object TripsDbClearErrorLogger : (Throwable) -> Unit {
             // The fixed message keeps these reports grouped, and the throwable's own message goes
             // into the debugging info.
             Monitoring.onError(
-                    MonitoringEvent(
+                    ErrorEvent(
                         message = "Could not clear Trips DB",
                         level = Severity.Error,
                         errorType = Category.Data,
