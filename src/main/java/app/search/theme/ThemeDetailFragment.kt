@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.account.SearchHeader
 import analytics3.Analytics
 import analytics3.AnalyticsRequestFactory as SearchParamsMapper
-import analytics.model.TransitionEventData as OfferViewEvent
+import analytics.model.TransitionEventData
 import analytics.model.PageType
 import analytics.model.TransitionSource as SearchSource
 import app.databinding.SearchHeaderBinding
@@ -168,7 +168,7 @@ class ThemeDetailFragment : HiltBaseScreenFragment() {
             metadata?.searchId
         )
         Analytics.transition(
-            OfferViewEvent(
+            TransitionEventData(
                 offerId = detailOffer.id,
                 transitionFrom = PageType.SEARCH_PAGE,
                 transitionSource = SearchSource.THEME_SEARCH_RESULT_ITEM,

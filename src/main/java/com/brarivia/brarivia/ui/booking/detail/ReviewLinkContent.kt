@@ -11,7 +11,7 @@ import app.booking.cancellation.PendingReviewComponent
 import tracking.ActionType
 import analytics.model.MarkerType
 import analytics.model.PageType
-import analytics.model.TransitionEventData as PageViewEvent
+import analytics.model.TransitionEventData
 import analytics.model.TransitionSource as SearchSource
 
 /**
@@ -44,7 +44,7 @@ internal class ReviewLinkContent(
                     // The page view is recorded from the reservation page to the review page, with
                     // an empty default search query and the review url.
                     Analytics.transition(
-                        PageViewEvent(
+                        TransitionEventData(
                             entity.id,
                             PageType.RESERVATION_PAGE,
                             SearchSource.RESERVATION_DETAIL_REVEIW_ITEM,
