@@ -20,26 +20,26 @@ import com.brarivia.brarivia.model.search.poi.Poi
 import com.brarivia.brarivia.ui.ViewBindingAdapters
 import icons.PoiIconFactory
 import listeners.PoiClickListener
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as MapIcons
-import com.google.android.gms.maps.model.Marker as MapMarker
-import com.google.android.gms.maps.model.Polyline as MapPolyline
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.MapStyleOptions
-import com.google.android.gms.maps.model.MarkerOptions as MarkerOptionsBuilder
-import com.google.android.gms.maps.model.PolylineOptions as PolylineOptionsBuilder
-import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
-import com.google.android.gms.maps.GoogleMap as MapWrapper
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 
 class PoiMapController(private val markerType: MarkerType) {
 
     private lateinit var context: Context
     private var mapView: View? = null
-    private lateinit var map: MapWrapper
+    private lateinit var map: GoogleMap
     private var pois: List<Poi> = emptyList()
 
-    private val markers = ArrayList<MapMarker>()
+    private val markers = ArrayList<Marker>()
 
     private var houseLocation: LatLng? = null
-    private var houseMarker: MapMarker? = null
+    private var houseMarker: Marker? = null
     private var bounds: LatLngBounds? = null
 
     private var mapClickListener: Runnable? = null
@@ -48,7 +48,7 @@ class PoiMapController(private val markerType: MarkerType) {
     private var poiClickListener: PoiClickListener<Poi>? = null
 
     private var selectedPoi: Poi? = null
-    private var routePolyline: MapPolyline? = null
+    private var routePolyline: Polyline? = null
     private var routeLineWidth = 0
     private var routeColor = Color.BLACK
     private var routePadding = 0
@@ -116,7 +116,7 @@ class PoiMapController(private val markerType: MarkerType) {
         }
     }
 
-    fun attach(view: View?, map: MapWrapper, context: Context) {
+    fun attach(view: View?, map: GoogleMap, context: Context) {
         mapView = view
         this.context = context
         this.map = map
@@ -237,7 +237,7 @@ class PoiMapController(private val markerType: MarkerType) {
             null
         }
 
-        val markerOptions = MarkerOptionsBuilder()
+        val markerOptions = MarkerOptions()
             .position(houseLocation!!)
             .anchor(0.5f, 0.5f)
             .icon(houseIcon)
@@ -275,13 +275,13 @@ class PoiMapController(private val markerType: MarkerType) {
                 if (houseLocation != null) {
                     // The house location is checked again here because it may have changed between
                     // registering and the layout pass.
-                    map.animateCamera(CameraUpdates.newLatLngZoom(houseLocation!!, 12f))
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(houseLocation!!, 12f))
                 }
             }
         }
 
         if (ViewCompat.isLaidOut(mapView) && !mapView.isLayoutRequested) {
-            map.animateCamera(CameraUpdates.newLatLngZoom(houseLocation!!, 12f))
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(houseLocation!!, 12f))
         } else {
             mapView.addOnLayoutChangeListener(onceOnly)
         }
@@ -305,21 +305,21 @@ class PoiMapController(private val markerType: MarkerType) {
             ) {
                 v.removeOnLayoutChangeListener(this)
                 bounds?.let {
-                    map.animateCamera(CameraUpdates.newLatLngBounds(it, 0))
+                    map.animateCamera(CameraUpdateFactory.newLatLngBounds(it, 0))
                 }
             }
         }
 
         if (ViewCompat.isLaidOut(mapView) && !mapView.isLayoutRequested) {
             bounds?.let {
-                map.animateCamera(CameraUpdates.newLatLngBounds(it, 0))
+                map.animateCamera(CameraUpdateFactory.newLatLngBounds(it, 0))
             }
         } else {
             mapView.addOnLayoutChangeListener(onceOnly)
         }
     }
 
-    private fun handleMarkerClick(marker: MapMarker): Boolean {
+    private fun handleMarkerClick(marker: Marker): Boolean {
         // Returning false lets the map run its default marker behaviour while markers are
         // disabled.
         if (!markersEnabled) return false
@@ -447,13 +447,13 @@ class PoiMapController(private val markerType: MarkerType) {
                 oldBottom: Int
             ) {
                 v.removeOnLayoutChangeListener(this)
-                map.animateCamera(CameraUpdates.newLatLngBounds(boundsBuilder.build(), routePadding))
+                map.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), routePadding))
             }
         }
 
         val mapView = mapView ?: return true
         if (ViewCompat.isLaidOut(mapView) && !mapView.isLayoutRequested) {
-            map.animateCamera(CameraUpdates.newLatLngBounds(boundsBuilder.build(), routePadding))
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), routePadding))
         } else {
             mapView.addOnLayoutChangeListener(onceOnly)
         }
@@ -462,7 +462,7 @@ class PoiMapController(private val markerType: MarkerType) {
     }
 
     private fun clearMarkers() {
-        markers.forEach(MapMarker::remove)
+        markers.forEach(Marker::remove)
         markers.clear()
     }
 
@@ -482,7 +482,7 @@ class PoiMapController(private val markerType: MarkerType) {
 
         val iconFactory = PoiIconFactory(context)
         val icon = if (isSelected) iconFactory.selectedIcon(id) else iconFactory.unselectedIcon(id)
-        val markerOptions = MarkerOptionsBuilder()
+        val markerOptions = MarkerOptions()
             .position(latLng)
             .icon(icon)
 
@@ -500,12 +500,12 @@ class PoiMapController(private val markerType: MarkerType) {
         val drawableRes = if (isSelected) R.drawable.ic_map_dot_selected else R.drawable.ic_map_dot
 
         val icon = if (this::context.isInitialized) {
-            VectorBitmapUtils.loadVectorBitmap(context, drawableRes)?.let { MapIcons.fromBitmap(it) }
+            VectorBitmapUtils.loadVectorBitmap(context, drawableRes)?.let { BitmapDescriptorFactory.fromBitmap(it) }
         } else {
             null
         }
 
-        val markerOptions = MarkerOptionsBuilder()
+        val markerOptions = MarkerOptions()
             .position(latLng)
             .icon(icon)
 
@@ -527,7 +527,7 @@ class PoiMapController(private val markerType: MarkerType) {
         // The previous route is removed so that only one route is ever shown.
         routePolyline?.remove()
 
-        val routePolylineOptions = PolylineOptionsBuilder()
+        val routePolylineOptions = PolylineOptions()
             .width(routeLineWidth.toFloat())
             .color(routeColor)
             .geodesic(true)
@@ -560,7 +560,7 @@ class PoiMapController(private val markerType: MarkerType) {
 
             // newLatLngBounds needs a laid-out map view. Unlike the other camera moves, this one does
             // not wait for layout.
-            map.moveCamera(CameraUpdates.newLatLngBounds(boundsBuilder.build(), routePadding))
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), routePadding))
         }
     }
 
