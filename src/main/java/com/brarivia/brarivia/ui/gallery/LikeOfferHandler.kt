@@ -30,7 +30,7 @@ import app.extensions.exhaustive
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import listeners.PoiClickListener
 
@@ -83,7 +83,7 @@ class LikeOfferHandler(
         // The request runs on the IO scheduler and results are delivered on the main thread, since
         // they touch views and fragments.
         tripsInteractor.getLikeResults()
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = { likeResult ->
@@ -168,11 +168,11 @@ class LikeOfferHandler(
             checkIn,
             checkOut,
             adultsCount + childrenCount,
-        ).subscribeOn(IoSchedulers.io())
+        ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { trip ->
                 tripsInteractor.buildLikeResults(listOf(trip), offer)
-                    .subscribeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             }
             .subscribeBy(
@@ -265,7 +265,7 @@ class LikeOfferHandler(
     ) {
         // Tracking runs only after the like results arrive, so a failed request sends no Adjust or
         // Airship event.
-        tripsInteractor.buildLikeResults(trips, offer).subscribeOn(IoSchedulers.io())
+        tripsInteractor.buildLikeResults(trips, offer).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { likeResults ->
                 showAddedToListFeedback(offer, likeResults, source, add)
