@@ -61,12 +61,12 @@ import app.deeplink.OfferUriBuilder
 import app.theme.AppTheme
 import tracking.ActionType
 import analytics.model.TransitionSource as ClickSource
-import analytics.model.TransitionEventData as NavigationEvent
+import analytics.model.TransitionEventData
 import analytics.model.PageType as Screen
-import analytics.model.MarkerType as ScreenSource
+import analytics.model.MarkerType
 import tracking.SelectionEvent
 import tracking.SelectionPayload
-import tracking.ScreenSource as TrackingPage
+import tracking.ScreenSource
 import javax.inject.Inject
 
 class BookingDetailFragment : HiltFragment() {
@@ -125,7 +125,7 @@ class BookingDetailFragment : HiltFragment() {
         val clip = ClipData.newPlainText(getString(R.string.description), bookingId)
         clipboard?.setPrimaryClip(clip)
         Snackbar.make(binding.root, R.string.copy_success, Snackbar.LENGTH_SHORT).show()
-        trackEvent(ActionType.Copy, ScreenSource.BookingDetailsBookingID)
+        trackEvent(ActionType.Copy, MarkerType.BookingDetailsBookingID)
     }
 
     internal fun sendProviderEmail() {
@@ -141,7 +141,7 @@ class BookingDetailFragment : HiltFragment() {
                     externalBookingId
             )
         }
-        trackEvent(ActionType.Click, ScreenSource.BookingDetailsProviderEmail)
+        trackEvent(ActionType.Click, MarkerType.BookingDetailsProviderEmail)
     }
 
     internal fun showCancellationDetails() {
@@ -184,20 +184,20 @@ class BookingDetailFragment : HiltFragment() {
             fullSizeSheetDialog.show(requireActivity().supportFragmentManager, fallbackCancellationPolicies)
         }
 
-        trackEvent(ActionType.ModalOpen, ScreenSource.BookingDetailsCancellationDetails)
+        trackEvent(ActionType.ModalOpen, MarkerType.BookingDetailsCancellationDetails)
     }
 
     /**
      * Each interaction is reported to both analytics backends with the same page, action, source
      * and value.
      */
-    internal fun trackEvent(action: ActionType, screenSource: ScreenSource? = null, actionValue: String? = null) {
+    internal fun trackEvent(action: ActionType, screenSource: MarkerType? = null, actionValue: String? = null) {
         Analytics.generic(
-            SelectionPayload(TrackingPage.BookingDetailsPage, action),
+            SelectionPayload(ScreenSource.BookingDetailsPage, action),
             SelectionEvent(screenSource, actionValue)
         )
         AnalyticsTracker.trackLoginEvent(
-            TrackingPage.BookingDetailsPage.name,
+            ScreenSource.BookingDetailsPage.name,
             action.name,
             screenSource?.name,
             actionValue
@@ -238,7 +238,7 @@ class BookingDetailFragment : HiltFragment() {
                     booking.bookingDetails.checkout.isInPast() ||
                         booking.bookingDetails.isCancelled
                 )
-                val navigationEvent = NavigationEvent(
+                val navigationEvent = TransitionEventData(
                     booking.bookingDetails.offerId.toString(),
                     Screen.RESERVATION_PAGE,
                     ClickSource.RESERVATION_DETAIL_SEE_LISTING_CTA,
@@ -432,7 +432,7 @@ class BookingDetailFragment : HiltFragment() {
         // the URL that is opened.
         BrariviaWebViewActivity.launch(context, url, title)
         Analytics.trackPage(Screen.HELP_PAGE)
-        val navigationEvent = NavigationEvent(
+        val navigationEvent = TransitionEventData(
             bookingDetails.offerId.toString(),
             Screen.RESERVATION_PAGE,
             ClickSource.RESERVATION_DETAIL_FAQ_CTA,
@@ -467,7 +467,7 @@ class BookingDetailFragment : HiltFragment() {
         // loading completes.
         activity?.supportFragmentManager?.let {
             ReservationRulesBottomSheet().show(it, viewModel.booking.value)
-            trackEvent(ActionType.ModalOpen, ScreenSource.BookingDetailsHouseRulesModal)
+            trackEvent(ActionType.ModalOpen, MarkerType.BookingDetailsHouseRulesModal)
         }
     }
 
@@ -478,7 +478,7 @@ class BookingDetailFragment : HiltFragment() {
         if (booking != null) {
             navigator.openMap(booking)
         }
-        trackEvent(ActionType.ModalOpen, ScreenSource.BookingDetailsMapModal)
+        trackEvent(ActionType.ModalOpen, MarkerType.BookingDetailsMapModal)
     }
 
     internal fun openListing(hideCancellationPolicy: Boolean) {
@@ -492,21 +492,21 @@ class BookingDetailFragment : HiltFragment() {
         AnalyticsTracker.trackBookingPaymentClick()
         activity?.supportFragmentManager?.let {
             BookingEntityPriceSheet().show(it, viewModel.booking.value)
-            trackEvent(ActionType.ModalOpen, ScreenSource.BookingDetailsPriceDetailsModal)
+            trackEvent(ActionType.ModalOpen, MarkerType.BookingDetailsPriceDetailsModal)
         }
     }
 
     internal fun openReservationDetails() {
         activity?.supportFragmentManager?.let {
             ReservationDetailsFragment().showDetails(it, viewModel.booking.value)
-            trackEvent(ActionType.ModalOpen, ScreenSource.BookingDetails)
+            trackEvent(ActionType.ModalOpen, MarkerType.BookingDetails)
         }
     }
 
     internal fun shareBooking() {
         activity?.supportFragmentManager?.let {
             BookingQrBottomSheet().show(it, viewModel.booking.value)
-            trackEvent(ActionType.ModalOpen, ScreenSource.BookingDetailsShareModal)
+            trackEvent(ActionType.ModalOpen, MarkerType.BookingDetailsShareModal)
         }
     }
 
@@ -534,7 +534,7 @@ class BookingDetailFragment : HiltFragment() {
 
         // The call is skipped when the provider has no phone number.
         RentalShareHelper.dialPhone(context, providerPhoneNumber)
-        trackEvent(ActionType.Click, ScreenSource.BookingDetailsProviderCall)
+        trackEvent(ActionType.Click, MarkerType.BookingDetailsProviderCall)
     }
 
     private fun confirmDeleteBooking() {
@@ -547,11 +547,11 @@ class BookingDetailFragment : HiltFragment() {
             {
                 viewModel.removeBooking(booking)
                 AnalyticsTracker.trackBookingDeleteOk()
-                trackEvent(ActionType.Click, ScreenSource.BookingDetailsDeleteBooking, "ok")
+                trackEvent(ActionType.Click, MarkerType.BookingDetailsDeleteBooking, "ok")
             },
             {
                 AnalyticsTracker.trackBookingDeleteCancel()
-                trackEvent(ActionType.Click, ScreenSource.BookingDetailsDeleteBooking, "cancel")
+                trackEvent(ActionType.Click, MarkerType.BookingDetailsDeleteBooking, "cancel")
             }
         )
     }
