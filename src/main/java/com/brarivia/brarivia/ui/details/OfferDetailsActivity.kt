@@ -3,7 +3,7 @@ package com.brarivia.brarivia.ui.details
 import actionbar.OfferActionBarController
 import alternatives.AlternativeOffersComponent
 import amenities.ui.AmenitiesBottomSheet
-import analytics3.Analytics as AnalyticsTracker
+import analytics3.Analytics
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -36,8 +36,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
-import com.brarivia.brarivia.AnalyticsTracker as EventLogger
-import com.brarivia.brarivia.AnalyticsTracker as EventTracking
+import com.brarivia.brarivia.AnalyticsTracker
 import com.brarivia.brarivia.OfferActions
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.data.domain.search.SearchCriteria
@@ -83,7 +82,7 @@ import app.details.SleepingArrangementComponent
 import app.details.OfferHighlightsBinder as TopCharacteristicsComponent
 import config.BackendConfigManager as DomainConfig
 import config.DomainManager
-import config.FeatureFlag as Feature
+import config.FeatureFlag
 import config.FeatureConfig
 import analytics2.RemoteConfig
 import customtabs.CustomTabsDealer
@@ -136,10 +135,10 @@ import analytics.model.TransitionSource as ClickSource
 import analytics.model.OfferDetailsEventData as OfferViewEvent
 import analytics.model.PageType
 import tracking.ActionType as TrackingAction
-import tracking.SelectionPayload as TrackingEvent
+import tracking.SelectionPayload
 import analytics.model.MarkerType as TrackingLabel
 import tracking.ScreenSource as TrackingScreen
-import tracking.SelectionEvent as TrackingVariables
+import tracking.SelectionEvent
 import analytics.model.UserInputParams as TripParameters
 import app.trips3.TripLikeApi as TripsInteractor
 
@@ -394,7 +393,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
                 }
             }
             showContent()
-            EventLogger.logEvent(EventLogger.EventType.ApartmentDetails, OfferEventMapper.offerParams(offer))
+            AnalyticsTracker.logEvent(AnalyticsTracker.EventType.ApartmentDetails, OfferEventMapper.offerParams(offer))
             AirshipEvent.logEvent(
                 AirshipEvent.Event.ApartmentDetails,
                 OfferEventMapper.offerDatesObjectParams(offer, checkIn, checkOut)
@@ -443,7 +442,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
                 state,
                 200
             )
-            EventLogger.logEvent(EventLogger.EventType.ApartmentDetailsPriceUpdate, OfferEventMapper.offerParams(offer))
+            AnalyticsTracker.logEvent(AnalyticsTracker.EventType.ApartmentDetailsPriceUpdate, OfferEventMapper.offerParams(offer))
             AirshipEvent.logEvent(
                 AirshipEvent.Event.ApartmentDetailsPriceUpdate,
                 OfferEventMapper.offerDatesObjectParams(offer, checkIn, checkOut)
@@ -476,10 +475,10 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
     }
 
     private fun trackAvailabilityFlow() {
-        if (featureConfig.isEnabled(Feature.AVAILABILITY_FLOW_TRACKING)) {
-            AnalyticsTracker.generic(
-                TrackingEvent(TrackingScreen.ApartmentDetails, TrackingAction.Unavailable),
-                TrackingVariables(
+        if (featureConfig.isEnabled(FeatureFlag.AVAILABILITY_FLOW_TRACKING)) {
+            Analytics.generic(
+                SelectionPayload(TrackingScreen.ApartmentDetails, TrackingAction.Unavailable),
+                SelectionEvent(
                     TrackingLabel.AvailabilityFlow,
                     listOf(
                         offerId,
@@ -499,7 +498,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
 
     private fun trackNoDatesIfNeeded() {
         if (!hasDates()) {
-            EventTracking.trackDetailNoDateSelected()
+            AnalyticsTracker.trackDetailNoDateSelected()
         }
     }
 
@@ -514,7 +513,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
             // Counts as missing only when both the plain description and the paragraph form are
             // blank.
             if (paragraphs.isNullOrBlank()) {
-                EventTracking.trackNoDescription()
+                AnalyticsTracker.trackNoDescription()
             }
         }
     }
@@ -558,7 +557,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
                 // Falls back from the loaded daily price to the offer's listed price, then to 0;
                 // the value is truncated to Int.
                 val dailyPrice: Number = price?.daily ?: offer?.price?.daily ?: 0
-                EventTracking.trackDateError(expressBookable, priceCalendarShown, providerId, dailyPrice.toInt())
+                AnalyticsTracker.trackDateError(expressBookable, priceCalendarShown, providerId, dailyPrice.toInt())
                 trackAvailabilityFlow()
             }
         }
@@ -744,7 +743,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
         }
         val link = offerDetailsLinkGenerator.generate(clickedOffer.id, checkIn, checkOut, adultsCount, childrenCount)
             .toString()
-        AnalyticsTracker.transition(
+        Analytics.transition(
             ClickOutEvent(
                 clickedOffer.id,
                 PageType.DETAIL_PAGE,
@@ -831,7 +830,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
         )
         val link = offerDetailsLinkGenerator.generate(currentOffer.id, checkIn, checkOut, adultsCount, childrenCount)
             .toString()
-        AnalyticsTracker.transition(
+        Analytics.transition(
             ClickOutEvent(
                 currentOffer.id,
                 PageType.DETAIL_PAGE,
@@ -996,7 +995,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
     }
 
     private fun openMap() {
-        EventTracking.trackApartmentMapClick()
+        AnalyticsTracker.trackApartmentMapClick()
         OfferPoiMapActivity.start(this, offer, viewPortBounds, null)
         trackEvent(TrackingAction.Click, TrackingLabel.Map)
     }
@@ -1017,7 +1016,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
     }
 
     private fun goToOffer(targetOffer: Offer, offerPrice: PriceInfo?, source: String, trackValue: String?) {
-        EventTracking.trackOutboundView(
+        AnalyticsTracker.trackOutboundView(
             "apartmentpage",
             trackValue,
             targetOffer,
@@ -1028,7 +1027,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
         )
         trackClickOut(targetOffer, source, PageType.GOTO_PAGE)
         clickOut(targetOffer, offerPrice, source, false)
-        EventLogger.logEvent(EventLogger.EventType.Outbound, OfferEventMapper.offerParams(targetOffer))
+        AnalyticsTracker.logEvent(AnalyticsTracker.EventType.Outbound, OfferEventMapper.offerParams(targetOffer))
         AirshipEvent.logEvent(
             AirshipEvent.Event.Outbound,
             OfferEventMapper.offerDatesObjectParams(targetOffer, checkIn, checkOut)
@@ -1209,7 +1208,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
     private fun clickOut(targetOffer: Offer, offerPrice: PriceInfo?, source: String, useCheckout: Boolean) {
         val currentOffer = offer
         val isEstimated = offerPrice?.isExact == false
-        EventTracking.trackClickOut(
+        AnalyticsTracker.trackClickOut(
             targetOffer,
             source,
             clickoutTrackValue,
@@ -1226,8 +1225,8 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
             childrenCount,
             childrenAges
         )
-        EventTracking.trackClickoutLink(source, uri.toString())
-        EventLogger.logEvent(EventLogger.EventType.ClickOut, OfferEventMapper.offerParams(targetOffer))
+        AnalyticsTracker.trackClickoutLink(source, uri.toString())
+        AnalyticsTracker.logEvent(AnalyticsTracker.EventType.ClickOut, OfferEventMapper.offerParams(targetOffer))
         AirshipEvent.logEvent(
             AirshipEvent.Event.ClickOut,
             OfferEventMapper.offerDatesObjectParams(targetOffer, checkIn, checkOut)
@@ -1242,7 +1241,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
     private fun scrollToDates() {
         binding.appBarLayout.setExpanded(false)
         binding.nestedScrollView.scrollToView(binding.guestInformationDivider)
-        EventTracking.trackApartmentDatePickerOpen()
+        AnalyticsTracker.trackApartmentDatePickerOpen()
     }
 
     internal fun showBookingDetails() {
@@ -1292,7 +1291,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
     }
 
     private fun openPoiMap(poi: Poi?) {
-        EventTracking.trackApartmentPoiClick()
+        AnalyticsTracker.trackApartmentPoiClick()
         OfferPoiMapActivity.start(this, offer, viewPortBounds, poi)
         trackEvent(TrackingAction.Click, TrackingLabel.POI, poi?.id)
     }
@@ -1341,8 +1340,8 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
         // A second availability check, since goToCheckout can be reached with a price that turned
         // unavailable after the guard in onBookClicked.
         if (offerPrice?.isAvailable == true) {
-            EventTracking.trackCheckoutView(targetOffer, offerPrice, checkIn, checkOut, adultsCount + childrenCount)
-            EventLogger.logEvent(EventLogger.EventType.Checkout, OfferEventMapper.offerParams(targetOffer))
+            AnalyticsTracker.trackCheckoutView(targetOffer, offerPrice, checkIn, checkOut, adultsCount + childrenCount)
+            AnalyticsTracker.logEvent(AnalyticsTracker.EventType.Checkout, OfferEventMapper.offerParams(targetOffer))
             AirshipEvent.logEvent(
                 AirshipEvent.Event.Checkout,
                 OfferEventMapper.offerDatesObjectParams(targetOffer, checkIn, checkOut)
@@ -1478,9 +1477,9 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
     }
 
     internal fun trackEvent(action: TrackingAction, label: TrackingLabel? = null, value: String? = null) {
-        AnalyticsTracker.generic(
-            TrackingEvent(TrackingScreen.ApartmentDetails, action),
-            TrackingVariables(label, value)
+        Analytics.generic(
+            SelectionPayload(TrackingScreen.ApartmentDetails, action),
+            SelectionEvent(label, value)
         )
     }
 
@@ -1551,7 +1550,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
         scheduleMapLoad()
         setResultForDeeplink()
         setupAppBarListener()
-        AnalyticsTracker.trackPage(PageType.DETAIL_PAGE)
+        Analytics.trackPage(PageType.DETAIL_PAGE)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -1624,7 +1623,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
     override fun trackPageView() {
         val offer = offer ?: return
         if (offer.groupId == lastTrackedGroupId) return
-        EventTracking.trackApartmentPageView(getPageName(), offer, checkIn, checkOut, adultsCount + childrenCount, searchId)
+        AnalyticsTracker.trackApartmentPageView(getPageName(), offer, checkIn, checkOut, adultsCount + childrenCount, searchId)
         val event = OfferViewEvent(
             offer.id,
             TripParameters(checkIn.toApiDateString(), checkOut.toApiDateString(), adultsCount, childrenCount)
@@ -1633,7 +1632,7 @@ class OfferDetailsActivity : OfferDetailsActivityBase() {
         val link = OfferDetailsLinkGenerator(domainManager)
             .generate(offer.id, checkIn, checkOut, adultsCount, childrenCount)
             .toString()
-        AnalyticsTracker.trackConversion(event, link, currentSearchId)
+        Analytics.trackConversion(event, link, currentSearchId)
         // Recorded only after tracking so a return above leaves the next group still eligible.
         lastTrackedGroupId = offer.groupId
     }
