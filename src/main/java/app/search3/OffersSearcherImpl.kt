@@ -13,7 +13,7 @@ import com.brarivia.brarivia.model.search.SearchResult
 import com.brarivia.brarivia.model.search.UrgencyTagUpdate
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata
 import com.brarivia.brarivia.ui.searchresult.data.model.SearchResultMetadata.Source as SearchType
-import app.storage.AppPrefs as Config
+import app.storage.AppPrefs
 import app.deeplink.SearchUriBuilder as SearchLinkGenerator
 import analytics.model.SearchEventData as SearchResultsInfo
 import app.extensions.exhaustive
@@ -180,7 +180,7 @@ class OffersSearcherImpl(
             SearchValuesMapper.toSearchRequest(searchQuery),
             searchResultMetadata.searchRegion?.id),
             searchResultMetadata.searchId ?: "",
-            SearchLinkGenerator(Config.getCurrentDomain()).build(searchQuery,
+            SearchLinkGenerator(AppPrefs.getCurrentDomain()).build(searchQuery,
                 searchResultMetadata).toString())
 
         // A zero result count is logged as a separate "No Offers" event instead of "Search results
