@@ -11,7 +11,7 @@ import config.UserConfig
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import monitoring.model.ErrorType as Category
-import monitoring.model.ErrorEvent as MonitoringEvent
+import monitoring.model.ErrorEvent
 import monitoring.model.Level as Severity
 import net.openid.appauth.AuthorizationException
 import app.monitoring3.Monitoring
@@ -128,7 +128,7 @@ class LoginWithEmailViewModel(
                             )
                         )
                         Monitoring.onError(
-                            MonitoringEvent(
+                            ErrorEvent(
                                 message = "Could not login",
                                 level = Severity.Error,
                                 errorType = Category.Data,
