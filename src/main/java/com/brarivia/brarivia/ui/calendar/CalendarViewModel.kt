@@ -8,7 +8,6 @@ import api.OfferApi
 import app.analytics.BookingRules
 import app.extensions.DateHelper
 import com.brarivia.brarivia.model.AvailabilityCalendar
-import com.brarivia.brarivia.ui.calendar.DayClickResult as SelectionResult
 import com.brarivia.brarivia.ui.calendar.DayAvailability.AVAILABLE
 import com.brarivia.brarivia.ui.calendar.DayAvailability.AVAILABLE_FOR_ACTION
 import com.brarivia.brarivia.ui.calendar.DayAvailability.NOT_AVAILABLE
@@ -150,13 +149,13 @@ class CalendarViewModel @Inject constructor(private val offersApi: OfferApi) : V
      * Past days and booked days are rejected before the selection is looked at, so these results
      * are the same in both branches.
      */
-    fun onDateClicked(date: LocalDate): SelectionResult {
+    fun onDateClicked(date: LocalDate): DayClickResult {
         val currentSelectedDates = selectedDates.value ?: SelectedDates()
         val dateState = getDateState(date)
 
         when (dateState) {
-            NOT_AVAILABLE_DATE_IN_PAST -> return SelectionResult.NotAvailable
-            NOT_AVAILABLE_ALREADY_BOOKED -> return SelectionResult.ToolTipNotAvailable
+            NOT_AVAILABLE_DATE_IN_PAST -> return DayClickResult.NotAvailable
+            NOT_AVAILABLE_ALREADY_BOOKED -> return DayClickResult.ToolTipNotAvailable
             else -> {}
         }
 
@@ -167,9 +166,9 @@ class CalendarViewModel @Inject constructor(private val offersApi: OfferApi) : V
                 (availabilityData.value?.checkinDates == null && dateState == AVAILABLE)
             ) {
                 selectedDates.value = SelectedDates(checkIn = date)
-                SelectionResult.Valid
+                DayClickResult.Valid
             } else {
-                SelectionResult.NotValidCheckIn
+                DayClickResult.NotValidCheckIn
             }
         } else {
             // A checkout must be strictly after the check-in. Clicking the check-in day or an
@@ -179,24 +178,24 @@ class CalendarViewModel @Inject constructor(private val offersApi: OfferApi) : V
                     (availabilityData.value?.checkoutDates == null && dateState == AVAILABLE)
                 ) {
                     selectedDates.value = currentSelectedDates.copy(checkOut = date)
-                    SelectionResult.Valid
+                    DayClickResult.Valid
                 } else if (BookingRules.isStayAvailable(
                         availabilityData.value,
                         currentSelectedDates.checkIn?.let(DateHelper::toDate),
                         DateHelper.toDate(date)
                     )
                 ) {
-                    SelectionResult.ErrorNotValidCheckout(
+                    DayClickResult.ErrorNotValidCheckout(
                         BookingRules.minStayFor(
                             availabilityData.value,
                             currentSelectedDates.checkIn?.let(DateHelper::toDate)
                         )
                     )
                 } else {
-                    SelectionResult.ErrorNotValidCheckout()
+                    DayClickResult.ErrorNotValidCheckout()
                 }
             } else {
-                SelectionResult.ErrorNotValidCheckout()
+                DayClickResult.ErrorNotValidCheckout()
             }
         }
     }
