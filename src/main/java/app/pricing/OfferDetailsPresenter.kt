@@ -19,7 +19,7 @@ import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.model.search.RoutingType
 import java.util.Date
 import monitoring.model.ErrorEvent
-import monitoring.model.ErrorType as ErrorSource
+import monitoring.model.ErrorType as ErrorCategory
 import monitoring.model.EventLevel
 import monitoring.model.MonitoringEvent
 import monitoring.model.Level as Severity
@@ -174,7 +174,7 @@ class OfferDetailsPresenter(
                             "Offer details could not be loaded",
                             Severity.Error,
                             null,
-                            ErrorSource.Network,
+                            ErrorCategory.Network,
                             it.message,
                             null,
                             "loadBookingDetails",
@@ -197,7 +197,7 @@ class OfferDetailsPresenter(
                                     "Offer details could not be loaded",
                                     Severity.Error,
                                     it.httpCode,
-                                    ErrorSource.Data,
+                                    ErrorCategory.Data,
                                     it.error?.message,
                                     null,
                                     "getPricesExpressBookable",
