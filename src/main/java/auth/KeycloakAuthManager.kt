@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import monitoring.model.ErrorType as ErrorCategory
 import monitoring.model.Level as Severity
-import monitoring.model.ErrorEvent as monitoringError
+import monitoring.model.ErrorEvent
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationService
@@ -85,7 +85,7 @@ class KeycloakAuthManager(
             } catch (e: Exception) {
                 val serverError = e.stackTraceToString()
                 Monitoring.onError(
-                    monitoringError(
+                    ErrorEvent(
                         message = "Failed fetching open-id config",
                         level = Severity.Error,
                         errorType = ErrorCategory.Network,
@@ -139,7 +139,7 @@ class KeycloakAuthManager(
                 emitter.onComplete()
             } catch (e: Exception) {
                 Monitoring.onError(
-                    monitoringError(
+                    ErrorEvent(
                         message = "Check and update credentials could not complete",
                         level = Severity.Error,
                         errorType = ErrorCategory.Network,
@@ -210,7 +210,7 @@ class KeycloakAuthManager(
                             // that follows still runs in the same callback.
                             continuation.resumeWithException(ex)
                             Monitoring.onError(
-                                monitoringError(
+                                ErrorEvent(
                                     message = "Failed token exchange",
                                     level = Severity.Error,
                                     errorType = ErrorCategory.Network,
@@ -226,7 +226,7 @@ class KeycloakAuthManager(
         } catch (e: AuthorizationException) {
             continuation.resumeWithException(e)
             Monitoring.onError(
-                monitoringError(
+                ErrorEvent(
                     message = "Failed token exchange",
                     level = Severity.Error,
                     errorType = ErrorCategory.Network,
@@ -297,7 +297,7 @@ class KeycloakAuthManager(
                         ex != null -> {
                             continuation.resumeWithException(ex)
                             Monitoring.onError(
-                                monitoringError(
+                                ErrorEvent(
                                     message = ex.message.toString(),
                                     level = Severity.Error,
                                     errorType = ErrorCategory.Network,
@@ -313,7 +313,7 @@ class KeycloakAuthManager(
         } catch (e: AuthorizationException) {
             continuation.resumeWithException(e)
             Monitoring.onError(
-                monitoringError(
+                ErrorEvent(
                     message = e.message.toString(),
                     level = Severity.Error,
                     errorType = ErrorCategory.Network,
