@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.buildSpannedString
 import app.analytics.TextFormatter
 import app.databinding.PropertyOverviewBinding
-import app.extensions.setGone as animateHide
 import app.extensions.animateShow
 import app.extensions.hasGreenBadge
 import app.extensions.setGone
@@ -128,7 +127,7 @@ class OfferHighlightsBinder(private val binding: PropertyOverviewBinding) {
             binding.ecoDetailsTextView.text = badge?.tooltip?.toString().orEmpty()
             binding.ecoGroup.animateShow()
         } else {
-            binding.ecoGroup.animateHide()
+            binding.ecoGroup.setGone()
         }
     }
 
