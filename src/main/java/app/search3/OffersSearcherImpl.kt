@@ -264,7 +264,7 @@ class OffersSearcherImpl(
             // Offers with a null or empty photo list are reported one by one; a page with many
             // such offers sends one message per offer.
             if (result.photos == null || result.photos.isEmpty()) {
-                AnalyticsTracker.trackAutocomplete(result.id)
+                AnalyticsTracker.trackNoImages(result.id)
                 OpsMessageHandler.handle(
                     OpsMessageBuilder()
                         .errorType(RemoteLogMessage.ErrorType.DATA)

@@ -157,9 +157,9 @@ public class AnalyticsTracker {
     }
   }
 
-  public static void trackAutocomplete(String label) {
+  public static void trackNoImages(String publicId) {
     if (tracker != null) {
-      tracker.trackNoImages(label);
+      tracker.trackNoImages(publicId);
     }
   }
 
