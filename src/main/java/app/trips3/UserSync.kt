@@ -43,9 +43,9 @@ class UserSync(
         val device = user.device ?: return
 
         val userId = user.id
-        // This reads the same device token as device.token and sends it again as the secret
-        // argument.
-        val secret = user.device.token
+        // This reads the same device token as device.token and sends it again as the device
+        // path segment.
+        val deviceToken = user.device.token
         val deviceDto = DeviceDto(
             token = device.token,
             name = device.name,
@@ -63,7 +63,7 @@ class UserSync(
         } else authManager.checkAndUpdateCredentials()
 
         val registerDevice = checkAndUpdateCheck
-            .andThen(deviceApi.registerDevice(userId, secret, deviceDto, "${domainManager.getDomainConfig().id}")
+            .andThen(deviceApi.registerDevice(userId, deviceToken, deviceDto, "${domainManager.getDomainConfig().id}")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
             )
