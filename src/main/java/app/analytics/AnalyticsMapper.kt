@@ -803,12 +803,10 @@ class AnalyticsMapper {
                 map["airship_channel_id"] = airshipChannelId
             }
             //duration of stay - as time period in between the given checkIn and checkout
-            val dateIn = checkIn
-            val dateOut = checkout
-            if (listOf(dateIn, dateOut).all { it != null }) {
+            if (listOf(checkIn, checkout).all { it != null }) {
                 // mapNotNull only unwraps the types here; the all-non-null test above guarantees
                 // two elements, so the destructuring never runs short.
-                val (dateIn, dateOut) = listOf(dateIn, dateOut).mapNotNull { it }
+                val (dateIn, dateOut) = listOf(checkIn, checkout).mapNotNull { it }
                 map["durationOfStay"] = dateIn.daysUntil(dateOut)
             }
             return map
