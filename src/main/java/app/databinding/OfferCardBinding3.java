@@ -65,8 +65,8 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
 
     private final FrameLayout frameLayout;
     /**
-     * One bit per variable: 0x1 offer, 0x2 selected, 0x4 card listener, 0x8 book listener, 0x10
-     * like listener, 0x20 liked-by listener, 0x40 liked, 0x80 likes count, 0x100 likes-count
+     * One bit per variable: 0x1 offer, 0x2 selected, 0x4 like listener, 0x8 book listener, 0x10
+     * card listener, 0x20 liked-by listener, 0x40 liked, 0x80 likes count, 0x100 likes-count
      * listener. 0x200 means everything. Bits above 0x200 only record branch outcomes within one
      * executeBindings pass.
      */
@@ -152,13 +152,13 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
             setSelected((boolean) variable);
         }
         else if (50 == variableId) {
-            setCardClickListener((View.OnClickListener) variable);
+            setLikeClickListener((View.OnClickListener) variable);
         }
         else if (67 == variableId) {
             setBookClickListener((View.OnClickListener) variable);
         }
         else if (18 == variableId) {
-            setLikeClickListener((View.OnClickListener) variable);
+            setCardClickListener((View.OnClickListener) variable);
         }
         else if (55 == variableId) {
             setLikedByClickListener((View.OnClickListener) variable);
@@ -199,8 +199,8 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
         notifyPropertyChanged(51);
         super.requestRebind();
     }
-    public void setCardClickListener(View.OnClickListener cardClickListener) {
-        this.cardClickListener = cardClickListener;
+    public void setLikeClickListener(View.OnClickListener likeClickListener) {
+        this.favoriteClickListener = likeClickListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -215,8 +215,8 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
         notifyPropertyChanged(67);
         super.requestRebind();
     }
-    public void setLikeClickListener(View.OnClickListener likeClickListener) {
-        this.favoriteClickListener = likeClickListener;
+    public void setCardClickListener(View.OnClickListener cardClickListener) {
+        this.cardClickListener = cardClickListener;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -273,9 +273,9 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
         }
         final Offer offer = this.offer;
         final boolean selected = this.isBooked;
-        final View.OnClickListener cardClickListener = this.cardClickListener;
-        final View.OnClickListener bookClickListener = this.bookClickListener;
         final View.OnClickListener likeClickListener = this.favoriteClickListener;
+        final View.OnClickListener bookClickListener = this.bookClickListener;
+        final View.OnClickListener cardClickListener = this.cardClickListener;
         final View.OnClickListener likedByClickListener = this.titleClickListener;
         final boolean liked = this.isFavorite;
         final int likesCount = this.displayMode;
@@ -381,13 +381,13 @@ public class OfferCardBinding3 extends TripOfferRowBinding {
             this.frameLayout.setVisibility(frameLayoutVisibility);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            this.favoriteButton.setOnClickListener(cardClickListener);
+            this.favoriteButton.setOnClickListener(likeClickListener);
         }
         if ((dirtyFlags & 0x202L) != 0) {
             ViewBindingAdapters.setImageDrawableName(this.favoriteButton, favoriteBtnImageDrawableName);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            this.offerShortSearch.setClickListener(likeClickListener);
+            this.offerShortSearch.setClickListener(cardClickListener);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             this.offerShortSearch.setExpanded(liked);
