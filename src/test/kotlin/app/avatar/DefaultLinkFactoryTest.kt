@@ -31,7 +31,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Job 12: the "book" link of an offer from the backend: checkout offers open /c/<id>, outbound ones /go/<id>, with stay, guests and instance. */
+/** The "book" link of an offer from the backend: checkout offers open /c/<id>, outbound ones /go/<id>, with stay, guests and instance. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DefaultLinkFactoryTest {

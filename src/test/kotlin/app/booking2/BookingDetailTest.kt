@@ -30,7 +30,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /**
- * Job 15: a booking opened from the bookings list shows its dates and costs, and its code and QR code on its share sheet;
+ * A booking opened from the bookings list shows its dates and costs, and its code and QR code on its share sheet;
  * on a phone its details scroll down to the share (QR) and cancel buttons, and cancel opens the cancellation page.
  */
 @RunWith(RobolectricTestRunner::class)

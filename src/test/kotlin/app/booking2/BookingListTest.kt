@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: the bookings tab lists the bookings kept on the device, e.g. one added by its link, with its offer. */
+/** The bookings tab lists the bookings kept on the device, e.g. one added by its link, with its offer. */
 @RunWith(RobolectricTestRunner::class)
 class BookingListTest : BackendTestBase() {
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 3: typing in the search tab's destination field lists the matching destinations (SearchApi autocomplete). */
+/** Typing in the search tab's destination field lists the matching destinations (SearchApi autocomplete). */
 @RunWith(RobolectricTestRunner::class)
 class AutocompleteTest : BackendTestBase() {
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ski.search.FilterViewModel2
 
-/** Job 26: a ski theme's link preselects the ski filters of the region screen (SkiOverviewFragment.openRegion), which the filter sheet then edits. */
+/** A ski theme's link preselects the ski filters of the region screen (SkiOverviewFragment.openRegion), which the filter sheet then edits. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SkiThemeFiltersTest {

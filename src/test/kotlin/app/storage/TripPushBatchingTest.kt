@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
-/** Job 21/31: trip pushes are folded into one "User Trip Updates" batch kept in a JSON file (as BrariviaFirebaseMessagingService does). */
+/** Trip pushes are folded into one "User Trip Updates" batch kept in a JSON file (as BrariviaFirebaseMessagingService does). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TripPushBatchingTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 30: back on the search results from an offer, an eligible user gets the NPS sheet; the chosen score and comment reach the backend. */
+/** Back on the search results from an offer, an eligible user gets the NPS sheet; the chosen score and comment reach the backend. */
 @RunWith(RobolectricTestRunner::class)
 class NpsSurveyTest : BackendTestBase() {
     @Test

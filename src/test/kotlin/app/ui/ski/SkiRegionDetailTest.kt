@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 26: a ski region chosen on the ski overview opens its screen with the region's resorts. */
+/** A ski region chosen on the ski overview opens its screen with the region's resorts. */
 @RunWith(RobolectricTestRunner::class)
 class SkiRegionDetailTest {
     @get:Rule val backend = LocalBackend()

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * Job 38: opening an offer sends its view, with the offer, in the in-house tracking batch (AnalyticsTracker,
+ * Opening an offer sends its view, with the offer, in the in-house tracking batch (AnalyticsTracker,
  * old/rest/track/batch) and in the shared analytics events (analytics3 -> DefaultAnalytics, api/analytics/apps/events).
  * AnalyticsTracker keeps the tracker of the process's first start, with that start's backend, as on a device; the
  * other tests start apps against backends of their own in the same JVM, so this test runs in a Robolectric sandbox

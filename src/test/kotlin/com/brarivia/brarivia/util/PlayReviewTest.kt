@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 32: the review info prefetched for a screen (as LikeOfferHandler does) launches Play's in-app review once. */
+/** The review info prefetched for a screen (as LikeOfferHandler does) launches Play's in-app review once. */
 @RunWith(RobolectricTestRunner::class)
 class PlayReviewTest {
     @Test

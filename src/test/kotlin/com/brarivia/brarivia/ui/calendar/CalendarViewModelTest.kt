@@ -20,7 +20,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Job 8: the offer calendar loads availability (OfferApi GET search/v1/offers/{id}/availability) and checks the picked stay. */
+/** The offer calendar loads availability (OfferApi GET search/v1/offers/{id}/availability) and checks the picked stay. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarViewModelTest {

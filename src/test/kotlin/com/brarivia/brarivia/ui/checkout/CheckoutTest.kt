@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** Job 12: the checkout page of an offer is opened, and the booking it makes comes back to the app as a success. */
+/** The checkout page of an offer is opened, and the booking it makes comes back to the app as a success. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest : BackendTestBase() {
     @Test

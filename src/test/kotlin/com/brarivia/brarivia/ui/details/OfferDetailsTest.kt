@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** Job 7: an offer's page shows its title and its price for the stay, the calendar that the dates are available, and home
+/** An offer's page shows its title and its price for the stay, the calendar that the dates are available, and home
  * then lists it as recently viewed; its POIs and a multi-unit offer's units show. */
 @RunWith(RobolectricTestRunner::class)
 class OfferDetailsTest : BackendTestBase() {

@@ -18,7 +18,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 
-/** Job 9: the photo gallery of an offer lists the offer's photos under its booking CTA. */
+/** The photo gallery of an offer lists the offer's photos under its booking CTA. */
 @RunWith(RobolectricTestRunner::class)
 class ImageListGalleryTest {
     @get:Rule val backend = LocalBackend()

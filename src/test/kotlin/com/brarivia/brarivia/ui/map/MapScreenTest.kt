@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 6: the map opened from the search results searches the same criteria and puts a price marker on each offer. */
+/** The map opened from the search results searches the same criteria and puts a price marker on each offer. */
 @RunWith(RobolectricTestRunner::class)
 class MapScreenTest {
     @get:Rule val backend = LocalBackend()

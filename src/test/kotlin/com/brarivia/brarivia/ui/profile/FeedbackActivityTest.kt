@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 29: the feedback typed on the feedback screen is sent to the backend, which takes it, and the screen closes. */
+/** The feedback typed on the feedback screen is sent to the backend, which takes it, and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest : BackendTestBase() {
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 28: after an e-mail sign-in the profile tab shows the signed-in user's e-mail and name; signing out clears them. */
+/** After an e-mail sign-in the profile tab shows the signed-in user's e-mail and name; signing out clears them. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private fun texts(view: View): List<String> = when {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import java.util.Calendar
 
 /**
- * Job 2: a search started from the search tab shows the results and counts once (the app rating prompt waits for three);
+ * A search started from the search tab shows the results and counts once (the app rating prompt waits for three);
  * home's header searches a region picked from autocomplete for dates picked in its date sheet, a recent search on home
  * runs again, and results page on.
  * On a phone-sized screen: the header's views are tapped only where a user sees them.

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 28: the settings screen's view model (made by the app's component) saves the chosen website and currency. */
+/** The settings screen's view model (made by the app's component) saves the chosen website and currency. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 1: the first start opens onboarding and syncs the trips user with the backend; the second start skips onboarding. */
+/** The first start opens onboarding and syncs the trips user with the backend; the second start skips onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest : BackendTestBase() {
     private fun start(): String? {

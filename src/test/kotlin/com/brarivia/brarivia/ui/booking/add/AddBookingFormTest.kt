@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14: a booking's last name and PIN typed into the add-booking form store the booking, and the bookings tab lists it. */
+/** A booking's last name and PIN typed into the add-booking form store the booking, and the bookings tab lists it. */
 @RunWith(RobolectricTestRunner::class)
 class AddBookingFormTest : BackendTestBase() {
     @Test

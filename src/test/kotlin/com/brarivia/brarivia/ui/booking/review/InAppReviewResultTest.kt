@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17: after a stay is reviewed, the result screen shows the review the backend keeps for the stored booking. */
+/** After a stay is reviewed, the result screen shows the review the backend keeps for the stored booking. */
 @RunWith(RobolectricTestRunner::class)
 class InAppReviewResultTest : BackendTestBase() {
     @Test

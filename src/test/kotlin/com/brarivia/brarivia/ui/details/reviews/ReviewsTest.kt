@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** Job 10: the reviews screen of an offer lists the offer's reviews, and a translated one shows text. */
+/** The reviews screen of an offer lists the offer's reviews, and a translated one shows text. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewsTest {
     @get:Rule val backend = LocalBackend()

@@ -30,7 +30,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import usecase.FilterUseCase
 
-/** Job 4: the filter sheet loads the filters for the search (SearchApi GET old/rest/v6/search/filters), sends the user's choice back and applies it. */
+/** The filter sheet loads the filters for the search (SearchApi GET old/rest/v6/search/filters), sends the user's choice back and applies it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FilterViewModelTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 24: home shows the backend's current banners (BannerMessageApi), a banner's link opens its theme, and a dismissed banner stays hidden (PreferenceStore "banners"). */
+/** Home shows the backend's current banners (BannerMessageApi), a banner's link opens its theme, and a dismissed banner stays hidden (PreferenceStore "banners"). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "de")  // a German device: the app speaks German, as the German website
 class BannerViewModelTest {

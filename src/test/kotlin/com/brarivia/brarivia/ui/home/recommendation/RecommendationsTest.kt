@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 24: home recommends offers for the latest search (RecommendationApi), keeps that search in SearchRecommendationCache
+ * Home recommends offers for the latest search (RecommendationApi), keeps that search in SearchRecommendationCache
  * and opens a recommended offer; home shows its sections (popular offers, domestic regions, themes) and opens a theme.
  */
 @RunWith(RobolectricTestRunner::class)

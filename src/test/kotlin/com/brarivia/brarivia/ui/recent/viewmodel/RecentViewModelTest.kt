@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 23: recent searches and recently viewed offers are kept in JSON files and listed on home (RecentViewModel). */
+/** Recent searches and recently viewed offers are kept in JSON files and listed on home (RecentViewModel). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RecentViewModelTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 2: the search date picker restores its arguments and applies only complete date ranges. */
+/** The search date picker restores its arguments and applies only complete date ranges. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DatePickerViewModelTest {

@@ -19,7 +19,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Job 25: a theme's region screen loads the region (RegionApi GET old/rest/v6/search/region/{id}) from the backend replacement. */
+/** A theme's region screen loads the region (RegionApi GET old/rest/v6/search/region/{id}) from the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ThemeRegionViewModelTest {

@@ -44,7 +44,7 @@ import config.DomainManager
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Job 20: a trip link offers to join the shared trip; the user, asked for a name first, joins it and sees its contents.
+ * A trip link offers to join the shared trip; the user, asked for a name first, joins it and sees its contents.
  * Then an offer is removed inside the trip (job 19), the trip is left from the trips list (18), and the list's scanner (35)
  * refuses a foreign link and follows the trip's.
  */

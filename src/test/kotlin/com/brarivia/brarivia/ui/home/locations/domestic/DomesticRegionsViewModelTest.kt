@@ -20,7 +20,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Job 24: the home screen's domestic regions follow the website's country (RegionApi region + predicted-regions) from the backend replacement. */
+/** The home screen's domestic regions follow the website's country (RegionApi region + predicted-regions) from the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DomesticRegionsViewModelTest {

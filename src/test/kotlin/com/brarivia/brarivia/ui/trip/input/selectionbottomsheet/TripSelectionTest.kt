@@ -38,7 +38,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 
-/** Job 19: the like in an offer's gallery puts the offer in a trip (a first one made for it); liked again, the trip picker takes the like off. */
+/** The like in an offer's gallery puts the offer in a trip (a first one made for it); liked again, the trip picker takes the like off. */
 @RunWith(RobolectricTestRunner::class)
 class TripSelectionTest : BackendTestBase() {
     private fun likes(tripId: String) = OkHttpClient().newCall(Request.Builder()
