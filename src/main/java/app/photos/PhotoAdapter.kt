@@ -110,20 +110,11 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoViewHolder>() {
         }
         when (viewType) {
             R.layout.end_of_photos, R.layout.end_of_photos_bcom, R.layout.end_of_photos_cta -> {
-                // Each end-card holder gets its own binder. Its CTA text is filled here and
-                // refreshed in onBindViewHolder from the current offer, dates and guests.
+                // Each end-card holder gets its own binder. Its CTA text is filled in
+                // onBindViewHolder from the current offer, dates and guests.
                 val endBinder = PhotosEndCtaBinder()
                 endBinder.bind(itemView)
                 endBinder.setSelected(enableCrop)
-                endBinder.bindCtaText(
-                    offer,
-                    bookingInfo,
-                    startDate,
-                    endDate,
-                    adultCount,
-                    childCount,
-                    label
-                )
                 holder.photoBinder = endBinder
             }
         }
