@@ -214,31 +214,28 @@ class TripRepository(
      * refresh unless offline is forced, and the stored result causes a new emission.
      */
     fun getTrips(userConfig: UserConfig, domainId: String, groupId: String, forceOffline: Boolean): Flowable<List<Trip>> {
-        return Flowable.defer {
-            var fetched = forceOffline
-            getTripsFromDaoForGroup(userConfig.user.id, groupId)
-                .compose(doOnItem {
-                    if (!fetched) {
-                        fetched = true
-                        fetchAndStoreTrips(userConfig.user.id, domainId)
-                    }
-                })
-        }
+        return refreshedOnFirstItem(getTripsFromDaoForGroup(userConfig.user.id, groupId), userConfig, domainId, forceOffline)
     }
 
     /**
      * Same as the group variant but observes all stored trips.
      */
     fun getTrips(userConfig: UserConfig, domainId: String, forceOffline: Boolean): Flowable<List<Trip>> {
-        return Flowable.defer {
-            var fetched = forceOffline
-            getTripsFromDao()
-                .compose(doOnItem {
-                    if (!fetched) {
-                        fetched = true
-                        fetchAndStoreTrips(userConfig.user.id, domainId)
-                    }
-                })
-        }
+        return refreshedOnFirstItem(getTripsFromDao(), userConfig, domainId, forceOffline)
+    }
+
+    private fun refreshedOnFirstItem(
+        storedTrips: Flowable<List<Trip>>,
+        userConfig: UserConfig,
+        domainId: String,
+        forceOffline: Boolean
+    ): Flowable<List<Trip>> = Flowable.defer {
+        var fetched = forceOffline
+        storedTrips.compose(doOnItem {
+            if (!fetched) {
+                fetched = true
+                fetchAndStoreTrips(userConfig.user.id, domainId)
+            }
+        })
     }
 }
