@@ -35,17 +35,21 @@ class CalendarViewModelTest {
     @After
     fun stop() = server.stop()
 
+    private fun CalendarViewModel.loadAvailabilityOf(offerId: String) {
+        loadAvailability(offerId)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (getAvailabilityLiveData().value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun staysMustKeepTheMinimumAndAvoidBookedDays() {
         val vm = CalendarViewModel(offerApi)
         vm.setSelectedDates(null, null)  // as OfferCalendarFragment does for a search without dates
         // data.json: offer 100102 has a minimum stay of 2 nights and is blocked from day +40 to +47.
-        vm.loadAvailability("100102")
-        val deadline = System.currentTimeMillis() + 5_000
-        while (vm.getAvailabilityLiveData().value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        vm.loadAvailabilityOf("100102")
 
         assertEquals(DayClickResult.NotAvailable, vm.onDateClicked(today.minusDays(1)))
         assertEquals(DayClickResult.Valid, vm.onDateClicked(today.plusDays(10)))
@@ -61,12 +65,7 @@ class CalendarViewModelTest {
     fun firstClickPicksTheCheckInWithNoSelectionStored() {
         val vm = CalendarViewModel(offerApi)
         vm.setSelectedDates(DateHelper.toDate(today.plusDays(10)), null)  // not a whole pair, so nothing is stored
-        vm.loadAvailability("100102")
-        val deadline = System.currentTimeMillis() + 5_000
-        while (vm.getAvailabilityLiveData().value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        vm.loadAvailabilityOf("100102")
 
         assertEquals(DayClickResult.Valid, vm.onDateClicked(today.plusDays(10)))
         assertEquals(SelectedDates(today.plusDays(10)), vm.getSelectedDatesLiveData().value)

@@ -54,17 +54,20 @@ class FilterViewModelTest {
     private fun FilterViewModel.pets() =
         state.value.filters.filterIsInstance<FilterItem.Amenities>().single().findAmenity("PETS_ALLOWED")?.enabled
 
-    @Test
-    fun chosenAmenityIsSentWithTheFilterRequestAndApplied() {
+    private fun filterViewModelFor(query: SearchQuery): FilterViewModel {
         // As BackwardCompatibleAppSettingsInitializer does at app start (price buckets are formatted in the site's currency).
         val context = ApplicationProvider.getApplicationContext<Application>()
         val domains = DomainManager(context)
         AppPrefs.setDomainSource(domains)
         AppPrefs.setCurrencySource(CurrencyConfig(context, domains))
         AppPrefs.setLocaleSource(LanguageManager(context, domains))
-        val query = SearchQuery().apply { regionIds = "28101" }
-        val vm = FilterViewModel(FilterUseCase(FilterListMapper(FilterSearchRepository(searchApi), FilterSelectionMapper())),
+        return FilterViewModel(FilterUseCase(FilterListMapper(FilterSearchRepository(searchApi), FilterSelectionMapper())),
             SavedStateHandle(mapOf("query" to query)))
+    }
+
+    @Test
+    fun chosenAmenityIsSentWithTheFilterRequestAndApplied() {
+        val vm = filterViewModelFor(SearchQuery().apply { regionIds = "28101" })
         vm.settle()
         assertNull(vm.state.value.fetchError)
         assertEquals(false, vm.pets())
@@ -83,14 +86,7 @@ class FilterViewModelTest {
     /** A region search with no region chosen in the sheet still sends its region, so the sheet offers the nearby regions. */
     @Test
     fun regionSearchOffersTheNearbyRegions() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val domains = DomainManager(context)
-        AppPrefs.setDomainSource(domains)
-        AppPrefs.setCurrencySource(CurrencyConfig(context, domains))
-        AppPrefs.setLocaleSource(LanguageManager(context, domains))
-        val query = SearchQuery().apply { regionIds = "28101" }  // data.json: Tuscany, beside Lake Garda (28102)
-        val vm = FilterViewModel(FilterUseCase(FilterListMapper(FilterSearchRepository(searchApi), FilterSelectionMapper())),
-            SavedStateHandle(mapOf("query" to query)))
+        val vm = filterViewModelFor(SearchQuery().apply { regionIds = "28101" })  // data.json: Tuscany, beside Lake Garda (28102)
         vm.settle()
         val regions = vm.state.value.filters.filterIsInstance<FilterItem.RegionId>().single().regions
         assertTrue(regions.map { it.id }.toString(), regions.any { it.id == "28102" })

@@ -31,10 +31,8 @@ import org.robolectric.Shadows.shadowOf
 class RecommendationsTest : BackendTestBase() {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    @Test
-    fun homeRecommendsOffersForTheLatestSearch() {
-        val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
-        // A search without dates, then back on home.
+    /** A search without dates, then back on home: the recommendations section, once it lists the searched region's offers. */
+    private fun recommendationsAfterASearch(main: InstalledBottomBarActivity): () -> View {
         main.applySearchQuery(SearchQuery().apply { searchValue = "Lake Garda"; regionIds = "28102" })
         idleUntil { main.getSearchFragment()!!.childFragmentManager.findFragmentByTag("resultsList")?.view?.let { "Casa Limone" in texts(it) } == true }
         main.onBackPressed()
@@ -43,6 +41,13 @@ class RecommendationsTest : BackendTestBase() {
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<RecommendationsFragment>().first().requireView() }
         // data.json: offers in the searched region, the best rated first: Villa Lago Blu (98).
         idleUntil { "Villa Lago Blu" in texts(section()) }
+        return section
+    }
+
+    @Test
+    fun homeRecommendsOffersForTheLatestSearch() {
+        val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
+        val section = recommendationsAfterASearch(main)
         assertTrue(texts(section()).toString(), "Villa Lago Blu" in texts(section()))
         idleUntil { SearchRecommendationCache(JsonFileStore(context)).getItem() != null }
         assertEquals("Lake Garda", SearchRecommendationCache(JsonFileStore(context)).getItem()?.searchQuery?.searchValue)
@@ -56,14 +61,7 @@ class RecommendationsTest : BackendTestBase() {
     @Test
     fun tapWhileTheListUpdatesIsLetGo() {
         val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
-        main.applySearchQuery(SearchQuery().apply { searchValue = "Lake Garda"; regionIds = "28102" })
-        idleUntil { main.getSearchFragment()!!.childFragmentManager.findFragmentByTag("resultsList")?.view?.let { "Casa Limone" in texts(it) } == true }
-        main.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        val section = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<RecommendationsFragment>().first().requireView() }
-        idleUntil { "Villa Lago Blu" in texts(section()) }
-        val list = section().findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        val list = recommendationsAfterASearch(main)().findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
         val card = list.findViewHolderForAdapterPosition(0)!!.itemView
         list.adapter!!.notifyDataSetChanged()
         card.performClick()
