@@ -47,9 +47,9 @@ public class ButtonContentBinding extends ButtonTextBaseBinding {
             Object[] bindings
     ) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[4]
-                , (com.google.android.material.button.MaterialButton) bindings[2]
                 , (android.widget.TextView) bindings[3]
+                , (com.google.android.material.button.MaterialButton) bindings[2]
+                , (android.widget.TextView) bindings[4]
         );
         // Clearing the binding tags keeps them from showing up as view tags after mapping.
         this.actionButton.setTag(null);
