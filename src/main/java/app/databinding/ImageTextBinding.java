@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
  * assigned.
  */
 public final class ImageTextBinding implements ViewBinding {
-  private ConstraintLayout rootView;
+  public ConstraintLayout rootView;
 
   public ImageView image;
 
