@@ -50,8 +50,8 @@ public class LinkFamilyUtils {
      * Finds a link based on an optional prefix, falling back to a link matching the given locale
      */
     public static Uri findLink(LinkFamily linkFamily, String prefix, Locale locale) {
-        // A prefix match, or the canonical fallback inside findAlternateUri, wins over the locale
-        // match whenever the family has alternates.
+        // A prefix match wins over the locale match; the canonical link is the last fallback,
+        // inside findLocalizedUri.
         Uri uri = findAlternateUri(linkFamily, prefix);
         if (uri != null) {
             return uri;
@@ -69,7 +69,7 @@ public class LinkFamilyUtils {
         }
 
         // Among the alternates whose href starts with the language code, prefer one ending with the
-        // country code; otherwise take the first language match
+        // country code; otherwise take the first language match, and with none the canonical link
 
         final String badLang = locale.getLanguage().toLowerCase();
         final String badCountry = locale.getCountry().toLowerCase();
@@ -78,7 +78,7 @@ public class LinkFamilyUtils {
 
         // A single language match is returned without checking the country.
         if (langMatches.size() == 0) {
-            return null;
+            return linkFamily.link.canonicalTo == null ? null : Uri.parse(linkFamily.link.canonicalTo);
         } else if (langMatches.size() == 1) {
             return Uri.parse(langMatches.get(0).href);
         }
@@ -101,13 +101,12 @@ public class LinkFamilyUtils {
             return null;
         }
 
-        // Prefer an alternate starting with the given prefix, else fall back to the canonical link
+        // Look for an alternate starting with the given prefix
         LinkFamily.Link.LinkAlternate match = CollectionFilters.find(linkFamily.link.alternate, (notHead) -> startsWithHref(uriStartsWithMatch, notHead));
 
-        // The canonical link is returned when present; when it is null, null is returned so the
-        // caller can fall back.
+        // With no match, null is returned so the caller can fall back to the locale.
         if (match == null) {
-            return linkFamily.link.canonicalTo == null ? null : Uri.parse(linkFamily.link.canonicalTo);
+            return null;
         }
 
         return Uri.parse(match.href);
