@@ -5,6 +5,7 @@ import android.net.Uri;
 import app.avatar.CollectionFilters;
 import com.brarivia.brarivia.model.LinkFamily;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -74,7 +75,7 @@ public class LinkFamilyUtils {
         final String badLang = locale.getLanguage().toLowerCase();
         final String badCountry = locale.getCountry().toLowerCase();
 
-        List<LinkFamily.Link.LinkAlternate> langMatches = CollectionFilters.filter(linkFamily.link.alternate, alternate -> startsWithLowerHref(badLang, alternate));
+        List<LinkFamily.Link.LinkAlternate> langMatches = CollectionFilters.filter(new ArrayList<>(linkFamily.link.alternate), alternate -> startsWithLowerHref(badLang, alternate));
 
         // A single language match is returned without checking the country.
         if (langMatches.size() == 0) {
