@@ -1,10 +1,14 @@
 package analytics.model
 
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
 /**
  * Each entry carries its own label, so renaming a constant leaves its label unchanged. Most labels
  * equal the constant name, but some entries below do not, so code that needs the label cannot use
  * name in their place.
  */
+@Serializable
 enum class MarkerType(private val label: String) {
 
     Rating("Rating"),
@@ -62,16 +66,16 @@ enum class MarkerType(private val label: String) {
      * Labels from here on differ from the constant names: page entries use hyphenated
      * ReservationPage forms, and the last three are lowercase.
      */
-    BookingDetails("ReservationPage-Reservation-Details"),
-    BookingDetailsCancellationDetails("ReservationPage-Cancellation-Details"),
-    BookingDetailsShareModal("ReservationPage-Share-Modal"),
-    BookingDetailsMapModal("ReservationPage-Map-Modal"),
-    BookingDetailsHouseRulesModal("ReservationPage-House-Rules-Modal"),
-    BookingDetailsPriceDetailsModal("ReservationPage-Price-Details-Modal"),
-    BookingDetailsDeleteBooking("ReservationPage-delete-booking"),
-    BookingDetailsBookingID("booking-id"),
-    BookingDetailsProviderCall("provider-phone-number"),
-    BookingDetailsProviderEmail("provider-email"),
+    @SerialName("ReservationPage-Reservation-Details") BookingDetails("ReservationPage-Reservation-Details"),
+    @SerialName("ReservationPage-Cancellation-Details") BookingDetailsCancellationDetails("ReservationPage-Cancellation-Details"),
+    @SerialName("ReservationPage-Share-Modal") BookingDetailsShareModal("ReservationPage-Share-Modal"),
+    @SerialName("ReservationPage-Map-Modal") BookingDetailsMapModal("ReservationPage-Map-Modal"),
+    @SerialName("ReservationPage-House-Rules-Modal") BookingDetailsHouseRulesModal("ReservationPage-House-Rules-Modal"),
+    @SerialName("ReservationPage-Price-Details-Modal") BookingDetailsPriceDetailsModal("ReservationPage-Price-Details-Modal"),
+    @SerialName("ReservationPage-delete-booking") BookingDetailsDeleteBooking("ReservationPage-delete-booking"),
+    @SerialName("booking-id") BookingDetailsBookingID("booking-id"),
+    @SerialName("provider-phone-number") BookingDetailsProviderCall("provider-phone-number"),
+    @SerialName("provider-email") BookingDetailsProviderEmail("provider-email"),
 
     MarkerPin("MarkerPin"),
 

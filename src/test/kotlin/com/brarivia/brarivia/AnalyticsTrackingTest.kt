@@ -1,10 +1,14 @@
 package com.brarivia.brarivia
 
+import analytics.model.MarkerType
+import analytics3.Analytics
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.BackendTestBase
+import app.di.idleUntil
 import com.brarivia.brarivia.ui.details.OfferDetailsActivity
+import core.Priority
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
@@ -14,6 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import tracking.ActionType
+import tracking.ScreenSource
+import tracking.SelectionEvent
+import tracking.SelectionPayload
 import java.time.Duration
 
 /**
@@ -48,5 +56,17 @@ class AnalyticsTrackingTest : BackendTestBase() {
         }
         assertTrue(server.received("tracking"), "100101" in trackedOffers())
         assertTrue(server.received("analytics"), "100101" in detailEventOffers())
+    }
+
+    @Test
+    fun genericEventCarriesTheLabelOfItsMarker() {
+        Analytics.generic(
+            SelectionPayload(ScreenSource.BookingDetailsPage, ActionType.Click),
+            SelectionEvent(markerType = MarkerType.BookingDetailsBookingID),
+            Priority.Immediate,
+        )
+        fun labels() = received("analytics").mapNotNull { it.optJSONObject("genericData")?.optString("f1") }
+        idleUntil { "booking-id" in labels() }
+        assertTrue(server.received("analytics"), "booking-id" in labels())
     }
 }
