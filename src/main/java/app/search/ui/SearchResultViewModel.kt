@@ -400,7 +400,7 @@ open class SearchResultViewModel(
     }
 
     fun onSearchFilterRequested() {
-        navigationEvents.setValue(SearchEvent.OpenSearchQueryEvent(copyQuery()))
+        navigationEvents.setValue(SearchEvent.FiltersEvent(copyQuery()))
     }
 
     /**

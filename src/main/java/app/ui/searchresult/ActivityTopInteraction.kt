@@ -31,19 +31,18 @@ class ActivityTopInteraction(
         viewModel?.onRoomsRequested()
     }
 
-    /**
-     * Each open call forwards to a differently named view-model request; keep these pairings
-     * unless the view model changes too.
-     */
     override fun openFilters() {
-        viewModel?.onMapRequested()
+        viewModel?.onSearchFilterRequested()
     }
 
     override fun openMap() {
-        viewModel?.onEditDatesRequested()
+        viewModel?.onMapRequested()
     }
 
+    /**
+     * The header shows the destination; onEditDatesRequested asks for the location picker.
+     */
     override fun openHeader() {
-        viewModel?.onSearchFilterRequested()
+        viewModel?.onEditDatesRequested()
     }
 }

@@ -51,8 +51,10 @@ class MapScreenTest {
         main.applySearchQuery(SearchQuery().apply { searchValue = "Lake Garda"; regionIds = "28102" })
         val results = { main.getSearchFragment()!!.childFragmentManager.findFragmentByTag("resultsList")!!.requireView() }
         idleUntil { "Casa Limone" in texts(results()) }
-        // ActivityTopInteraction.openMap asks the view model for onEditDatesRequested: the location picker opens.
         tap(results().findViewById(R.id.searchResultMapExtendedFloatingActionButton))
-        assertTrue(idleUntil { main.getSearchFragment()!!.childFragmentManager.findFragmentByTag("LocationPickerFragment") != null })
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(MapScreenActivity::class.java.name, started?.component?.className)
+        assertEquals("28102", started.getParcelableExtra<SearchQuery>("searchQuery")?.regionIds)
     }
 }

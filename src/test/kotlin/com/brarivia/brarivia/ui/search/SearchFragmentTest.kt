@@ -33,7 +33,7 @@ import java.util.Calendar
 /**
  * A search started from the search tab shows the results and counts once (the app rating prompt waits for three);
  * home's header searches a region picked from autocomplete for dates picked in its date sheet, a recent search on home
- * runs again, and results page on.
+ * runs again, the results' filter button opens the filter sheet, and results page on.
  * On a phone-sized screen: the header's views are tapped only where a user sees them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +97,16 @@ class SearchFragmentTest : BackendTestBase() {
         activity.getSearchFragment()!!.handleDeepLink(Uri.parse("https://www.travel-site.example/s/lake-garda--italy"))
         // data.json: Casa Limone lies at Lake Garda; the link's path stands for "Lake Garda, Italy".
         assertTrue(activity.results().toString(), idleUntil { "Casa Limone" in activity.results() })
+    }
+
+    @Test
+    fun theResultsFilterButtonOpensTheFilterSheet() {
+        val activity = main()
+        activity.getSearchFragment()!!.handleDeepLink(Uri.parse("https://www.travel-site.example/s/lake-garda--italy"))
+        idleUntil { "Casa Limone" in activity.results() }
+        tap(activity.getSearchFragment()!!.childFragmentManager.findFragmentByTag("resultsList")!!.requireView().findViewById(R.id.filterButton))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.getSearchFragment()!!.childFragmentManager.findFragmentByTag(FilterBottomSheet.TAG) != null)
     }
 
     @Test
