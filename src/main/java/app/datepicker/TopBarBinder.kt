@@ -54,15 +54,13 @@ class TopBarBinder(
     }
 
     private fun updateCheckOut(checkOutDate: Date?) {
-        // Both returns fire on an unchanged checkout date whatever the check-in is, so the first
-        // check is covered by the second.
-        if (this.checkOutDate == checkOutDate && this.checkInDate == null) return
-        if (this.checkOutDate == checkOutDate) return
+        // Only an unchanged checkout date is skipped; an unset checkout is set again on each bind,
+        // as its color follows the check-in.
+        if (this.checkOutDate == checkOutDate && checkOutDate != null) return
         this.checkOutDate = checkOutDate
         if (checkOutDate == null) {
             // The checkout label is highlighted only once a check-in exists, since checkout is
-            // then the next date to pick. It is not recolored when only the check-in changes, as
-            // the early return above skips that case.
+            // then the next date to pick.
             val color = if (checkInDate == null) defaultColor else selectedColor
             binding.checkOutTextSwitcher.setText(
                 colorize(binding.root.context.getText(R.string.check_out), color),

@@ -3,16 +3,21 @@ package com.brarivia.brarivia.ui.search
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextSwitcher
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.BookingFormatter
 import app.di.BackendTestBase
 import app.di.idleUntil
 import app.di.tap
 import app.di.texts
+import app.extensions.resolveColor
 import app.domain.HomeFragment
 import app.recent3.RecentEntry
 import app.storage.AppPrefs
@@ -89,6 +94,26 @@ class SearchFragmentTest : BackendTestBase() {
         tap(activity.findViewById(R.id.buttonSearch))
         // data.json: Casa Limone lies at Lake Garda; the search term is the suggestion's label.
         assertTrue(activity.results().toString(), idleUntil { "Casa Limone" in activity.results() && dates in activity.results() })
+    }
+
+    /** The colors a date label of the sheet's top bar was set in. Robolectric's ViewAnimator keeps the shown view apart
+     * from the one TextSwitcher writes next, so both views of the switcher are read. */
+    private fun labelColors(sheet: View, switcher: Int) = sheet.findViewById<TextSwitcher>(switcher).let { labels ->
+        (0 until labels.childCount).flatMap { i ->
+            ((labels.getChildAt(i) as TextView).text as? Spanned)?.let { it.getSpans(0, it.length, ForegroundColorSpan::class.java).map { span -> span.foregroundColor } }.orEmpty()
+        }
+    }
+
+    @Test
+    fun theDateSheetMarksTheDateToPickNext() {
+        val activity = main()
+        tap(activity.findViewById(R.id.textDates))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.getSearchFragment()!!.childFragmentManager.findFragmentByTag(DatePickerBottomSheet.TAG)!!.requireView()
+        val next = sheet.context.resolveColor(R.attr.colorPrimary)
+        tapNextMonthDay(sheet, 10)
+        // A check-in picked, check-out is the date to pick next.
+        assertTrue(labelColors(sheet, R.id.checkOutTextSwitcher).toString(), next in labelColors(sheet, R.id.checkOutTextSwitcher))
     }
 
     @Test
