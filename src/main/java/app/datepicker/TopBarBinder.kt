@@ -39,8 +39,9 @@ class TopBarBinder(
     }
 
     private fun updateCheckIn(checkInDate: Date?) {
-        // Same date means no text change, which skips an unneeded switcher change.
-        if (this.checkInDate == checkInDate) return
+        // Same date means no text change, which skips an unneeded switcher change; an unset
+        // check-in is set on each bind, as the layout's label is not marked as the date to pick.
+        if (this.checkInDate == checkInDate && checkInDate != null) return
         this.checkInDate = checkInDate
         if (checkInDate == null) {
             binding.checkInTextSwitcher.setText(

@@ -111,6 +111,8 @@ class SearchFragmentTest : BackendTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.getSearchFragment()!!.childFragmentManager.findFragmentByTag(DatePickerBottomSheet.TAG)!!.requireView()
         val next = sheet.context.resolveColor(R.attr.colorPrimary)
+        // No dates yet, check-in is the date to pick first.
+        assertTrue(labelColors(sheet, R.id.checkInTextSwitcher).toString(), next in labelColors(sheet, R.id.checkInTextSwitcher))
         tapNextMonthDay(sheet, 10)
         // A check-in picked, check-out is the date to pick next.
         assertTrue(labelColors(sheet, R.id.checkOutTextSwitcher).toString(), next in labelColors(sheet, R.id.checkOutTextSwitcher))
