@@ -44,19 +44,11 @@ class MonitoringApi(
         }
     }
 
-    // Posts the same events to the performance endpoint and then to the errors endpoint.
+    // App-open events are performance records, so they go to the performance endpoint only.
     suspend fun appOpenEvents(appOpenEventDto: List<AppOpenEventDto>?) {
         try {
             client.post {
                 url("$baseUrl/api/monitoring/apps/performance")
-                contentType(ContentType.Application.Json)
-                setBody(appOpenEventDto)
-            }
-
-            // Runs only if the performance post did not throw; a failure there skips the errors
-            // post, and the catch logs it once.
-            client.post {
-                url("$baseUrl/api/monitoring/apps/errors")
                 contentType(ContentType.Application.Json)
                 setBody(appOpenEventDto)
             }

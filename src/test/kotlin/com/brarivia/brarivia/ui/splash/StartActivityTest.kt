@@ -2,12 +2,15 @@ package com.brarivia.brarivia.ui.splash
 
 import android.os.Looper
 import app.di.BackendTestBase
+import app.di.idleUntil
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import com.brarivia.brarivia.ui.onboarding.OnboardingActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The first start opens onboarding and syncs the trips user with the backend; the second start skips onboarding. */
+/** The first start opens onboarding and syncs the trips user with the backend; the second start skips onboarding.
+ * A start reaches the backend's monitoring as an app open, not as an error. */
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest : BackendTestBase() {
     private fun start(): String? {
@@ -35,5 +39,13 @@ class StartActivityTest : BackendTestBase() {
         while (persons() == before && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertEquals(before + 1, persons())
         assertEquals(InstalledBottomBarActivity::class.java.name, start())
+    }
+
+    @Test
+    fun aStartIsReportedAsAnAppOpenAndNotAsAnError() {
+        start()
+        assertTrue(server.received("monitoring.performance"), idleUntil { "app_open" in server.received("monitoring.performance") })
+        idleUntil(2000) { "app_open" in server.received("monitoring.errors") }
+        assertFalse(server.received("monitoring.errors"), "app_open" in server.received("monitoring.errors"))
     }
 }
