@@ -36,12 +36,12 @@ class OfferPriceRepository(
     fun getBookingPrice(offerId: String, nights: Int?, bookRequest: BookRequest): Single<PriceResult> =
         offersApi.getBookingDetails(offerId, bookRequest)
             .map(mapBookingPrice(PriceMapper::bookingToPrice, offerId, nights))
-            .onErrorReturn(::handleBookingError)
+            .onErrorResumeNext { e: Throwable -> Single.fromCallable { handleBookingError(e) } }
 
     fun getAvailabilityPrice(availabilityRequest: AvailabilityRequest): Single<PriceResult> =
         offersApi.checkAvailability(availabilityRequest)
             .map(mapAvailabilityPrice(AvailabilityPriceMapper))
-            .onErrorReturn(::handleAvailabilityError)
+            .onErrorResumeNext { e: Throwable -> Single.fromCallable { handleAvailabilityError(e) } }
 
     private fun mapBookingPrice(mapper: (String, Int?, BookingDetails) -> PriceAndAvailability, offerId: String, nights: Int?): (BookingDetails) -> PriceResult =
         { bookingDetails ->
@@ -52,8 +52,9 @@ class OfferPriceRepository(
         mapper
 
     /**
-     * Rethrowing inside onErrorReturn fails the Single with that exception, so callers still see
-     * non-HTTP errors and HTTP errors without a body.
+     * Run inside fromCallable, so a rethrow fails the Single with that exception alone (onErrorReturn
+     * would wrap it in a CompositeException), and callers still see non-HTTP errors and HTTP errors
+     * without a body.
      */
     private fun handleBookingError(exception: Throwable): PriceResult =
         ((exception as? HttpException)?.response())?.let {

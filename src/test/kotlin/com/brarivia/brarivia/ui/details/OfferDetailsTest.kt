@@ -6,14 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.test.core.app.ApplicationProvider
+import api.OfferApi
 import app.di.BackendTestBase
+import app.di.NetworkModule
 import app.di.idleUntil
 import app.di.tap
 import app.di.texts
 import app.domain.HomeFragment
+import app.pricing.OfferPriceRepository
 import app.recent3.RecentEntry
 import com.brarivia.brarivia.R
+import com.brarivia.brarivia.model.BookRequest
+import com.brarivia.brarivia.model.PriceRequestOrigin
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
+import network.ErrorReportingCallAdapterFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,8 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.io.IOException
 import java.time.LocalDate
 import java.time.ZoneId
+import java.util.Date
 
 /** An offer's page shows its title and its price for the stay, the calendar that the dates are available, and home
  * then lists it as recently viewed; its POIs and a multi-unit offer's units show. */
@@ -105,6 +115,20 @@ class OfferDetailsTest : BackendTestBase() {
         val sheet = map.findViewById<View>(R.id.bottomSheet)
         idleUntil { "Piazza del Campo, Siena" in texts(sheet) && "5,5 km" in texts(sheet) && sheet.getGlobalVisibleRect(Rect()) }
         assertTrue(texts(sheet).toString(), "Piazza del Campo, Siena" in texts(sheet) && "5,5 km" in texts(sheet) && sheet.getGlobalVisibleRect(Rect()))
+    }
+
+    /** Without a connection, the price request fails with the connection's own error, as the page's error report names it. */
+    @Test
+    fun aPriceRequestWithoutAConnectionFailsWithThatError() {
+        val moshi = NetworkModule().provideMoshi()
+        val offline = Retrofit.Builder().baseUrl("http://127.0.0.1:1/")  // nothing listens on port 1
+            .addCallAdapterFactory(ErrorReportingCallAdapterFactory())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build().create(OfferApi::class.java)
+        val checkIn = Date.from(LocalDate.now().plusDays(60).atStartOfDay(ZoneId.systemDefault()).toInstant())
+        val request = BookRequest(checkIn, Date(checkIn.time + 7 * 86_400_000L), null, null, PriceRequestOrigin.DETAIL_PRICE_LOAD, 100101)
+        val errors = OfferPriceRepository(offline, moshi).getBookingPrice("100101", 7, request).test().await().errors()
+        assertTrue(errors.toString(), errors.single() is IOException)
     }
 
     /** The page left while its price loads (the user switches apps) shows the price once back. */
