@@ -4,6 +4,9 @@ import analytics2.RemoteConfig
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.brarivia.brarivia.TestHoliApplication
+import com.brarivia.brarivia.initializer.ABTestConfigInitializer
+import com.brarivia.brarivia.initializer.InitializerEntryPoint
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,5 +39,15 @@ class AbTestStoreTest {
         val plain = AbTestVariant(test, remote, store.getOverride(test), true)
         assertFalse(plain.isNew())
         assertEquals("app_search_list_add_dates_v2-base", plain.getLabel())
+    }
+
+    /** The app's start hands the A/B test store the A/B test preferences (the local variants keep the other file). */
+    @Test
+    @Config(application = TestHoliApplication::class)
+    fun theAppsStoreKeepsItsTestsInTheAbTestPreferences() {
+        val initializer = ABTestConfigInitializer()
+        InitializerEntryPoint.getEntryPoint(ApplicationProvider.getApplicationContext()).injectAbTestConfig(initializer)
+        AbTestStore(initializer.sharedPreferences).addActiveTest(AbTest.SEARCH_LIST_ADD_DATES)  // as the start builds its store
+        assertEquals(setOf(AbTest.SEARCH_LIST_ADD_DATES), AbTestStore(prefs).getActiveTests())
     }
 }

@@ -634,8 +634,8 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectAbTestConfig(com.brarivia.brarivia.initializer.ABTestConfigInitializer initializer) {
-      app.di.initializer.ABTestConfigInitializerInjector.injectFallbackPreferences(initializer, abTestPreferences());
-      app.di.initializer.ABTestConfigInitializerInjector.injectPreferences(initializer, localAbTestPreferences());
+      app.di.initializer.ABTestConfigInitializerInjector.injectFallbackPreferences(initializer, localAbTestPreferences());
+      app.di.initializer.ABTestConfigInitializerInjector.injectPreferences(initializer, abTestPreferences());
       app.di.initializer.ABTestConfigInitializerInjector.injectConfigRepository(initializer, userConfig());
     }
 
