@@ -28,8 +28,8 @@ class TripOfferActions(
             userConfig.user.id,
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toSingle {
             LikeResult.Liked(
-                groupId,
                 offerId,
+                groupId,
                 trip.name,
             )
         }

@@ -15,12 +15,15 @@ import app.di.NetworkModule
 import app.di.idleUntil
 import app.di.tap
 import app.di.texts
+import app.trips3.LikeResult
+import app.trips3.TripLikeApi
 import com.brarivia.brarivia.HoliApplication
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.details.OfferDetailsActivity
 import com.brarivia.brarivia.ui.gallery.ImageListGalleryActivity
 import config.BackendConfigManager
 import config.BackendConfigStore
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -105,5 +108,23 @@ class TripSelectionTest : BackendTestBase() {
         idleUntil { row() != null }
         assertFalse(row()!!.findViewById<CheckBox>(R.id.checkboxTripItem).isChecked)
         assertEquals("100101" to 0, likes(trip))
+    }
+
+    /** Liking a unit of a listing reports the unit as the offer and the listing as its group. */
+    @Test
+    fun likeOfAUnitReportsTheUnitAsOfferAndTheListingAsGroup() {
+        val app = ApplicationProvider.getApplicationContext<HoliApplication>()
+        val component = app.generatedComponent()  // DaggerAppComponent, as the like screens get it
+        val likes = component.javaClass.getDeclaredMethod("tripLikeApi").apply { isAccessible = true }.invoke(component) as TripLikeApi
+        val checkIn = LocalDate.now().plusDays(40)
+        val module = NetworkModule()
+        val offer = module.provideApiRetrofit(OkHttpClient(), BackendConfigManager(BackendConfigStore(app.getSharedPreferences("t", 0))),
+            module.provideMoshi()).create(OfferApi::class.java).getOffer("1003021", "$checkIn", "${checkIn.plusDays(7)}", 2, 0).blockingGet()
+        val trip = likes.createTrip("Mallorca", null, null, 2).subscribeOn(Schedulers.io()).blockingGet()
+
+        // data.json: 1003021 is a unit of the listing 100302.
+        val result = likes.buildLikeResults(listOf(trip), offer).test()
+        idleUntil { result.valueCount() == 1 }
+        assertEquals(listOf(LikeResult.Liked("1003021", "100302", "Mallorca")), result.values().single())
     }
 }
