@@ -68,8 +68,8 @@ class TripOfferActions(
                 userConfig.user.id,
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toSingle {
                 LikeResult.Unliked(
-                    groupId,
                     offerId,
+                    groupId,
                     trip.name,
                 )
             }

@@ -110,7 +110,7 @@ class TripSelectionTest : BackendTestBase() {
         assertEquals("100101" to 0, likes(trip))
     }
 
-    /** Liking a unit of a listing reports the unit as the offer and the listing as its group. */
+    /** Liking a unit of a listing, or taking the like off, reports the unit as the offer and the listing as its group. */
     @Test
     fun likeOfAUnitReportsTheUnitAsOfferAndTheListingAsGroup() {
         val app = ApplicationProvider.getApplicationContext<HoliApplication>()
@@ -126,5 +126,10 @@ class TripSelectionTest : BackendTestBase() {
         val result = likes.buildLikeResults(listOf(trip), offer).test()
         idleUntil { result.valueCount() == 1 }
         assertEquals(listOf(LikeResult.Liked("1003021", "100302", "Mallorca")), result.values().single())
+
+        // Unticked in the picker, the trip holding it reports the same ids on the way out.
+        val unlike = likes.buildLikeResults(listOf(trip.copy(selected = true)), offer).test()
+        idleUntil { unlike.valueCount() == 1 }
+        assertEquals(listOf(LikeResult.Unliked("1003021", "100302", "Mallorca")), unlike.values().single())
     }
 }
