@@ -18,17 +18,6 @@ class SkiCountriesSheet : BaseBottomSheet() {
 
     private lateinit var skiCountriesComponent: SkiCountriesComponent
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        arguments?.getParcelableArray(REGIONS_TAG)?.run {
-            // The cast is unchecked: any non-null list passes, whatever its element type.
-            val toList = this.toList() as? List<RegionWithCount>
-            if (toList != null) {
-                skiCountriesComponent.setRegions(toList)
-            }
-        }
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With fixedLength false the component hides its header, and showAll does nothing here.
@@ -38,6 +27,13 @@ class SkiCountriesSheet : BaseBottomSheet() {
                 openRegion = ::openRegion,
                 fixedLength = false
         )
+        arguments?.getParcelableArray(REGIONS_TAG)?.run {
+            // The cast is unchecked: any non-null list passes, whatever its element type.
+            val toList = this.toList() as? List<RegionWithCount>
+            if (toList != null) {
+                skiCountriesComponent.setRegions(toList)
+            }
+        }
     }
 
     override fun getTitleResId(): Int? {

@@ -7,7 +7,9 @@ import android.widget.TextView
 import app.di.LocalBackend
 import app.di.idleUntil
 import app.ski.SkiSearchFragment
+import app.ski2.SkiCountriesSheet
 import app.ski2.SkiOverviewFragment
+import com.brarivia.brarivia.data.domain.theme.RegionWithCount
 import com.brarivia.brarivia.ui.InstalledBottomBarActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -43,5 +45,16 @@ class SkiRegionDetailTest {
             .flatMap { texts(it.requireView()) }.filter { it == "Stubai Glacier" || it == "Mayrhofen Zillertal" } }
         idleUntil { resorts().size == 2 }
         assertEquals(setOf("Stubai Glacier", "Mayrhofen Zillertal"), resorts().toSet())
+    }
+
+    /** The overview's "show all" row opens the countries sheet with its regions, which the sheet then lists. */
+    @Test
+    fun countriesSheetListsTheRegionsItIsGiven() {
+        val main = Robolectric.buildActivity(InstalledBottomBarActivity::class.java).setup().get()
+        SkiCountriesSheet.show(main, arrayOf(RegionWithCount(14701, "Tyrol", 2, null, 2), RegionWithCount(14702, "Salzburger Land", 2, null, 2)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<SkiCountriesSheet>().single().requireView()
+        assertEquals(listOf("Tyrol", "Salzburger Land"),
+            texts(sheet).mapNotNull { t -> listOf("Tyrol", "Salzburger Land").firstOrNull { t.endsWith(" $it") } })
     }
 }
