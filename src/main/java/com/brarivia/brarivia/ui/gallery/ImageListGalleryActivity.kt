@@ -194,6 +194,7 @@ class ImageListGalleryActivity : ImageListGalleryActivityBase() {
       childrenAges = getString("childrenAges", null)
       trackValue = getString("trackValue", "")
       searchUuid = getString("uuid", "")
+      searchQuery = getParcelable("searchQuery")
       showPrices = getBoolean("showPrices", true)
       priceAndAvailability = getParcelable("PriceAndAvailability")
       title = getString("title", "")

@@ -1,12 +1,15 @@
 package com.brarivia.brarivia.ui.gallery
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.OfferApi
 import app.analytics.OfferTextFormatter
 import app.di.LocalBackend
 import com.brarivia.brarivia.R
+import com.brarivia.brarivia.model.SearchQuery
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -39,5 +42,24 @@ class ImageListGalleryTest {
         assertEquals(5, gallery.findViewById<RecyclerView>(R.id.recyclerViewImageGallery).adapter!!.itemCount)
         assertEquals(OfferTextFormatter.getPriceText(true, offer, null),
             gallery.findViewById<TextView>(R.id.priceTextView).text.toString())
+    }
+
+    /** A photo tapped in the gallery opens the full-screen photos with the search the gallery was started from. */
+    @Test
+    fun tappedPhotoOpensFullScreenWithTheSearch() {
+        val offer = backend.apiRetrofit().create(OfferApi::class.java).getOffer("100201", null, null, 2, 0).blockingGet()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val query = SearchQuery().apply { searchValue = "Lake Garda"; regionIds = "28102" }
+        ImageListGalleryActivity.start(host, offer, null, null, null, 2, 0, null, "search", "", query,
+            true, "Photos", "4 photos", offer.photos!!)  // as OfferDetailsActivity.openGallery after a search
+        val gallery = Robolectric.buildActivity(ImageListGalleryActivity::class.java,
+            shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+
+        val photos = gallery.findViewById<RecyclerView>(R.id.recyclerViewImageGallery).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(photos.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
+        val fullScreen = shadowOf(gallery).nextStartedActivity
+        assertEquals(FullScreenImageActivity::class.java.name, fullScreen.component?.className)
+        assertEquals("Lake Garda", fullScreen.getParcelableExtra<SearchQuery>("searchQuery")?.searchValue)
     }
 }
