@@ -97,9 +97,9 @@ class RecommendationsViewModel(
   private fun publishOffers(offers: List<OfferWithState>) {
     offersAdapter?.setOffers(offers)
     offersController?.setOffers(offers)
-    searchQueryWithMeta?.let {
-      // The query is cached whenever offers are published, including an empty list, so the cache
-      // holds the last query that reached this point.
+    searchQueryWithMeta?.takeIf { offers.isNotEmpty() }?.let {
+      // The query is cached only when it has offers, so the cache holds the last query that
+      // recommended something and an empty result can fall back to it.
       searchRecommendationCache.addItem(it)
     }
   }
