@@ -115,11 +115,10 @@ class TripSelectionTest : BackendTestBase() {
     fun likeOfAUnitReportsTheUnitAsOfferAndTheListingAsGroup() {
         val app = ApplicationProvider.getApplicationContext<HoliApplication>()
         val component = app.generatedComponent()  // DaggerAppComponent, as the like screens get it
-        val likes = component.javaClass.getDeclaredMethod("tripLikeApi").apply { isAccessible = true }.invoke(component) as TripLikeApi
+        fun <T> get(name: String) = component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component) as T
+        val likes = get<TripLikeApi>("tripLikeApi")
         val checkIn = LocalDate.now().plusDays(40)
-        val module = NetworkModule()
-        val offer = module.provideApiRetrofit(OkHttpClient(), BackendConfigManager(BackendConfigStore(app.getSharedPreferences("t", 0))),
-            module.provideMoshi()).create(OfferApi::class.java).getOffer("1003021", "$checkIn", "${checkIn.plusDays(7)}", 2, 0).blockingGet()
+        val offer = get<OfferApi>("offerApi").getOffer("1003021", "$checkIn", "${checkIn.plusDays(7)}", 2, 0).blockingGet()
         val trip = likes.createTrip("Mallorca", null, null, 2).subscribeOn(Schedulers.io()).blockingGet()
 
         // data.json: 1003021 is a unit of the listing 100302.
