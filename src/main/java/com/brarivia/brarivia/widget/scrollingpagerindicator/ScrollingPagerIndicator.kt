@@ -67,7 +67,10 @@ class ScrollingPagerIndicator @JvmOverloads constructor(
 
     private fun updateFromRecyclerView() {
         val pager = recyclerView ?: return
-        itemCount = pager.adapter?.itemCount ?: 0
+        val count = pager.adapter?.itemCount ?: 0
+        // The measured width follows the number of dots, so a new count needs a new measure.
+        if (count != itemCount) requestLayout()
+        itemCount = count
         val layoutManager = pager.layoutManager as? LinearLayoutManager
         val position = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: RecyclerView.NO_POSITION
         val fallback = layoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
