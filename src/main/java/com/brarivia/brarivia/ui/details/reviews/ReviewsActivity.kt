@@ -44,6 +44,8 @@ class ReviewsActivity : ReviewsActivityBase() {
     private var children: Int = 0
     private var childrenAges: String? = null
     private var priceAndAvailability: PriceAndAvailability? = null
+    // The review whose translation was last requested; a failed translation carries no review.
+    private var translatingReview: ReviewItem.Text? = null
 
     override fun getScreenName(): String = "reviews"
 
@@ -177,13 +179,16 @@ class ReviewsActivity : ReviewsActivityBase() {
 
     /**
      * When a translation result arrives, the loading flag is cleared and the item is shown
-     * translated.
+     * translated; when the translation fails, the requested review is shown untranslated again.
      */
     private fun onReviewStateChanged(resource: Resource<ReviewItem.Text, ReviewErrorSource>) {
         resource.data?.let { review ->
             reviewsListComponent.onItemClicked(
                 review.copy(isLoading = false, originalComment = false),
             )
+        }
+        if (resource is Resource.Error) {
+            translatingReview?.let { reviewsListComponent.onItemClicked(it.copy(isLoading = false)) }
         }
     }
 
@@ -193,6 +198,9 @@ class ReviewsActivity : ReviewsActivityBase() {
         if (review.originalComment == false) {
             reviewsListComponent.onItemClicked(review.copy(originalComment = true))
         } else {
+            // Marked as loading in the list, so clearing the flag again rebinds the row.
+            translatingReview = review
+            reviewsListComponent.onItemClicked(review.copy(isLoading = true))
             viewModel.translateReview(review, currentLocale())
         }
     }

@@ -2,10 +2,12 @@ package com.brarivia.brarivia.ui.details.reviews
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import api.OfferApi
 import app.di.LocalBackend
 import app.di.idleUntil
+import app.di.tap
 import app.di.texts
 import com.brarivia.brarivia.R
 import com.brarivia.brarivia.ui.util.data.Lce
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 /** The reviews screen of an offer lists the offer's reviews, and a translated one shows text. */
@@ -55,5 +58,28 @@ class ReviewsTest {
         idleUntil { state() is Lce.Error }
         assertTrue(state().toString(), state() is Lce.Error)
         assertFalse(reviews.findViewById<View>(R.id.reviewsLoadingView).isShown)
+    }
+
+    /** A translation that fails stops the review's spinner and leaves the review untranslated. */
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun failedTranslationStopsTheSpinner() {
+        val checkIn = LocalDate.now().plusDays(40)
+        val offer = backend.apiRetrofit().create(OfferApi::class.java)
+            .getOffer("100101", "$checkIn", "${checkIn.plusDays(7)}", 2, 0).blockingGet()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ReviewsActivity.start(host, offer, null, null, null, 2, 0, null)
+        val reviews = Robolectric.buildActivity(ReviewsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = reviews.findViewById<ViewGroup>(R.id.recyclerViewReviews)
+        idleUntil { "Marco" in texts(list) }
+        // Marco's review is in Italian, so it offers a translation.
+        val marco = { (0 until list.childCount).map(list::getChildAt).first { "Marco" in texts(it) } }
+        val spinning = { marco().findViewById<View>(R.id.translateReviewProgressBar).isShown }
+        val status = { ViewModelProvider(reviews)[ReviewsViewModel::class.java].getTranslationStatus().value }
+        backend.server.stop()  // the backend is gone: the translation call fails
+        tap(marco().findViewById(R.id.translateReviewButton))
+        idleUntil { status() is Lce.Error && !spinning() }
+        assertTrue(status().toString(), status() is Lce.Error)
+        assertFalse(spinning())
+        assertTrue(texts(marco()).toString(), reviews.getString(R.string.translate_this_review) in texts(marco()))
     }
 }
