@@ -1,5 +1,6 @@
 package widget
 
+import android.text.TextUtils
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -43,13 +44,15 @@ fun HtmlExpandableText(
         // full text is shown so its overflow can be measured.
         val textToShow = if (!isExpanded && isOverflowed) {
             buildAnnotatedString {
-                // Cut the text at the last visible character, leaving room for the ellipsis and the "show more" label
-                val adjustedText = text.substring(startIndex = 0, endIndex = lineCount)
+                // Cut the rendered text (the one lineCount indexes) at the last visible character, leaving room
+                // for the ellipsis and the "show more" label
+                val adjustedText = htmlToAnnotatedString(text).text.substring(startIndex = 0, endIndex = lineCount)
                     .dropLast(n = showMoreText.length + ellipsisText.length)
                     .dropLastWhile { Character.isWhitespace(it) || it == '.' }
                 // Trailing spaces and dots were stripped above so the appended ellipsis does not
-                // double up with the text's own punctuation.
-                append(adjustedText)
+                // double up with the text's own punctuation. The cut is plain text, so it is escaped (its
+                // line breaks as <br>) for HtmlText, which parses it as HTML again.
+                append(TextUtils.htmlEncode(adjustedText).replace("\n", "<br>"))
                 append(ellipsisText)
                 withStyle(showMoreStyle) {
                     append(showMoreText)
@@ -79,8 +82,9 @@ fun HtmlExpandableText(
                     // the "show less" form stays available after expanding.
                     isOverflowed = true
                     // getLineEnd(maxLines - 1) is the character offset where the last allowed line
-                    // ends, so lineCount is a character index into text, not a count of lines;
-                    // with maxLines 3 it marks the end of the third line.
+                    // ends, so lineCount is a character index into the text rendered from the HTML
+                    // (not into text), not a count of lines; with maxLines 3 it marks the end of the
+                    // third line.
                     lineCount = textLayoutResult.getLineEnd(maxLines - 1).toInt()
                 }
             },

@@ -4,6 +4,11 @@ import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.widget.NestedScrollView
 import androidx.test.core.app.ApplicationProvider
 import api.OfferApi
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.io.IOException
@@ -115,6 +121,24 @@ class OfferDetailsTest : BackendTestBase() {
         val sheet = map.findViewById<View>(R.id.bottomSheet)
         idleUntil { "Piazza del Campo, Siena" in texts(sheet) && "5,5 km" in texts(sheet) && sheet.getGlobalVisibleRect(Rect()) }
         assertTrue(texts(sheet).toString(), "Piazza del Campo, Siena" in texts(sheet) && "5,5 km" in texts(sheet) && sheet.getGlobalVisibleRect(Rect()))
+    }
+
+    /** At phone size, a long HTML description shows cut after its last allowed line as plain text, followed by "read more". */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // text measured as on a device, so the description overflows its lines
+    fun aLongHtmlDescriptionShowsCollapsedWithoutMarkup() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), OfferDetailsActivity::class.java).putExtra("offerId", "100101")
+        val details = Robolectric.buildActivity(OfferDetailsActivity::class.java, intent).setup().get()
+        val root = (details.findViewById<ComposeView>(R.id.offer_description_compose_view).getChildAt(0) as ViewRootForTest).semanticsOwner
+        fun textsOf(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { textsOf(it) }
+        val shown = { textsOf(root.unmergedRootSemanticsNode).joinToString() }
+        idleUntil { "Restored stone farmhouse" in shown() }  // the offer's own description has loaded
+        details.showDescriptionComponent(OfferDescriptionState(description = "<p><b>Stone</b> farmhouse &amp; <i>vineyards</i>, <u>pool</u> &amp; <b>views</b>.</p>".repeat(12)))
+        val readMore = details.getString(R.string.apartment_details_read_more)
+        idleUntil { readMore in shown() }
+        // Each paragraph takes a line; cut after the fifth, with room made for "... read more", three show whole.
+        assertTrue(shown(), shown().startsWith("Stone farmhouse & vineyards, pool & views.\n".repeat(3)) && shown().endsWith("... $readMore") && "<" !in shown())
     }
 
     /** Without a connection, the price request fails with the connection's own error, as the page's error report names it. */
