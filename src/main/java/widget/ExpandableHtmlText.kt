@@ -36,9 +36,10 @@ fun HtmlExpandableText(
     onClick: () -> Unit,
     ellipsisText: String = "... ",
 ) {
-    var isExpanded by remember { mutableStateOf(false) }
-    var isOverflowed by remember { mutableStateOf(false) }
-    var lineCount by remember { mutableStateOf(0) }
+    // Kept per text: a new text (a translation) starts collapsed and is measured again.
+    var isExpanded by remember(text) { mutableStateOf(false) }
+    var isOverflowed by remember(text) { mutableStateOf(false) }
+    var lineCount by remember(text) { mutableStateOf(0) }
     Box(modifier) {
         // The collapsed form only applies once a layout has reported overflow; before that the
         // full text is shown so its overflow can be measured.

@@ -123,7 +123,7 @@ class OfferDetailsTest : BackendTestBase() {
         assertTrue(texts(sheet).toString(), "Piazza del Campo, Siena" in texts(sheet) && "5,5 km" in texts(sheet) && sheet.getGlobalVisibleRect(Rect()))
     }
 
-    /** At phone size, a long HTML description shows cut after its last allowed line as plain text, followed by "read more". */
+    /** At phone size, a long HTML description shows cut after its last allowed line as plain text, followed by "read more"; a shorter one then shows whole. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)  // text measured as on a device, so the description overflows its lines
@@ -139,6 +139,9 @@ class OfferDetailsTest : BackendTestBase() {
         idleUntil { readMore in shown() }
         // Each paragraph takes a line; cut after the fifth, with room made for "... read more", three show whole.
         assertTrue(shown(), shown().startsWith("Stone farmhouse & vineyards, pool & views.\n".repeat(3)) && shown().endsWith("... $readMore") && "<" !in shown())
+        // A shorter description in its place, as a translation brings, shows whole.
+        details.showDescriptionComponent(OfferDescriptionState(description = "<p>Short <b>text</b>.</p>"))
+        assertTrue(shown(), idleUntil { "Short text." in shown() })
     }
 
     /** Without a connection, the price request fails with the connection's own error, as the page's error report names it. */
