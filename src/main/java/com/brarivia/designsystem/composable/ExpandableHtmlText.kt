@@ -19,8 +19,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 
+import android.text.TextUtils
 import kotlin.math.min
 import widget.HtmlText
+import widget.htmlToAnnotatedString
 
 /**
  * Shows [text] as HTML limited to [collapsedMaxLine] lines. When the text overflows, the visible part is cut and
@@ -42,12 +44,12 @@ fun HtmlExpandableText(
   onClick: () -> Unit,
   expandableMarker: String = "... "
 ) {
-  // State to keep track if the text is expanded or not
-  var isExpanded by remember { mutableStateOf(false) }
+  // State to keep track if the text is expanded or not; each of these three starts again for a new text
+  var isExpanded by remember(text) { mutableStateOf(false) }
   // State to keep track if the text is clickable or not
-  var clickable by remember { mutableStateOf(false) }
-  // State to keep track of the last visible character index in the text
-  var lastCharIndex by remember { mutableStateOf(0) }
+  var clickable by remember(text) { mutableStateOf(false) }
+  // State to keep track of the last visible character index in the text rendered from the HTML
+  var lastCharIndex by remember(text) { mutableStateOf(0) }
   // State to keep track of total line count of the text
   var totalLines by remember { mutableStateOf(0) }
 
@@ -57,11 +59,12 @@ fun HtmlExpandableText(
       // text is shown unchanged.
       if (clickable) {
         if (!isExpanded) {
-          // Make room for the marker and the "see more" text, then drop trailing whitespace and dots
-          val adjustText = text.substring(startIndex = 0, endIndex = lastCharIndex)
+          // Cut the rendered text, make room for the marker and the "see more" text, then drop trailing whitespace and dots
+          val adjustText = htmlToAnnotatedString(text).text.substring(startIndex = 0, endIndex = lastCharIndex)
             .dropLast(seeMoreText.length + expandableMarker.length)
             .dropLastWhile { it.isWhitespace() || it == '.' }
-          append(adjustText)
+          // HtmlText parses it as HTML again, so the plain cut is escaped (its line breaks as <br>)
+          append(TextUtils.htmlEncode(adjustText).replace("\n", "<br>"))
           append(expandableMarker)
           withStyle(style = seeMoreTextStyle) {
             append(seeMoreText)
@@ -97,8 +100,8 @@ fun HtmlExpandableText(
           if (textLayoutResult.hasVisualOverflow) {
             // Text is cut off: allow expanding and remember where the last collapsed line ends
             clickable = true
-            // Clamped to text.length so the substring above never runs past the end;
-            // collapsedMaxLine must be at least 1, or the line index becomes -1.
+            // The line end indexes the rendered text that the substring above cuts, so it never runs
+            // past its end; collapsedMaxLine must be at least 1, or the line index becomes -1.
             lastCharIndex = min(
               a = text.length,
               b = textLayoutResult.getLineEnd(lineIndex = collapsedMaxLine - 1)
