@@ -10,6 +10,7 @@ import app.di.idleUntil
 import app.di.tap
 import app.di.texts
 import com.brarivia.brarivia.R
+import com.brarivia.brarivia.model.search.Offer
 import com.brarivia.brarivia.ui.util.data.Lce
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,14 +28,19 @@ import java.time.LocalDate
 class ReviewsTest {
     @get:Rule val backend = LocalBackend()
 
-    @Test
-    fun reviewsOfOfferAreListed() {
+    /** Opens the reviews screen of offer 100101, as its offer page does, with the offer as [edit] leaves it. */
+    private fun openReviews(edit: (Offer) -> Offer = { it }): ReviewsActivity {
         val checkIn = LocalDate.now().plusDays(40)
         val offer = backend.apiRetrofit().create(OfferApi::class.java)  // as NetworkApiModule.provideOffersApi
             .getOffer("100101", "$checkIn", "${checkIn.plusDays(7)}", 2, 0).blockingGet()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ReviewsActivity.start(host, offer, null, null, null, 2, 0, null)
-        val reviews = Robolectric.buildActivity(ReviewsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        ReviewsActivity.start(host, edit(offer), null, null, null, 2, 0, null)
+        return Robolectric.buildActivity(ReviewsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun reviewsOfOfferAreListed() {
+        val reviews = openReviews()
         // data.json: offer 100101 has reviews by Katrin, Marco and Emily.
         val shown = { texts(reviews.window.decorView) }
         idleUntil { "Emily" in shown() }
@@ -48,12 +54,7 @@ class ReviewsTest {
     /** Reviews that fail to load leave no loading indicator behind. */
     @Test
     fun failedLoadHidesTheLoadingIndicator() {
-        val checkIn = LocalDate.now().plusDays(40)
-        val offer = backend.apiRetrofit().create(OfferApi::class.java)
-            .getOffer("100101", "$checkIn", "${checkIn.plusDays(7)}", 2, 0).blockingGet().copy(id = "999999")  // no such offer: the reviews call fails
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ReviewsActivity.start(host, offer, null, null, null, 2, 0, null)
-        val reviews = Robolectric.buildActivity(ReviewsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val reviews = openReviews { it.copy(id = "999999") }  // no such offer: the reviews call fails
         val state = { ViewModelProvider(reviews)[ReviewsViewModel::class.java].getViewState().value }
         idleUntil { state() is Lce.Error }
         assertTrue(state().toString(), state() is Lce.Error)
@@ -63,12 +64,7 @@ class ReviewsTest {
     /** A translation that fails stops the review's spinner and leaves the review untranslated. */
     @Test @Config(qualifiers = "w411dp-h891dp")
     fun failedTranslationStopsTheSpinner() {
-        val checkIn = LocalDate.now().plusDays(40)
-        val offer = backend.apiRetrofit().create(OfferApi::class.java)
-            .getOffer("100101", "$checkIn", "${checkIn.plusDays(7)}", 2, 0).blockingGet()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ReviewsActivity.start(host, offer, null, null, null, 2, 0, null)
-        val reviews = Robolectric.buildActivity(ReviewsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val reviews = openReviews()
         val list = reviews.findViewById<ViewGroup>(R.id.recyclerViewReviews)
         idleUntil { "Marco" in texts(list) }
         // Marco's review is in Italian, so it offers a translation.
